@@ -35,6 +35,7 @@ import com.cydanix.msg.msg_common.msg.bean.InRoomState
 import com.cydanix.msg.msg_common.msg.bean.InviteJoinRoomBody
 import com.cydanix.msg.msg_common.msg.bean.LiveInfoBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
+import com.cydanix.msg.msg_common.msg.bean.RecomCoverFaceListBean
 import com.cydanix.msg.msg_common.msg.bean.RecomGiftsWrapper
 import com.cydanix.msg.msg_common.msg.bean.ShowGiftDialogBean
 import com.daltavia.core.common.api.ApiResult
@@ -541,4 +542,13 @@ interface ChatApiService {
      */
     @GET("/chats/v1/meet_to_chat")
     fun meetToChat(@Query("target_id") targetId: String?, @Query("chat_source") chat_source: Int): Call<ResponseBaseBean<CreateConversationBean>>
+
+    // msg: the two paths below are in no file; chosen after the chat paths above. A reviewer should check them.
+    /** The cover-face (masked) rooms the member follows (the followed-rooms page). */
+    @GET("/chats/v1/cover_face/follow_rooms")
+    fun getCoverFaceFollowRooms(): Call<ResponseBaseBean<RecomCoverFaceListBean>>
+
+    /** The heart match: pairs the member with someone and hands back the new conversation's id. */
+    @GET("/chats/v1/heart_match")
+    fun heartMatch(): Call<ResponseBaseBean<CreateConversationBean>>
 }

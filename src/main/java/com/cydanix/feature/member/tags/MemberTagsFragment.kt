@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.kit.common.app.AppHelper
+import app.live.cpgift.NavManager
 import app.coroutine2.Globals.ToastUtils as ToastUtil
-import base.kit.common.user.UserManager
+import session.UserSession as UserManager
 import base.kit.lang.util.thread.uiThread
 import base.module.member.tags.mvp.TagsPresenter
 import base.module.member.tags.mvp.TagsPresenterImpl
 import base.module.member.tags.mvp.TagsView
-import base.module.member.tags.mvp.repository.TagsRepository
-import base.module.member.tags.mvp.track.sensors.TagsTracker
-import com.cydanix.feature.member.tags.adapter.UserTagsAdapter
+import app.member.tags.RegisterTagsManager as TagsRepository
+import login2.LoginTracker as TagsTracker
+import com.cydanix.feature.member.tags.adapter.MaleUserTagsAdapter as UserTagsAdapter
 import com.cydanix.feature.member.tags.bean.UserTagGroup
 import com.cydanix.feature.member.tags.databinding.TagsFragmentBinding
 import com.daltavia.core.uikit.containers.BaseFragment
@@ -50,7 +50,7 @@ class MemberTagsFragment : BaseFragment(), TagsView {
 
     private fun initView() {
         binding.tvSubmit.setOnClickListener {
-            TagsTracker.trackClick("choose_label", "finish_register")
+            TagsTracker.trackRegisterClick("choose_label", "finish_register")
             val mAdapter = mAdapter
             // A missing adapter counts as no selection, and an empty selection never reaches the
             // presenter. This means tapping submit before tags have loaded does nothing.
@@ -60,7 +60,7 @@ class MemberTagsFragment : BaseFragment(), TagsView {
             }
         }
         binding.tvSkip.setOnClickListener {
-            TagsTracker.trackClick("choose_label", "skip_step")
+            TagsTracker.trackRegisterClick("choose_label", "skip_step")
             exit()
         }
         setOnBackListener {
@@ -82,7 +82,7 @@ class MemberTagsFragment : BaseFragment(), TagsView {
         // screen.
         uiThread {
             mOnExit?.invoke()
-            AppHelper.of(requireContext()).finish()
+            context?.let { NavManager.getNavigator2(it).popBackStack() }
         }
     }
 
@@ -104,7 +104,7 @@ class MemberTagsFragment : BaseFragment(), TagsView {
             // groups gives the adapter 6 entries. The 12 passed here is the same limit shown in
             // the submit label.
             mAdapter = UserTagsAdapter(12, data).also { adapter ->
-                adapter?.setOnSelectedChangeListener { ids ->
+                adapter.setOnSelectedTagsChangeListener { ids ->
                     binding.tvSubmit.text = "${ids.size}/12"
                     binding.tvSubmit.isEnabled = ids.isNotEmpty()
                 }

@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.log4.Logger2
-import app.base.common.network.api.ApiService
+import app.network.ApiClient as ApiService
 import android.text.TextUtils as StringUtils
-import app.base.core.account.UserManager
-import app.base.core.navigation.PageManager
+import session.UserSession as UserManager
+import app.live.cpgift.NavManager as PageManager
+import com.cydanix.core.common.data.member.InterestTag as MemberInterestTag
 import app.coroutine2.Globals.ToastUtils as ToastUtil
 import app.member.edit.data.api.MemberEditApi
 import com.google.android.flexbox.FlexDirection
@@ -100,7 +101,7 @@ class MineAddTagFragment : BaseFragment() {
 
     private fun getDataFromService() {
         val user = UserManager.getInstance().getUser()
-        val api = ApiService.getService(MemberEditApi::class.java)
+        val api = ApiService.getDefaultService(MemberEditApi::class.java)
         // When no user is signed in, sex 0 is sent.
         api.getInterestTagsWithSex(user?.sex ?: 0)?.enqueue(object : Callback<BaseResult<List<InterestTagCategory>>> {
             override fun onFailure(call: Call<BaseResult<List<InterestTagCategory>>>, t: Throwable) {
@@ -172,12 +173,12 @@ class MineAddTagFragment : BaseFragment() {
             )
         }
 
-        mBinding?.viewPager?.adapter = TagTabPagerAdapter(childFragmentManager, mFragmentList, titles)
+        mBinding?.viewpager?.adapter = TagTabPagerAdapter(childFragmentManager, mFragmentList, titles)
         // This keeps every tab page alive, so notifyCancelSelected can reach a category's fragment
         // even when its tab is off screen. With 3 categories the limit is 2.
-        mBinding?.viewPager?.offscreenPageLimit = titles.size - 1
+        mBinding?.viewpager?.offscreenPageLimit = titles.size - 1
 
-        mBinding?.tabLayout?.setupWithViewPager(mBinding?.viewPager)
+        mBinding?.tabLayout?.setupWithViewPager(mBinding?.viewpager)
 
         initBottomText()
     }
@@ -190,7 +191,7 @@ class MineAddTagFragment : BaseFragment() {
         // 初始化底部标签展示
         initBottomText()
 
-        mBinding?.tvConfirm?.setOnClickListener(object : View.OnClickListener {
+        mBinding?.textConfirm?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // This blocks repeated saves while a request is in flight. Both the failure path
                 // and every response turn the button back on.
@@ -214,10 +215,10 @@ class MineAddTagFragment : BaseFragment() {
             )
         }
 
-        val api = ApiService.getService(MemberEditApi::class.java)
+        val api = ApiService.getDefaultService(MemberEditApi::class.java)
         api.setInterestTags(interestTagIds)?.enqueue(object : Callback<BaseResult<Any>> {
             override fun onFailure(call: Call<BaseResult<Any>>, t: Throwable) {
-                mBinding?.tvConfirm?.isClickable = true
+                mBinding?.textConfirm?.isClickable = true
             }
 
             override fun onResponse(
@@ -227,9 +228,15 @@ class MineAddTagFragment : BaseFragment() {
                 val result = response.body();
                 if (response.isSuccessful && null != result && result.code == 0) {
                     // 成功
-                    UserManager.getInstance().updateUser {
-                        // The user record gets this same list instance, not a copy made here.
-                        tags = mInterestTags
+                    UserManager.getInstance().memberStore.updateMember {
+                        // The saved member keeps its own copy of the chosen tags, in order.
+                        tags = mInterestTags?.mapTo(ArrayList()) { tag ->
+                            MemberInterestTag().apply {
+                                tag_id = tag.tag_id
+                                tag_name = tag.tag_name
+                                selected = tag.selected
+                            }
+                        }
                     }
                     ToastUtil.showToast("修改成功")
                     PageManager.goBack()
@@ -238,7 +245,7 @@ class MineAddTagFragment : BaseFragment() {
                         ToastUtil.showToast(response.body()?.error)
                     }
                 }
-                mBinding?.tvConfirm?.isClickable = true
+                mBinding?.textConfirm?.isClickable = true
             }
 
         })
@@ -249,20 +256,20 @@ class MineAddTagFragment : BaseFragment() {
         Logger2.d(TAG, "initEditRecyclerView :: 列表数据" + mInterestTags?.size)
         context?.let {
             val flexBoxLayoutManager = FlexboxLayoutManager(it)
-            flexBoxLayoutManager.F2(FlexDirection.ROW)
-            flexBoxLayoutManager.G2(1)
-            mBinding?.recyclerView?.layoutManager = flexBoxLayoutManager
+            flexBoxLayoutManager.setFlexDirection(FlexDirection.ROW)
+            flexBoxLayoutManager.setFlexWrap(1)
+            mBinding?.editInterestTagList?.layoutManager = flexBoxLayoutManager
             mEditAdapter = InterestTagsAdapter(it, mInterestTags, true)
             // The drag callback gets the same list the adapter shows, so a reorder changes the
             // list that is saved.
-            mItemDragCallback = InterestTagDragCallback(mEditAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>, mInterestTags as ArrayList<Any>)
+            mItemDragCallback = InterestTagDragCallback(mEditAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>, mInterestTags as ArrayList<Any?>)
             val itemTouchHelper = ItemTouchHelper(mItemDragCallback)
-            itemTouchHelper.attachToRecyclerView(mBinding?.recyclerView)
-            (mBinding?.recyclerView?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-            mBinding?.recyclerView?.adapter = mEditAdapter
+            itemTouchHelper.attachToRecyclerView(mBinding?.editInterestTagList)
+            (mBinding?.editInterestTagList?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+            mBinding?.editInterestTagList?.adapter = mEditAdapter
 
             mEditAdapter?.setOnTagClickListener(object : InterestTagsAdapter.OnTagClickListener {
-                override fun onItemClick(position: Int, interestTag: InterestTag) {
+                override fun onItemClick(position: Int, interestTag: InterestTag?) {
                     Logger2.d(TAG, "onTagRemove :: position:" + position)
                     // The position comes from the adapter, which shows mInterestTags directly, so
                     // the index matches this list.
@@ -289,7 +296,7 @@ class MineAddTagFragment : BaseFragment() {
             }
             val fragment = mFragmentList[index]
             if (fragment is InterestTagsCommonFragment) {
-                fragment.interestTags?.forEachIndexed { i, interestTag ->
+                fragment.getInterestTags()?.forEachIndexed { i, interestTag ->
                     if (cancelInterestTag != null && cancelInterestTag.tag_id == interestTag?.tag_id) {
                         fragment.cancelSelected(i, interestTag)
                         return
@@ -306,7 +313,7 @@ class MineAddTagFragment : BaseFragment() {
 
     private fun initBottomText() {
         // 数量显示更新
-        mBinding?.tvConfirm?.text = "确认(${mInterestTags?.size ?: 0}/${maxCount})"
+        mBinding?.textConfirm?.text = "确认(${mInterestTags?.size ?: 0}/${maxCount})"
     }
 
     fun addInterestTag(clickTag: InterestTag?) {

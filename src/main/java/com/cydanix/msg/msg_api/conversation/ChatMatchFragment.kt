@@ -10,11 +10,11 @@ import com.cydanix.msg.msg_api.databinding.FragmentMessageMatchBinding
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
-import lib.core.common.utils.text.StringUtils
-import lib.core.common.utils.lifecycle.ActivityUtil
-import lib.core.kit.account.UserManager
-import lib.core.kit.app.AppHelper
-import lib.core.kit.router.FragmentTrackHelper2
+import android.text.TextUtils as StringUtils
+import app.util.AppInfo as ActivityUtil
+import session.UserSession as UserManager
+import app.live.cpgift.NavManager as PageManager
+import router.Router
 import lib.module.msg.api.match.view.MatchView
 import lib.module.msg.api.match.presenter.MatchPresenter
 
@@ -62,7 +62,7 @@ class ChatMatchFragment() : BaseFragment(), MatchView {
     private fun initView() {
         // Leaving from the title bar closes every page, not just this one.
         binding?.titleBar?.setMiddleTitle("心动匹配")?.setLeftImg(0)?.leftImg?.setOnClickListener {
-            AppHelper.PageManager.finishAll()
+            PageManager.backToMain {}
         }
         // 背景颜色
         binding?.titleBar?.setBarBackgroundColor(R.color.color_theme_yellow)
@@ -75,7 +75,7 @@ class ChatMatchFragment() : BaseFragment(), MatchView {
         // There are nine slots, U1 to U9. Slots 0 to 7 get pictures and slot 8 gets the user's
         // avatar.
         val key = arrayOf("U1", "U2", "U3", "U4", "U5", "U6", "U7", "U8", "U9")
-        val member = UserManager.getInstance().currentMember()
+        val member = UserManager.getInstance().getCurrentMember()
         // sex 为 0 时用 R.drawable.chat_match_1~23
         // 否则用 R.drawable.chat_match_24~46
         val resources = when (member?.sex) {
@@ -139,7 +139,7 @@ class ChatMatchFragment() : BaseFragment(), MatchView {
         val value = arrayOf("", "", "", "", "", "", "", "", "")
         val effectId = IntArray(9)
         for (idx in key.indices) {
-            effectId[idx] = UiKitSVGAImageView.randomEffectId()
+            effectId[idx] = UiKitSVGAImageView.getSetupDrawableType()
         }
         // sortData fills all nine slots, then slot 8 is overwritten with the avatar. The eight
         // picture slots stay distinct.
@@ -147,7 +147,7 @@ class ChatMatchFragment() : BaseFragment(), MatchView {
         // A null member or avatar leaves an empty string in slot 8.
         value[8] = member?.avatar ?: ""
         // Slot 8 uses the avatar effect in place of the random one set in the loop.
-        effectId[8] = UiKitSVGAImageView.avatarEffectId()
+        effectId[8] = UiKitSVGAImageView.getSetupImageType()
         binding?.ivSvga?.setmLoops(0)
         binding?.ivSvga?.showEffectTo("message_match.svga", key, value, true, effectId, null)
     }
@@ -193,13 +193,14 @@ class ChatMatchFragment() : BaseFragment(), MatchView {
     private fun jumpConversation() {
         // Navigation needs a match id, an active fragment and a visible page. Otherwise it waits
         // for the next onResume.
-        if (conversationId != null && ActivityUtil.isActive(this) && userVisibleHint) {
-            FragmentTrackHelper2.route("/msg/conversation_detail").apply {
-                put("conversation_id", conversationId)
-                put("conversation_sync", true)
+        if (conversationId != null && ActivityUtil.isFragmentValid(this) && userVisibleHint) {
+            // This page is closed before the chat opens, so back does not return to the match
+            // screen.
+            PageManager.popBackStack()
+            Router.build("/msg/conversation_detail").apply {
+                withParam("conversation_id", conversationId)
+                withParam("conversation_sync", true)
             }.navigate()
-            // All pages are closed after navigating, so back does not return to the match screen.
-            AppHelper.PageManager.finishAll()
         }
     }
 

@@ -23,17 +23,15 @@ import com.cydanix.feature.member.avatar.databinding.MineAvatarFragmentUploadAva
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import lib.app.shared.common.LogManager
-import lib.app.shared.common.track.avatar.AlbumTracker
+import app.analytics2.AnalyticsTracker as AlbumTracker
 import app.log4.Logger2
-import lib.core.common.storage.dirs.StorageDirs
-import lib.core.common.utils.activity.ActivityUtil
+import com.daltavia.base.common.ui.ActivityUtil
 import android.text.TextUtils as StringUtils
 import lib.core.feature.kit.event.CallbackEvent
-import lib.core.feature.kit.event.ClipboardHelper
+import app.base2.EventBus as ClipboardHelper
 import app.coroutine2.Globals.ToastUtils as ToastUtil
-import lib.core.feature.permission.PermissionRequesterProvider
-import lib.core.feature.track.FragmentTrackHelper2
+import app.permission2.PermissionManager as PermissionRequesterProvider
+import router.Router as FragmentTrackHelper2
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -54,7 +52,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
       get() = _binding!!
 
    private fun choosePhoto() {
-      PermissionRequesterProvider.get().request(requireContext(), arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")) {
+      PermissionRequesterProvider.get().requestPermission(requireContext(), arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")) {
          onGranted {
             MediaSelectUtil.selectSinglePhoto(this@BottomSelectPhotoDialog, REQUEST_CODE_CHOOSE_PHOTO)
          }
@@ -114,7 +112,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
             }
          }
 
-         val permissionNames: List<String>? = PermissionRequesterProvider.get().getPermissionNames(deniedPermissions)
+         val permissionNames: List<String>? = deniedPermissions.mapNotNull { PermissionRequesterProvider.getConfigs()[it]?.title }
          var names = ""
          if (!permissionNames.isNullOrEmpty()) {
             val maxIndex: Int = permissionNames.lastIndex
@@ -139,10 +137,10 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
          .setContentText(contentText ?: "")
          .setNegativeText("取消")
          .setPositiveText("前往设置")
-         .setOnClickListener(object : UiKitTextHintDialog.OnClickListener {
-            override fun onPositiveBtnClick(customTextHintDialog: UiKitTextHintDialog) {
+         .setOnClickListener(object : UiKitTextHintDialog.OnTextHintClickListener {
+            override fun onPositiveClick(customTextHintDialog: UiKitTextHintDialog) {
                settingsClicked = true
-               val brand: String = Build.BRAND.toLowerCase()
+               val brand: String = Build.BRAND.lowercase()
                // On this brand the app-details settings screen is opened directly with a new-task
                // flag, using the dialog's context instead of the fragment's.
                if (brand.contains("vivo")) {
@@ -154,11 +152,11 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                } else {
                   // requireContext() throws if the fragment has been detached by the time the
                   // button is clicked.
-                  PermissionRequesterProvider.get().openSettings(requireContext())
+                  PermissionRequesterProvider.get().openAppSettings(requireContext())
                }
             }
 
-            override fun onNegativeBtnClick(customTextHintDialog: UiKitTextHintDialog) {
+            override fun onNegativeClick(customTextHintDialog: UiKitTextHintDialog) {
             }
          })
       dialog.setOnShowListener { }
@@ -189,7 +187,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
             }
 
             if (sensorTitle != null && !StringUtils.isEmpty(sensorTitle)) {
-               AlbumTracker.track(sensorTitle, "select_album")
+               AlbumTracker.trackAppClick(sensorTitle, "select_album")
             }
 
             choosePhoto()
@@ -221,7 +219,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
    }
 
    private fun isHuawei10(): Boolean {
-      val brand: String = Build.BRAND.toLowerCase(Locale.ROOT)
+      val brand: String = Build.BRAND.lowercase(Locale.ROOT)
       return (brand.contains("huawei") || brand.contains("honor")) && Build.VERSION.SDK_INT >= 29
    }
 
@@ -264,12 +262,12 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
       }
 
       try {
-         val dir = File(StorageDirs.get(), "images")
+         val dir = File(requireContext().getExternalFilesDir(null), "images")
          if (!dir.exists()) {
             dir.mkdirs()
          }
 
-         LogManager.getInstance().i(this.TAG, "openSystemCamera :: dir = $dir")
+         Logger2.i(this.TAG, "openSystemCamera :: dir = $dir")
          // A timestamped temp file is created so each capture gets a unique name; its path is
          // stored before launching the camera because the result intent carries no path for this
          // request.
@@ -338,8 +336,8 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
       // On these brands at API 29 and above the system camera is used instead of the beauty
       // camera, which also needs storage permission for the output file.
       if (this.isHuawei10()) {
-         LogManager.getInstance().i(this.TAG, "takePhoto :: using system camera on huawei 10+")
-         PermissionRequesterProvider.get().request(this.requireContext(), arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+         Logger2.i(this.TAG, "takePhoto :: using system camera on huawei 10+")
+         PermissionRequesterProvider.get().requestPermission(this.requireContext(), arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")) {
             onGranted {
                openSystemCamera()
             }
@@ -348,8 +346,8 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
             }
          }
       } else {
-         LogManager.getInstance().i(this.TAG, "takePhoto :: using FaceUnity beauty camera")
-         PermissionRequesterProvider.get().request(this.requireContext(), arrayOf("android.permission.CAMERA", "android.permission.CAMERA")) {
+         Logger2.i(this.TAG, "takePhoto :: using FaceUnity beauty camera")
+         PermissionRequesterProvider.get().requestPermission(this.requireContext(), arrayOf("android.permission.CAMERA", "android.permission.CAMERA")) {
             onGranted {
                startFuBeautyActivity()
             }
@@ -374,14 +372,14 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
             }
 
             if (path != null) {
-               LogManager.getInstance().d(this.TAG, "onActivityResult :: CHOOSE : path = $path")
+               Logger2.d(this.TAG, "onActivityResult :: CHOOSE : path = $path")
                this.cropPhoto(path)
             } else {
-               LogManager.getInstance().e(this.TAG, "onActivityResult :: CHOOSE : error, path is null")
+               Logger2.e(this.TAG, "onActivityResult :: CHOOSE : error, path is null")
                ToastUtil.show("图片获取失败，请重新选择")
             }
          } else if (requestCode == this.REQUEST_CODE_CROP_PHOTO) {
-            LogManager.getInstance().d(this.TAG, "onActivityResult :: CROP : path = " + this.mCroppedPath)
+            Logger2.d(this.TAG, "onActivityResult :: CROP : path = " + this.mCroppedPath)
             // Dismisses with state loss allowed because this result can arrive while the host is
             // not yet resumed, after its state has been saved.
             this.dismissAllowingStateLoss()
@@ -396,14 +394,14 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                path = null
             }
 
-            LogManager.getInstance().d(this.TAG, "onActivityResult :: FU_CAMERA : path = $path")
+            Logger2.d(this.TAG, "onActivityResult :: FU_CAMERA : path = $path")
             if (path != null) {
                this.cropPhoto(path)
             } else {
-               LogManager.getInstance().e(this.TAG, "onActivityResult :: FU_CAMERA : error, path is null")
+               Logger2.e(this.TAG, "onActivityResult :: FU_CAMERA : error, path is null")
             }
          } else if (requestCode == this.REQUEST_CODE_CAMERA) {
-            LogManager.getInstance().d(this.TAG, "onActivityResult :: REQUEST_CODE_CAMERA : path = " + this.imagePaths)
+            Logger2.d(this.TAG, "onActivityResult :: REQUEST_CODE_CAMERA : path = " + this.imagePaths)
             val imagePaths: String? = this.imagePaths
             val imageFile: File? = if (imagePaths != null) File(imagePaths) else null
             // The capture counts as successful only if the file exists and is non-empty; the
@@ -412,7 +410,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                this.cropPhoto(imagePaths)
             } else {
                ToastUtil.showError("拍照失败")
-               LogManager.getInstance().e(this.TAG, "onActivityResult :: camera : error, file is null")
+               Logger2.e(this.TAG, "onActivityResult :: camera : error, file is null")
             }
          }
       }
@@ -430,7 +428,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
       this._binding = MineAvatarFragmentUploadAvatarBinding.inflate(inflater, container, false)
       FragmentTrackHelper2.attach(this)
       this.initView()
-      LogManager.getInstance().i(this.TAG, "onCreateView")
+      Logger2.i(this.TAG, "onCreateView")
       val root: FrameLayout = binding.root
       val className: String = BottomSelectPhotoDialog::class.java.name
       AsmActivityHelper.recordFragmentInflateEnd(className)

@@ -32,15 +32,15 @@ class RecomGroupAdapter(
             with(holder) {
                 with(binding) {
                     //不显示时间
-                    msgTvTime.isGone = true
+                    timeText.isGone = true
                     ImageLoader.load(
-                        msgIvAvatar,
+                        avatarImage,
                         data?.avatar_url,
                         R.drawable.msg_icon_avatar_default,
                         true
                     )
-                    msgTvNickname.text = data?.title
-                    msgTvPreview.text = data?.sub_title
+                    nicknameText.text = data?.title
+                    messageText.text = data?.sub_title
                     // The position is captured at bind time; if the list changes without a rebind,
                     // the click reports a stale index.
                     root.setOnClickListener {
@@ -53,9 +53,8 @@ class RecomGroupAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecomGroupViewHolder {
         return RecomGroupViewHolder(
-            MsgViewItemConversationListBinding.bind(
-                LayoutInflater.from(parent.context)
-                    .inflate(R.layout.msg_view_item_conversation_list, parent, false)
+            MsgViewItemConversationListBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false
             )
         )
     }

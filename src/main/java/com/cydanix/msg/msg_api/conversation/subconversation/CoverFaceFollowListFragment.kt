@@ -12,12 +12,12 @@ import com.cydanix.msg.msg_api.conversation.adapter.RecomGroupAdapter
 import com.cydanix.msg.msg_api.databinding.MsgFragmentCoverfaceCommonBinding
 import com.cydanix.msg.msg_common.msg.bean.RecomCoverFaceBean
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
-import base.core.utils.common.text.StringUtils
-import base.core.module.ui.toast.ToastUtil
-import base.core.module.page.AppHelper
+import android.text.TextUtils as StringUtils
+import app.coroutine2.Globals.ToastUtils as ToastUtil
+import app.live.cpgift.NavManager as PageManager
 import router.Router
 import base.app.msg.data.loader.ListLoader
-import base.app.msg.stat.sensors.track.SensorsTracker
+import party.live.mask.room.feature.contract.util.EventTracker as SensorsTracker
 
 /**
  * 关注房间-Fragment MsgFragmentCoverfaceCommonBinding= msg_fragment_coverface_common
@@ -59,14 +59,14 @@ class CoverFaceFollowListFragment : Fragment() {
         // unbound.
         context?.let { c ->
             mAdapter = RecomGroupAdapter(c, mList)
-            mAdapter?.clickListener = RoomClickListener()
+            mAdapter?.setOnRecomClickListener(RoomClickListener())
             mBinding?.recyclerView?.adapter = mAdapter
             mBinding?.recyclerView?.layoutManager = LinearLayoutManager(c)
         }
     }
 
     private fun initTitle() {
-        mBinding?.ivBack?.setOnClickListener { AppHelper.PageManager.back() }
+        mBinding?.ivBack?.setOnClickListener { PageManager.goBack() }
     }
 
     private fun setRefreshView() {
@@ -131,12 +131,12 @@ class CoverFaceFollowListFragment : Fragment() {
                         maskedRouteBuilder.navigate()
                     }
                     //神策事件
-                    SensorsTracker.track("mutual_click_template") {
-                        putString("\$element_content", "focus_live_rooms")
+                    SensorsTracker.shared.track("mutual_click_template") {
+                        this["\$element_content"] = "focus_live_rooms"
                         // The click is tracked even when navigation was skipped; success is true
                         // only when room_id is non-empty.
-                        putBoolean("mutual_click_is_success", !StringUtils.isEmpty(data.room_id))
-                        putString("mutual_object_id", data.room_id)
+                        this["mutual_click_is_success"] = !StringUtils.isEmpty(data.room_id)
+                        this["mutual_object_id"] = data.room_id
                     }
                 }
                 else -> {
