@@ -3,9 +3,12 @@
 
 It holds the files of src/main/java that tools/sources.txt names (a file or a
 folder a line; a line starting with ! leaves that file or folder out again),
-all of stubs/, the R classes from tools/res.py and BuildConfig.
+all of stubs/, the R classes from tools/res.py, BuildConfig and the synthetic views of the
+layouts that its Kotlin files import (tools/synthetic.py).
 """
 import os, shutil, sys
+
+import synthetic
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 ROOT = os.path.dirname(HERE)
@@ -69,6 +72,7 @@ def main():
                 chosen[rel] = f
     for rel, f in chosen.items():
         link(f, rel)
+    synthetic.generate(chosen.values(), OUT, os.path.join(ROOT, 'src', 'main', 'res'))
     for base in (os.path.join(ROOT, 'stubs'), os.path.join(BUILD, 'gen')):
         for f in walk(base):
             link(f, os.path.relpath(f, base))

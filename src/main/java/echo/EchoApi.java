@@ -6,6 +6,7 @@ import com.cydanix.feature.common.bean.bean.TtFriendListResponse;
 import com.cydanix.feature.echo.echo_api.bean.BlindBoxMatchEntity;
 import com.cydanix.feature.echo.echo_api.bean.BlindBoxRemainCount;
 import com.cydanix.feature.echo.echo_api.bean.ChatMatchEntity;
+import com.cydanix.feature.echo.echo_api.bean.CommonBean;
 import com.cydanix.feature.echo.echo_api.bean.EchoQuickAddCpBean;
 import com.cydanix.feature.echo.echo_api.bean.EchoRandomAvatarsWrapper;
 import com.cydanix.feature.echo.echo_api.bean.EncounterMatchResultBean;
@@ -14,13 +15,18 @@ import com.cydanix.feature.echo.echo_api.bean.FindGameRoomResult;
 import com.cydanix.feature.echo.echo_api.bean.FleetQuickMatchResult;
 import com.cydanix.feature.echo.echo_api.bean.GameTabsWrapper;
 import com.cydanix.feature.echo.echo_api.bean.GardenPickResult;
+import com.cydanix.feature.echo.echo_api.bean.HeartMatchSwitch;
+import com.cydanix.feature.echo.echo_api.bean.LiveGroupListData;
 import com.cydanix.feature.echo.echo_api.bean.ListBean;
 import com.cydanix.feature.echo.echo_api.bean.MatchGameRoomResult;
 import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean;
 import com.cydanix.feature.echo.echo_api.bean.PublicLiveRoomListBean;
 import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo;
 import com.cydanix.feature.echo.echo_api.bean.RoomMatchBean;
+import com.cydanix.feature.echo.echo_api.bean.WantToTalkTopicsData;
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean;
+import com.cydanix.feature.echo.echo_api.bean.YoungUserReplayListBean;
+import com.cydanix.feature.echo.echo_api.bean.YoungUserTypeAndTagsBean;
 import com.daltavia.core.common.api.ApiResult;
 import com.daltavia.core.common.api.ResponseBaseBean;
 
@@ -124,4 +130,50 @@ public interface EchoApi {
 
     @GET("v1/match/blind_box")
     Call<ResponseBaseBean<BlindBoxMatchEntity>> matchBlindBox(@Query("type_id") int typeId);
+
+    // echo: the teen echo paths below are in no file; chosen after v1/echo/list_msg. A reviewer should check them.
+    /** The echo topics (love, mate, treehole, chat) with their preset lines. */
+    @GET("v1/echo/type_tags")
+    Call<ResponseBaseBean<YoungUserTypeAndTagsBean>> getEchoTypeAndTags();
+
+    /** Publishes an echo of a topic; is_default says the line is one of the topic's presets. */
+    @FormUrlEncoded
+    @POST("v1/echo/publish")
+    Call<ResponseBaseBean<YoungUserMatchMainBean.Data>> publishEcho(@Field("type") int type, @Field("content") String content, @Field("is_default") int isDefault, @Field("msg_tag") String msgTag);
+
+    /** Withdraws the member's echo still waiting for replies. */
+    @FormUrlEncoded
+    @POST("v1/echo/cancel")
+    Call<ResponseBaseBean<ApiResult>> cancelEcho(@Field("msg_id") String msgId);
+
+    /** Replies to an echo; the answer's code says what became of the reply. */
+    @FormUrlEncoded
+    @POST("v1/echo/reply")
+    Call<ResponseBaseBean<ApiResult>> replyEcho(@Field("msg_id") String msgId, @Field("content") String content);
+
+    /** The echo with the replies it has received. */
+    @GET("v1/echo/reply_list")
+    Call<ResponseBaseBean<YoungUserReplayListBean>> getEchoReplyList(@Query("msg_id") String msgId);
+
+    /** Chooses a reply to an echo: the chat with its author opens. */
+    @FormUrlEncoded
+    @POST("v1/echo/start_chat")
+    Call<ResponseBaseBean<CommonBean>> startEchoChat(@Field("reply_user_id") String replyUserId, @Field("msg_id") String msgId, @Field("content") String content, @Field("reply_content") String replyContent);
+
+    /** Whether the member takes heart-match signals from members nearby. */
+    @GET("v1/echo/heart_match_switch")
+    Call<ResponseBaseBean<HeartMatchSwitch>> getHeartMatchSwitch();
+
+    /** Turns the heart-match signals on (1) or off (2). */
+    @FormUrlEncoded
+    @POST("v1/echo/heart_match_switch")
+    Call<ResponseBaseBean<HeartMatchSwitch>> setHeartMatchSwitch(@Field("display_switch") int displaySwitch);
+
+    /** A page of the rooms that teen members may enter. */
+    @GET("v1/echo/young_user_rooms")
+    Call<ResponseBaseBean<LiveGroupListData>> getYoungUserRooms(@Query("page") int page);
+
+    /** The topics a member may want to talk about, by category (the topic dialog). */
+    @GET("v1/echo/want_talk_topics")
+    Call<ResponseBaseBean<WantToTalkTopicsData>> getWantToTalkTopics();
 }

@@ -7,6 +7,11 @@ package app.attrs;
  */
 public final class Drawables
 {
+    /** The sex icons of the garden friend list's rows (TtFriendListAdapter). */
+    public static final int icMale = com.fennevik.R.drawable.male_icon;
+
+    public static final int icFemale = com.fennevik.R.drawable.female_icon;
+
     public static final int fromLoveSpace = 2130837529;
 
     public static final int videoManagerKey = 2130837515;

@@ -12,6 +12,9 @@ public final class ResourceIdsB {
   public static final int maleIcon = com.fennevik.R.drawable.male_icon;
   public static final int femaleIcon = com.fennevik.R.drawable.female_icon;
 
+  /** The echo tab's top background when no configured one is in its time window (NewCydanixTabFragment). */
+  public static final int defaultTopBg = com.fennevik.R.drawable.echo_tab_default_top_bg;
+
   /**
    * resId1 is also declared in ResourceIdsA and ResourceIdsC, each time with a different value, so
    * the three are independent constants.

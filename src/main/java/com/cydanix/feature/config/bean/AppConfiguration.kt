@@ -9,6 +9,9 @@ import com.daltavia.core.common.bean.BaseBean
  * the build.
  */
 class AppConfiguration : BaseBean() {
+    // The echo send dialog's preset lines by topic and sex, and its default lines (SendBarrageDialogUi).
+    var echo_list_text: TypeAndTagsBean? = null
+    var echo_list_default: TypeAndTagsBean? = null
     var sud_config: SudConfigBean? = null
     var web_game_cfg: WebGameCfg? = null
     var wedding_hall_cfg: WeddingConfig? = null

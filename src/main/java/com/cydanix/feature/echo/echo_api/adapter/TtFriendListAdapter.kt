@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine2.CountDownHelper
-import image.load
+import app.coroutine2.Globals.CountDownHelper
+import app.image2.ImageLoader
 import app.attrs.Drawables
 import router.Router
 import com.cydanix.core.common.data.live.LiveParamsBean
@@ -14,14 +14,14 @@ import com.cydanix.feature.common.bean.bean.TtFriendListItemBean
 import com.velneto.game.mining.databinding.EchoItemTtFriendListBinding
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import wealth.LevelIconProvider
+import level.LevelIconProvider
 
 class TtFriendListAdapter : RecyclerView.Adapter<TtFriendListAdapter.TtFriendListViewHolder>() {
 
     private val items = mutableListOf<TtFriendListItemBean>()
-    private var listener: ConfessionSendData? = null
+    private var listener: TtFriendListListener? = null
 
-    fun setListener(listener: ConfessionSendData) {
+    fun setListener(listener: TtFriendListListener) {
         this.listener = listener
     }
 
@@ -65,8 +65,8 @@ class TtFriendListAdapter : RecyclerView.Adapter<TtFriendListAdapter.TtFriendLis
         binding.root.tag = item to CountDownHelper()
 
         // 头像 → 有 room 时进直播间，否则进用户详情
-        load(binding.ivHeader, item.user_info?.avatar_url, isCircle = true)
-        binding.signatureText.text = item.user_info?.nickname
+        ImageLoader.load(binding.ivHeader, item.user_info?.avatar_url, isCircle = true)
+        binding.descText.text = item.user_info?.nickname
         binding.ivHeader.setOnNoDoubleClickListenerWithEffect {
             val roomId = item.room?.id
             // A non-empty room id opens the live room. Otherwise the user detail page opens. A
@@ -87,19 +87,19 @@ class TtFriendListAdapter : RecyclerView.Adapter<TtFriendListAdapter.TtFriendLis
         if ((item.user_info?.wealth_info?.wealth_lv ?: 0) > 0) {
             binding.frameLayout.visibility = View.VISIBLE
             binding.avatarImage.setImageResource(LevelIconProvider.getIcon(item.user_info?.wealth_info?.wealth_class))
-            binding.ageText.text = "Lv.${item.user_info?.wealth_info?.wealth_lv}"
+            binding.levelText.text = "Lv.${item.user_info?.wealth_info?.wealth_lv}"
         } else {
             binding.frameLayout.visibility = View.GONE
         }
         // Applying rows show the age and gender chip in place of the info block. The countdown and
         // steal areas are hidden.
-        if (item.isApplying) {
-            binding.chatButton.visibility = View.VISIBLE
+        if (item.isApplying()) {
+            binding.applyView.visibility = View.VISIBLE
             binding.infoLayout.visibility = View.GONE
 
-            binding.chatButton.text = item.user_info?.age_str
-            binding.chatButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                if (item.user_info?.isMale == true) Drawables.icMale
+            binding.applyView.text = item.user_info?.age_str
+            binding.applyView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                if (item.user_info?.isMale() == true) Drawables.icMale
                 else Drawables.icFemale, 0, 0, 0
             )
 
@@ -118,16 +118,16 @@ class TtFriendListAdapter : RecyclerView.Adapter<TtFriendListAdapter.TtFriendLis
                 }
             })
         } else {
-            binding.chatButton.visibility = View.GONE
+            binding.applyView.visibility = View.GONE
             binding.infoLayout.visibility = View.VISIBLE
             // 性别图标
-            binding.badgeImage.setImageResource(
-                if (item.user_info?.isMale == true) Drawables.icMale
+            binding.genderImage.setImageResource(
+                if (item.user_info?.isMale() == true) Drawables.icMale
                 else Drawables.icFemale
             )
             // 关系按钮样式
             val relation = item.relation
-            val btn = binding.followButton
+            val btn = binding.followText
             when (relation?.intimacy_relation) {
                 1 -> {
                     btn.text = "CP"
@@ -165,7 +165,7 @@ class TtFriendListAdapter : RecyclerView.Adapter<TtFriendListAdapter.TtFriendLis
             binding.nameText.visibility = View.GONE
             // While time remains, the countdown area is shown. Otherwise the steal animation
             // appears only if the user has not been stolen from and hasGardenTime is true.
-            if (item.countDownSeconds > 0) {
+            if (item.getCountDownSeconds() > 0) {
                 binding.svgaPackageCanStolen.visibility = View.GONE
                 binding.actionLayout.visibility = View.VISIBLE
             } else {
@@ -191,9 +191,9 @@ class TtFriendListAdapter : RecyclerView.Adapter<TtFriendListAdapter.TtFriendLis
             ?: return
         // The timer runs only for rows that have a relation and time left. Otherwise any running
         // helper is cancelled so a recycled row stops ticking.
-        if (item.hasRelation && item.countDownSeconds > 0) {
+        if (item.hasRelation && item.getCountDownSeconds() > 0) {
             // 每秒刷新一次，显示为 mm:ss
-            helper.start(item.countDownSeconds * 1000L, 1000L, {
+            helper.start2(item.getCountDownSeconds() * 1000L, 1000L, {
                 // The tick value is split by 60 and shown zero-padded. For example, 125 shows as
                 // "02:05" and 9 shows as "00:09".
                 val sec = it / 60

@@ -8,18 +8,18 @@ import com.cydanix.feature.echo.echo_api.base.BaseAdapter
 import com.cydanix.feature.echo.echo_api.base.BaseViewHolder
 import com.cydanix.feature.echo.echo_api.bean.IMBean
 import com.cydanix.feature.echo.echo_api.view.CustomTextHintDialog
-import common.core.base.app.util.StringUtils
+import android.text.TextUtils as StringUtils
 import app.log4.Logger2
-import common.core.router.navigator.FragmentTrackHelper2
-import common.feature.data.base.api.match.service.EchoMatchService
-import common.feature.data.base.api.tag.TagItem
+import router.Router as FragmentTrackHelper2
+import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService
+import lib.biz.feature.echo.api.util.TagItem
 
 /**
  * Binds one echo reply item and opens either a chat confirmation or the report page for the
  * replying user.
  */
 class YoungUserMatchingStrategy(val service: EchoMatchService) : BaseAdapter.ItemStrategy<IMBean.EchoBean.Data, BaseViewHolder> {
-    override fun getLayoutId(): Int = R.layout.echo_layout_item_young_user_matching
+    override fun getLayoutRes(): Int = R.layout.echo_layout_item_young_user_matching
 
     private fun showChatDialog(data: IMBean.EchoBean.Data, context: Context) {
         CustomTextHintDialog(context)
@@ -86,14 +86,17 @@ class YoungUserMatchingStrategy(val service: EchoMatchService) : BaseAdapter.Ite
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, data: IMBean.EchoBean.Data, position: Int) {
+    override fun bindWithPayloads(holder: BaseViewHolder, data: IMBean.EchoBean.Data, position: Int, payloads: List<Any>) =
+        bind(holder, data, position)
+
+    override fun bind(holder: BaseViewHolder, data: IMBean.EchoBean.Data, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.tv_name).text = data.reply_nickname
         holder.itemView.findViewById<TextView>(R.id.tv_content).text = data.reply_content
         bindTags(holder, data)
 
         holder.itemView.setOnClickListener {
             // A null context means no dialog is shown and the click does nothing.
-            holder.getContext()?.let { it1 ->
+            holder.context?.let { it1 ->
                 showChatDialog(data, it1)
             }
         }

@@ -11,20 +11,24 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.echo.echo_api.R
-import com.cydanix.feature.echo.echo_api.adapter.TtWallAdapter
+import com.cydanix.feature.echo.echo_api.tourist.adapter.TtWallTouristAdapter as TtWallAdapter
 import com.cydanix.feature.echo.echo_api.tourist.adapter.TtWallTouristWrapAdapter
 import com.cydanix.feature.echo.echo_api.base.BaseCommonFragment
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import app.shared.module.teen.api.event.WelvoMexStateEvent
+import app.event.EmptyEventB as WelvoMexStateEvent
 import app.shared.module.echo.api.wall.service.TtWallService
-import app.core.base.utils.text.StringUtils
-import app.core.common.account.AccountManager
-import app.core.common.base.event.EventBusUtils
+import app.text.StringUtils
+import session.UserSession as AccountManager
+import app.base2.EventBus as EventBusUtils
 import app.live.cpgift.NavManager as DialogManager
 import router.Router
-import app.core.common.ui.dialog.DialogFactory
+import com.daltavia.core.uikit.component.HintDialogFactory as DialogFactory
+import app.net.request.request
+import app.network.ApiClient
+import com.cydanix.feature.echo.echo_api.bean.WantToTalkTopicsData
+import echo.EchoApi
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -75,17 +79,17 @@ class BoxAndCardFragment: BaseCommonFragment(true) {
     private fun checkIsNoDisturb(action: Function0<Unit>) {
         service.checkNoDisturb { isNoDisturbing ->
             if (isNoDisturbing) {
-                DialogManager.instance.show(DialogFactory.create {
+                DialogManager.instance.show(DialogFactory.createTextHintDialog {
                     this.setTitle("您当前已开启免打扰模式")
                     this.setMessage("确认要进入功能并关闭免打扰模式吗")
-                    this.setPositiveButton("确认") {
+                    this.positiveButton("确认") {
                         // Action runs inside the close callback, so the feature never opens while
                         // no-disturb is still active.
                         service.closeNoDisturb {
                             action()
                         }
                     }
-                    this.setNegativeButton("取消", CancelAction)
+                    this.negativeButton("取消", CancelAction)
                 })
             } else {
                 action()
@@ -98,10 +102,10 @@ class BoxAndCardFragment: BaseCommonFragment(true) {
      * each teen-mode event.
      */
     private fun initLayoutVisible() {
-        val currentMember = AccountManager.getInstance().mine()
+        val currentMember = AccountManager.getInstance().getCurrentMember()
         // Views may be null here, hence the safe calls.
-        val rootView = getCreateView()
-        val rl_teen_cover = rootView?.findViewById<RelativeLayout>(R.id.rl_teen_cover)
+        val rootView = createView
+        val rl_teen_cover = rootView?.findViewById<RelativeLayout>(R.id.headerLayout)
         if (currentMember.is_young == true) {
             rl_teen_cover?.visibility = View.VISIBLE
         } else {
@@ -111,21 +115,21 @@ class BoxAndCardFragment: BaseCommonFragment(true) {
 
 
     private fun initListeners() {
-        val btn_close = requireView().findViewById<ImageView>(R.id.iv_back)
+        val btn_close = requireView().findViewById<ImageView>(R.id.blindBoxTopImage)
         btn_close?.setOnClickListener(object : NoDoubleClickListener(500L) {
             override fun onNoDoubleClick(v: View?) {
                 DialogManager.instance.goBack()
             }
         })
 
-        requireView().findViewById<LinearLayout>(R.id.ll_publish).setOnClickListener(object :
+        requireView().findViewById<LinearLayout>(R.id.blindBoxButtonLayout).setOnClickListener(object :
             NoDoubleClickListener(500L) {
             override fun onNoDoubleClick(v: View?) {
                 checkIsNoDisturb(SendBarrageAction)
             }
         })
         val btn_close_teen_model =
-            requireView().findViewById<TextView>(R.id.tv_close_teen_model)
+            requireView().findViewById<TextView>(R.id.titleText)
         btn_close_teen_model.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 Router.build("/member/setting/teen/password")
@@ -141,12 +145,12 @@ class BoxAndCardFragment: BaseCommonFragment(true) {
      */
     private fun initTtWall(list: List<YoungUserMatchMainBean.Data>?) {
         if (list.isNullOrEmpty()) {
-            requireView().findViewById<TextView>(R.id.tv_empty_tip).visibility = View.VISIBLE
-            requireView().findViewById<RecyclerView>(R.id.rv_tt_wall).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.blindBoxSubtitleText).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.blindBoxRecyclerView).visibility = View.GONE
             return
         }
-        requireView().findViewById<TextView>(R.id.tv_empty_tip).visibility = View.GONE
-        requireView().findViewById<RecyclerView>(R.id.rv_tt_wall).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.blindBoxSubtitleText).visibility = View.GONE
+        requireView().findViewById<RecyclerView>(R.id.blindBoxRecyclerView).visibility = View.VISIBLE
         // The adapter holds this same list instance, so it is refilled in place rather than
         // replaced.
         mTtWallList.clear()
@@ -157,20 +161,20 @@ class BoxAndCardFragment: BaseCommonFragment(true) {
             val adapter =
                 TtWallAdapter(requireContext(), mTtWallList)
             mTtWallAdapter = TtWallTouristWrapAdapter(requireContext(), adapter)
-            requireView().findViewById<RecyclerView>(R.id.rv_tt_wall)?.layoutManager = GridLayoutManager(requireContext(), 2)
-            requireView().findViewById<RecyclerView>(R.id.rv_tt_wall)?.adapter = mTtWallAdapter
+            requireView().findViewById<RecyclerView>(R.id.blindBoxRecyclerView)?.layoutManager = GridLayoutManager(requireContext(), 2)
+            requireView().findViewById<RecyclerView>(R.id.blindBoxRecyclerView)?.adapter = mTtWallAdapter
             mTtWallAdapter?.setOnItemClickListener(object : TtWallAdapter.OnItemClickListener {
                 override fun onItemClick(data: YoungUserMatchMainBean.Data?) {
                     checkIsNoDisturb {
                         // All fields are passed as nullable, so a null item still opens the dialog
                         // with null values.
-                        DialogManager.instance.show(PublicBarrageDialogUI(data?.msg_id, data?.avatar_url, data?.created_at, data?.content, data?.msg_type, data?.member_id, data?.nickname), DialogManager.instance.getCurrentFragment()?.childFragmentManager)
+                        DialogManager.instance.showDialog(PublicBarrageDialogUI(data?.msg_id, data?.avatar_url, data?.created_at, data?.content, data?.msg_type, data?.member_id, data?.nickname), DialogManager.instance.getCurrentFragment()?.childFragmentManager)
                     }
                 }
             })
         } else {
             // Scrolls to the top so a refreshed wall starts from its first item.
-            requireView().findViewById<RecyclerView>(R.id.rv_tt_wall)?.scrollToPosition(0)
+            requireView().findViewById<RecyclerView>(R.id.blindBoxRecyclerView)?.scrollToPosition(0)
             mTtWallAdapter?.notifyDataSetChanged()
         }
     }
@@ -180,7 +184,7 @@ class BoxAndCardFragment: BaseCommonFragment(true) {
         // Registered in onCreate and unregistered in onDestroy, so teen-mode events can arrive
         // while the view is absent.
         EventBusUtils.register(this)
-        NetPageUtil.instance.bindPage(this, "cydanix_wall_page")
+        NetPageUtil.observePage(this, "cydanix_wall_page")
     }
 
     override fun onDestroy() {
@@ -207,6 +211,20 @@ class BoxAndCardFragment: BaseCommonFragment(true) {
     override fun onResume() {
         super.onResume()
         setLightStatus(true)
+    }
+
+    /**
+     * Loads the topics the member may want to talk about and opens the topic dialog with them; the
+     * host's edit-topic button asks for it. Without topics nothing opens.
+     */
+    fun loadWantToTalkTopicsData() {
+        ApiClient.instance.getDefaultService(EchoApi::class.java).getWantToTalkTopics().request {
+            onResponse { _, data ->
+                if (!isAdded) return@onResponse
+                SelectTopicBottomFragment.newInstance(null, data as WantToTalkTopicsData?)
+                    ?.show(childFragmentManager, "SelectTopicBottomFragment")
+            }
+        }
     }
 
     /**

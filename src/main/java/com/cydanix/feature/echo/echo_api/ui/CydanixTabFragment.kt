@@ -15,12 +15,13 @@ import com.cydanix.feature.echo.echo_api.view.CustomViewPager
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.log4.Logger2
-import com.cydanix.ClipboardHelper
-import app.config.FeatureSwitch
-import lib.core.common.kit.util.ToastUtil
-import lib.echo.feature.module.api.data.service.EchoMatchService
-import lib.echo.feature.module.api.event.ScrollDisableEvent
-import lib.echo.feature.module.api.track.TrackHelper
+import app.coroutine2.Globals.ToastUtils as ToastUtil
+import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService
+import scroll.DisableScrollEvent as ScrollDisableEvent
+import lib.echo.feature.base.module.track.EchoTracker as TrackHelper
+import app.base2.EventBus as EventBusHelper
+import app.coroutine2.SceneManager
+import com.cydanix.feature.echo.echo_api.ui.BoxAndCardFragment as YoungUserMatchMainFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -49,7 +50,7 @@ class CydanixTabFragment : BaseCommonFragment(true) {
 
     private fun addDataObserver() {
         service.heartMatchLiveData().observe(viewLifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(t: Boolean?) {
+            override fun onChanged(t: Boolean) {
                 initHeartMatchSetting()
             }
 
@@ -83,20 +84,20 @@ class CydanixTabFragment : BaseCommonFragment(true) {
      * tab初始化
      */
     private fun initTabView() {
-        mTabLayoutManager = TabLayoutManager(context)
+        mTabLayoutManager = TabLayoutManager(requireContext())
         //构造tab
-        mTabLayoutManager?.addTitle(mFindCpTitle)
+        mTabLayoutManager?.addTab(mFindCpTitle)
         mTabLayoutManager?.addFragment(YoungUserMatchMainFragment::class.java)
-        mTabLayoutManager?.addTitle(mRoomTitle)
+        mTabLayoutManager?.addTab(mRoomTitle)
         mTabLayoutManager?.addFragment(YoungUserRoomListFragment::class.java)
 
         // Positions come from the titles, so the two titles must stay distinct; -1 means the title
         // was not found and matches no page.
-        mFindCpPosition = mTabLayoutManager?.getPosition(mFindCpTitle) ?: -1
-        mRoomPosition = mTabLayoutManager?.getPosition(mRoomTitle) ?: -1
+        mFindCpPosition = mTabLayoutManager?.indexOfTitle(mFindCpTitle) ?: -1
+        mRoomPosition = mTabLayoutManager?.indexOfTitle(mRoomTitle) ?: -1
 
-        mTabLayoutManager?.setTabListener(object : TabLayoutManager.OnTabChangeListener {
-            override fun onFragmentReady(fragment: Fragment, position: Int) {
+        mTabLayoutManager?.setListener(object : TabLayoutManager.FragmentInitListener {
+            override fun onFragmentInit(fragment: Fragment?, position: Int) {
                 //保存各tab的fragment实例
                 if (position == mFindCpPosition) {
                     mFindCpFragment = fragment as? YoungUserMatchMainFragment
@@ -120,26 +121,26 @@ class CydanixTabFragment : BaseCommonFragment(true) {
                         View.GONE
                     // Leaving the match tab re-enables paging, because a ScrollDisableEvent raised
                     // inside the match tab may have turned it off.
-                    requireView().findViewById<CustomViewPager>(R.id.viewPage)?.setPagingEnabled(true)
+                    requireView().findViewById<CustomViewPager>(R.id.viewPage)?.isPagingEnabled = true
                 }
             }
 
         })
         //设置tab
-        mTabLayoutManager?.setTabMode(2)
+        mTabLayoutManager?.setOffscreenPageLimit(2)
         //默认选中项
-        mTabLayoutManager?.setDefaultPosition(mFindCpPosition)
+        mTabLayoutManager?.setCurrentItem(mFindCpPosition)
         //指示器样式
-        mTabLayoutManager?.setTabStyle("scale")
+        mTabLayoutManager?.setTabMode("scale")
         //指示器高度
-        mTabLayoutManager?.setIndicatorHeight(12)
+        mTabLayoutManager?.setDefaultTabIndex(12)
         //tab选中颜色
-        mTabLayoutManager?.setSelectedColor("#ffffff")
+        mTabLayoutManager?.setSelectedTextColor("#ffffff")
         //tab文字大小
-        mTabLayoutManager?.setTextSizes(15f, 20f)
+        mTabLayoutManager?.setTabSize(15f, 20f)
         // Attach runs last, after titles, fragments, listener and styling are set, and needs the
         // view, so it is only valid from initView onward.
-        mTabLayoutManager?.attach(
+        mTabLayoutManager?.setup(
             childFragmentManager,
             requireView().findViewById(R.id.viewPage),
             requireView().findViewById(R.id.tabLayout)
@@ -150,7 +151,7 @@ class CydanixTabFragment : BaseCommonFragment(true) {
                     TrackHelper.trackEvent("edit_topic")
                     // With the mini scene enabled, topic editing is blocked and only a toast is
                     // shown; the click is still tracked first.
-                    if (FeatureSwitch.isEnabled("ECHO_SCENE_MINI")) {
+                    if (SceneManager.isInScene("ECHO_SCENE_MINI")) {
                         ToastUtil.showToast("您已经在匹配中了~")
                         return
                     }
@@ -209,7 +210,7 @@ class CydanixTabFragment : BaseCommonFragment(true) {
         super.onCreate(savedInstanceState)
         // Paired with unregister in onDestroy, so registration spans the whole fragment lifetime,
         // not just the view.
-        ClipboardHelper.register(this)
+        EventBusHelper.register(this)
     }
 
     override fun onResume() {
@@ -237,7 +238,7 @@ class CydanixTabFragment : BaseCommonFragment(true) {
     }
 
     override fun onDestroy() {
-        ClipboardHelper.unregister(this)
+        EventBusHelper.unregister(this)
         super.onDestroy()
     }
 
@@ -246,6 +247,6 @@ class CydanixTabFragment : BaseCommonFragment(true) {
         Logger2.info(TAG, "onDisableScrollEvent::DisableParentScrollEvent::$event")
         // Runs on the main thread; requireView() throws if the event arrives while no view exists.
         requireView().findViewById<CustomViewPager>(R.id.viewPage)
-            ?.setPagingEnabled(event == null || !event.isDisabled())
+            ?.isPagingEnabled = event == null || !event.isDisabled()
     }
 }

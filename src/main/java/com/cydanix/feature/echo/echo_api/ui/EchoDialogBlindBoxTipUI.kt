@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.core.common.utils.display.DisplayUtil
+import app.common.ScreenUtils2 as DisplayUtil
 import com.cydanix.feature.echo.echo_api.R
 import com.cydanix.feature.echo.echo_api.databinding.EchoDialogBlindBoxTipBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment

@@ -14,10 +14,10 @@ import com.cydanix.feature.echo.echo_api.other.FloatingUIOnTouchListener
 import com.cydanix.feature.echo.echo_api.utils.CountDownLifeCycleTimer
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import app.log4.Logger2
-import com.cydanix.ClipboardHelper
-import app.config.FeatureSwitch
-import lib.core.common.router.FragmentTrackHelper2
-import lib.echo.feature.base.module.repo.match.EchoMatchService
+import app.base2.EventBus as ClipboardHelper
+import app.coroutine2.SceneManager
+import router.Router as FragmentTrackHelper2
+import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -42,7 +42,7 @@ class EchoMinimizeUI : BaseCommonFragment() {
         activity?.run {
             // Removes this fragment through a transaction on the activity's manager; when the
             // fragment is already detached, activity is null and nothing happens.
-            supportFragmentManager?.n()?.r(this@EchoMinimizeUI)?.j()
+            supportFragmentManager.beginTransaction().remove(this@EchoMinimizeUI).commit()
         }
     }
 
@@ -56,7 +56,7 @@ class EchoMinimizeUI : BaseCommonFragment() {
         // Each tick counts remaining_time down by one; once it would go below zero the match is
         // cancelled. Example: remaining_time 1 shows "0s" on the next tick and destroys on the one
         // after. A null remaining_time is read as 0, so it destroys on the first tick.
-        timer.observe(viewLifecycleOwner, Observer {
+        timer.startCountDown(viewLifecycleOwner, Observer {
             val time = (data?.data?.remaining_time ?: 0) - 1
             if (time < 0) destroy()
             else {
@@ -69,8 +69,8 @@ class EchoMinimizeUI : BaseCommonFragment() {
     private fun next(bean: IMBean.EchoBean) {
         Logger2.d("mydata", "next:$bean")
         // 去待回复
-        FragmentTrackHelper2.route("/young_user_matching_wait")
-            .put("data", bean.data)
+        FragmentTrackHelper2.build("/young_user_matching_wait")
+            .withParam("data", bean.data)
             .navigate()
         exit()
     }
@@ -100,9 +100,9 @@ class EchoMinimizeUI : BaseCommonFragment() {
             .setOnClickListener {
                 // Hands the current msg_id and the seconds left to the wait page so its countdown
                 // continues from here, then closes the mini UI.
-                FragmentTrackHelper2.route("/young_user_empty_wait")
-                    .put("id", data?.data?.msg_id)
-                    .put("time", data?.data?.remaining_time)
+                FragmentTrackHelper2.build("/young_user_empty_wait")
+                    .withParam("id", data?.data?.msg_id)
+                    .withParam("time", data?.data?.remaining_time)
                     .navigate()
                 exit()
             }
@@ -112,7 +112,7 @@ class EchoMinimizeUI : BaseCommonFragment() {
         super.onDestroy()
         // Clears the scene flag set by onVisible and onInvisible so it does not outlive this
         // fragment.
-        FeatureSwitch.scene.remove("ECHO_SCENE_MINI")
+        SceneManager.removeScene("ECHO_SCENE_MINI")
         ClipboardHelper.unregister(this)
     }
 
@@ -128,7 +128,7 @@ class EchoMinimizeUI : BaseCommonFragment() {
 
     override fun onInvisible() {
         super.onInvisible()
-        FeatureSwitch.scene.set("ECHO_SCENE_MINI", false)
+        SceneManager.setSceneStatus("ECHO_SCENE_MINI", false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -137,7 +137,7 @@ class EchoMinimizeUI : BaseCommonFragment() {
 
         // A value of 1 posted on "mini_ui_action" closes the mini UI and cancels the match;
         // observation is bound to the view lifecycle so it stops with the view.
-        LifecycleEventBus.liveData<Int>("mini_ui_action").observe(
+        LifecycleEventBus.getEventLiveData<Int>("mini_ui_action").observeLiveData(
             false,
             viewLifecycleOwner,
             Observer {
@@ -149,6 +149,6 @@ class EchoMinimizeUI : BaseCommonFragment() {
 
     override fun onVisible() {
         super.onVisible()
-        FeatureSwitch.scene.set("ECHO_SCENE_MINI", true)
+        SceneManager.setSceneStatus("ECHO_SCENE_MINI", true)
     }
 }

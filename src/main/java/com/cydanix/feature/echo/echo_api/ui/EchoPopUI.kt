@@ -28,15 +28,15 @@ import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.log4.Logger2
-import shared.core.base.storage.prefs.SpHolder
-import shared.core.ui.common.error.ErrorHandler
-import app.config.FeatureSwitch
-import shared.core.ui.common.util.ToastUtil
-import app.ui.density.DensityUtils
-import shared.core.ui.kit.popup.ShowTarget
-import shared.app.feature.module.home.repo.service.EchoMatchService
-import shared.app.feature.module.home.util.EchoTracker
-import shared.app.feature.module.home.util.SwitchAnimListener
+import app.storage4.KvStoreManager as SpHolder
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.coroutine2.SceneManager
+import app.coroutine2.Globals.ToastUtils as ToastUtil
+import app.common.ScreenUtils2 as DensityUtils
+import app.dialog.DialogItem as ShowTarget
+import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService
+import lib.echo.feature.base.module.track.EchoTracker
+import lib.feature.echo.api.common.anim.SimpleAnimationListener as SwitchAnimListener
 import java.util.Collections
 import kotlin.random.Random
 
@@ -77,23 +77,23 @@ class EchoPopUI : BottomSheetDialogFragment(), ShowTarget {
         initFinishObserver()
 
         service.apiError()?.observe(viewLifecycleOwner, Observer {
-            ErrorHandler.handle(context, it)  //错误码处理
+            ErrorHandler.handleApiError(context, it)  //错误码处理
         })
 
         // Saving must run before gotoNext and finish, because it reads the EditText through
         // binding, which is only valid while the view exists.
-        service.matchResult().subscribe(false, viewLifecycleOwner, Observer {
+        service.matchResult().observeLiveData(false, viewLifecycleOwner, Observer {
             saveSp()
             gotoNext(it)
             finish()
         })
 
-        service.typeAndTags().subscribe(false, viewLifecycleOwner, Observer {
+        service.typeAndTags().observeLiveData(false, viewLifecycleOwner, Observer {
             typeData = it
             // Typed text is restored only when a type was saved; -1 is the "never saved" marker,
             // and in that case a random type and preset text are picked instead.
-            val hasType = SpHolder.getInstance().getInt("SAVE_TYPE", -1)
-            val hasContent = SpHolder.getInstance().getString("SAVE_CONTENT", "")
+            val hasType = SpHolder.getStore().getInt("SAVE_TYPE", -1)
+            val hasContent = SpHolder.getStore().getString("SAVE_CONTENT", "")
 
             if (hasType == -1) {
                 isSelected = false
@@ -117,8 +117,8 @@ class EchoPopUI : BottomSheetDialogFragment(), ShowTarget {
         val type: Int? = selected
         val content = binding?.etContentPop?.text.toString()
         if (type != null) {
-            SpHolder.getInstance().putInt("SAVE_TYPE", type)
-            SpHolder.getInstance().putString("SAVE_CONTENT", content)
+            SpHolder.getStore().putInt("SAVE_TYPE", type)
+            SpHolder.getStore().putString("SAVE_CONTENT", content)
         }
     }
 
@@ -162,7 +162,7 @@ class EchoPopUI : BottomSheetDialogFragment(), ShowTarget {
         bean.data?.let {
             it.remaining_time = data.remaining_time ?: 0
         }
-        LifecycleEventBus.get("ECHO_MINIMIZE").post(bean)
+        LifecycleEventBus.getEventLiveData<IMBean.EchoBean>("ECHO_MINIMIZE").postValue(bean)
         finish()
     }
 
@@ -431,9 +431,9 @@ class EchoPopUI : BottomSheetDialogFragment(), ShowTarget {
 
         // The peek height is set to the full sheet height, so the sheet opens fully expanded
         // instead of half-peeked.
-        bottomSheetBehavior.w0(sheetHeight)
+        bottomSheetBehavior.setPeekHeight(sheetHeight)
 
-        bottomSheetBehavior.o0(object :
+        bottomSheetBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 //弹窗状态变化时，将定时任务取消
@@ -463,7 +463,7 @@ class EchoPopUI : BottomSheetDialogFragment(), ShowTarget {
             0.5f
         )
         rotateAnimation.duration = 500
-        rotateAnimation.setAnimationListener(object : SwitchAnimListener {
+        rotateAnimation.setAnimationListener(object : SwitchAnimListener() {
             override fun onAnimationEnd(animation: Animation?) {
                 isAniming = false
                 // The type changes only once the 500 ms rotation finishes.
@@ -514,10 +514,15 @@ class EchoPopUI : BottomSheetDialogFragment(), ShowTarget {
 
     override fun canShow(): Boolean {
         // The popup is blocked while the echo module is in the mask or pay scene.
-        return !FeatureSwitch.isInScene("ECHO_SCENE_MODULE", "SCENE_MASK", "SCENE_PAY")
+        return !SceneManager.isAnyInScene("ECHO_SCENE_MODULE", "SCENE_MASK", "SCENE_PAY")
     }
 
     override fun getUniqueName(): String = EchoPopUI::class.java.name
+
+    override fun getString() = ShowTarget.DialogItemHelper.describe(this)
+
+    /** Tells the dialog queues that this popup is gone. */
+    private fun notifyDismiss() = ShowTarget.DialogItemHelper.removeFromQueues(this)
 
     override fun getPriority(): Int = 1      //优先级自定义
 

@@ -35,7 +35,7 @@ import scroll.DisableScrollEvent
 import session.UserSession
 import app.services.ServiceLocator
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import room.RoomChangeEvent
+import roomevent.LivingRoomChangeEvent as RoomChangeEvent
 import org.greenrobot.eventbus.ThreadMode
 
 class NewCydanixTabFragment : BaseImmersiveFragment() {
@@ -80,7 +80,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
     }
 
     private fun initTopBg() {
-        val configuration = ConfigManager.moduleConfigPref.get()
+        val configuration = ConfigManager.getModuleConfigPref().get()
         var tabBarConfig: TabBarConfig? = null
         configuration?.tabbar_icon_switch?.apply {
             tabBarConfig =
@@ -115,12 +115,12 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
             override fun onNoDoubleClick(v: View?) {
                 AnalyticsTracker.trackAppClick("public_tab", "search")
                 NavManager
-                    .navigateWithDefaults(TogetherPlaySearchFragment.newInstance())
+                    .navigateWithDefaults(TogetherPlaySearchFragment.createFragment())
             }
         })
         // Visibility follows the current member, so the create-room entry shows or hides when
         // can_create_room changes.
-        UserSession.memberLiveData.observeMember {
+        UserSession.memberStore.observeCurrentMember {
             mBinding?.firstLinearLayout?.isVisible = (it?.can_create_room == true)
         }
         mBinding?.firstLinearLayout?.setOnClickListener(object : NoDoubleClickListener() {
@@ -136,41 +136,41 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
                     this.enter_type = "self_create_home"
                 }
                 Router2.build3("/live/create")
-                    .init("live_params", params)
+                    .addParameter("live_params", params)
                     .execute()
             }
         })
         mBinding?.secondLinearLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 AnalyticsTracker.trackAppClick("cydanix_tab", "open_task_cydanix")
-                val configuration = ConfigManager.moduleConfigPref.get()
+                val configuration = ConfigManager.getModuleConfigPref().get()
                 val familyTaskRewardUrl =
                     configuration?.tt_ab_switch?.anchor_settlement_set?.family_task_reward_url ?: ""
                 val url =
-                    familyTaskRewardUrl + (if (familyTaskRewardUrl.contains("?")) "&" else "?") + "member_id=${UserSession.memberId()}"
+                    familyTaskRewardUrl + (if (familyTaskRewardUrl.contains("?")) "&" else "?") + "member_id=${UserSession.getMemberId()}"
                 Router2.build3("/webview")
-                    .init("url", url)
+                    .addParameter("url", url)
                     .execute()
             }
         })
-        mBinding?.eighthImage?.isVisible = false
+        mBinding?.eightImage?.isVisible = false
     }
 
     private fun initTeenModelLayoutVisible() {
-        val memberBean = UserSession.memberLiveData.currentMember()
+        val memberBean = UserSession.memberStore.currentMember()
         // For a young member, the floating view is removed and the teen-mode layout is shown;
         // onTeenModelStateAlert reruns this when the state changes.
         if (memberBean.is_young == true) {
             Router2.build3("/destroy/float/view").execute()
-            mBinding?.relativeLayout?.isVisible = true
+            mBinding?.titleLayout?.isVisible = true
         } else {
-            mBinding?.relativeLayout?.isVisible = false
+            mBinding?.titleLayout?.isVisible = false
         }
         // The listener is set again on each rerun, replacing the earlier one.
         mBinding?.firstText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 Router2.build3("/member/setting/teen/password")
-                    .init("page_mode", "mode_close_teen")
+                    .addParameter("page_mode", "mode_close_teen")
                     .execute()
             }
         })
@@ -178,7 +178,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
 
     private fun initTabView() {
         val statusBarHeight = DisplayUtils.getStatusBarHeight()
-        (mBinding?.tabLayout?.layoutParams as? ConstraintLayout.LayoutParams)?.setMargins(
+        (mBinding?.headTabLayout?.layoutParams as? ConstraintLayout.LayoutParams)?.setMargins(
             0,
             statusBarHeight + DisplayUtils.dp2px(8),
             0,
@@ -186,19 +186,19 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
         )
         // A missing config counts as on, so the together-play tab is added by default.
         val newSwitch2 =
-            ConfigManager.moduleConfigPref.get()?.room_scene_tag_tabs?.new_switch2 ?: true
-        mTabLayoutManager = TabLayoutManager(context)
+            ConfigManager.getModuleConfigPref().get()?.room_scene_tag_tabs?.new_switch2 ?: true
+        mTabLayoutManager = TabLayoutManager(requireContext())
         if (newSwitch2) {
             mTabLayoutManager?.addTab(mTogetherPlayTitle)
             mTabLayoutManager?.addFragment(TogetherPlayFragment::class.java)
             mBinding?.seventhImage?.isVisible = true
-            mBinding?.thirdImage?.isVisible = false
+            mBinding?.thirdiImage?.isVisible = false
             // Posted at build time so listeners know the together-play scene is active before any
             // page-selected callback.
             EventBus.post(RoomChangeEvent(1))
         } else {
             mBinding?.seventhImage?.isVisible = false
-            mBinding?.thirdImage?.isVisible = true
+            mBinding?.thirdiImage?.isVisible = true
         }
         // When the together-play tab is not added, indexOfTitle presumably gives -1;
         // mCurrentPosition then matches mTogetherPlayPosition and the -1 branches below treat the
@@ -208,9 +208,9 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
         // Positions come from title lookup, so they stay right whatever tabs the manager adds; the
         // start page is together-play only when its tab was added.
         mCurrentPosition = if (newSwitch2) mTogetherPlayPosition else mTtWallPosition
-        mTabLayoutManager?.setPageListener(object : TabLayoutManager.FragmentInitListener {
+        mTabLayoutManager?.setListener(object : TabLayoutManager.FragmentInitListener {
 
-            override fun onFragmentInit(fragment: Fragment, position: Int) {
+            override fun onFragmentInit(fragment: Fragment?, position: Int) {
                 // Only the together-play fragment is kept, for the refresh calls in
                 // onTogetherPlayShow and refreshRoomList.
                 if (position == mTogetherPlayPosition) {
@@ -222,7 +222,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
                 when (position) {
                     mTogetherPlayPosition -> {
                         EventBus.post(RoomChangeEvent(1))
-                        mBinding?.thirdImage?.isVisible = false
+                        mBinding?.thirdiImage?.isVisible = false
                         mBinding?.seventhImage?.isVisible = true
                         mCurrentPosition = mTogetherPlayPosition
                         AnalyticsTracker.trackPageView(
@@ -233,9 +233,9 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
                     }
 
                     mTtWallPosition -> {
-                        mBinding?.viewPager?.setPagingEnabled(true)
+                        mBinding?.viewPager?.isPagingEnabled = true
                         mBinding?.seventhImage?.isVisible = false
-                        mBinding?.thirdImage?.isVisible = true
+                        mBinding?.thirdiImage?.isVisible = true
                         mCurrentPosition = mTtWallPosition
                         AnalyticsTracker.trackPageView(
                             "cydanix_home",
@@ -247,26 +247,26 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
             }
         })
         mTabLayoutManager?.apply {
-            offscreenPageLimit = 2
+            setOffscreenPageLimit(2)
             // With newSwitch2 off this is -1.
-            currentItem = mTogetherPlayPosition
-            tabMode = "scale"
-            defaultTabIndex = 12
-            defaultTextColor = "#000000"
-            tabSize(16f, 18f)
-            setup(childFragmentManager, mBinding?.viewPager, mBinding?.tabLayout)
+            setCurrentItem(mTogetherPlayPosition)
+            setTabMode("scale")
+            setDefaultTabIndex(12)
+            setDefaultTextColor("#000000")
+            setTabSize(16f, 18f)
+            setup(childFragmentManager, mBinding?.viewPager, mBinding?.headTabLayout)
         }
         // The tab strip is laid out but hidden; isInvisible keeps its space in the layout.
-        mBinding?.tabLayout?.isInvisible = true
+        mBinding?.headTabLayout?.isInvisible = true
         mBinding?.fourthImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                val configuration = ConfigManager.moduleConfigPref.get()
+                val configuration = ConfigManager.getModuleConfigPref().get()
                 // An empty configured link is treated like a missing one and falls back to the
                 // test or live rank page.
                 val url = configuration?.ktv_score?.ktv_week_rank_link?.takeIf(String::isNotEmpty)
                     ?: (if (AppContext.isTestMode()) "https://h5-test.social.example/webview/page/social/view/rank/index.html" else "https://h5.social.example/webview/page/social/view/rank/index.html")
                 Router2.build3("/webview")
-                    .init("url", url)
+                    .addParameter("url", url)
                     .execute()
             }
         })
@@ -326,13 +326,13 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
             TAG,
             "onDisableScrollEvent::DisableParentScrollEvent::$event"
         )
-        mBinding?.viewPager?.setPagingEnabled(true)
+        mBinding?.viewPager?.isPagingEnabled = true
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveLivingRoomChange(roomChangeEvent: RoomChangeEvent?) {
         // Only room type 4 is answered; anything else, or null, is ignored.
-        if (!(roomChangeEvent != null && roomChangeEvent.roomType() == 4)) {
+        if (!(roomChangeEvent != null && roomChangeEvent.type == 4)) {
             return
         }
         // While the together-play tab is current, type 4 is answered by posting type 1 again, the

@@ -16,16 +16,15 @@ import android.view.inputmethod.InputMethodManager
 import com.cydanix.feature.echo.echo_api.R
 import com.cydanix.feature.echo.echo_api.databinding.EchoFrgmentPublicBarrageItemBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.echo.feature.core.base.utils.EchoTrack
-import app.echo.feature.core.base.utils.TimeFormatter
-import app.echo.feature.core.base.service.barrage.PublicBarrageService
-import app.common.ui.view.keyboard.KeyboardUtils
+import lib.echo.feature.base.module.track.EchoTracker as EchoTrack
+import app.util.TimeFormatter
+import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService as PublicBarrageService
+import app.util.InputMethodUtils as KeyboardUtils
 import app.image2.ImageLoader
-import app.common.core.utils.api.ExceptionLogger
-import app.common.core.utils.helper.SceneHelper
+import app.net.request.ApiErrorHandler as ExceptionLogger
+import app.coroutine2.SceneManager
 import app.coroutine2.Globals.ToastUtils
 import router.Router
-import app.common.core.track.EchoTrackParams
 
 class PublicBarrageDialogUI(
   var msg_id: String? = null,
@@ -53,7 +52,7 @@ class PublicBarrageDialogUI(
   }
 
   fun hideInputMethod() {
-    KeyboardUtils.hide(requireActivity(), mBinding?.publicEditText)
+    KeyboardUtils.hideKeyboardAndClearFocus(requireActivity(), mBinding?.etPublic)
   }
 
   fun iniData() {
@@ -62,10 +61,10 @@ class PublicBarrageDialogUI(
     // 1700000000000 ms.
     if (online != null) {
       stb.append(
-        TimeFormatter.format(
+        TimeFormatter.formatSmart(
           (online?.times(
             1000
-          ) ?: 0)
+          ) ?: 0).toString()
         )
       )
     }
@@ -108,19 +107,19 @@ class PublicBarrageDialogUI(
     }
     // The string carries <font> tags, so it goes through Html.fromHtml to show the type label in
     // its colour.
-    mBinding?.timeTypeText?.text = Html.fromHtml(stb.toString())
+    mBinding?.tvTimeType?.text = Html.fromHtml(stb.toString())
     // With no time and an unknown typeName the builder stays empty, and the line is hidden instead
     // of left blank.
     if (TextUtils.isEmpty(stb)) {
-      mBinding?.timeTypeText?.visibility = View.GONE
+      mBinding?.tvTimeType?.visibility = View.GONE
     }
 
-    mBinding?.nicknameText?.text = nickName
-    mBinding?.contentText?.text = content
+    mBinding?.tvNickname?.text = nickName
+    mBinding?.tvContent?.text = content
     ImageLoader.load(
-      mBinding?.avatarImage,
+      mBinding?.ivAvatar,
       avatar_url,
-      corner_radius = true
+      isCircle = true
     )
   }
 
@@ -133,22 +132,22 @@ class PublicBarrageDialogUI(
     }
 
     mBinding?.backIcon?.setOnClickListener {
-      EchoTrack.track("back", "bullet_reply")
+      EchoTrack.trackClick("bullet_reply", "back")
       dismissAllowingStateLoss()
     }
     service.resultData()?.observe(viewLifecycleOwner, {
-      mBinding?.loadingView?.hide()
-      ExceptionLogger.log(context, it)
+      mBinding?.loading?.hide()
+      ExceptionLogger.handleApiError(context, it)
     })
 
-    mBinding?.reportIcon?.setOnClickListener {
-      EchoTrack.track("report", "bullet_reply")
+    mBinding?.ivReport?.setOnClickListener {
+      EchoTrack.trackClick("bullet_reply", "report")
       Router.build("/feedback/report_center")
         .apply {
-          put("member_id", id)
-          put("report_source", "4")
-          put("report_content_category", "echo_message")
-          put("report_meta_id", msg_id)
+          withParam("member_id", id)
+          withParam("report_source", "4")
+          withParam("report_content_category", "echo_message")
+          withParam("report_meta_id", msg_id)
         }
         .navigate()
     }
@@ -159,8 +158,8 @@ class PublicBarrageDialogUI(
       // The length is read from the EditText itself, not from s; when the binding is gone it falls
       // back to 0.
       override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        textLength = if (mBinding?.publicEditText?.text != null) {
-          mBinding?.publicEditText?.text?.length ?: 0
+        textLength = if (mBinding?.etPublic?.text != null) {
+          mBinding?.etPublic?.text?.length ?: 0
         } else {
           0
         }
@@ -169,21 +168,21 @@ class PublicBarrageDialogUI(
       // The send button is made unclickable and greyed while the field is empty.
       override fun afterTextChanged(editable: Editable) {
         if (textLength > 0) {
-          mBinding?.sendText?.isClickable = true
-          mBinding?.sendText?.setTextColor(Color.WHITE)
-          mBinding?.sendText?.setBackgroundResource(R.drawable.ech_dialog_barrage_send_bg)
+          mBinding?.tvSend?.isClickable = true
+          mBinding?.tvSend?.setTextColor(Color.WHITE)
+          mBinding?.tvSend?.setBackgroundResource(R.drawable.ech_dialog_barrage_send_bg)
         } else {
-          mBinding?.sendText?.isClickable = false
-          mBinding?.sendText?.setTextColor(Color.parseColor("#FF989898"))
-          mBinding?.sendText?.setBackgroundResource(R.drawable.ech_dialog_barrage_send_check_bg)
+          mBinding?.tvSend?.isClickable = false
+          mBinding?.tvSend?.setTextColor(Color.parseColor("#FF989898"))
+          mBinding?.tvSend?.setBackgroundResource(R.drawable.ech_dialog_barrage_send_check_bg)
         }
       }
     }
-    mBinding?.publicEditText?.addTextChangedListener(mTextWatcher)
+    mBinding?.etPublic?.addTextChangedListener(mTextWatcher)
     // Observed with the fragment as owner, not viewLifecycleOwner, so a reused view can add
     // another observer each time onCreateView runs.
     service.statusData().observe(this, {
-      mBinding?.loadingView?.hide()
+      mBinding?.loading?.hide()
       // Only status 10001 counts as success; any other status just hides the loading view and
       // leaves the dialog open.
       if (it == 10001) {
@@ -192,9 +191,9 @@ class PublicBarrageDialogUI(
       }
     })
 
-    mBinding?.sendText?.setOnClickListener {
-      EchoTrack.track("send", "bullet_reply")
-      val content = mBinding?.publicEditText?.text.toString()
+    mBinding?.tvSend?.setOnClickListener {
+      EchoTrack.trackClick("bullet_reply", "send")
+      val content = mBinding?.etPublic?.text.toString()
       // Whitespace-only input is rejected, but the untrimmed text is what gets sent.
       if (TextUtils.isEmpty(content.trim())) {
         ToastUtils.show("请输入内容")
@@ -202,15 +201,15 @@ class PublicBarrageDialogUI(
       }
       // With no msg_id nothing is sent and no loading view appears.
       msg_id?.let {
-        mBinding?.loadingView?.show()
+        mBinding?.loading?.show()
         service.sendBarrage(it, content)
       }
     }
 
-    mBinding?.avatarImage?.setOnClickListener {
+    mBinding?.ivAvatar?.setOnClickListener {
       id?.apply {
         Router.build("/member/info")
-          .apply { put("id", id) }
+          .apply { withParam("id", id) }
           .navigate()
       }
     }
@@ -219,17 +218,17 @@ class PublicBarrageDialogUI(
   fun initView() {
     // Focus and the soft keyboard are requested after 100 ms, once the dialog window can take
     // input focus.
-    mBinding?.publicEditText?.postDelayed({
-      mBinding?.publicEditText?.isFocusable = true
-      mBinding?.publicEditText?.isFocusableInTouchMode = true
-      mBinding?.publicEditText?.requestFocus()
+    mBinding?.etPublic?.postDelayed({
+      mBinding?.etPublic?.isFocusable = true
+      mBinding?.etPublic?.isFocusableInTouchMode = true
+      mBinding?.etPublic?.requestFocus()
       val inputManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE)
       (inputManager as? InputMethodManager)?.showSoftInput(
-        mBinding?.publicEditText,
+        mBinding?.etPublic,
         0
       )
     }, 100)
-    EchoTrack.trackPage("bullet_reply", EchoTrackParams.current())
+    EchoTrack.trackPageView("bullet_reply", EchoTrack.referPage())
   }
 
   override fun onCreateView(
@@ -252,9 +251,9 @@ class PublicBarrageDialogUI(
   }
 
   override fun onDestroyView() {
-    mBinding?.publicEditText?.removeTextChangedListener(mTextWatcher)
+    mBinding?.etPublic?.removeTextChangedListener(mTextWatcher)
     super.onDestroyView()
-    SceneHelper.remove("ECHO_SCENE_MODULE")
+    SceneManager.removeScene("ECHO_SCENE_MODULE")
   }
 
   /**
@@ -264,12 +263,12 @@ class PublicBarrageDialogUI(
   override fun onPause() {
     super.onPause()
     hideInputMethod()
-    SceneHelper.enable("ECHO_SCENE_MODULE", false)
+    SceneManager.setSceneStatus("ECHO_SCENE_MODULE", false)
   }
 
   override fun onResume() {
     super.onResume()
-    SceneHelper.enable("ECHO_SCENE_MODULE", true)
+    SceneManager.setSceneStatus("ECHO_SCENE_MODULE", true)
   }
 
   /**

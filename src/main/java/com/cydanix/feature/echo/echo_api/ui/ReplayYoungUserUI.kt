@@ -12,19 +12,18 @@ import com.cydanix.feature.echo.echo_api.utils.CountDownLifeCycleTimer
 import com.cydanix.feature.echo.echo_api.view.CustomTextHintDialog
 import com.daltavia.core.common.api.ApiResult
 import kotlinx.android.synthetic.main.echo_activity_replay_young_user.*
-import lib.base.core.account.UserManager
-import lib.base.core.common.api.ErrorHandler
+import session.UserSession as UserManager
+import app.net.request.ApiErrorHandler as ErrorHandler
 import app.base2.EventBus as EventBusManager
-import app.config.FeatureSwitch
+import app.coroutine2.SceneManager
 import lib.base.core.common.utils.text.watcher.InputTextWatcher
-import lib.base.core.page.PageManager
+import app.live.cpgift.NavManager as PageManager
 import router.Router
-import lib.base.core.ui.statusbar.StatusBarHelper
-import lib.base.util.lang.text.StringUtils
-import lib.feature.echo.module.common.event.EventMessage
-import lib.feature.echo.module.common.service.match.EchoMatchService
-import lib.feature.echo.module.common.utils.TagItem
-import lib.feature.echo.module.common.utils.track.TrackHelper
+import android.text.TextUtils as StringUtils
+import com.cydanix.feature.echo.echo_api.bean.EventMessage
+import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService
+import lib.biz.feature.echo.api.util.TagItem
+import lib.echo.feature.base.module.track.EchoTracker as TrackHelper
 import org.greenrobot.eventbus.Subscribe
 
 class ReplayYoungUserUI : BaseCommonFragment() {
@@ -52,7 +51,7 @@ class ReplayYoungUserUI : BaseCommonFragment() {
         if (remainingTime < 0) {
             showFinishTip()
             // Cancelling stops later ticks, so the dialog is shown only once.
-            countDownLifeCycleTimer.cancel()
+            countDownLifeCycleTimer.dispose()
             return
         }
         // For example, 15 seconds remaining shows as "15s".
@@ -77,7 +76,7 @@ class ReplayYoungUserUI : BaseCommonFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        countDownLifeCycleTimer.cancel()
+        countDownLifeCycleTimer.dispose()
         EventBusManager.unregister(this)
         // Passing null removes every pending callback, including the delayed hide from
         // initTipRisk, so none runs after destroy.
@@ -88,29 +87,27 @@ class ReplayYoungUserUI : BaseCommonFragment() {
         super.onInvisible()
         // Turned on in onVisible and off here, so the switch is on only while this page is
         // visible.
-        FeatureSwitch.setEnabled("ECHO_SCENE_MODULE", false)
+        SceneManager.setSceneStatus("ECHO_SCENE_MODULE", false)
     }
 
     @Subscribe
     fun onSubscribe(event: EventMessage) {
         // Any EventMessage closes the page, whatever it holds.
-        PageManager.finish()
+        PageManager.popBackStack()
     }
 
     override fun onVisible() {
-        activity?.let {
-            StatusBarHelper.setTransparent(it)
-            StatusBarHelper.setDarkText(it)
-        }
+        setImmersive(true)
+        setLightStatus(true)
         TrackHelper.trackPageView("bullet_reply")
-        FeatureSwitch.setEnabled("ECHO_SCENE_MODULE", true)
+        SceneManager.setSceneStatus("ECHO_SCENE_MODULE", true)
     }
 
     override fun initView() {
         // Injection must come first: every init step below reads data.
         Router.inject(this)
         iv_back.setOnClickListener {
-            PageManager.finish()
+            PageManager.popBackStack()
         }
         initObserver()
         initTags()
@@ -129,7 +126,7 @@ class ReplayYoungUserUI : BaseCommonFragment() {
         setCountDown()
         // Tied to viewLifecycleOwner, so ticks stop with the view; each tick takes one from the
         // remaining time.
-        countDownLifeCycleTimer.start(viewLifecycleOwner, Observer<Long> {
+        countDownLifeCycleTimer.startCountDown(viewLifecycleOwner, Observer<Long> {
             data?.remaining_time = (data?.remaining_time ?: 0) - 1
             setCountDown()
         })
@@ -155,7 +152,7 @@ class ReplayYoungUserUI : BaseCommonFragment() {
 
     private fun initObserver() {
         service.getErrorResult()?.observe(this, Observer<ApiResult> { result ->
-            ErrorHandler.showError(requireContext(), result)
+            ErrorHandler.handleApiError(requireContext(), result)
         })
     }
 
@@ -173,7 +170,7 @@ class ReplayYoungUserUI : BaseCommonFragment() {
     private fun initSend() {
         service.getReplyResult().observe(this, Observer<Int> { code ->
             if (code == 10001) {
-                PageManager.finish()
+                PageManager.popBackStack()
                 val route = Router.build("/replay_young_user_be_matching")
                 route.withParam("data", data)
                 route.navigate()

@@ -12,15 +12,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
-import app.base.service.account.AccountModule
-import app.base.service.support.api.ExceptionLogger
-import app.base.service.support.utils.DialogVisibilityManager
+import session.UserSession as AccountModule
+import app.net.request.ApiErrorHandler as ExceptionLogger
+import app.coroutine2.SceneManager
 import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
-import app.base.ui.util.keyboard.KeyboardUtil
-import app.common.module.config.ConfigModule
-import app.common.module.echo.core.data.repository.EchoBarrageRepository
-import app.common.module.echo.core.track.EchoTracker
+import app.util.InputMethodUtils as KeyboardUtil
+import app.config6.ConfigManager
+import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService as EchoBarrageRepository
+import lib.echo.feature.base.module.track.EchoTracker
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -36,8 +36,6 @@ import com.cydanix.feature.echo.echo_api.databinding.EchoDialogSendBarrageItemBi
 import com.cydanix.feature.echo.echo_api.view.SendBarrageTypeView
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import p.g0.c
-import p.z.v_2
 import java.util.Collections
 
 @NBSInstrumented
@@ -65,7 +63,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
             // Shuffles the configuration's list in place, so its order changes for every other
             // reader of the same list.
             Collections.shuffle(selectedList)
-            val random = v_2.T(selectedList, c.b_3)
+            val random = selectedList.randomOrNull()
             if (random != null) {
                 // Only swaps the hint while the box is empty. Typed text is never replaced, and
                 // etText and isUserInput are left as they were.
@@ -74,10 +72,10 @@ class SendBarrageDialogUi : BaseDialogFragment() {
                     // old hint, which is why etText and isUserInput are set again below, after the
                     // new hint.
                     mBinding?.sendEditText?.setText("")
-                    mBinding?.numberText?.text = "0/${lengthMode}"
+                    mBinding?.tvNumber?.text = "0/${lengthMode}"
                     mBinding?.sendEditText?.hint = random.content
-                    mBinding?.sendText?.isClickable = true
-                    mBinding?.sendText?.setTextColor(Color.parseColor("#FF5ED2FF"))
+                    mBinding?.tvSend?.isClickable = true
+                    mBinding?.tvSend?.setTextColor(Color.parseColor("#FF5ED2FF"))
                     etText = random.content
                     isUserInput = false
                 }
@@ -86,7 +84,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
     }
 
     private fun chooseRandomDefaultContent() {
-        var maleList: MutableList<TypeAndTagsBean.Data>? = null
+        var maleList: List<TypeAndTagsBean.Data>? = null
         // A null member or any sex other than 0 falls through to the female defaults.
         if (currentMember?.sex == 0) {
             maleList = v3Config?.echo_list_default?.matchingMale
@@ -95,7 +93,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
         }
         if (maleList != null) {
             Collections.shuffle(maleList)
-            val random = v_2.T(maleList, c.b_3)
+            val random = maleList.randomOrNull()
             if (random != null) {
                 mBinding?.sendEditText?.hint = random.content
             }
@@ -107,9 +105,9 @@ class SendBarrageDialogUi : BaseDialogFragment() {
      * male list is used only when sex is 0, so any other or missing sex gets the female list. Any
      * other selected value, including the initial 4, gives null.
      */
-    private fun getSelectedList(): MutableList<TypeAndTagsBean.Data>? {
+    private fun getSelectedList(): List<TypeAndTagsBean.Data>? {
         val member = currentMember?.sex == 0
-        val data: MutableList<TypeAndTagsBean.Data>?
+        val data: List<TypeAndTagsBean.Data>?
         when (selected) {
             0 -> if (member) {
                 data = typeData?.loveMale
@@ -173,7 +171,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
             var textLength: Int = 0
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 // Shows the count from the previous change, before this edit is applied.
-                mBinding?.numberText?.text = "$textLength/$lengthMode"
+                mBinding?.tvNumber?.text = "$textLength/$lengthMode"
             }
 
             // textLength stops being updated once it reaches lengthMode. With lengthMode 150, a
@@ -190,31 +188,31 @@ class SendBarrageDialogUi : BaseDialogFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                mBinding?.numberText?.text = "$textLength/$lengthMode"
+                mBinding?.tvNumber?.text = "$textLength/$lengthMode"
                 val i = textLength
                 if (i > 0) {
                     etText = null
-                    mBinding?.sendText?.isClickable = true
-                    mBinding?.sendText?.setTextColor(Color.parseColor("#FF5ED2FF"))
+                    mBinding?.tvSend?.isClickable = true
+                    mBinding?.tvSend?.setTextColor(Color.parseColor("#FF5ED2FF"))
                 } else {
                     // With the box emptied and a type chosen (anything but 4), the hint becomes
                     // the content to send, so send stays enabled. With no type chosen, send is
                     // disabled.
                     if (selected == null || selected != 4) {
                         etText = mBinding?.sendEditText?.hint.toString()
-                        mBinding?.sendText?.isClickable = true
-                        mBinding?.sendText?.setTextColor(Color.parseColor("#FF5ED2FF"))
+                        mBinding?.tvSend?.isClickable = true
+                        mBinding?.tvSend?.setTextColor(Color.parseColor("#FF5ED2FF"))
                     } else {
                         etText = null
-                        mBinding?.sendText?.isClickable = false
-                        mBinding?.sendText?.setTextColor(Color.parseColor("#4dffffff"))
+                        mBinding?.tvSend?.isClickable = false
+                        mBinding?.tvSend?.setTextColor(Color.parseColor("#4dffffff"))
                     }
                 }
             }
         }
         mBinding?.sendEditText?.addTextChangedListener(mTextWatcher)
 
-        mBinding?.loveBarrage?.setOnClickListener(object : View.OnClickListener {
+        mBinding?.barrageLove?.setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(v: View) {
                 NBSActionInstrumentation.onClickEventEnter(v)
@@ -225,7 +223,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         })
-        mBinding?.playmateBarrage?.setOnClickListener(object : View.OnClickListener {
+        mBinding?.barragePlaymate?.setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(v: View) {
                 NBSActionInstrumentation.onClickEventEnter(v)
@@ -237,7 +235,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
             }
         })
 
-        mBinding?.pourBarrage?.setOnClickListener(object : View.OnClickListener {
+        mBinding?.barragePour?.setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(v: View) {
                 NBSActionInstrumentation.onClickEventEnter(v)
@@ -249,7 +247,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
             }
         })
 
-        mBinding?.smallTalkBarrage?.setOnClickListener(object : View.OnClickListener {
+        mBinding?.barrageSmallTalk?.setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(v: View) {
                 NBSActionInstrumentation.onClickEventEnter(v)
@@ -265,7 +263,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
         // below. Only a non-null result counts as success; a null only hides the loading view.
         service.getSendResult().observe(this, object : Observer<YoungUserMatchMainBean.Data?> {
             override fun onChanged(dataBean: YoungUserMatchMainBean.Data?) {
-                mBinding?.loadingView?.hide()
+                mBinding?.loading?.hide()
                 if (dataBean != null) {
                     hiheInputMethod()
                     ToastUtils.show("发送成功")
@@ -277,12 +275,12 @@ class SendBarrageDialogUi : BaseDialogFragment() {
         // A failure keeps the dialog open, so the user can retry.
         service.getErrorResult()?.observe(viewLifecycleOwner, object : Observer<ApiResult?> {
             override fun onChanged(apiResult: ApiResult?) {
-                mBinding?.loadingView?.hide()
-                ExceptionLogger.handle(context, apiResult)
+                mBinding?.loading?.hide()
+                ExceptionLogger.handleApiError(context, apiResult)
             }
         })
 
-        mBinding?.sendText?.let {
+        mBinding?.tvSend?.let {
             it.setOnClickListener(object : View.OnClickListener {
                 @SensorsDataInstrumented
                 override fun onClick(v: View) {
@@ -306,7 +304,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
                     // selected starts at 4 and is never set to null in this class, so this check
                     // always passes. Type 4 is sent with an empty type string from getStr.
                     if (integer != null) {
-                        mBinding?.loadingView?.show()
+                        mBinding?.loading?.show()
                         // A non-null etText wins over the box text. It is cleared whenever the box
                         // holds any text, so a preset is only sent while the user has typed
                         // nothing.
@@ -330,9 +328,9 @@ class SendBarrageDialogUi : BaseDialogFragment() {
     }
 
     private fun initView() {
-        v3Config = ConfigModule.appConfig().get() as AppConfiguration?
+        v3Config = ConfigManager.getModuleConfigPref().get()
         typeData = v3Config?.echo_list_text
-        currentMember = AccountModule.getMemberService().getCurrentMember()
+        currentMember = AccountModule.getCurrentMember()
         dialog?.setCanceledOnTouchOutside(false)
         EchoTracker.trackPageView("bullet_release", AccountModule.getMemberId())
         chooseRandomDefaultContent()
@@ -359,8 +357,8 @@ class SendBarrageDialogUi : BaseDialogFragment() {
         // Passing null clears all four type views, leaving none highlighted until the user taps
         // one.
         setBarrageLove(null)
-        ImageLoader.load(mBinding?.avatarImage, currentMember?.avatar, isCircle = true)
-        mBinding?.nicknameText?.text = currentMember?.nickname
+        ImageLoader.load(mBinding?.ivAvatar, currentMember?.avatar, isCircle = true)
+        mBinding?.tvNickname?.text = currentMember?.nickname
         // Requests focus again after layout. The delayed runnable above then brings up the
         // keyboard.
         mBinding?.sendEditText?.post(object : Runnable {
@@ -405,7 +403,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
     }
 
     fun hiheInputMethod() {
-        KeyboardUtil.hideSoftInput(requireActivity(), mBinding?.sendEditText)
+        KeyboardUtil.hideKeyboardAndClearFocus(requireActivity(), mBinding?.sendEditText)
     }
 
     /**
@@ -449,18 +447,18 @@ class SendBarrageDialogUi : BaseDialogFragment() {
     override fun onDestroyView() {
         mBinding?.sendEditText?.removeTextChangedListener(mTextWatcher)
         super.onDestroyView()
-        DialogVisibilityManager.remove("SEND_BARRAGE")
+        SceneManager.removeScene("SEND_BARRAGE")
     }
 
     override fun onPause() {
         super.onPause()
-        DialogVisibilityManager.setVisible("SEND_BARRAGE", false)
+        SceneManager.setSceneStatus("SEND_BARRAGE", false)
     }
 
     override fun onResume() {
         NBSFragmentSession.fragmentResumeBegin(this)
         super.onResume()
-        DialogVisibilityManager.setVisible("SEND_BARRAGE", true)
+        SceneManager.setSceneStatus("SEND_BARRAGE", true)
         NBSFragmentSession.fragmentResumeEnd(this)
     }
 
@@ -492,25 +490,25 @@ class SendBarrageDialogUi : BaseDialogFragment() {
      * other value leaves all of them unselected.
      */
     fun setBarrageLove(barrageType: SendBarrageTypeView.BarrageType?) {
-        mBinding?.loveBarrage?.setView(SendBarrageTypeView.BarrageType.LOVE, false)
-        mBinding?.playmateBarrage?.setView(SendBarrageTypeView.BarrageType.PLAYMATE, false)
-        mBinding?.pourBarrage?.setView(SendBarrageTypeView.BarrageType.POUR, false)
-        mBinding?.smallTalkBarrage?.setView(SendBarrageTypeView.BarrageType.SMALL_TALK, false)
+        mBinding?.barrageLove?.setView(SendBarrageTypeView.BarrageType.LOVE, false)
+        mBinding?.barragePlaymate?.setView(SendBarrageTypeView.BarrageType.PLAYMATE, false)
+        mBinding?.barragePour?.setView(SendBarrageTypeView.BarrageType.POUR, false)
+        mBinding?.barrageSmallTalk?.setView(SendBarrageTypeView.BarrageType.SMALL_TALK, false)
         when (barrageType) {
             SendBarrageTypeView.BarrageType.POUR -> {
-                mBinding?.pourBarrage?.setView(SendBarrageTypeView.BarrageType.POUR, true)
+                mBinding?.barragePour?.setView(SendBarrageTypeView.BarrageType.POUR, true)
             }
 
             SendBarrageTypeView.BarrageType.PLAYMATE -> {
-                mBinding?.playmateBarrage?.setView(SendBarrageTypeView.BarrageType.PLAYMATE, true)
+                mBinding?.barragePlaymate?.setView(SendBarrageTypeView.BarrageType.PLAYMATE, true)
             }
 
             SendBarrageTypeView.BarrageType.SMALL_TALK -> {
-                mBinding?.smallTalkBarrage?.setView(SendBarrageTypeView.BarrageType.SMALL_TALK, true)
+                mBinding?.barrageSmallTalk?.setView(SendBarrageTypeView.BarrageType.SMALL_TALK, true)
             }
 
             SendBarrageTypeView.BarrageType.LOVE -> {
-                mBinding?.loveBarrage?.setView(SendBarrageTypeView.BarrageType.LOVE, true)
+                mBinding?.barrageLove?.setView(SendBarrageTypeView.BarrageType.LOVE, true)
             }
 
             else -> {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import config.ConfigCenter
+import app.config6.ConfigManager as ConfigCenter
 import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.net.request.request
@@ -20,7 +20,7 @@ import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentTtFriendListBin
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.garden.api.GardenService
+import echo.EchoApi as GardenService
 
 class TtFriendListFragment : BaseFragment() {
 
@@ -37,7 +37,7 @@ class TtFriendListFragment : BaseFragment() {
      */
     private fun apiGetData(callback: (Boolean, TtFriendListResponse?) -> Unit) {
         val call = ApiClient.getDefaultService(GardenService::class.java)
-            .getGardenRelationList(mPage)
+            .getRelationList(mPage)
         call.request {
             onResponse { call, response ->
                 callback(true, response)
@@ -80,10 +80,10 @@ class TtFriendListFragment : BaseFragment() {
 
 
         })
-        binding.ivPowerAdd.setOnNoDoubleClickListenerWithEffect {
+        binding.moreIcon.setOnNoDoubleClickListenerWithEffect {
             NavManager
-                .showModalDialog(GameGetMorePowerDialog().apply {
-                    setOnGetEnergy {
+                .showDialog(GameGetMorePowerDialog().apply {
+                    onGetEnergy = {
                         ToastUtils.showToast("领取成功")
                         // After energy is granted, reload from the first page so both the counters
                         // and the list reflect the change.
@@ -92,7 +92,7 @@ class TtFriendListFragment : BaseFragment() {
                     }
                 })
         }
-        binding.recyclerView.apply {
+        binding.rvList.apply {
             layoutManager = LinearLayoutManager(this@TtFriendListFragment.context)
             adapter = TtFriendListAdapter().apply {
                 setListener(object : TtFriendListListener {
@@ -134,7 +134,7 @@ class TtFriendListFragment : BaseFragment() {
     fun loadData() {
         apiGetData { success, response ->
             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
-            val adapter = mBinding?.recyclerView?.adapter as? TtFriendListAdapter
+            val adapter = mBinding?.rvList?.adapter as? TtFriendListAdapter
             if(success){
                 if(mPage==1){
                     // The counters are updated only with the first page, shown as current/total.
@@ -155,7 +155,7 @@ class TtFriendListFragment : BaseFragment() {
             }
             // Visibility follows the adapter's current items rather than this response, so a
             // failed request keeps the state that matches what is already listed.
-            mBinding?.titleText?.visibility= if(adapter?.itemList?.isNotEmpty()==true){
+            mBinding?.titleText?.visibility= if(adapter?.getItemList()?.isNotEmpty()==true){
                 View.GONE
             }else{
                 View.VISIBLE
@@ -166,15 +166,15 @@ class TtFriendListFragment : BaseFragment() {
     private fun paidRelation(bean: TtFriendListItemBean?,callback: (Boolean) -> Unit) {
         // If the module config or its nested field is absent, the gift id falls back to 947.
         val voiceSetting =
-            ConfigCenter.getModuleConfig().get() as AppConfiguration?
+            ConfigCenter.getModuleConfigPref().get()
 
         val call = ApiClient.getDefaultService(GardenService::class.java)
-            .payToEstablishRelation(
-                target_uid = bean?.relation?.target_uid,
-                type = bean?.relation?.type?:0,
-                scene_id = bean?.relation?.scene_id?:0,
-                scene_type = bean?.relation?.scene_type ?:"",
-            gift_id = voiceSetting?.audio_tryst_triadic_config?.request_friends_gift_id?:947,
+            .paidRelation(
+                bean?.relation?.target_uid,
+                bean?.relation?.type?:0,
+                bean?.relation?.scene_id?:0,
+                bean?.relation?.scene_type ?:"",
+            voiceSetting?.audio_tryst_triadic_config?.request_friends_gift_id?:947,
             )
         call.request {
             onResponse { call, response ->

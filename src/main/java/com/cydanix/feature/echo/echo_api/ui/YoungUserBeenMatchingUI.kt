@@ -19,17 +19,16 @@ import com.cydanix.feature.echo.echo_api.view.YoungUserChooseDialog
 import com.cydanix.feature.echo.echo_api.view.YoungUserMissedDialog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import lib.core.app.common.event.EventBusHelper
-import app.config.FeatureSwitch
-import lib.core.app.page.AppHelper
+import app.base2.EventBus as EventBusHelper
+import app.coroutine2.SceneManager
+import app.live.cpgift.NavManager as AppHelper
 import router.Router
-import lib.core.app.ui.statusbar.StatusBarHelper
-import lib.core.base.log.Logger
-import lib.core.base.util.text.StringUtils
+import app.log4.Logger2 as Logger
+import android.text.TextUtils as StringUtils
 import lib.echo.feature.api.impl.adapter.ReplyItemProvider
-import lib.echo.feature.api.impl.service.match.EchoMatchService
-import lib.echo.feature.api.impl.tag.TagItem
-import lib.echo.feature.api.impl.tag.track.EchoTracker
+import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService
+import lib.biz.feature.echo.api.util.TagItem
+import lib.echo.feature.base.module.track.EchoTracker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.TimeUnit
@@ -70,13 +69,13 @@ class YoungUserBeenMatchingUI :
         data2.sign_picture = data.reply_sign_picture
 
         // Only add a reply that is not shown yet
-        val item = (adapter.getItems() as? MutableList<*>)?.find {
+        val item = (adapter.dataList as? MutableList<*>)?.find {
             data.reply_msg_id == (it as YoungUserMatchMainBean.Data).reply_id
         }
         // Duplicates are matched on reply id, so a pushed reply that the loaded list already holds
         // is not shown twice.
         if (item == null) {
-            adapter.getItems().add(data2)
+            adapter.dataList.add(data2)
             adapter.notifyDataSetChanged()
         }
     }
@@ -85,7 +84,7 @@ class YoungUserBeenMatchingUI :
         setCountDown()
         // Each tick lowers remaining_time on the bean itself, so the count persists in data; for
         // example 3 ticks from 5 leave 2 and display "2s".
-        countDownLifeCycleTimer.start(viewLifecycleOwner) {
+        countDownLifeCycleTimer.startCountDown(viewLifecycleOwner) {
             data?.let {
                 // Reads data again instead of the lambda argument; both refer to the same object.
                 it.remaining_time = (data?.remaining_time ?: 0) - 1
@@ -107,7 +106,7 @@ class YoungUserBeenMatchingUI :
             Logger.d("mydata", "收到数据:${it.reply_list}")
             it.reply_list?.let {
                 // The loaded list replaces every item, including replies added earlier by addData.
-                adapter.setItems(it as MutableList<Any>)
+                adapter.dataList = it as MutableList<Any>
                 adapter.notifyDataSetChanged()
             }
         }
@@ -124,7 +123,7 @@ class YoungUserBeenMatchingUI :
             RecyclerView.VERTICAL,
             false
         )
-        adapter.addItemProvider(ReplyItemProvider())
+        adapter.strategyList.add(ReplyItemProvider())
         requireView().findViewById<RecyclerView>(R.id.recycler).adapter =
             adapter
     }
@@ -192,7 +191,7 @@ class YoungUserBeenMatchingUI :
         val remaining = data?.remaining_time ?: 0
         // Time is up: stop counting and show the missed dialog
         if (remaining < 0) {
-            countDownLifeCycleTimer.cancel()
+            countDownLifeCycleTimer.dispose()
             showDialog()
             return
         }
@@ -266,18 +265,16 @@ class YoungUserBeenMatchingUI :
     }
     override fun onVisible() {
         super.onVisible()
-        activity?.let {
-            StatusBarHelper.setTranslucent(it)
-            StatusBarHelper.setDarkFont(it)
-        }
+        setTranslucentStatus(true)
+        setLightStatus(true)
         EchoTracker.trackPageView("bullet_wait_choose")
         // The module switch stays on only while this page is visible.
-        FeatureSwitch.setState("ECHO_SCENE_MODULE", true)
+        SceneManager.setSceneStatus("ECHO_SCENE_MODULE", true)
     }
 
     override fun onInvisible() {
         super.onInvisible()
-        FeatureSwitch.setState("ECHO_SCENE_MODULE", false)
+        SceneManager.setSceneStatus("ECHO_SCENE_MODULE", false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -300,7 +297,7 @@ class YoungUserBeenMatchingUI :
                     .delay(3, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        it.chat_id?.let {
+                        it?.chat_id?.let {
                             dismiss()
                             AppHelper.goBack()
                             val builder = Router.build("/msg/conversation_detail")

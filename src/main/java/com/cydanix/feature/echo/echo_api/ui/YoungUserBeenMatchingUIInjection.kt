@@ -3,10 +3,10 @@ package com.cydanix.feature.echo.echo_api.ui
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
-import lib.core.app.router.anno.RouterAnnoType
-import lib.core.app.router.inject.base.RouterInjectInterface
-import lib.core.app.router.inject.fill.RouterFillInjector
-import lib.core.app.router.variable.mode.FillAuto
+import component.ComponentType as RouterAnnoType
+import injection.BaseInjection as RouterInjectInterface
+import inject.VariableInjector as RouterFillInjector
+import app.param.ParamType as FillAuto
 import java.lang.reflect.Type
 
 /**
@@ -26,7 +26,7 @@ class YoungUserBeenMatchingUIInjection : RouterInjectInterface<YoungUserBeenMatc
         // The TypeToken keeps the full generic type so the injector can deserialize the argument
         // into Data.
         val type: Type = object : TypeToken<YoungUserMatchMainBean.Data>() {}.type
-        val data = injector.getVariable(this,
+        val data = injector.getVariable<YoungUserMatchMainBean.Data, YoungUserBeenMatchingUI>(this,
             ui,
             "data", type,
             YoungUserMatchMainBean.Data::class,

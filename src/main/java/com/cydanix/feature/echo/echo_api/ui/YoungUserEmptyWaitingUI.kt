@@ -19,21 +19,19 @@ import com.cydanix.feature.echo.echo_api.danmaku.core.IDanmakuView
 import com.cydanix.feature.echo.echo_api.utils.CountDownLifeCycleTimer
 import com.cydanix.feature.echo.echo_api.view.CustomTextHintDialog
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
-import app.base.core.ui.utils.ScreenUtil
-import app.base.core.storage.prefs.SharedPrefs
-import com.cydanix.ClipboardHelper
-import app.base.common.core.utils.ContextHolder
-import app.config.FeatureSwitch
-import app.base.common.core.utils.ToastUtil
-import app.base.common.app.AppHelper
-import app.base.common.router.FragmentTrackHelper2
+import com.daltavia.base.common.ui.ScreenUtil
+import app.storage4.KvStoreManager as SharedPrefs
+import app.base2.EventBus as ClipboardHelper
+import app.coroutine2.Globals.AppContext as ContextHolder
+import app.coroutine2.SceneManager
+import app.coroutine2.Globals.ToastUtils as ToastUtil
+import app.live.cpgift.NavManager as PageManager
+import router.Router as FragmentTrackHelper2
 import app.ui.density.DensityUtils
-import app.base.common.view.utils.StatusBarHelper
-import app.module.feature.echo.impl.danmaku.DanmakuManager
-import app.module.feature.echo.impl.event.EventMessage
-import app.module.feature.echo.impl.repository.match.EchoMatchService
-import app.module.feature.echo.impl.helper.EchoTracker
-import app.module.feature.echo.impl.helper.GuideHelper
+import com.cydanix.feature.echo.echo_api.danmaku.core.DanmakuManager
+import com.cydanix.feature.echo.echo_api.bean.EventMessage
+import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService
+import lib.echo.feature.base.module.track.EchoTracker
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -70,11 +68,11 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
     private fun initCountDown() {
         // Each timer tick takes one second off; once below zero the page closes with a tip and the
         // timer stops, so the finish tip runs once.
-        countDownLifeCycleTimer.observe(viewLifecycleOwner, Observer {
+        countDownLifeCycleTimer.startCountDown(viewLifecycleOwner, Observer {
             time--
             if (time < 0) {
                 showFinishTip()
-                countDownLifeCycleTimer.stop()
+                countDownLifeCycleTimer.dispose()
                 return@Observer
             }
             setCountDown()
@@ -96,7 +94,7 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
 
             // The page is closed before the minimize event is posted, so the receiver does not
             // find this page still on top.
-            AppHelper.PageManager.finishCurrent()
+            PageManager.popBackStack()
 
             ClipboardHelper.post(EventMessage())
 
@@ -108,9 +106,9 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
                 }
                 data?.remaining_time = time
             }.let {
-                LifecycleEventBus.INSTANCE.with("ECHO_MINIMIZE").post(it)
+                LifecycleEventBus.getEventLiveData<IMBean.EchoBean>("ECHO_MINIMIZE").postValue(it)
             }
-            EchoTracker.TrackHelper.trackClick("collapse")
+            EchoTracker.trackEvent("collapse")
 
         }
         showMinimizeView()
@@ -118,7 +116,7 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
 
     private fun initObserver() {
         // Each matching list received restarts the danmaku feed; a null matching field is skipped.
-        service.getTypeAndTagsData().observe(false, this@YoungUserEmptyWaitingUI, Observer {
+        service.getTypeAndTagsData().observeLiveData(false, this@YoungUserEmptyWaitingUI, Observer {
             it?.matching?.let { it1 ->
                 sendDanmu(it1)
             }
@@ -199,9 +197,9 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
 
     @SuppressLint("CheckResult")
     private fun next(data: IMBean.EchoBean) {
-        AppHelper.PageManager.finishCurrent()
+        PageManager.popBackStack()
         FragmentTrackHelper2.build("/young_user_matching_wait")
-            .apply { put("data", data.data) }
+            .apply { withParam("data", data.data) }
             .navigate()
 
     }
@@ -286,7 +284,7 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
     }
 
     private fun showExitTip() {
-        EchoTracker.TrackHelper.trackDialogExpose("bullet_wait_exit")
+        EchoTracker.trackDialogExpose("bullet_wait_exit")
         CustomTextHintDialog(requireActivity()).setTitleText("现在离开不能和任何人贴贴哦～").setNegativeText("离开").setPositiveText("等待").setOnClickListener(object : CustomTextHintDialog.OnDialogClickListener {
             // The negative button is "leave": the pending match is cancelled when an id exists,
             // then the page closes. "Wait" just keeps the dialog flow and does nothing.
@@ -295,8 +293,8 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
                     service.cancelMatch(it)
                 }
                 dialog.dismiss()
-                AppHelper.PageManager.finishCurrent()
-                EchoTracker.TrackHelper.trackDialogClick("bullet_wait_exit", "exit")
+                PageManager.popBackStack()
+                EchoTracker.trackDialogClick("bullet_wait_exit", "exit")
             }
 
             override fun onConfirmClick(dialog: CustomTextHintDialog) {
@@ -311,7 +309,7 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
 
     private fun showFinishTip() {
         ToastUtil.show("现在没有合适的用户，请稍后再试")
-        AppHelper.PageManager.finishCurrent()
+        PageManager.popBackStack()
     }
 
     override fun initView() {
@@ -342,28 +340,25 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
     override fun onInvisible() {
         super.onInvisible()
         // The echo scene flag is on only while this page is visible.
-        FeatureSwitch.INSTANCE.set("ECHO_SCENE_MODULE", false)
+        SceneManager.setSceneStatus("ECHO_SCENE_MODULE", false)
     }
 
     override fun onVisible() {
-        activity?.let {
-            StatusBarHelper.INSTANCE.run {
-                setTransparent(it)
-                setLightStatusBar(it)
-            }
-        }
-        EchoTracker.TrackHelper.trackPageExpose("bullet_release_wait")
-        FeatureSwitch.INSTANCE.set("ECHO_SCENE_MODULE", true)
+        setImmersive(true)
+        setLightStatus(true)
+        EchoTracker.trackPageExpose("bullet_release_wait")
+        SceneManager.setSceneStatus("ECHO_SCENE_MODULE", true)
     }
 
     private fun showMinimizeView() {
-        GuideHelper.INSTANCE.run {
-            if (shouldShowMinimizeTip()) {
+        // The minimize tip shows until it has been shown once ("FIRST_TIP_MINIMIZE").
+        SharedPrefs.getStore().run {
+            if (getBoolean("FIRST_TIP_MINIMIZE", true)) {
                 requireView().findViewById<ImageView>(R.id.iv_tip_minimize).run {
                     visibility = View.VISIBLE
                     // The minimize tip is shown once; the flag is cleared as soon as it appears,
                     // and it hides after 3 s.
-                    SharedPrefs.getDefault().put("FIRST_TIP_MINIMIZE", false)
+                    putBoolean("FIRST_TIP_MINIMIZE", false)
                     startMinimizeTime()
                 }
             } else {

@@ -9,10 +9,10 @@ import com.cydanix.feature.echo.echo_api.bean.IMBean
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import com.cydanix.feature.echo.echo_api.utils.DelayTaskLifecycle
 import kotlinx.android.synthetic.main.echo_activity_young_user_match_replay.*
-import lib.biz.feature.echo.api.util.EchoTracker
-import app.config.FeatureSwitch
-import lib.core.common.kit.util.ToastUtil
-import lib.core.common.router.FragmentTrackHelper2
+import lib.echo.feature.base.module.track.EchoTracker
+import app.coroutine2.SceneManager
+import app.coroutine2.Globals.ToastUtils as ToastUtil
+import router.Router as FragmentTrackHelper2
 
 class YoungUserMatchReplayUI : BaseCommonFragment(true) {
     var data: IMBean.EchoBean.Data? = null
@@ -27,7 +27,7 @@ class YoungUserMatchReplayUI : BaseCommonFragment(true) {
             // Only checks the switch that this file reads. YoungUserMatchingUI sets
             // "ECHO_SCENE_MODULE", which is a different key, so the two screens don't share this
             // flag.
-            var isMatching: Boolean = FeatureSwitch.isEnabled("ECHO_SCENE_MINI")
+            var isMatching: Boolean = SceneManager.isInScene("ECHO_SCENE_MINI")
             if (isMatching) {
                 ToastUtil.show("您已经在匹配中了~")
             } else {
@@ -64,7 +64,7 @@ class YoungUserMatchReplayUI : BaseCommonFragment(true) {
         data?.let {
             tv_name.text = it.nickname
         }
-        svg_start.setCallback(object : SVGACallback {
+        svg_start.callback = object : SVGACallback {
             override fun onFinished() {
                 layout_message.visibility = View.VISIBLE
                 svg_entrance.visibility = View.VISIBLE
@@ -83,7 +83,7 @@ class YoungUserMatchReplayUI : BaseCommonFragment(true) {
             override fun onStep(frame: Int, percentage: Double) {
             }
 
-        })
+        }
         svg_start.showEffect("replay_start_anim.svga")
     }
 
@@ -97,9 +97,8 @@ class YoungUserMatchReplayUI : BaseCommonFragment(true) {
 
     private fun exit() {
         activity?.supportFragmentManager?.run {
-            // The one-letter calls on the fragment manager are used exactly as they stand. This
-            // line removes this fragment from the activity's fragment manager.
-            n()?.r(this@YoungUserMatchReplayUI)?.j()
+            // Removes this fragment from the activity's fragment manager.
+            beginTransaction().remove(this@YoungUserMatchReplayUI).commit()
         }
     }
 

@@ -15,23 +15,18 @@ import com.cydanix.feature.echo.echo_api.bean.IMBean
 import com.cydanix.feature.echo.echo_api.utils.CountDownLifeCycleTimer
 import com.cydanix.feature.echo.echo_api.view.CustomTextHintDialog
 import kotlinx.android.synthetic.main.echo_activity_young_user_matching.*
-import lib.biz.feature.echo.api.event.EventMessage
-import lib.biz.feature.echo.api.repo.match.EchoMatchService
-import lib.biz.feature.echo.api.util.MatchingTipHelper
+import com.cydanix.feature.echo.echo_api.bean.EventMessage
+import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService
 import lib.biz.feature.echo.api.util.TagItem
 import app.log4.Logger2
-import lib.core.base.storage.prefs.PreferenceUtil
-import lib.core.base.util.text.StringUtils
-import lib.core.common.kit.error.ErrorHandler
-import com.cydanix.ClipboardHelper
-import app.config.FeatureSwitch
-import lib.core.common.page.PageManager
-import lib.core.common.router.FragmentTrackHelper2
-import lib.core.common.toast.ToastManager
-import lib.core.common.toast.config.DefaultToastConfig
-import lib.core.common.toast.position.ToastPosition
-import lib.core.common.toast.service.impl.ToastNotifier
-import lib.core.common.ui.bar.StatusBarHelper
+import app.storage4.KvStoreManager as PreferenceUtil
+import android.text.TextUtils as StringUtils
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.base2.EventBus as ClipboardHelper
+import app.coroutine2.SceneManager
+import app.live.cpgift.NavManager as PageManager
+import router.Router as FragmentTrackHelper2
+import app.coroutine2.Globals.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -52,14 +47,14 @@ class YoungUserMatchingUI : BaseCommonFragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun addData(data: IMBean.EchoBean.Data) {
-        val firstOrNull = (adapter.getList() as? MutableList<*>)?.firstOrNull {
+        val firstOrNull = (adapter.dataList as? MutableList<*>)?.firstOrNull {
             // Entries are de-duplicated by reply_msg_id. A reply that has already been listed is
             // ignored, even if other fields differ. The cast assumes that every list item is
             // IMBean.EchoBean.Data.
             data.reply_msg_id == (it as IMBean.EchoBean.Data).reply_msg_id
         }
         if (firstOrNull == null) {
-            adapter.getList().add(data)
+            adapter.dataList.add(data)
             adapter.notifyDataSetChanged()
         }
     }
@@ -89,19 +84,15 @@ class YoungUserMatchingUI : BaseCommonFragment() {
 
     override fun onVisible() {
         super.onVisible()
-        activity?.let {
-            StatusBarHelper.run {
-                applyImmersive(it)
-                applyStatusBarStyle(it)
-            }
-        }
+        setImmersive(true)
+        setLightStatus(true)
         // The switch is on only while this screen is visible, and it is cleared in onInvisible.
-        FeatureSwitch.setEnabled("ECHO_SCENE_MODULE", true)
+        SceneManager.setSceneStatus("ECHO_SCENE_MODULE", true)
     }
 
     override fun onInvisible() {
         super.onInvisible()
-        FeatureSwitch.setEnabled("ECHO_SCENE_MODULE", false)
+        SceneManager.setSceneStatus("ECHO_SCENE_MODULE", false)
     }
 
 
@@ -115,9 +106,10 @@ class YoungUserMatchingUI : BaseCommonFragment() {
     }
 
     private fun initLayoutMatching() {
-        layout_tip_matching.visibility = if (MatchingTipHelper.shouldShowTip()) {
+        // The matching tip shows until it has been shown once ("FIRST_TIP_MATCHING").
+        layout_tip_matching.visibility = if (PreferenceUtil.getStore().getBoolean("FIRST_TIP_MATCHING", true)) {
             //需要显示
-            PreferenceUtil.getInstance().put("FIRST_TIP_MATCHING", false)
+            PreferenceUtil.getStore().putBoolean("FIRST_TIP_MATCHING", false)
             View.VISIBLE
         } else {
             View.GONE
@@ -174,8 +166,8 @@ class YoungUserMatchingUI : BaseCommonFragment() {
 
     private fun initCountDown() {
         setCountDown()
-        countDownLifeCycleTimer.start(this, object : Observer<Long> {
-            override fun onChanged(t: Long?) {
+        countDownLifeCycleTimer.startCountDown(this, object : Observer<Long> {
+            override fun onChanged(t: Long) {
                 data?.run {
                     // Decreases by 1 on each timer tick. A null remaining_time is treated as 0, so
                     // it becomes -1.
@@ -185,7 +177,7 @@ class YoungUserMatchingUI : BaseCommonFragment() {
                 // is still shown for one tick.
                 if (data?.remaining_time ?: 0 < 0) {
                     showFinishTip()
-                    countDownLifeCycleTimer.stop()
+                    countDownLifeCycleTimer.dispose()
                 } else {
                     setCountDown()
                 }
@@ -204,11 +196,7 @@ class YoungUserMatchingUI : BaseCommonFragment() {
         // finish is set before the toast, so the finished state is recorded even if the notifier
         // service is missing.
         finish = true
-        DefaultToastConfig().let {
-            it.setPosition(ToastPosition.CENTER)
-            it.setText("内容已被撕毁")
-            ToastManager.getService(ToastNotifier::class.java)?.show(it)
-        }
+        ToastUtils.showToastCentered("内容已被撕毁")
     }
 
     private fun setCountDown() {
@@ -237,7 +225,7 @@ class YoungUserMatchingUI : BaseCommonFragment() {
                 // Any result that has a chat_id ends matching. The app goes back to main before
                 // opening the conversation, so the conversation opens from the main page.
                 finish = true
-                PageManager.backToMain()
+                PageManager.backToMain {}
                 ClipboardHelper.post(EventMessage())
                 FragmentTrackHelper2.build("/msg/conversation_detail")
                     .apply {
@@ -248,13 +236,13 @@ class YoungUserMatchingUI : BaseCommonFragment() {
             }
         })
         service.getErrorResult()?.observe(this, Observer {
-            ErrorHandler.handle(context, it)
+            ErrorHandler.handleApiError(context, it)
         })
     }
 
     private fun initRv() {
         recycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        adapter.addStrategy(YoungUserMatchingStrategy(service))
+        adapter.strategyList.add(YoungUserMatchingStrategy(service))
         recycler.adapter = adapter
         data?.let {
             addData(it)
@@ -279,14 +267,14 @@ class YoungUserMatchingUI : BaseCommonFragment() {
         }
 
         override fun onCancelClick(customTextHintDialog: CustomTextHintDialog) {
-            PageManager.backToMain()
+            PageManager.backToMain {}
         }
 
     }
 
     class FinishTipListener : CustomTextHintDialog.OnDialogClickListener {
         override fun onConfirmClick(customTextHintDialog: CustomTextHintDialog) {
-            PageManager.backToMain()
+            PageManager.backToMain {}
         }
 
         override fun onCancelClick(customTextHintDialog: CustomTextHintDialog) {

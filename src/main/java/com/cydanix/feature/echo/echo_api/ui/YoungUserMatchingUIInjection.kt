@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.cydanix.feature.echo.echo_api.bean.IMBean
 import injection.BaseInjection
-import lib.core.common.router.inject.injector.Injector
-import lib.core.common.router.parse.mode.ParseMode
-import lib.core.common.router.type.TargetType
+import inject.VariableInjector as Injector
+import app.param.ParamType as ParseMode
+import component.ComponentType as TargetType
 
 @Keep
 class YoungUserMatchingUIInjection : BaseInjection<YoungUserMatchingUI>() {
@@ -20,7 +20,7 @@ class YoungUserMatchingUIInjection : BaseInjection<YoungUserMatchingUI>() {
         val type = object : TypeToken<IMBean.EchoBean.Data>() {}.type
         // The "data" route parameter is parsed into IMBean.EchoBean.Data. A null result leaves the
         // existing data field unchanged.
-        val variable = injector.getVariable(this, t, "data", type, IMBean.EchoBean.Data::class, ParseMode.AUTO) as IMBean.EchoBean.Data?
+        val variable = injector.getVariable<IMBean.EchoBean.Data, YoungUserMatchingUI>(this, t, "data", type, IMBean.EchoBean.Data::class, ParseMode.AUTO) as IMBean.EchoBean.Data?
         variable?.let {
             t?.data = variable
         }

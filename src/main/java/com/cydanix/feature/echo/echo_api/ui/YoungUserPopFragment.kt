@@ -22,18 +22,14 @@ import com.cydanix.feature.echo.echo_api.utils.DelayTaskLifecycle
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import lib.base.core.analytics.Analytics
-import lib.base.core.analytics.constant.EventPosition
-import app.analytics3.ClickEvent
-import lib.base.core.analytics.event.ExposeEvent
-import lib.base.core.analytics.service.sensor.SensorService
+import lib.echo.feature.base.module.track.EchoTracker
 import app.net.request.ApiErrorHandler
 import toast.toast
-import lib.base.core.popup.queue.PopupTask
-import lib.base.kit.log.Logger
-import lib.base.kit.storage.prefs.PrefsManager
+import app.dialog.DialogItem as PopupTask
+import app.log4.Logger2 as Logger
+import app.storage4.KvStoreManager as PrefsManager
 import lib.feature.echo.api.common.anim.SimpleAnimationListener
-import lib.feature.echo.api.common.service.young.YoungUserService
+import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService as YoungUserService
 import java.util.Collections
 
 class YoungUserPopFragment: BaseCommonFragment(), PopupTask {
@@ -51,6 +47,11 @@ class YoungUserPopFragment: BaseCommonFragment(), PopupTask {
     override fun layoutId() = R.layout.echo_fragment_young_user_pop_bottom
 
     override fun getUniqueName(): String = YoungUserPopFragment::class.java.name
+
+    override fun getString() = PopupTask.DialogItemHelper.describe(this)
+
+    /** Tells the dialog queues that this popup is gone. */
+    private fun notifyDismiss() = PopupTask.DialogItemHelper.removeFromQueues(this)
 
     override fun initView() {
         super.initView()
@@ -343,25 +344,25 @@ class YoungUserPopFragment: BaseCommonFragment(), PopupTask {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initFinishObserver()
-        service.getErrorLiveData()?.observe(viewLifecycleOwner ,Observer<ApiResult?> {
-            ApiErrorHandler.getErrorMessage(context,it)
+        service.errorLiveData?.observe(viewLifecycleOwner ,Observer<ApiResult?> {
+            ApiErrorHandler.handleApiError(context, it)
         })
         val d = service.getMatchLiveData()
         // On a successful match, the draft is saved before navigating, because saveSp reads the
         // EditText and selected, and these must still be present.
-        d.observe(false, viewLifecycleOwner, Observer {
+        d.observeLiveData(false, viewLifecycleOwner, Observer {
             saveSp()
             gotoNext(it)
             finish()
         })
         val data = service.getTypeAndTagsLiveData()
-        data.observe(false, viewLifecycleOwner, Observer {
+        data.observeLiveData(false, viewLifecycleOwner, Observer {
             typeData = it
             // A stored SAVE_TYPE of -1 means no draft exists, so a random category and preset are
             // chosen. Otherwise the saved type and text are restored, and isSelected suppresses
             // auto-replacement when the user changes category.
-            val typeS = PrefsManager.getDefault().getInt("SAVE_TYPE" , -1)
-            val contentS = PrefsManager.getDefault().getString("SAVE_CONTENT" , "")
+            val typeS = PrefsManager.getStore().getInt("SAVE_TYPE" , -1)
+            val contentS = PrefsManager.getStore().getString("SAVE_CONTENT" , "")
             if (typeS == -1) {
                 isSelected = false
                 chooseType()
@@ -390,8 +391,8 @@ class YoungUserPopFragment: BaseCommonFragment(), PopupTask {
         val type = selected
         val content = requireView().findViewById<EditText>(R.id.et_content_pop).text.toString()
         if (type != null) {
-            PrefsManager.getDefault().putInt("SAVE_TYPE" , type)
-            PrefsManager.getDefault().putString("SAVE_CONTENT" , content)
+            PrefsManager.getStore().putInt("SAVE_TYPE" , type)
+            PrefsManager.getStore().putString("SAVE_CONTENT" , content)
         }
     }
 
@@ -403,7 +404,7 @@ class YoungUserPopFragment: BaseCommonFragment(), PopupTask {
                 remaining_time = data.remaining_time ?: 0
             }
         }
-        LifecycleEventBus.with("ECHO_MINIMIZE").post(bean)
+        LifecycleEventBus.getEventLiveData<IMBean.EchoBean>("ECHO_MINIMIZE").postValue(bean)
         finish()
     }
 
@@ -434,39 +435,24 @@ class YoungUserPopFragment: BaseCommonFragment(), PopupTask {
         // getIdentifier returns 0 when no container with this name exists, and the null fallback
         // below also yields 0.
         val residId = mContainerFragment?.resources?.getIdentifier("app_float_container", "id", mContainerFragment?.context?.packageName)
-        manager?.beginTransaction()?.setCustomAnimations(R.anim.echo_pop_top_in , R.anim.echo_pop_top_out)?.b(residId
-                ?: 0, this)?.j()
+        manager?.beginTransaction()?.setCustomAnimations(R.anim.echo_pop_top_in , R.anim.echo_pop_top_out)?.add(residId
+                ?: 0, this)?.commit()
     }
 
     private fun expose() {
-        val event = ExposeEvent()
-        event.setPosition(EventPosition.TOP)
-        event.setTitle("弹幕快捷发布")
-        Analytics.getService(SensorService::class.java)?.track(event)
+        EchoTracker.trackExpose("弹幕快捷发布")
     }
 
     private fun sendSensor() {
-        val event = ClickEvent()
-        event.setPosition(EventPosition.TOP)
-        event.setTitle("弹幕快捷发布")
-        event.setElementContent("发布")
-        Analytics.getService(SensorService::class.java)?.track(event)
+        EchoTracker.trackClick("弹幕快捷发布", "发布")
     }
 
     private fun closeSensor() {
-        val event = ClickEvent()
-        event.setPosition(EventPosition.TOP)
-        event.setTitle("弹幕快捷发布")
-        event.setElementContent("关闭")
-        Analytics.getService(SensorService::class.java)?.track(event)
+        EchoTracker.trackClick("弹幕快捷发布", "关闭")
     }
 
     private fun switchSensor() {
-        val event = ClickEvent()
-        event.setPosition(EventPosition.TOP)
-        event.setTitle("弹幕快捷发布")
-        event.setElementContent("换一条")
-        Analytics.getService(SensorService::class.java)?.track(event)
+        EchoTracker.trackClick("弹幕快捷发布", "换一条")
     }
 
     /**
@@ -474,7 +460,7 @@ class YoungUserPopFragment: BaseCommonFragment(), PopupTask {
      * not attached to an activity does nothing.
      */
     private fun finish() {
-        activity?.supportFragmentManager?.beginTransaction()?.setCustomAnimations(R.anim.echo_pop_top_in, R.anim.echo_pop_top_out)?.r(this)?.j()
+        activity?.supportFragmentManager?.beginTransaction()?.setCustomAnimations(R.anim.echo_pop_top_in, R.anim.echo_pop_top_out)?.remove(this)?.commit()
     }
 
     fun setContainer(fragment: Fragment?) {

@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
-import cn.com.cydanix.feature.maskedball.maskedball_api.utils.CustomMsgParser
+import maskedball.shared.impl.core.module.app.room.ChatRoomApi as CustomMsgParser
 import com.cydanix.feature.echo.echo_api.R
 import com.cydanix.feature.echo.echo_api.adapter.YoungUserRoomAdapter
 import com.cydanix.feature.echo.echo_api.base.BaseCommonFragment
 import com.cydanix.feature.echo.echo_api.bean.LiveGroupListBean
-import com.cydanix.feature.echo.echo_api.common.EchoTracker
+import lib.echo.feature.base.module.track.EchoTracker
 import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService
-import com.daltavia.base.common.utils.NetworkUtils
-import com.daltavia.core.common.api.ErrorHandler
+import com.daltavia.base.common.utils.NetworkUtil as NetworkUtils
+import app.net.request.ApiErrorHandler as ErrorHandler
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import kotlinx.android.synthetic.main.echo_fragment_room_list.*
 
@@ -42,7 +42,7 @@ class YoungUserRoomListFragment : BaseCommonFragment(true) {
         mAdapter = YoungUserRoomAdapter(requireContext())
         recyclerView.adapter = mAdapter
         recyclerView.layoutManager = LinearLayoutManager(context)
-        refreshView.setOnRefreshListener(object : UiKitRefreshLayout.OnRefreshListener {
+        refreshView.setOnRefreshListener(object : UiKitRefreshLayout.RefreshListener {
             override fun onRefresh() {
                 super.onRefresh()
                 service.refresh()
@@ -56,8 +56,8 @@ class YoungUserRoomListFragment : BaseCommonFragment(true) {
         mAdapter?.setListener(object : YoungUserRoomAdapter.RoomClickListener {
             override fun onRoomClick(bean: LiveGroupListBean?) {
                 // Joins by room id; a null bean passes a null room id on unchanged.
-                CustomMsgParser.joinRoom(context, MaskRoomRequestBody(bean?.room_id, "4"))
-                EchoTracker.TrackHelper.track("live_card_click") {
+                CustomMsgParser.enterRoom(context, MaskRoomRequestBody(bean?.room_id, "4"))
+                EchoTracker.track("live_card_click") {
                     put("target_user_id", bean?.member_id)
                     put("room_id", bean?.room_id)
                 }
@@ -69,13 +69,13 @@ class YoungUserRoomListFragment : BaseCommonFragment(true) {
         super.onViewCreated(view, savedInstanceState)
         // Both list observers are bound to viewLifecycleOwner, so they stop when the view is
         // destroyed, even though the fragment itself lives on.
-        service.refreshData().observe(false, viewLifecycleOwner) { roomList ->
+        service.refreshData().observeLiveData(false, viewLifecycleOwner) { roomList ->
             mAdapter?.setRooms(roomList)
             refreshView?.stopRefresh()
             setEmptyData()
         }
 
-        service.loadMoreData().observe(false, viewLifecycleOwner) { roomList ->
+        service.loadMoreData().observeLiveData(false, viewLifecycleOwner) { roomList ->
             mAdapter?.addRooms(roomList)
             refreshView?.stopLoadMore()
             setEmptyData()
@@ -83,7 +83,7 @@ class YoungUserRoomListFragment : BaseCommonFragment(true) {
         // Unlike the list observers, this one is bound to the fragment, not its view, and ends
         // both refresh and load-more since it doesn't know which request failed.
         service.errorData()?.observe(this) { result ->
-            ErrorHandler.handleError(context, result)
+            ErrorHandler.handleApiError(context, result)
             refreshView?.stopRefresh()
             refreshView?.stopLoadMore()
             setErrorData()

@@ -23,25 +23,24 @@ import com.cydanix.feature.echo.echo_api.bean.YoungUserTypeAndTagsBean
 import com.cydanix.feature.echo.echo_api.danmaku.core.DanmakuData
 import com.cydanix.feature.echo.echo_api.danmaku.core.IDanmakuView
 import com.daltavia.core.common.api.ApiResult
-import com.daltavia.core.common.bean.member.Member
+import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
-import app.base.tools.ui.screen.ScreenUtil
+import com.daltavia.base.common.ui.ScreenUtil
 import app.log4.Logger2
-import com.cydanix.ClipboardHelper
-import app.base.core.common.utils.ContextHolder
-import app.config.FeatureSwitch
-import app.base.core.common.utils.ToastUtil
-import app.base.core.account.UserManager
-import app.base.core.page.AppHelper
-import app.base.core.router.FragmentTrackHelper2
+import app.base2.EventBus as ClipboardHelper
+import app.coroutine2.Globals.AppContext as ContextHolder
+import app.coroutine2.SceneManager
+import app.coroutine2.Globals.ToastUtils as ToastUtil
+import session.UserSession as UserManager
+import app.live.cpgift.NavManager as PageManager
+import router.Router as FragmentTrackHelper2
 import app.ui.density.DensityUtils
-import app.base.core.uikit.utils.StatusBarHelper
-import app.echo.feature.module.impl.danmaku.DanmakuManager
-import app.echo.feature.module.impl.event.EventMessage
-import app.echo.feature.module.impl.listener.DanmakuListener
-import app.echo.feature.module.impl.repo.service.EchoMatchService
-import app.echo.feature.module.impl.track.EchoTracker
+import com.cydanix.feature.echo.echo_api.danmaku.core.DanmakuManager
+import com.cydanix.feature.echo.echo_api.bean.EventMessage
+import com.cydanix.feature.echo.echo_api.danmaku.core.DanmakuListener
+import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService
+import lib.echo.feature.base.module.track.EchoTracker
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -85,7 +84,7 @@ class YoungUserSendUI: BaseCommonFragment() {
         Logger2.debug(TAG, "initView :: ")
         ClipboardHelper.register(this)
         view!!.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
-            AppHelper.PageManager.goBack()
+            PageManager.goBack()
         }
         // member is read before initData, because the observer there branches on isMale().
         member = UserManager.getInstance().getCurrentMember()
@@ -121,13 +120,11 @@ class YoungUserSendUI: BaseCommonFragment() {
 
     override fun onVisible() {
         super.onVisible()
-        activity?.let {
-            StatusBarHelper.setTranslucent(it)
-            StatusBarHelper.setDarkText(it)
-        }
-        EchoTracker.TrackHelper.trackPageView("bullet_release")
+        setTranslucentStatus(true)
+        setLightStatus(true)
+        EchoTracker.trackPageView("bullet_release")
         // This switch is on only while the page is visible; onInvisible turns it off.
-        FeatureSwitch.setEnabled("ECHO_SCENE_MODULE", true)
+        SceneManager.setSceneStatus("ECHO_SCENE_MODULE", true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -139,12 +136,12 @@ class YoungUserSendUI: BaseCommonFragment() {
 
     override fun onInvisible() {
         super.onInvisible()
-        FeatureSwitch.setEnabled("ECHO_SCENE_MODULE", false)
+        SceneManager.setSceneStatus("ECHO_SCENE_MODULE", false)
     }
 
     @Subscribe
     fun onSubscribe(event: EventMessage) {
-        AppHelper.PageManager.goBack()
+        PageManager.goBack()
     }
 
     private fun initObserver() {
@@ -160,7 +157,7 @@ class YoungUserSendUI: BaseCommonFragment() {
         danmuManager?.getConfig()?.apply {
             setDuration(danmakuStayMill)
             setMaxCount(120)
-            setLineHeight(DensityUtils.dip2px(34f))
+            setLineHeight(DensityUtils.dp2px(34f))
         }
         danmuManager?.apply {
             setOnLinesListener(object : DanmakuListener<Int> {
@@ -197,7 +194,7 @@ class YoungUserSendUI: BaseCommonFragment() {
             // Male users get a random topic plus random preset text. Everyone else starts on
             // TYPE_LOVE with the text left empty. This observer may fire again and reapply that
             // choice.
-            if (member?.isMale() == true) {
+            if (member?.isMale == true) {
                 chooseType()
             } else {
                 selected = TYPE_LOVE
@@ -454,7 +451,7 @@ class YoungUserSendUI: BaseCommonFragment() {
         changeBarrage()
         // Only replaces the text when it currently holds a preset and the user is male, so typed
         // text is never overwritten.
-        if (isUserInput == false && member?.isMale() == true) {
+        if (isUserInput == false && member?.isMale == true) {
             chooseRandomContent()
         }
     }
@@ -469,7 +466,7 @@ class YoungUserSendUI: BaseCommonFragment() {
         view?.findViewById<ImageView>(R.id.iv_say_selected)?.visibility = View.GONE
         view?.findViewById<ImageView>(R.id.iv_chat_free_selected)?.visibility = View.GONE
         changeBarrage()
-        if (isUserInput == false && member?.isMale() == true) {
+        if (isUserInput == false && member?.isMale == true) {
             chooseRandomContent()
         }
     }
@@ -484,7 +481,7 @@ class YoungUserSendUI: BaseCommonFragment() {
         view?.findViewById<ImageView>(R.id.iv_say_selected)?.visibility = View.VISIBLE
         view?.findViewById<ImageView>(R.id.iv_chat_free_selected)?.visibility = View.GONE
         changeBarrage()
-        if (isUserInput == false && member?.isMale() == true) {
+        if (isUserInput == false && member?.isMale == true) {
             chooseRandomContent()
         }
     }
@@ -499,7 +496,7 @@ class YoungUserSendUI: BaseCommonFragment() {
         view?.findViewById<ImageView>(R.id.iv_say_selected)?.visibility = View.GONE
         view?.findViewById<ImageView>(R.id.iv_chat_free_selected)?.visibility = View.VISIBLE
         changeBarrage()
-        if (isUserInput == false && member?.isMale() == true) {
+        if (isUserInput == false && member?.isMale == true) {
             chooseRandomContent()
         }
     }

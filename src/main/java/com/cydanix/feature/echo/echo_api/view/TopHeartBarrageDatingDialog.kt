@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.image2.ImageLoader
-import app.core.base.utils.text.StringUtils
-import app.core.common.dialog.queue.DialogShowable
-import app.core.common.router.Router
-import app.core.common.scene.state.SceneChecker
-import app.track.sensors.event.report.tracker.EventTracker
+import android.text.TextUtils as StringUtils
+import app.dialog.DialogItem as DialogShowable
+import app.live.cpgift.NavManager as Router
+import app.coroutine2.SceneManager as SceneChecker
+import lib.echo.feature.base.module.track.EchoTracker as EventTracker
 import com.cydanix.feature.echo.echo_api.R
 import com.cydanix.feature.echo.echo_api.bean.IMBean
 import com.cydanix.feature.echo.echo_api.databinding.EchoDialogBarrageDatingBinding
@@ -115,17 +115,17 @@ class TopHeartBarrageDatingDialog(val customMsg: IMBean? = null) : BaseDialogFra
                 "respond"
             )
             customMsg?.let {
-                Router.show(
+                Router.showDialog(
                     PublicBarrageDialogUI(
-                        msgId = customMsg.echo_msg?.msg_id,
-                        heart_avatar = customMsg.member?.avatar_url,
-                        active_at = customMsg.active_at,
-                        echo_conversation_id = customMsg.echo_msg?.content,
-                        msg_tag_type = customMsg.echo_msg?.msg_tag_type,
-                        memberId = customMsg.member?.id,
-                        nickname = customMsg.member?.nickname,
+                        msg_id = customMsg.echo_msg?.msg_id,
+                        avatar_url = customMsg.member?.avatar_url,
+                        online = customMsg.active_at,
+                        content = customMsg.echo_msg?.content,
+                        typeName = customMsg.echo_msg?.msg_tag_type,
+                        id = customMsg.member?.id,
+                        nickName = customMsg.member?.nickname,
                     ),
-                    Router.currentFragment()?.childFragmentManager
+                    Router.getCurrentFragment()?.childFragmentManager
                 )
             }
             // The dialog closes whether or not there is a message to respond to.
@@ -153,10 +153,10 @@ class TopHeartBarrageDatingDialog(val customMsg: IMBean? = null) : BaseDialogFra
     private fun finish() {
         // Removes this fragment with the same slide animations used by doShow. If there is no
         // container fragment or activity, nothing happens.
-        val fragmentTransaction = mContainerFragment?.activity?.supportFragmentManager?.n()
+        val fragmentTransaction = mContainerFragment?.activity?.supportFragmentManager?.beginTransaction()
         fragmentTransaction?.setCustomAnimations(R.anim.echo_dialog_top_in, R.anim.echo_dialog_top_out)
-        fragmentTransaction?.r(this)
-        fragmentTransaction?.j()
+        fragmentTransaction?.remove(this)
+        fragmentTransaction?.commit()
     }
 
     private fun List<String?>.has(name: String?): Boolean {
@@ -181,26 +181,26 @@ class TopHeartBarrageDatingDialog(val customMsg: IMBean? = null) : BaseDialogFra
             "com.daltavia.core.uikit.qrcode.ui.UikitQRCodeScanFragment",
             "com.cydanix.member.guide.ui.WidgetTeachingGuideFragment"
         )
-        val topFragmentName = Router.currentFragment()?.javaClass?.name
+        val topFragmentName = Router.getCurrentFragment()?.javaClass?.name
         //当前所在fragment不在指定列表内时才可展示
         val hasTopFragment =
             if (!StringUtils.isEmpty(topFragmentName)) !no_show_fragment_name_list.has(
                 topFragmentName
             ) else true
-        return hasTopFragment && !SceneChecker.isInScene("SEND_BARRAGE", "SCENE_MASK", "SCENE_PAY")
+        return hasTopFragment && !SceneChecker.isAnyInScene("SEND_BARRAGE", "SCENE_MASK", "SCENE_PAY")
     }
 
     override fun doShow() {
         val fragmentTransaction =
-            mContainerFragment?.requireActivity()?.supportFragmentManager?.n()
+            mContainerFragment?.requireActivity()?.supportFragmentManager?.beginTransaction()
         fragmentTransaction?.setCustomAnimations(R.anim.echo_dialog_top_in, R.anim.echo_dialog_top_out)
         // The container id is looked up by name at runtime. If it is not found the lookup returns
         // 0, and that 0 is passed on as the container.
         val identifier = mContainerFragment?.resources?.getIdentifier(
             "app_float_container", "id", mContainerFragment?.context?.packageName
         ) ?: 0
-        fragmentTransaction?.b(identifier, this)
-        fragmentTransaction?.j()
+        fragmentTransaction?.add(identifier, this)
+        fragmentTransaction?.commit()
     }
 
     override fun doDismiss() {

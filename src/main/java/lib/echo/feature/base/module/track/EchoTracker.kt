@@ -51,4 +51,20 @@ object EchoTracker {
     fun sensorsTrackEvent(event: String, labId: String?) {
         ServiceLocator.get(MomentTracker::class.java)?.track(TrackEvent(event).put("lab_id", labId))
     }
+
+    // The names the teen echo screens use for the same events.
+    fun trackPageExpose(page: String) = trackPage(page)
+
+    fun trackShow(page: String) = trackExpose(page)
+
+    fun trackDialogExpose(page: String) = trackExpose(page)
+
+    fun trackDialogClick(page: String, action: String?) = trackClick(page, action)
+
+    /** A named event with the properties [props] puts. */
+    fun track(event: String, props: HashMap<String, Any?>.() -> Unit) {
+        val trackEvent = TrackEvent(event)
+        HashMap<String, Any?>().apply(props).forEach { (key, value) -> trackEvent.put(key, value?.toString()) }
+        ServiceLocator.get(MomentTracker::class.java)?.track(trackEvent)
+    }
 }

@@ -3,6 +3,7 @@ package lib.module.msg.api.match.presenter
 import app.api4.ChatApiService
 import app.net.request.request
 import app.network.ApiClient
+import com.cydanix.msg.msg_common.msg.bean.CreateConversationBean
 import lib.module.msg.api.match.view.MatchView
 
 /**
@@ -14,7 +15,7 @@ class MatchPresenter(private val view: MatchView) {
     fun loadMatchData() {
         ApiClient.instance.getDefaultService(ChatApiService::class.java).heartMatch().request {
             onResponse { _, result ->
-                result.conversation_id?.let { view.matchResult(it) }
+                (result as CreateConversationBean?)?.conversation_id?.let { view.matchResult(it) }
             }
         }
     }
