@@ -15,6 +15,31 @@ public final class ResourceIdsB {
   /** The echo tab's top background when no configured one is in its time window (NewCydanixTabFragment). */
   public static final int defaultTopBg = com.fennevik.R.drawable.echo_tab_default_top_bg;
 
+  /** The ZDZ room list's art (TtZdzRoomListAdapter, TtZdzRoomFragment). */
+  public static final int icStateIdle = com.fennevik.R.drawable.echo_zdz_state_idle;
+  public static final int icStatePairing = com.fennevik.R.drawable.echo_zdz_state_pairing;
+  public static final int bgCpRoomIdle = com.fennevik.R.drawable.echo_zdz_cp_room_idle_bg;
+  public static final int bgCpRoomPairing = com.fennevik.R.drawable.echo_zdz_cp_room_pairing_bg;
+  public static final int bgAvatarBorderFemale = com.fennevik.R.drawable.echo_zdz_avatar_border_female;
+  public static final int bgAvatarBorderMale = com.fennevik.R.drawable.echo_zdz_avatar_border_male;
+  public static final int icAgeFemale = com.fennevik.R.drawable.member_info_age_female_icon;
+  public static final int icAgeMale = com.fennevik.R.drawable.member_info_age_male_icon;
+  public static final int icEmptySeatFemale = com.fennevik.R.drawable.echo_zdz_empty_seat_female;
+  public static final int icEmptySeatMale = com.fennevik.R.drawable.echo_zdz_empty_seat_male;
+  public static final int bgFleetRoomTag1 = com.fennevik.R.drawable.echo_zdz_fleet_room_tag1_bg;
+  public static final int bgFleetRoomTag2 = com.fennevik.R.drawable.echo_zdz_fleet_room_tag2_bg;
+  public static final int bgFleetRoomDefault = com.fennevik.R.drawable.echo_zdz_fleet_room_default_bg;
+  public static final int icFleetTag1 = com.fennevik.R.drawable.echo_zdz_fleet_tag1;
+  public static final int icFleetTag2 = com.fennevik.R.drawable.echo_zdz_fleet_tag2;
+  public static final int bgFleetAvatarBorder = com.fennevik.R.drawable.echo_zdz_fleet_avatar_border;
+  public static final int icFleetEmptySeat1 = com.fennevik.R.drawable.echo_zdz_fleet_empty_seat;
+  public static final int icFleetEmptySeat2 = com.fennevik.R.drawable.echo_zdz_fleet_empty_seat;
+  public static final int icFleetEmptySeat3 = com.fennevik.R.drawable.echo_zdz_fleet_empty_seat;
+  public static final int icFleetEmptySeat4 = com.fennevik.R.drawable.echo_zdz_fleet_empty_seat;
+  public static final int icFleetEmptySeat5 = com.fennevik.R.drawable.echo_zdz_fleet_empty_seat;
+  public static final int avatarBackground = com.fennevik.R.drawable.echo_zdz_avatar_background;
+  public static final int avatarMoreIcon = com.fennevik.R.drawable.echo_zdz_avatar_more;
+
   /**
    * resId1 is also declared in ResourceIdsA and ResourceIdsC, each time with a different value, so
    * the three are independent constants.

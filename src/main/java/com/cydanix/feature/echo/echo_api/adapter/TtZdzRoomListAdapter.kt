@@ -101,7 +101,7 @@ class TtZdzRoomListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val ornament = room?.member_list?.getOrNull(1)
             // 主号
             if (primary != null) {
-                ImageLoader.loadUrl(binding.primaryImage, primary.avatar_url, roundRadius = true)
+                ImageLoader.loadUrl(binding.primaryImage, primary.avatar_url, circle = true)
                 // Padding and border are set in every branch because holders are reused; the
                 // empty-seat branch resets them to 0 so a previous room's border does not leak
                 // through.
@@ -139,7 +139,7 @@ class TtZdzRoomListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // 配号
             if (ornament != null) {
-                ImageLoader.loadUrl(binding.ornamentImage, ornament.avatar_url, roundRadius = true)
+                ImageLoader.loadUrl(binding.ornamentImage, ornament.avatar_url, circle = true)
                 binding.ornamentImage.setPadding(1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt())
                 binding.ornamentImage.setBackgroundResource(if (ornament.isFemale) ResourceIdsB.bgAvatarBorderFemale else ResourceIdsB.bgAvatarBorderMale)
                 binding.subtitleText.visibility = View.VISIBLE
@@ -161,7 +161,7 @@ class TtZdzRoomListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.countText.text = room?.title_theme ?: ""
             // 主持
             val leader = room?.ext?.leader
-            ImageLoader.loadUrl(binding.secondaryImage, leader?.avatar_url, roundRadius = true)
+            ImageLoader.loadUrl(binding.secondaryImage, leader?.avatar_url, circle = true)
             // With no leader the text still renders, showing the literal "null" after the prefix.
             binding.timeText.text = "主持：${leader?.nickname}"
         }
@@ -199,7 +199,7 @@ class TtZdzRoomListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val leader = room?.ext?.leader
             if (leader != null) {
-                ImageLoader.loadUrl(binding.slotImage2, leader.avatar_url, roundRadius = true)
+                ImageLoader.loadUrl(binding.slotImage2, leader.avatar_url, circle = true)
                 binding.slotImage2.setBackgroundResource(ResourceIdsB.bgFleetAvatarBorder)
                 binding.slotImage2.setPadding(1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt())
                 binding.nameText.visibility = View.VISIBLE
@@ -219,7 +219,7 @@ class TtZdzRoomListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // its own numbered empty-seat placeholder when that member is absent.
             val member1 = room?.member_list?.getOrNull(0)
             if (member1 != null) {
-                ImageLoader.loadUrl(binding.slotImage3, member1.avatar_url, roundRadius = true)
+                ImageLoader.loadUrl(binding.slotImage3, member1.avatar_url, circle = true)
                 binding.slotImage3.setBackgroundResource(ResourceIdsB.bgFleetAvatarBorder)
                 binding.slotImage3.setPadding(1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt())
             } else {
@@ -230,7 +230,7 @@ class TtZdzRoomListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             val member2 = room?.member_list?.getOrNull(1)
             if (member2 != null) {
-                ImageLoader.loadUrl(binding.slotImage4, member2.avatar_url, roundRadius = true)
+                ImageLoader.loadUrl(binding.slotImage4, member2.avatar_url, circle = true)
                 binding.slotImage4.setBackgroundResource(ResourceIdsB.bgFleetAvatarBorder)
                 binding.slotImage4.setPadding(1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt())
             } else {
@@ -242,7 +242,7 @@ class TtZdzRoomListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val member3 = room?.member_list?.getOrNull(2)
             if (member3 != null) {
-                ImageLoader.loadUrl(binding.slotImage5, member3.avatar_url, roundRadius = true)
+                ImageLoader.loadUrl(binding.slotImage5, member3.avatar_url, circle = true)
                 binding.slotImage5.setBackgroundResource(ResourceIdsB.bgFleetAvatarBorder)
                 binding.slotImage5.setPadding(1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt())
             } else {
@@ -253,7 +253,7 @@ class TtZdzRoomListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val member4 = room?.member_list?.getOrNull(3)
             if (member4 != null) {
-                ImageLoader.loadUrl(binding.slotImage6, member4.avatar_url, roundRadius = true)
+                ImageLoader.loadUrl(binding.slotImage6, member4.avatar_url, circle = true)
                 binding.slotImage6.setBackgroundResource(ResourceIdsB.bgFleetAvatarBorder)
                 binding.slotImage6.setPadding(1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt())
             } else {
@@ -265,7 +265,7 @@ class TtZdzRoomListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val member5 = room?.member_list?.getOrNull(4)
             if (member5 != null) {
-                ImageLoader.loadUrl(binding.slotImage7, member5.avatar_url, roundRadius = true)
+                ImageLoader.loadUrl(binding.slotImage7, member5.avatar_url, circle = true)
                 binding.slotImage7.setBackgroundResource(ResourceIdsB.bgFleetAvatarBorder)
                 binding.slotImage7.setPadding(1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt())
             } else {
@@ -277,7 +277,7 @@ class TtZdzRoomListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // slotImage1 also shows the leader's avatar, so the leader appears in both slotImage1
             // and slotImage2.
-            ImageLoader.loadUrl(binding.slotImage1, leader?.avatar_url, roundRadius = true)
+            ImageLoader.loadUrl(binding.slotImage1, leader?.avatar_url, circle = true)
             binding.seatText.text = "房主：${leader?.nickname}"
         }
 

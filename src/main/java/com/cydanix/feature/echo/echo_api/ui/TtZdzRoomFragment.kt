@@ -2,7 +2,8 @@ package com.cydanix.feature.echo.echo_api.ui
 
 import app.analytics2.AnalyticsTracker
 import retrofit2.Call as ApiCall
-import apiclient.Api
+import app.network.ApiClient as Api
+import app.net.request.enqueueResponse as request
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
@@ -15,7 +16,7 @@ import app.image2.ImageLoader
 import app.storage4.KvStoreManager
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
-import navigation.Matter
+import app.live.cpgift.NavManager as Matter
 import app.net.request.request
 import app.param.ParamType
 import app.router.Router2
@@ -97,16 +98,16 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
     private fun initOpMenu() {
         mBinding?.imageArrow?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                AnalyticsTracker.instance.trackAppClick("public_tab", "search")
+                AnalyticsTracker.trackAppClick("public_tab", "search")
                 Matter.navigateWithDefaults(
-                    TogetherPlaySearchFragment.newInstance()
+                    TogetherPlaySearchFragment.createFragment()
                 )
             }
         })
 
         mBinding?.imageIcon?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                AnalyticsTracker.instance.trackAppClick("cydanix_tab", "open_task_cydanix")
+                AnalyticsTracker.trackAppClick("cydanix_tab", "open_task_cydanix")
                 var url =
                     ConfigManager.getModuleConfigPref().get()?.tt_ab_switch?.anchor_settlement_set?.family_task_reward_url
                         ?: ""
@@ -207,7 +208,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
             binding.imageClose.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     val clickTime = TimeUtils.now()
-                    AnalyticsTracker.instance.trackMutualClick(
+                    AnalyticsTracker.trackMutualClick(
                         "cydanix_game_upper_icon", "-100",
                         clickTime.toString()
                     )
@@ -350,7 +351,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
                 .put("\$element_content", "find_cp")
         )
 
-        AnalyticsTracker.instance.trackAppClick("public_tab", "ActivityTryst2CP")
+        AnalyticsTracker.trackAppClick("public_tab", "ActivityTryst2CP")
 
         Router2.build3("/find/cp/match")
             .addParameter("event_source", "game_find_cp")
@@ -417,8 +418,8 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
             // A refresh restarts at page 1. The response handler treats page 1 as a list
             // replacement, not an append.
             mRoomPage = 1
-        val api = Api.getService(EchoApi::class.java)
-        val zdzListCall = api.getZdzList(mRoomPage)
+        val api = Api.getDefaultService(EchoApi::class.java)
+        val zdzListCall = api.getRecommendRooms(mRoomPage)
         request(
             zdzListCall,
             false
@@ -460,8 +461,8 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
 
     // 快速加抱团
     private fun quickAddCp() {
-        val api = Api.getService(EchoApi::class.java)
-        val quickAddCpCall = api.quickAddCp()
+        val api = Api.getDefaultService(EchoApi::class.java)
+        val quickAddCpCall = api.getRoomQuickEntry()
         request(
             quickAddCpCall,
             false
@@ -484,8 +485,8 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
     }
 
     private fun quickJoinFleet(gameType: Int) {
-        val api = Api.getService(EchoApi::class.java)
-        val quickJoinFleetCall = api.quickJoinFleet(gameType)
+        val api = Api.getDefaultService(EchoApi::class.java)
+        val quickJoinFleetCall = api.getMotorcadeRooms(gameType)
         request(
             quickJoinFleetCall,
             false
@@ -513,7 +514,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
     }
 
     private fun refreshAvatars() {
-        val api = Api.getService(EchoApi::class.java)
+        val api = Api.getDefaultService(EchoApi::class.java)
         val randomAvatarsCall = api.getRandomAvatars()
         request(randomAvatarsCall, false) {
             setOnResponse({ call: ApiCall<ResponseBaseBean<EchoRandomAvatarsWrapper>>, datas: EchoRandomAvatarsWrapper? ->
@@ -542,7 +543,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
     fun addAvatars(container: FrameLayout?, avatars: List<String>?, circleIcon: Boolean = false) {
         // Skips the work when the context is no longer alive, since this runs from an async
         // response.
-        if (!AppInfo.isContextAlive(context)) {
+        if (!AppInfo.isContextValid(context)) {
             return
         }
         container?.removeAllViews()
@@ -550,7 +551,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
             val imageView = ImageView(context)
             imageView.setPadding(1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt(), 1.dp2pxInt())
             imageView.setBackgroundResource(ResourceIdsB.avatarBackground)
-            ImageLoader.loadUrl(imageView, avatarUrl, isCircle = true)
+            ImageLoader.loadUrl(imageView, avatarUrl, circle = true)
             val params = FrameLayout.LayoutParams(
                 16.dp2pxInt(),
                 16.dp2pxInt()
@@ -578,7 +579,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun refreshRemainCount() {
-        val encounterMatchInfoCall = Api.getService(EchoApi::class.java).getEncounterMatchInfo()
+        val encounterMatchInfoCall = Api.getDefaultService(EchoApi::class.java).getMeetCount()
         request(encounterMatchInfoCall, false) {
             setOnResponse({ call: ApiCall<ResponseBaseBean<EncounterRemainCount>>, data: EncounterRemainCount? ->
                 mBinding?.let {
@@ -649,7 +650,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
                             TrackEvent("room_list_expose")
                                 .put("\$title", "room_list")
                                 .put("tab", "cydanix")
-                                .put("\$element_content", AnalyticsTracker.instance.resolveRoomType(item?.mode ?: 0))
+                                .put("\$element_content", AnalyticsTracker.resolveRoomType(item?.mode ?: 0))
                                 .put("room_id", item?.id.toString())
                         )
                         // The report time is recorded only after a report is actually sent, so
@@ -705,7 +706,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
         super.onResume()
         // Runs after a 500 ms delay on the main dispatcher. The create-room entry shows only when
         // the current member has can_create_room set to true.
-        MainDispatcher.runDelayed(500) {
+        MainDispatcher.postDelayed(500) {
             UserSession.getInstance().getMember().let {
                 mBinding?.stateContainer?.visibility =
                     if (it?.can_create_room == true) View.VISIBLE else View.GONE
