@@ -45,7 +45,8 @@ class WalletJobTest {
             val wallet = waitFor<MyWallet2Fragment>(activity)
             val score = AppLauncher.view<TextView>(wallet, "todayText")
             waitUntil("wallet shown") { score.text.toString() == "1234" }
-            assertEquals("56.78元", AppLauncher.view<TextView>(wallet, "rechargeText").text.toString())
+            assertEquals("1234", AppLauncher.shownText(score))
+            assertEquals("56.78元", AppLauncher.shownText(AppLauncher.view(wallet, "rechargeText")))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

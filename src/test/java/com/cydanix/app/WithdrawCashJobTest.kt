@@ -51,20 +51,21 @@ class WithdrawCashJobTest {
             waitUntil("logged-in session") { UserSession.isLogin() }
 
             AppLauncher.tapHomeTab(activity, "tab_mine")
-            view<View>(waitFor<TtMemberMineFragment>(activity), "layoutWallet").performClick()
+            AppLauncher.tap(view(waitFor<TtMemberMineFragment>(activity), "layoutWallet"))
             val wallet = waitFor<MyWallet2Fragment>(activity)
             val withdraw = view<View>(wallet, "tipText")
             waitUntil("withdraw offered") { withdraw.visibility == View.VISIBLE }
             Thread.sleep(1100)
-            withdraw.performClick()
+            AppLauncher.tap(withdraw)
             val page = waitFor<NewWithDrawFragment>(activity)
             waitUntil("preview shown") { view<TextView>(page, "textMoney").text.toString() == "50.00元" }
-            assertEquals("1380 0138 000", view<TextView>(page, "textAmountLabel").text.toString())
+            assertEquals("50.00元", AppLauncher.shownText(view(page, "textMoney")))
+            assertEquals("1380 0138 000", AppLauncher.shownText(view(page, "textAmountLabel")))
             val action = view<View>(page, "textAction")
             assertFalse("agreement not ticked", action.isEnabled)
-            view<CheckBox>(page, "checkAgreement").isChecked = true
+            AppLauncher.tap(view<CheckBox>(page, "checkAgreement"))
             assertTrue(action.isEnabled)
-            action.performClick()
+            AppLauncher.tap(action)
 
             waitUntil("withdrawal kept") { server.withdrawals.of(me).isNotEmpty() }
             val done = server.withdrawals.of(me).single()

@@ -61,26 +61,29 @@ class WithdrawCashRulesTest {
             val withdraw = view<View>(wallet, "tipText")
             waitUntil("withdraw offered") { withdraw.visibility == View.VISIBLE }
             Thread.sleep(1100)
-            withdraw.performClick()
-            waitFor<GuideToZfbAuthDialog>(activity)
+            AppLauncher.tap(withdraw)
+            val guide = waitFor<GuideToZfbAuthDialog>(activity)
             assertNull("no withdraw page", find<NewWithDrawFragment>(activity))
+            // He closes the note, binds his account and tries again.
+            AppLauncher.tap(view(guide, "firstStateText"))
+            waitUntil("note closed") { find<GuideToZfbAuthDialog>(activity) == null }
 
             server.wallets.of(me).boundAccounts["alipay"] = "13800138000"
             Thread.sleep(1100)
-            withdraw.performClick()
+            AppLauncher.tap(withdraw)
             val page = waitFor<NewWithDrawFragment>(activity)
             waitUntil("preview shown") { view<TextView>(page, "textMoney").text.toString() == "50.00元" }
-            view<CheckBox>(page, "checkAgreement").isChecked = true
+            AppLauncher.tap(view<CheckBox>(page, "checkAgreement"))
             val action = view<View>(page, "textAction")
-            action.performClick()
+            AppLauncher.tap(action)
             val firstTap = System.currentTimeMillis()
 
             // Not signed: the agreement to sign, and nothing withdrawn.
             val sign = waitFor<WithdrawSignAgreementDialog>(activity)
             val submit = view<View>(sign, "submitButton")
             assertFalse(submit.isEnabled)
-            view<CheckBox>(sign, "signCheckBox").isChecked = true
-            submit.performClick()
+            AppLauncher.tap(view<CheckBox>(sign, "signCheckBox"))
+            AppLauncher.tap(submit)
             waitUntil("agreement signed") { me.id in server.withdrawals.signed }
             assertEquals(1, server.withdrawals.of(me).size)
             assertEquals(5000L, server.wallets.of(me).balance)
@@ -88,11 +91,11 @@ class WithdrawCashRulesTest {
             // Signed, past the limit: only the 20 yuan left are offered and sent.
             // The button takes one tap a second.
             waitUntil("a second after the first tap") { System.currentTimeMillis() - firstTap > 1000 }
-            action.performClick()
+            AppLauncher.tap(action)
             val dialog = waitFor<UiKitTextHintDialogFragment>(activity)
-            assertEquals("每月提现限额100,你本次申请超限，是否提现20", view<TextView>(dialog, "thirdText").text.toString())
+            assertEquals("每月提现限额100,你本次申请超限，是否提现20", AppLauncher.shownText(view(dialog, "thirdText")))
             assertEquals(1, server.withdrawals.of(me).size)
-            view<View>(dialog, "secondText").performClick()
+            AppLauncher.tap(view(dialog, "secondText"))
             waitUntil("rest withdrawn") { server.withdrawals.of(me).size == 2 }
             assertEquals(2000L, server.withdrawals.of(me).last().money)
             assertEquals(3000L, server.wallets.of(me).balance)
