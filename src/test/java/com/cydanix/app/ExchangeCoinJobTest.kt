@@ -1,7 +1,6 @@
 package com.cydanix.app
 
 import android.widget.EditText
-import android.widget.TextView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.feature.member.member_wallet.fragment.ExchangeCoinDetailFragment
@@ -43,15 +42,16 @@ class ExchangeCoinJobTest {
 
             Router.build("/member/exchange_coin_detail").withParam("money", 5000).execute()
             val page = waitFor<ExchangeCoinDetailFragment>(activity)
-            assertEquals("当前余额（元）：50.00元", AppLauncher.view<TextView>(page, "labelText").text.toString())
-            assertEquals("50", AppLauncher.view<EditText>(page, "amountInput").text.toString())
-            AppLauncher.view<TextView>(page, "cancelButton").performClick()
-            assertEquals("30", AppLauncher.view<EditText>(page, "amountInput").text.toString())
+            assertEquals("当前余额（元）：50.00元", AppLauncher.shownText(AppLauncher.view(page, "labelText")))
+            val amount = AppLauncher.view<EditText>(page, "amountInput")
+            assertEquals("50", AppLauncher.shownText(amount))
+            AppLauncher.tap(AppLauncher.view(page, "cancelButton"))
+            assertEquals("30", AppLauncher.shownText(amount))
 
             Thread.sleep(1100)
-            AppLauncher.view<TextView>(page, "resetButton").performClick()
+            AppLauncher.tap(AppLauncher.view(page, "resetButton"))
             val dialog = waitFor<UiKitTextHintDialogFragment>(activity)
-            AppLauncher.view<TextView>(dialog, "secondText").performClick()
+            AppLauncher.tap(AppLauncher.view(dialog, "secondText"))
 
             waitUntil("gold given") { server.pays.gold[me.id] == 300L }
             assertEquals(2000L, server.wallets.of(me).balance)

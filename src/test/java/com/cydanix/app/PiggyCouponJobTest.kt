@@ -47,15 +47,15 @@ class PiggyCouponJobTest {
             val recharge = waitFor<NewRechargeFragment>(activity)
             val tabs = AppLauncher.view<RecyclerView>(recharge, "rechargeRecyclerView")
             waitUntil("tabs") { tabs.childCount == 2 }
-            tabs.getChildAt(1).performClick()
+            AppLauncher.tap(tabs.getChildAt(1))
             assertEquals(1, AppLauncher.view<ViewPager>(recharge, "rechargeViewPager").currentItem)
 
             val piggy = waitFor<NewPiggyDetailFragment>(activity)
             val list = AppLauncher.view<RecyclerView>(piggy, "detailRecyclerView")
             waitUntil("records shown") { list.childCount == 2 }
-            assertEquals("7", AppLauncher.view<TextView>(piggy, "detailTitleView").text.toString())
+            assertEquals("7", AppLauncher.shownText(AppLauncher.view(piggy, "detailTitleView")))
             val rows = (0 until 2).map { PiggyTransactionItemRecordNewBinding.bind(list.getChildAt(it)) }
-            assertEquals(listOf("送礼抵扣 -3", "充值赠送 +10"), rows.map { "${it.recordStatusView.text} ${it.recordTimeView.text}" })
+            assertEquals(listOf("送礼抵扣 -3", "充值赠送 +10"), rows.map { "${AppLauncher.shownText(it.recordStatusView)} ${AppLauncher.shownText(it.recordTimeView)}" })
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

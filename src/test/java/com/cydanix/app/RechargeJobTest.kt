@@ -54,13 +54,13 @@ class RechargeJobTest {
             val grid = AppLauncher.view<RecyclerView>(coins, "rc1")
             val pay = AppLauncher.view<TextView>(coins, "tvBuyRosePay")
             waitUntil("products shown") { grid.childCount == 2 && pay.text.toString() == "确认支付¥6" }
-            assertEquals("42", AppLauncher.view<TextView>(coins, "rose2Balance").text.toString())
+            assertEquals("42", AppLauncher.shownText(AppLauncher.view(coins, "rose2Balance")))
             val second = BuyRoseItemBinding.bind(grid.getChildAt(1))
-            assertEquals("300", second.rosePriceItemTopTv.text.toString())
-            second.rosePriceItemToolbar.performClick()
-            assertEquals("确认支付¥30", pay.text.toString())
+            assertEquals("300", AppLauncher.shownText(second.rosePriceItemTopTv))
+            AppLauncher.tap(second.rosePriceItemToolbar)
+            assertEquals("确认支付¥30", AppLauncher.shownText(pay))
 
-            pay.performClick()
+            AppLauncher.tap(pay)
             waitUntil("order made") { server.pays.orders.isNotEmpty() }
             val order = server.pays.orders.single()
             assertEquals(listOf("p30", me.id), listOf(order.product.id, order.member.id))
