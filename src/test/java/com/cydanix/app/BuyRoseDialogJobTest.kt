@@ -54,7 +54,7 @@ class BuyRoseDialogJobTest {
             val chat = AppLauncher.openChatFromMessagesTab(activity, "bob")
             waitUntil("chat partner loaded") { chat.targetMember != null }
             val input = AppLauncher.view<MessageInputView>(chat, "messageInput")
-            (AppLauncher.bindingOf(input).let { it.javaClass.getField("giftButton").get(it) as View }).performClick()
+            AppLauncher.tap(AppLauncher.bindingOf(input).let { it.javaClass.getField("giftButton").get(it) as View })
 
             // The rose costs 30 and he has 20: sending it opens the buy dialog instead.
             val panel = waitFor<GiftChatPanel>(activity)
@@ -62,21 +62,23 @@ class BuyRoseDialogJobTest {
             waitUntil("rose listed and gold shown") {
                 pager.childCount > 0 && AppLauncher.view<TextView>(panel, "countText").text.toString() == "20"
             }
-            (pager.getChildViewHolder(pager.getChildAt(0)) as GiftClassicAdapter.GiftHolder).itemLayout.performClick()
-            AppLauncher.view<View>(panel, "stateText").performClick()
+            assertEquals("20", AppLauncher.shownText(AppLauncher.view(panel, "countText")))
+            AppLauncher.tap((pager.getChildViewHolder(pager.getChildAt(0)) as GiftClassicAdapter.GiftHolder).itemLayout)
+            AppLauncher.tap(AppLauncher.view(panel, "stateText"))
             val dialog = waitFor<BuyRoseDialogFragment>(activity)
             val balance = AppLauncher.view<TextView>(dialog, "priceText")
             val products = AppLauncher.view<RecyclerView>(dialog, "roseRecycler")
             waitUntil("gold and products shown") { balance.text.toString() == "我的金币：20" && products.childCount == 2 }
+            assertEquals("我的金币：20", AppLauncher.shownText(balance))
             assertEquals(
                 listOf("60" to "6元", "300" to "30元"),
-                (0 until 2).map { BuyRoseDialogItemBinding.bind(products.getChildAt(it)).let { b -> b.nameText.text.toString() to b.priceText.text.toString() } },
+                (0 until 2).map { BuyRoseDialogItemBinding.bind(products.getChildAt(it)).let { b -> AppLauncher.shownText(b.nameText) to AppLauncher.shownText(b.priceText) } },
             )
             assertTrue("no gift sent", server.requestsTo("/member-asset/v1/send_gifts").isEmpty())
 
             // He picks the 300-gold product and buys it: the server makes the order, left unpaid.
-            BuyRoseDialogItemBinding.bind(products.getChildAt(1)).itemLayout.performClick()
-            AppLauncher.view<View>(dialog, "buyButton").performClick()
+            AppLauncher.tap(BuyRoseDialogItemBinding.bind(products.getChildAt(1)).itemLayout)
+            AppLauncher.tap(AppLauncher.view(dialog, "buyButton"))
             waitUntil("order made") { server.pays.orders.isNotEmpty() }
             val order = server.pays.orders.single()
             assertEquals(listOf("p30", me.id), listOf(order.product.id, order.member.id))
