@@ -62,21 +62,22 @@ class GameHallJobTest {
             waitUntil("lobby session heartbeat") { server.gameLobbies.heartbeats.keys == setOf("lobby-${me.id}-6") }
 
             fun row() = ItemLorvoTraStyleTaiqiuBinding.bind(list.getChildAt(0))
-            assertEquals("amy", row().nameText.text.toString())
+            assertEquals("amy", AppLauncher.shownText(row().nameText))
             assertEquals(View.GONE, row().badgeLeft.visibility) // amy's seat offers no sitting down
             assertEquals(View.VISIBLE, row().badgeRight.visibility)
 
             // The free seat: he sits there; the row shows him with 准备.
-            row().badgeRight.performClick()
+            AppLauncher.tap(row().badgeRight)
             waitUntil("seated") { row().footerText.visibility == View.VISIBLE && row().footerText.text.toString() == "准备" }
+            assertEquals("准备", AppLauncher.shownText(row().footerText))
             assertEquals(listOf(me.id, 1), listOf(table.seats[1].member?.id, table.seats[1].status))
-            assertEquals("me", row().timeText.text.toString())
+            assertEquals("me", AppLauncher.shownText(row().timeText))
             assertEquals(false, Router2.build("/game_hall/is_ready").navigate())
 
             // 准备: he is ready; the row says so and offers 取消准备.
-            row().footerText.performClick()
+            AppLauncher.tap(row().footerText)
             waitUntil("ready") { row().footerText.text.toString() == "取消准备" }
-            assertEquals("已准备", row().detailText.text.toString())
+            assertEquals("已准备", AppLauncher.shownText(row().detailText))
             assertEquals(listOf(me.id, 2), listOf(table.seats[1].member?.id, table.seats[1].status))
             assertEquals(amy.id, table.seats[0].member?.id)
             // The home screen asks the hall whether he is ready (MainFragment's CP-match popup check).
