@@ -65,8 +65,9 @@ class EncounterMatchJobTest {
             val activity = controller.get()
             val (entry, count) = openPlayPage(server, activity, me.phone)
             waitUntil("meets left shown") { count.text.toString() == "今日剩余3次" }
+            assertEquals("今日剩余3次", AppLauncher.shownText(count))
 
-            entry.performClick()
+            AppLauncher.tap(entry)
             waitFor<EncounterMatchingFragment>(activity)
             val chat = waitFor<ConversationFragment>(activity)
             val meet = server.encounters.meets.single()

@@ -55,7 +55,7 @@ class EncounterNoMatchTest {
             waitUntil("meets left shown") { count.text.toString() == "今日剩余1次" }
 
             // Nobody waits: the app says no partner was found and leaves the matching page.
-            entry.performClick()
+            AppLauncher.tap(entry)
             waitFor<EncounterMatchingFragment>(activity)
             waitUntil("no partner told") { toastText() == "匹配不到玩伴，请重试" }
             waitUntil("matching page left") { find<EncounterMatchingFragment>(activity) == null }
@@ -70,8 +70,9 @@ class EncounterNoMatchTest {
             waitUntil("page shown again") { again.isResumed }
             val layout = field(again.mBinding!!, "layoutPlay")!!
             waitUntil("no meets shown") { (field(layout, "stateTextView") as TextView).text.toString() == "今日剩余0次" }
+            assertEquals("今日剩余0次", AppLauncher.shownText(field(layout, "stateTextView") as TextView))
             val asked = server.requestsTo("/v1/match/active/meet").size
-            (field(layout, "actionIcon") as View).performClick()
+            AppLauncher.tap(field(layout, "actionIcon") as View)
             waitUntil("no meets told") { toastText() == "今日次数使用完毕，请明日再来" }
             AppLauncher.idle(3_000)
             assertNull(find<EncounterMatchingFragment>(activity))
