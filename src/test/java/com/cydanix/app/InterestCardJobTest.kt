@@ -50,7 +50,7 @@ class InterestCardJobTest {
             waitUntil("card shown") { (list.adapter?.itemCount ?: 0) > 0 }
 
             Thread.sleep(1100)
-            AppLauncher.view<TextView>(page, "titleText").performClick()
+            AppLauncher.tap(AppLauncher.view<TextView>(page, "titleText"))
             waitUntil("card saved") { server.interestCards.edits.isNotEmpty() }
             val edit = server.interestCards.edits.single()
             assertEquals(listOf(me.id, "1", "88", "老王", "周末开黑"),
