@@ -82,7 +82,8 @@ class PeopleNearbyJobTest {
             val discover = waitFor<NewTabMomentFragment>(activity)
             val tabs = AppLauncher.view<RecyclerView>(discover, "listView")
             waitUntil("Discover tabs") { tabs.childCount == 2 }
-            tabs.getChildAt(1).performClick()
+            AppLauncher.tap(tabs.getChildAt(1))
+            AppLauncher.drawFrames(activity.window.decorView)
             val recommend = waitFor<RecommendFragment>(activity)
 
             // The location reported and the province kept.
@@ -99,7 +100,8 @@ class PeopleNearbyJobTest {
                 sameCityTab != null
             }
             val position = subTabs.getChildAdapterPosition(sameCityTab!!)
-            sameCityTab!!.performClick()
+            AppLauncher.tap(sameCityTab!!)
+            AppLauncher.drawFrames(activity.window.decorView)
             val pager = AppLauncher.view<ViewPager>(recommend, "viewPager")
             waitUntil("same-city page") { pager.currentItem == position }
             val sameCity = pager.adapter!!.instantiateItem(pager, position) as RecommendMomentFragment
