@@ -46,8 +46,9 @@ class CpRankJobTest {
             val screen = waitFor<CpRankListFragment>(activity)
             val rank = AppLauncher.view<TextView>(screen, "textThird")
             waitUntil("own rank shown") { rank.text.toString() == "4" }
-            assertEquals("亲密度：40", AppLauncher.view<TextView>(screen, "textFirst").text.toString())
-            assertEquals("距离上一名还差20亲密度", AppLauncher.view<TextView>(screen, "textSecond").text.toString())
+            assertEquals("4", AppLauncher.shownText(rank))
+            assertEquals("亲密度：40", AppLauncher.shownText(AppLauncher.view(screen, "textFirst")))
+            assertEquals("距离上一名还差20亲密度", AppLauncher.shownText(AppLauncher.view(screen, "textSecond")))
             // The header row, then ranks 4 and 5.
             assertEquals(3, AppLauncher.view<RecyclerView>(screen, "recyclerView").adapter!!.itemCount)
         } finally {

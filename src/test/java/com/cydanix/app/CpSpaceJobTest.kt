@@ -44,7 +44,8 @@ class CpSpaceJobTest {
             val space = waitFor<CpSpaceFragment>(activity)
             val score = AppLauncher.view<TextView>(space, "tvCount")
             waitUntil("score shown") { score.text.toString() == "1314" }
-            assertEquals("我们的信物[同心锁]", AppLauncher.view<TextView>(space, "tvFans").text.toString())
+            assertEquals("1314", AppLauncher.shownText(score))
+            assertEquals("我们的信物[同心锁]", AppLauncher.shownText(AppLauncher.view(space, "tvFans")))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

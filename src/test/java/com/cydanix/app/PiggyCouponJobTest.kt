@@ -48,6 +48,7 @@ class PiggyCouponJobTest {
             val tabs = AppLauncher.view<RecyclerView>(recharge, "rechargeRecyclerView")
             waitUntil("tabs") { tabs.childCount == 2 }
             AppLauncher.tap(tabs.getChildAt(1))
+            AppLauncher.drawFrames(activity.window.decorView)
             assertEquals(1, AppLauncher.view<ViewPager>(recharge, "rechargeViewPager").currentItem)
 
             val piggy = waitFor<NewPiggyDetailFragment>(activity)
