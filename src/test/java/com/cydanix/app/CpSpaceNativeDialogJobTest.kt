@@ -58,23 +58,25 @@ class CpSpaceNativeDialogJobTest {
             waitFor<NativeCpSpaceDialog>(activity)
             val cat = waitFor<TabCpSpaceCatFragment>(activity)
             fun text(name: String) = AppLauncher.view<TextView>(cat, name).text.toString()
+            fun shown(name: String) = AppLauncher.shownText(AppLauncher.view(cat, name))
             waitUntil("pet shown") { text("textView3") == "咪咪" && text("textView2") == "颜值：10" }
             waitUntil("feed info shown") { text("textView26") == "100" }
-            assertEquals(listOf("5", "45", "400"), listOf("textView18", "textView19", "textView20").map { text(it) })
+            assertEquals(listOf("5", "45", "400"), listOf("textView18", "textView19", "textView20").map { shown(it) })
             waitUntil("intimacy shown") { text("textView25") == "1314亲密度" }
+            assertEquals(listOf("咪咪", "颜值：10", "100", "1314亲密度"), listOf("textView3", "textView2", "textView26", "textView25").map { shown(it) })
 
             // Feed ten: 45 piglets for 10 face value.
-            AppLauncher.view<View>(cat, "constraintLayout8").performClick()
+            AppLauncher.tap(AppLauncher.view(cat, "constraintLayout8"))
             waitUntil("fed on the server") { server.cpPets.feeds.size == 1 }
             assertEquals(listOf(20, 55), listOf(pet.faceValue, server.cpPets.piglets[me.id]))
             waitUntil("new face value shown") { text("textView2") == "颜值：20" && text("textView26") == "55" }
 
             // A hundred costs 400 piglets, more than he has: refused, nothing changes.
-            AppLauncher.view<View>(cat, "constraintLayout9").performClick()
+            AppLauncher.tap(AppLauncher.view(cat, "constraintLayout9"))
             waitUntil("feed refused") { server.requestsTo("/members/v1/pet/feed").count { it.method == "POST" } == 2 }
             AppLauncher.idle(500)
             assertEquals(listOf(1, 20, 55), listOf(server.cpPets.feeds.size, pet.faceValue, server.cpPets.piglets[me.id]))
-            assertEquals(listOf("颜值：20", "55"), listOf(text("textView2"), text("textView26")))
+            assertEquals(listOf("颜值：20", "55"), listOf(shown("textView2"), shown("textView26")))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
