@@ -1,6 +1,5 @@
 package com.cydanix.app
 
-import android.view.View
 import android.widget.TextView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil

@@ -1,7 +1,5 @@
 package com.cydanix.app
 
-import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.waitFor
@@ -61,7 +59,7 @@ class CpWinbackJobTest {
                 val dialog = waitFor<CpRecoverDialog>(activity)
                 check(dialog)
                 Thread.sleep(1100)
-                AppLauncher.view<View>(dialog, "bottomFrame").performClick()
+                AppLauncher.tap(AppLauncher.view(dialog, "bottomFrame"))
                 waitUntil("dialog closed") { find<CpRecoverDialog>(activity) == null }
             }
 
@@ -75,7 +73,7 @@ class CpWinbackJobTest {
             // The dialog shows both members, the price and the time left. Short of the price, the
             // server refuses (50101); the app sends him to buy gold and closes the dialog.
             openAndConfirm { dialog ->
-                fun text(name: String) = AppLauncher.view<TextView>(dialog, name).text.toString()
+                fun text(name: String) = AppLauncher.shownText(AppLauncher.view(dialog, name))
                 assertEquals(listOf("me", "ann", "5200金币"), listOf(text("cancelText"), text("hintText"), text("messageText")))
                 assertTrue(text("confirmText"), text("confirmText").startsWith("剩余挽回时间：23:59:"))
                 assertEquals(2, AppLauncher.view<RecyclerView>(dialog, "recyclerView").adapter?.itemCount)

@@ -1,6 +1,5 @@
 package com.cydanix.app
 
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cydanix.app.AppLauncher.waitFor
