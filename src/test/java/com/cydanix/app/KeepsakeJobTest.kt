@@ -51,15 +51,16 @@ class KeepsakeJobTest {
             val send = binding.bindBinding.tvTitle
             waitUntil("keepsakes shown") { binding.bindBinding.rvLeftList.childCount == 2 && send.text.toString() == "发送邀请" }
             assertEquals(3, binding.bindBinding.rvRightList.adapter?.itemCount)
+            assertEquals("发送邀请", AppLauncher.shownText(send))
             Thread.sleep(1100)
-            send.performClick()
+            AppLauncher.tap(send)
             waitUntil("invitation kept") { server.relations.invitations.isNotEmpty() }
             val invitation = server.relations.invitations.single()
             assertEquals(listOf(me.id, ann.id, "2", "301"), listOf(invitation.from.id, invitation.to.id, "${invitation.type}", "${invitation.keepsake.id}"))
             assertEquals(300L, server.pays.gold[me.id])
             waitUntil("waiting view") { binding.becomeRelationBinding.root.visibility == View.VISIBLE }
             assertEquals(View.GONE, binding.bindBinding.root.visibility)
-            assertEquals("同心锁", binding.becomeRelationBinding.tvDate.text.toString())
+            assertEquals("同心锁", AppLauncher.shownText(binding.becomeRelationBinding.tvDate))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
