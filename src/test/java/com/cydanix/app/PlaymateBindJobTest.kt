@@ -54,14 +54,15 @@ class PlaymateBindJobTest {
             val button = AppLauncher.view<View>(page, "stateLinearLayout")
             val title = AppLauncher.view<TextView>(page, "textViewF")
             waitUntil("add-playmate button") { button.visibility == View.VISIBLE && title.text.toString() == "加玩伴" }
-            button.performClick()
+            assertEquals("加玩伴", AppLauncher.shownText(title))
+            AppLauncher.tap(button)
 
             val dialog = waitFor<PublicLiveAddPlaymateDialog>(activity)
             val bind = AppLauncher.view<PublicLiveBottomBindRelationView>(dialog, "bindRelationView")
             val price = AppLauncher.view<TextView>(bind, "bottomBindSecondText")
             waitUntil("price shown") { price.visibility == View.VISIBLE }
-            assertEquals(listOf("52", "(原价66)"), listOf(price.text.toString(), AppLauncher.view<TextView>(bind, "bottomBindThirdText").text.toString()))
-            AppLauncher.view<View>(bind, "bottomBindLayout").performClick()
+            assertEquals(listOf("52", "(原价66)"), listOf(AppLauncher.shownText(price), AppLauncher.shownText(AppLauncher.view(bind, "bottomBindThirdText"))))
+            AppLauncher.tap(AppLauncher.view(bind, "bottomBindLayout"))
 
             waitUntil("application kept") { server.playmates.applications.isNotEmpty() }
             val application = server.playmates.applications.single()
@@ -69,6 +70,7 @@ class PlaymateBindJobTest {
             assertEquals(148L, server.pays.gold[me.id])
             waitUntil("dialog closed") { find<PublicLiveAddPlaymateDialog>(activity) == null }
             waitUntil("button shows the application") { title.text.toString() == "好友申请通过中" }
+            assertEquals("好友申请通过中", AppLauncher.shownText(title))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
