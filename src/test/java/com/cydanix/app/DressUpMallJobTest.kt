@@ -51,14 +51,16 @@ class DressUpMallJobTest {
             val list = AppLauncher.view<RecyclerView>(waitFor<DressUpGiftAvatarFragment>(activity), "list")
             waitUntil("garlands and gold shown") { list.childCount == 2 && gold.text.toString() == "500" }
             val rows = (0 until 2).map { list.getChildViewHolder(list.getChildAt(it)) as DressUpGiftAvatarAdapter.ItemHolder }
+            assertEquals("500", AppLauncher.shownText(gold))
             assertEquals(listOf(listOf("星光花环", "200金币", "购买"), listOf("金色花环", "1000金币", "购买")),
-                rows.map { listOf(it.nameView, it.priceView, it.actionView).map { v -> v.text.toString() } })
-            assertEquals("7天有效", rows[0].wearTimeView.text.toString())
+                rows.map { listOf(it.nameView, it.priceView, it.actionView).map { v -> AppLauncher.shownText(v) } })
+            assertEquals("7天有效", AppLauncher.shownText(rows[0].wearTimeView))
             Thread.sleep(1100)
-            rows[0].actionView.performClick()
+            AppLauncher.tap(rows[0].actionView)
             waitUntil("garland kept") { server.dressUps.ownedBy(me).map { it.id } == listOf(101) }
             assertEquals(300L, server.pays.gold[me.id])
             waitUntil("gold left shown") { gold.text.toString() == "300" }
+            assertEquals("300", AppLauncher.shownText(gold))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -51,11 +51,11 @@ class ShituJobTest {
                 rows = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as BaishiListAdapter.BaishiViewHolder }
                 rows.size == 2
             }
-            assertEquals(listOf("master1", "master2"), rows.map { it.binding.baishiThirdText.text.toString() })
+            assertEquals(listOf("master1", "master2"), rows.map { AppLauncher.shownText(it.binding.baishiThirdText) })
             assertTrue(rows.all { it.binding.baishiSecondStateText.visibility == View.VISIBLE })
 
             Thread.sleep(1100)
-            rows[1].binding.baishiSecondStateText.performClick()
+            AppLauncher.tap(rows[1].binding.baishiSecondStateText)
             waitUntil("application kept") { server.mentors.hasApplied(me, bo) }
             waitUntil("row shows the application") {
                 val row = list.findViewHolderForAdapterPosition(1) as BaishiListAdapter.BaishiViewHolder?
