@@ -40,7 +40,9 @@ object WalletRoutes {
                 else -> {
                     val wallet = server.wallets.of(member)
                     synchronized(wallet) {
+                        // The Mine tab shows its wallet entry to a member who holds score or cash.
                         server.ok(mapOf("score" to wallet.score, "balance" to wallet.balance, "show_withdraw" to (wallet.balance > 0),
+                            "show_wallet" to (wallet.score > 0 || wallet.balance > 0),
                             "withdraw_limit" to (member.id in server.withdrawals.hostOnly)))
                     }
                 }

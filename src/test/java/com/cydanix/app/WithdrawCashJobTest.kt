@@ -51,7 +51,9 @@ class WithdrawCashJobTest {
             waitUntil("logged-in session") { UserSession.isLogin() }
 
             AppLauncher.tapHomeTab(activity, "tab_mine")
-            AppLauncher.tap(view(waitFor<TtMemberMineFragment>(activity), "layoutWallet"))
+            val entry = view<View>(waitFor<TtMemberMineFragment>(activity), "layoutWallet")
+            waitUntil("wallet entry shown") { entry.visibility == View.VISIBLE }
+            AppLauncher.tap(entry)
             val wallet = waitFor<MyWallet2Fragment>(activity)
             val withdraw = view<View>(wallet, "tipText")
             waitUntil("withdraw offered") { withdraw.visibility == View.VISIBLE }
