@@ -423,6 +423,13 @@ object Globals {
 
         @JvmStatic
         fun showToastRes(resId: Int, duration: Int = Toast.LENGTH_SHORT) = showResToastCentered(resId, duration)
+
+        // The masked-ball callers name the resource toast show / showToast.
+        @JvmStatic
+        fun show(resId: Int, duration: Int = Toast.LENGTH_SHORT) = showResToastCentered(resId, duration)
+
+        @JvmStatic
+        fun showToast(resId: Int) = showResToastCentered(resId)
     }
 
 

@@ -10,6 +10,13 @@ object ApiServiceHolder {
 
     fun <T> getService(clazz: Class<T>): T = ApiClient.instance.getDefaultService(clazz)
 
+    // The names the masked-ball callers give the same service lookup.
+    fun <T> getInstance(clazz: Class<T>): T = getService(clazz)
+
+    fun <T> create(clazz: Class<T>): T = getService(clazz)
+
+    fun <T> get(clazz: Class<T>): T = getService(clazz)
+
     /** The client's own description, as sent with its requests. */
     fun config(): ClientInfo = ClientInfo
 

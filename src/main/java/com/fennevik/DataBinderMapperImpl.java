@@ -110,6 +110,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DALTAVIAVIEWCUSTOMAVATAR = 2410;
   private static final int LAYOUT_DALTAVIAVIEWCUSTOMTEXT = 2411;
 
+  // h49: the masked-ball pages' layouts
+  private static final int LAYOUT_DIALOGLIVEMASKPUBLISH = 4901;
+  private static final int LAYOUT_FRAGMENTMICRECORDMANAGER = 4902;
+  private static final int LAYOUT_FRAGMENTAPPLYMICMANAGER = 4903;
+  private static final int LAYOUT_FRAGMENTROLEMANAGER = 4904;
+  private static final int LAYOUT_LIVEMASKITEMAPPLYINGMEMBERS = 4905;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
   static {
@@ -184,6 +191,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_view_input_edit, LAYOUT_LIVEVIEWINPUTEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.daltavia_view_custom_avatar, LAYOUT_DALTAVIAVIEWCUSTOMAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.daltavia_view_custom_text, LAYOUT_DALTAVIAVIEWCUSTOMTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.dialog_live_mask_publish, LAYOUT_DIALOGLIVEMASKPUBLISH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_mic_record_manager, LAYOUT_FRAGMENTMICRECORDMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_apply_mic_manager, LAYOUT_FRAGMENTAPPLYMICMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_role_manager, LAYOUT_FRAGMENTROLEMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_item_applying_members, LAYOUT_LIVEMASKITEMAPPLYINGMEMBERS);
   }
 
   @Override
@@ -621,6 +633,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for daltavia_view_custom_text is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGLIVEMASKPUBLISH: {
+          if ("layout/dialog_live_mask_publish_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.DialogLiveMaskPublishBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_live_mask_publish is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMICRECORDMANAGER: {
+          if ("layout/fragment_mic_record_manager_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.FragmentMicRecordManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mic_record_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAPPLYMICMANAGER: {
+          if ("layout/fragment_apply_mic_manager_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.FragmentApplyMicManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_apply_mic_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROLEMANAGER: {
+          if ("layout/fragment_role_manager_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.FragmentRoleManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_role_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIVEMASKITEMAPPLYINGMEMBERS: {
+          if ("layout/live_mask_item_applying_members_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskItemApplyingMembersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_mask_item_applying_members is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -747,6 +789,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/live_view_input_edit_0", com.fennevik.R.layout.live_view_input_edit);
       sKeys.put("layout/daltavia_view_custom_avatar_0", com.fennevik.R.layout.daltavia_view_custom_avatar);
       sKeys.put("layout/daltavia_view_custom_text_0", com.fennevik.R.layout.daltavia_view_custom_text);
+      sKeys.put("layout/dialog_live_mask_publish_0", com.fennevik.R.layout.dialog_live_mask_publish);
+      sKeys.put("layout/fragment_mic_record_manager_0", com.fennevik.R.layout.fragment_mic_record_manager);
+      sKeys.put("layout/fragment_apply_mic_manager_0", com.fennevik.R.layout.fragment_apply_mic_manager);
+      sKeys.put("layout/fragment_role_manager_0", com.fennevik.R.layout.fragment_role_manager);
+      sKeys.put("layout/live_mask_item_applying_members_0", com.fennevik.R.layout.live_mask_item_applying_members);
     }
   }
 }

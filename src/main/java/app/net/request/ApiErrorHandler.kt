@@ -274,4 +274,23 @@ object ApiErrorHandler {
         }
         handleApiError(context, result)
     }
+
+    // The names the masked-ball callers give the handlers above: a throwable is shown as
+    // showException shows it, a server error as handleApiError, a failed response as handleResponse.
+    fun handleThrowable(context: Context?, e: Throwable?, title: String? = null) = showException(context, e, title)
+
+    fun handleFailure(context: Context?, e: Throwable?, title: String? = null) = showException(context, e, title)
+
+    fun handleException(context: Context?, e: Throwable?, title: String? = null) = showException(context, e, title)
+
+    fun showThrowableError(context: Context?, e: Throwable?, title: String? = null) = showException(context, e, title)
+
+    fun handleError(context: Context?, result: ApiResult?, title: String? = null) = handleApiError(context, result)
+
+    fun handleResult(context: Context?, result: ApiResult?) = handleApiError(context, result)
+
+    fun showResponseError(context: Context?, response: Response<*>?) {
+        handleResponse(context, response)
+    }
 }
+

@@ -56,4 +56,6 @@ class CallbackBuilder<T> {
     fun setOnFailure(onFailure: (call: Call<ResponseBaseBean<T>>, throwable: Throwable) -> Unit) = onFailure(onFailure)
 
     fun onFail(onFailure: (call: Call<ResponseBaseBean<T>>, throwable: Throwable) -> Unit) = onFailure(onFailure)
+
+    fun onException(onFailure: (call: Call<ResponseBaseBean<T>>, throwable: Throwable) -> Unit) = onFailure(onFailure)
 }

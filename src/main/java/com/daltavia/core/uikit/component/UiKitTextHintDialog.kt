@@ -21,6 +21,13 @@ class UiKitTextHintDialog(
         fun onNegativeClick(dialog: UiKitTextHintDialog)
     }
 
+    /** The listener of the callers that answer the confirm button alone, as onClick. */
+    interface OnClickListener : OnTextHintClickListener {
+        fun onClick(customTextHintDialog: UiKitTextHintDialog)
+        override fun onPositiveClick(dialog: UiKitTextHintDialog) = onClick(dialog)
+        override fun onNegativeClick(dialog: UiKitTextHintDialog) {}
+    }
+
     private var binding: UikitDialogTextHintBinding? = null
     private var mOnClickListener: OnTextHintClickListener? = null
     private var mPositiveText: String = "确定"

@@ -12,19 +12,19 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.mask_chat.adapter.MaskMe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
-import com.daltavia.core.common.bean.member.Member
+import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
-import module.mask.room.api.remote.shared.event.ApplyCountEvent
-import module.mask.room.api.remote.shared.service.SmallTeamApi
+import cn.com.cydanix.feature.maskedball.maskedball_api.event.ApplyingMicCountEvent as ApplyCountEvent
+import app.live.mask.room.data.remote.api.SmallTeamApi
 import app.text.StringUtils
-import sdk.base.foundation.utils.context.ActivityUtil
-import sdk.base.foundation.network.retrofit.factory.ApiServiceFactory
-import retrofit2.Call as ApiCall
+import com.daltavia.base.common.ui.ActivityUtil
+import app.network.ApiServiceHolder as ApiServiceFactory
+import sdk.base.common.kit.api.ApiCall
 import app.net.request.ApiErrorHandler as ErrorHandler
-import com.cydanix.ClipboardHelper
+import app.base2.EventBus as ClipboardHelper
 import app.coroutine2.Globals.ToastUtils as ToastUtil
-import sdk.base.common.account.UserManager
+import common.core.app.account.UserManager
 import sdk.base.mask.chat.ui.members.listener.MemberClickListener
 
 /**
@@ -173,16 +173,16 @@ class ApplyMicManagerFragment : Fragment(R.layout.fragment_apply_mic_manager) {
 
     private fun initRecyclerView() {
         mBinding?.apply {
-            liveMaskListApplyingRv.layoutManager = LinearLayoutManager(context)
+            applyingRecyclerView.layoutManager = LinearLayoutManager(context)
             mAdapter = MaskMembersAdapter(context, mList, object : MemberClickListener {
                 override fun onButtonClick(agreeOrRefuse: Boolean, member: CydaNixMember?, position: Int) {
                     handleClickButton(agreeOrRefuse, member, position)
                 }
             })
-            liveMaskListApplyingRv.adapter = mAdapter
+            applyingRecyclerView.adapter = mAdapter
             // Pull-to-refresh is off; only load-more triggers a request.
             applyingRefreshLayout.setRefreshEnable(false)
-            applyingRefreshLayout.setOnRefreshListener(object : UiKitRefreshLayout.OnRefreshListener {
+            applyingRefreshLayout.setOnRefreshListener(object : UiKitRefreshLayout.RefreshListener {
                 override fun onRefresh() {}
 
                 override fun onLoadMore() {

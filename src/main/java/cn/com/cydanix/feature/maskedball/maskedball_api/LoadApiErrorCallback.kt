@@ -13,7 +13,7 @@ class LoadApiErrorCallback(private val loader: RecordPageLoader) :
      * Only the indicators are reset; the list and page counter stay unchanged.
      */
     fun onLoadApiError(call: Call<ResponseBaseBean<List<MicRecordBean>?>>, error: ApiResult?) {
-        loader.fragment.mBinding?.loadingView?.hide()
+        loader.fragment.mBinding?.loading?.hide()
         loader.fragment.mBinding?.refreshLayout?.stopRefreshAndLoadMore()
     }
 

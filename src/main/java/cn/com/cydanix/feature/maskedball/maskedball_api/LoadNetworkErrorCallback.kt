@@ -12,7 +12,7 @@ class LoadNetworkErrorCallback(private val loader: RecordPageLoader) :
      * Network failures are handled like API errors: the indicators stop and no message is shown.
      */
     fun onLoadNetworkError(call: Call<ResponseBaseBean<List<MicRecordBean>?>>, error: Throwable?) {
-        loader.fragment.mBinding?.loadingView?.hide()
+        loader.fragment.mBinding?.loading?.hide()
         loader.fragment.mBinding?.refreshLayout?.stopRefreshAndLoadMore()
     }
 

@@ -13,7 +13,7 @@ class LoadSuccessCallback(private val loader: RecordPageLoader) :
      * empty.
      */
     fun onLoadSuccess(call: Call<ResponseBaseBean<List<MicRecordBean>?>>, data: List<MicRecordBean>?) {
-        loader.fragment.mBinding?.loadingView?.hide()
+        loader.fragment.mBinding?.loading?.hide()
         loader.fragment.mBinding?.refreshLayout?.stopRefreshAndLoadMore()
         // An empty or null page leaves the current list untouched, even on a refresh.
         if (data.isNullOrEmpty()) {

@@ -18,7 +18,7 @@ import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 
 import app.live.mask.room.data.remote.api.SmallTeamApi
 
-import lib.base.common.network.service.ApiServiceFactory
+import app.network.ApiServiceHolder as ApiServiceFactory
 import app.net.request.request
 
 import java.util.ArrayList
@@ -39,13 +39,13 @@ class MicRecordManagerFragment : Fragment(R.layout.fragment_mic_record_manager) 
     private var mPage = 1
     private fun initData(isRefresh: Boolean) {
         if (isRefresh) {
-            mBinding?.loadingView?.show()
+            mBinding?.loading?.show()
             // A refresh restarts at page 1; the old list is cleared only when the response brings
             // new data.
             mPage = 1
         }
         // The page is post-incremented, so a failed load skips that page on the next try.
-        ApiServiceFactory.create(SmallTeamApi::class.java).getMicRecords(mMaskRoomId, mPage++)?.request(RecordPageLoader(this@MicRecordManagerFragment, isRefresh))
+        ApiServiceFactory.create(SmallTeamApi::class.java).getMicRecords(mMaskRoomId, mPage++)?.request(init = RecordPageLoader(this@MicRecordManagerFragment, isRefresh))
     }
 
     private fun initListView() {

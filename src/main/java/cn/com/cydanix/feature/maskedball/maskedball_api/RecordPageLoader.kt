@@ -2,7 +2,7 @@ package cn.com.cydanix.feature.maskedball.maskedball_api
 
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MicRecordBean
 
-import selvofen.RequestCallbacks
+import app.net.request.CallbackBuilder as RequestCallbacks
 
 /**
  * Wires success, API-error and network-failure handling for a single page load; isRefresh decides

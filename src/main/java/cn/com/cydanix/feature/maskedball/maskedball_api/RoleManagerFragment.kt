@@ -14,11 +14,11 @@ import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
-import maskball.feature.room.data.remote.api.team.SmallTeamApi
+import app.live.mask.room.data.remote.api.SmallTeamApi
 import maskball.feature.room.data.remote.api.member.manage.MemberManageApi
 import app.text.StringUtils
-import common.core.foundation.utils.lifecycle.ActivityUtil
-import common.core.foundation.network.service.ApiFactory
+import com.daltavia.base.common.ui.ActivityUtil
+import app.network.ApiServiceHolder as ApiFactory
 import app.net.request.request
 import app.net.request.ApiErrorHandler as ErrorHandler
 import app.coroutine2.Globals.ToastUtils as ToastUtil
@@ -111,7 +111,7 @@ class RoleManagerFragment : Fragment(R.layout.fragment_role_manager) {
 
     private fun initRecyclerView() {
         mBinding?.run {
-            recyclerView.run {
+            roleRecyclerView.run {
                 layoutManager = LinearLayoutManager(this@RoleManagerFragment.context)
                 // The adapter holds the same mList instance, so later additions and removals show
                 // after notifyDataSetChanged without re-creating it.

@@ -1,6 +1,11 @@
 package app.live.mask.room.data.remote.api
 
+import cn.com.cydanix.feature.maskedball.maskedball_api.bean.EditRoomInfoRequestBody
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.GetAvatarResponseBody
+import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskMembersInfoResponse
+import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomBgBean
+import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MicRecordBean
+import cn.com.cydanix.feature.maskedball.maskedball_api.bean.RoleBean
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.QueryChatResponseBody
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMember
@@ -81,4 +86,21 @@ interface SmallTeamApi {
     /** The conversation, if any, between the member and [memberId]. */
     @GET("v3/smallteams/masked_rooms/chat")
     fun queryChat(@Query("room_id") roomId: String?, @Query("member_id") memberId: String?, @Query("source") source: String?): Call<ResponseBaseBean<QueryChatResponseBody>>
+
+    /** A page of the members applying for a mic seat, from [cursor] (null: the first). */
+    @GET("v3/smallteams/masked_rooms/mic/applying")
+    fun applyingMembers(@Query("room_id") roomId: String?, @Query("cursor") cursor: String?, @Query("page") page: Int): Call<ResponseBaseBean<MaskMembersInfoResponse>>
+
+    /** A page of the room's mic records (per day: time live, mic time, members on the mic). */
+    @GET("v3/smallteams/masked_rooms/mic/records")
+    fun getMicRecords(@Query("room_id") roomId: String?, @Query("page") page: Int): Call<ResponseBaseBean<List<MicRecordBean>?>>
+
+    /** The room's managers. */
+    @GET("v3/smallteams/masked_rooms/roles")
+    fun getRoleList(@Query("room_id") roomId: String?): Call<ResponseBaseBean<List<RoleBean>>>
+
+    /** The owner's change of a member's role: make manager (type 1), or remove the role (0, 2). */
+    @FormUrlEncoded
+    @POST("v3/smallteams/masked_rooms/roles/manage")
+    fun manageMember(@Field("room_id") roomId: String?, @Field("member_id") memberId: String?, @Field("type") type: Int): Call<ResponseBaseBean<Any>>
 }

@@ -21,7 +21,7 @@ import com.daltavia.core.rtc.capture.camera.Lifecycle.CustomLifecycle;
 
 import media.rtc.audio.device.route.core.headset.HeadsetManager;
 
-import lib.core.common.base.util.ToastUtil;
+import app.coroutine2.Globals;
 
 import java.io.File;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public abstract class BaseRoomActivity extends AppCompatActivity {
      */
     private void showHeadsetToast(Context context, String toast, String state) {
         if (headsetChanged) {
-            ToastUtil.show(toast);
+            Globals.ToastUtils.show(toast);
         }
         headsetChanged = true;
     }

@@ -46,8 +46,8 @@ public class DialogLiveMaskPublishBindingImpl extends DialogLiveMaskPublishBindi
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[5]
-            , (cn.com.cydanix.feature.maskedball.maskedball_api.view.common.SwitchButton) bindings[4]
-            , (cn.com.cydanix.feature.maskedball.maskedball_api.view.common.SwitchButton) bindings[3]
+            , (com.cydanix.feature.report.view.SwitchButton) bindings[4]
+            , (com.cydanix.feature.report.view.SwitchButton) bindings[3]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[1]
             );

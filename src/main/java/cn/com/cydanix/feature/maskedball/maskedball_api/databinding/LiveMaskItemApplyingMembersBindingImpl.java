@@ -88,6 +88,12 @@ public class LiveMaskItemApplyingMembersBindingImpl extends LiveMaskItemApplying
   }
 
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+    // The layout declares no variables, so every id is accepted and the value dropped.
+    return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // No observable fields are registered, since the field count is 0, so every change is ignored.
     switch (localFieldId) {

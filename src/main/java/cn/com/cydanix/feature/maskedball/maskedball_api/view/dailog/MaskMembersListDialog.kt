@@ -29,8 +29,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
 
-import g.b0.b.a.d.DialogHelper
-import g.b0.d.d.UserManager
+import app.util.InputMethodUtils as DialogHelper
+import common.core.app.account.UserManager
 
 /** 成员列表弹窗 */
 class MaskMembersListDialog(
@@ -160,7 +160,7 @@ class MaskMembersListDialog(
 
         // Fragments are created by the tab manager, so references are captured here by position
         // rather than constructed directly.
-        tabLayoutManager.setTabListener(object : TabLayoutManager.TabListener {
+        tabLayoutManager.setOnTabListener(object : TabLayoutManager.TabListener {
             override fun onFragmentCreated(
                 fragment: Fragment,
                 pos: Int
@@ -210,7 +210,7 @@ class MaskMembersListDialog(
     }
 
     override fun dismiss() {
-        DialogHelper.hide(mActivity, null)
+        DialogHelper.hideKeyboardAndClear(mActivity, null)
         val dialog = dialog
         if (dialog != null && dialog.isShowing) {
             // The dismiss listener is cleared before dismissing, so the base class's dismiss path

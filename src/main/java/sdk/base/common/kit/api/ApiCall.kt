@@ -1,0 +1,40 @@
+package sdk.base.common.kit.api
+
+import app.net.request.request
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call
+
+/**
+ * Runs a call of the app's response shape, handing its outcome to the scope's success (the data),
+ * apiError (the server's error) or failure (no answer). Errors are left to the callers.
+ */
+object ApiCall {
+
+    class Scope<T> {
+        internal var success: ((Call<ResponseBaseBean<T>>, T?) -> Unit)? = null
+        internal var apiError: ((Call<ResponseBaseBean<T>>, ApiResult?) -> Unit)? = null
+        internal var failure: ((Call<ResponseBaseBean<T>>, Throwable) -> Unit)? = null
+
+        fun success(block: (Call<ResponseBaseBean<T>>, T?) -> Unit) {
+            success = block
+        }
+
+        fun apiError(block: (Call<ResponseBaseBean<T>>, ApiResult?) -> Unit) {
+            apiError = block
+        }
+
+        fun failure(block: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) {
+            failure = block
+        }
+    }
+
+    fun <T> request(call: Call<ResponseBaseBean<T>>?, init: Scope<T>.() -> Unit) {
+        val scope = Scope<T>().apply(init)
+        call?.request(false) {
+            onSuccess { c, data -> scope.success?.invoke(c, data) }
+            onError { c, result -> scope.apiError?.invoke(c, result) }
+            onFailure { c, throwable -> scope.failure?.invoke(c, throwable) }
+        }
+    }
+}
