@@ -17,6 +17,10 @@ object ApiServiceHolder {
 
     fun <T> get(clazz: Class<T>): T = getService(clazz)
 
+    fun <T> getApi(clazz: Class<T>): T = getService(clazz)
+
+    fun <T> createApi(clazz: Class<T>): T = getService(clazz)
+
     /** The client's own description, as sent with its requests. */
     fun config(): ClientInfo = ClientInfo
 

@@ -116,6 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTAPPLYMICMANAGER = 4903;
   private static final int LAYOUT_FRAGMENTROLEMANAGER = 4904;
   private static final int LAYOUT_LIVEMASKITEMAPPLYINGMEMBERS = 4905;
+  private static final int LAYOUT_LIVEMASKDIALOGEDITNOTICE = 4906;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
@@ -196,6 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_apply_mic_manager, LAYOUT_FRAGMENTAPPLYMICMANAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_role_manager, LAYOUT_FRAGMENTROLEMANAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_item_applying_members, LAYOUT_LIVEMASKITEMAPPLYINGMEMBERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_dialog_edit_notice, LAYOUT_LIVEMASKDIALOGEDITNOTICE);
   }
 
   @Override
@@ -663,6 +665,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for live_mask_item_applying_members is invalid. Received: " + tag);
         }
+        case  LAYOUT_LIVEMASKDIALOGEDITNOTICE: {
+          if ("layout/live_mask_dialog_edit_notice_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskDialogEditNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_mask_dialog_edit_notice is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -794,6 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_apply_mic_manager_0", com.fennevik.R.layout.fragment_apply_mic_manager);
       sKeys.put("layout/fragment_role_manager_0", com.fennevik.R.layout.fragment_role_manager);
       sKeys.put("layout/live_mask_item_applying_members_0", com.fennevik.R.layout.live_mask_item_applying_members);
+      sKeys.put("layout/live_mask_dialog_edit_notice_0", com.fennevik.R.layout.live_mask_dialog_edit_notice);
     }
   }
 }

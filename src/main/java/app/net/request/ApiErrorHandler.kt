@@ -289,8 +289,14 @@ object ApiErrorHandler {
 
     fun handleResult(context: Context?, result: ApiResult?) = handleApiError(context, result)
 
+    fun handleApiResult(context: Context?, result: ApiResult?) = handleApiError(context, result)
+
     fun showResponseError(context: Context?, response: Response<*>?) {
         handleResponse(context, response)
     }
+
+    fun handleErrorResponse(context: Context?, response: Response<*>?) = showResponseError(context, response)
+
+    fun handleResponseError(context: Context?, response: Response<*>?) = showResponseError(context, response)
 }
 

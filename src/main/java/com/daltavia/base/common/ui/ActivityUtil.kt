@@ -26,6 +26,9 @@ object ActivityUtil {
     @JvmStatic
     fun isContextExist(context: Context?): Boolean = isValid(context)
 
+    @JvmStatic
+    fun isAvailable(context: Context?): Boolean = isValid(context)
+
     /** Whether [context] may still be used; callers that only check it ignore the answer. */
     @JvmStatic
     fun checkContext(context: Context?): Boolean = context != null

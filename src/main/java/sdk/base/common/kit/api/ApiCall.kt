@@ -1,13 +1,18 @@
 package sdk.base.common.kit.api
 
+import app.net.async.AsyncScope
+import app.net.request.CallbackBuilder
+import app.net.request.enqueueCall
 import app.net.request.request
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 
 /**
- * Runs a call of the app's response shape, handing its outcome to the scope's success (the data),
- * apiError (the server's error) or failure (no answer). Errors are left to the callers.
+ * Runs a call with the callbacks its caller names, leaving errors to the caller:
+ * [request] (success: the data, apiError: the server's error, failure: no answer) and [enqueue]
+ * (the request { } names) for calls of the app's response shape; [execute] and [fetch]
+ * (onResponse: the whole response, onFailure) for a plain call.
  */
 object ApiCall {
 
@@ -37,4 +42,10 @@ object ApiCall {
             onFailure { c, throwable -> scope.failure?.invoke(c, throwable) }
         }
     }
+
+    fun <T> enqueue(call: Call<ResponseBaseBean<T>>, init: CallbackBuilder<T>.() -> Unit) = call.request(false, init)
+
+    fun <T> execute(call: Call<T>, init: AsyncScope<T>.() -> Unit) = call.enqueueCall(false, init)
+
+    fun <T> fetch(call: Call<T>, init: AsyncScope<T>.() -> Unit) = call.enqueueCall(false, init)
 }

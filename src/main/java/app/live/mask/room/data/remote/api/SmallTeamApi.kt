@@ -103,4 +103,22 @@ interface SmallTeamApi {
     @FormUrlEncoded
     @POST("v3/smallteams/masked_rooms/roles/manage")
     fun manageMember(@Field("room_id") roomId: String?, @Field("member_id") memberId: String?, @Field("type") type: Int): Call<ResponseBaseBean<Any>>
+
+    /** The backgrounds the owner may give the room. */
+    @GET("v3/smallteams/masked_rooms/backgrounds")
+    fun getRoomBgList(@Query("room_id") roomId: String?): Call<ResponseBaseBean<List<MaskRoomBgBean>>>
+
+    /** Gives the room the background [backgroundId]. */
+    @FormUrlEncoded
+    @POST("v3/smallteams/masked_rooms/background")
+    fun changeRoomBg(@Field("room_id") roomId: String?, @Field("background_id") backgroundId: String?): Call<ResponseBaseBean<Any>>
+
+    /** A new title or slogan (notice) of the room; the field not edited is sent empty. */
+    @POST("v3/smallteams/masked_rooms/info")
+    fun editRoomInfo(@Query("room_id") roomId: String?, @Body body: EditRoomInfoRequestBody): Call<ResponseBaseBean<Any>>
+
+    /** Invites friends ([memberIds]) into the room. */
+    @FormUrlEncoded
+    @POST("v3/smallteams/masked_rooms/invite")
+    fun inviteToMaskRoom(@Field("room_id") roomId: String?, @Field("member_ids[]") memberIds: List<String>?): Call<ResponseBaseBean<Any>>
 }

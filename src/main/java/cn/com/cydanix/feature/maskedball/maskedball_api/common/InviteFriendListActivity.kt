@@ -16,16 +16,16 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.view.common.tablayout.Sc
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.common.tablayout.TabLayoutManager
 
 import app.feature.social.invite.data.remote.share.api.ShareApi
-import app.feature.social.invite.data.remote.room.SmallTeamApi
+import app.live.mask.room.data.remote.api.SmallTeamApi
 
 import app.text.StringUtils
-import lib.core.base.utils.activity.ActivityUtil
+import com.daltavia.base.common.ui.ActivityUtil
 import app.log4.Logger2
-import lib.core.base.network.http.ApiService
-import lib.core.base.network.http.request.RequestExecutor
-import lib.core.kit.common.api.ApiExecutor
+import app.network.ApiServiceHolder as ApiService
+import sdk.base.common.kit.api.ApiCall as RequestExecutor
+import sdk.base.common.kit.api.ApiCall as ApiExecutor
 import app.net.request.ApiErrorHandler as ErrorHandler
-import app.scene2.SceneType
+import app.scene.RoomType as SceneType
 import app.coroutine2.Globals.ToastUtils as ToastUtil
 class InviteFriendListActivity : AppCompatActivity() {
     private val TAG: String = InviteFriendListActivity::class.java.simpleName
@@ -82,7 +82,7 @@ class InviteFriendListActivity : AppCompatActivity() {
         mTabLayoutManager?.addFragment(InviteGoodFriendsFragment::class.java)
         mRecentPosition = mTabLayoutManager?.indexOfTab(mRecentTitle) ?: -1
         mFriendPosition = mTabLayoutManager?.indexOfTab(mFriendTitle) ?: -1
-        mTabLayoutManager?.setTabListener(object : TabLayoutManager.TabListener {
+        mTabLayoutManager?.setOnTabListener(object : TabLayoutManager.TabListener {
             override fun onFragmentCreated(fragment: Fragment, position: Int) {
                 when (position) {
                     mRecentPosition -> mRecentFriendFragment = fragment as? InviteRecentFriendsFragment
@@ -93,16 +93,16 @@ class InviteFriendListActivity : AppCompatActivity() {
             override fun onPageSelected(position: Int) {
                 mCurrentPage = position
                 if (mCurrentPage == 0) {
-                    if  (mRecentFriendFragment?.getMSelectCount() == 0) {
+                    if  (mRecentFriendFragment?.mSelectCount == 0) {
                         setRightText("", false)
                     } else {
-                        setRightText("" + (mRecentFriendFragment?.getMSelectCount() ?: 0), true)
+                        setRightText("" + (mRecentFriendFragment?.mSelectCount ?: 0), true)
                     }
                 } else {
-                    if (mGoodFriendFragment?.getMSelectCount() == 0) {
+                    if (mGoodFriendFragment?.mSelectCount == 0) {
                         setRightText("", false)
                     } else {
-                        setRightText("" + (mGoodFriendFragment?.getMSelectCount() ?: 0), true)
+                        setRightText("" + (mGoodFriendFragment?.mSelectCount ?: 0), true)
                     }
                 }
             }
@@ -131,8 +131,8 @@ class InviteFriendListActivity : AppCompatActivity() {
         RequestExecutor.execute(ApiService.getApi(ShareApi::class.java).inviteToSmallTeam(smallTeamId, userIds)
         ) {
             onResponse { _, response ->
-                if (response.e()) {
-                    val success = response.a()
+                if (response.isSuccessful) {
+                    val success = response.body()
                     if (success?.result == "success") {
                         ToastUtil.showToast("")
                         finish()
@@ -188,7 +188,7 @@ class InviteFriendListActivity : AppCompatActivity() {
         ) {
             onResponse { _, response ->
                 Logger2.d(TAG, "topicShare :: onResponse ::")
-                if (response.e()) {
+                if (response.isSuccessful) {
                     ToastUtil.showToast("")
                     finish()
                 } else {

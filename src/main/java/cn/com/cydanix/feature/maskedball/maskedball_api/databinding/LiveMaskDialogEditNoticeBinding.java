@@ -14,10 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import cn.com.cydanix.feature.maskedball.maskedball_api.R;
 
 /**
- * Data binding base for the live_mask_dialog_edit_notice layout, exposing the edit box, title,
- * counter and confirm text views.
+ * Data binding base for the live_mask_dialog_edit_notice layout, exposing the dialog's title, the
+ * edit box, the save (title) text, the counter and the confirm text views.
  */
 public abstract class LiveMaskDialogEditNoticeBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView liveMaskNoticeTitleTv;
+
   @NonNull
   public final EditText noticeEdit;
 
@@ -34,9 +37,10 @@ public abstract class LiveMaskDialogEditNoticeBinding extends ViewDataBinding {
    * _localFieldCount is the number of observable fields the implementation tracks.
    */
   public LiveMaskDialogEditNoticeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, EditText noticeEdit, TextView noticeTitleText, TextView noticeCountText,
-      TextView noticeConfirmText) {
+      int _localFieldCount, TextView liveMaskNoticeTitleTv, EditText noticeEdit,
+      TextView noticeTitleText, TextView noticeCountText, TextView noticeConfirmText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.liveMaskNoticeTitleTv = liveMaskNoticeTitleTv;
     this.noticeEdit = noticeEdit;
     this.noticeTitleText = noticeTitleText;
     this.noticeCountText = noticeCountText;

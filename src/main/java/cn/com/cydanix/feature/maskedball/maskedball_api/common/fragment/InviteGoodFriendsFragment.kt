@@ -19,8 +19,8 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import app.torvodex.InviteApi
 
 import app.net.request.ApiErrorHandler as ErrorHandler
-import core.app.foundation.network.api.callback.fetch
-import core.app.foundation.network.api.client.ApiClient
+import sdk.base.common.kit.api.ApiCall.fetch
+import app.network.ApiServiceHolder as ApiClient
 
 import kotlinx.android.synthetic.main.live_group_invite_member_fragment.view.*
 
@@ -101,7 +101,7 @@ class InviteGoodFriendsFragment : DaltaviaBaseFragment() {
             mView!!.xrv_invite_friends.adapter = mLiveGroupInviteFriendListAdapter
             // Pull-to-refresh is off; only load-more fetches further pages.
             mView!!.refreshView.setRefreshEnable(false)
-            mView!!.refreshView.setOnRefreshListener(object : UiKitRefreshLayout.OnRefreshListener() {
+            mView!!.refreshView.setOnRefreshListener(object : UiKitRefreshLayout.RefreshListener {
                 override fun onRefresh() {
 
                 }
@@ -117,7 +117,7 @@ class InviteGoodFriendsFragment : DaltaviaBaseFragment() {
                     override fun onItemCheckedChange(position: Int, isChecked: Boolean) {
                         // Stored on the entity so getInviteIds and rebinding both see the
                         // selection.
-                        friends[position].set_checked(isChecked)
+                        friends[position].is_checked = isChecked
                         // A running count rather than a recount; e.g. check 3 and uncheck 1 gives
                         // 2.
                         if (isChecked) mSelectCount++
@@ -151,7 +151,7 @@ class InviteGoodFriendsFragment : DaltaviaBaseFragment() {
     fun getInviteIds(): ArrayList<String> {
         val listString = arrayListOf<String>()
         mFriendLists.forEach {
-            if (it.is_checked()) {
+            if (it.is_checked) {
                 // Members without an id are sent as "0".
                 listString.add(it.member?.id ?: "0")
             }

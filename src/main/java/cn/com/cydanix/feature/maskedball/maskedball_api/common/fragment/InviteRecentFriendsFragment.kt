@@ -15,7 +15,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.common.adapter.LiveGroup
 import cn.com.cydanix.feature.maskedball.maskedball_api.data.api.RecentFriendsApi
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import app.net.request.ApiErrorHandler as ErrorHandler
-import com.daltavia.core.network.client.api.ApiService
+import app.network.ApiServiceHolder as ApiService
 import com.daltavia.core.uikit.view.UiKitLoadingView
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import retrofit2.Call
@@ -102,7 +102,7 @@ class InviteRecentFriendsFragment : DaltaviaBaseFragment() {
             mView!!.findViewById<RecyclerView>(R.id.xrv_invite_friends).adapter = mLiveGroupInviteGoodListAdapter
             //上拉加载下拉刷新
             mView!!.findViewById<UiKitRefreshLayout>(R.id.refreshView).setRefreshEnable(false)
-            mView!!.findViewById<UiKitRefreshLayout>(R.id.refreshView).setOnRefreshListener(object : UiKitRefreshLayout.OnRefreshListener {
+            mView!!.findViewById<UiKitRefreshLayout>(R.id.refreshView).setOnRefreshListener(object : UiKitRefreshLayout.RefreshListener {
                 override fun onRefresh() {
                 }
 
@@ -113,7 +113,7 @@ class InviteRecentFriendsFragment : DaltaviaBaseFragment() {
             //更新数据
            mLiveGroupInviteGoodListAdapter?.notifyDataSetChanged()
             //选中状态监听
-            mLiveGroupInviteGoodListAdapter?.setListener(object : LiveGroupInviteRecentListAdapter.OnItemClickListener {
+            mLiveGroupInviteGoodListAdapter?.setOnItemClickListener(object : LiveGroupInviteRecentListAdapter.OnItemClickListener {
                 override fun onItemCheckedChange(item_index: Int, is_checked: Boolean) {
                     // Writes the checked flag into the shared list, which getInviteIds later
                     // reads.

@@ -1,9 +1,10 @@
 package cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.base.network.api.service.ApiService
-import app.common.base.utils.context.ActivityUtil
+import app.network.ApiServiceHolder as ApiService
+import com.daltavia.base.common.ui.ActivityUtil
 import app.net.request.ApiErrorHandler as ErrorHandler
 import app.net.request.request
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
@@ -13,15 +14,14 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomBgBean
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.GridDividerItemDecoration
 import com.daltavia.core.uikit.component.UiKitBaseDialog
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
-import feature.maskedball.api.data.source.remote.service.SmallTeamApi
+import app.live.mask.room.data.remote.api.SmallTeamApi
 import kotlinx.android.synthetic.main.dialog_change_maskroom_bg.*
 
 class ChangeMaskRoomBgDialog(context: Context, val maskRoom: MaskRoomDetail?) :
     UiKitBaseDialog(context) {
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_change_maskroom_bg
-    }
+    override val layoutView: View?
+        get() = View.inflate(context, R.layout.dialog_change_maskroom_bg, null)
 
     override fun initDataAndView() {
         initView()

@@ -25,12 +25,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
-import app.feature.maskedball.api.data.remote.service.SmallTeamApi
-import lib.core.base.network.api.service.ApiService
-import lib.core.base.utils.context.ActivityUtil
+import app.live.mask.room.data.remote.api.SmallTeamApi
+import app.network.ApiServiceHolder as ApiService
+import com.daltavia.base.common.ui.ActivityUtil
 import app.text.StringUtils
 import app.net.request.ApiErrorHandler as ErrorHandler
-import lib.core.common.support.request.enqueueRequest
+import app.net.request.request as enqueueRequest
 import app.coroutine2.Globals.ToastUtils as ToastUtil
 /**
  * Bottom sheet for editing a mask room's title (EDIT_TITLE) or notice (EDIT_NOTICE); mType picks
@@ -89,8 +89,8 @@ class EditInfoDialog(private val mContext: Context, private val mMaskRoom: MaskR
                         layoutParams = this
                     }
                     mBehavior?.apply {
-                        p0(false)
-                        A0(BottomSheetBehavior.STATE_EXPANDED)
+                        isHideable = false
+                        state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
             }
@@ -123,15 +123,15 @@ class EditInfoDialog(private val mContext: Context, private val mMaskRoom: MaskR
             }
 
             liveMaskNoticeTitleTv.text = editName
-            liveMaskNoticeEt.hint = editHint
-            liveMaskNoticeEt.setText(mEditDefaultContent)
+            noticeEdit.hint = editHint
+            noticeEdit.setText(mEditDefaultContent)
 
             // The cursor moves to the end and the keyboard opens only when there is prefilled text
             // to continue editing.
             if (!StringUtils.isEmpty(mEditDefaultContent)) {
-                liveMaskNoticeEt.setSelection(mEditDefaultContent!!.length)
-                liveMaskNoticeEt.requestFocus()
-                mInputMethodManager?.showSoftInput(liveMaskNoticeEt, 0)
+                noticeEdit.setSelection(mEditDefaultContent!!.length)
+                noticeEdit.requestFocus()
+                mInputMethodManager?.showSoftInput(noticeEdit, 0)
             }
         }
     }
@@ -147,7 +147,7 @@ class EditInfoDialog(private val mContext: Context, private val mMaskRoom: MaskR
                 }
             })
 
-            liveMaskNoticeEt.addTextChangedListener(object : TextWatcher {
+            noticeEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
@@ -199,7 +199,7 @@ class EditInfoDialog(private val mContext: Context, private val mMaskRoom: MaskR
         // cap.
         if (mWordsMaxCount > 0 && currentText!!.length > mWordsMaxCount) {
             val newContent = currentText.substring(0, mWordsMaxCount)
-            mBinding?.liveMaskNoticeEt?.apply {
+            mBinding?.noticeEdit?.apply {
                 setText(newContent)
                 setSelection(newContent.length)
                 requestFocus()
@@ -212,7 +212,7 @@ class EditInfoDialog(private val mContext: Context, private val mMaskRoom: MaskR
     private fun uploadEditInfo() {
         // The text is trimmed before upload, so whitespace-only input counts as empty and shows a
         // toast instead of a request.
-        val editResult = mBinding?.liveMaskNoticeEt?.text?.toString()?.trim()
+        val editResult = mBinding?.noticeEdit?.text?.toString()?.trim()
         if (StringUtils.isEmpty(editResult)) {
             ToastUtil.show(R.string.edit_info_toast_empty_edited_text)
             return
@@ -292,7 +292,7 @@ class EditInfoDialog(private val mContext: Context, private val mMaskRoom: MaskR
         if (!isAdded && dialog == null) {
             manager.beginTransaction().apply {
                 add(this@EditInfoDialog, tag)
-                j()
+                commit()
             }
         }
     }
@@ -312,8 +312,8 @@ class EditInfoDialog(private val mContext: Context, private val mMaskRoom: MaskR
         // and mIsShowing both become false afterwards.
         if (isAdded) {
             requireFragmentManager().beginTransaction().apply {
-                r(this@EditInfoDialog)
-                j()
+                remove(this@EditInfoDialog)
+                commit()
             }
         }
     }
@@ -324,7 +324,7 @@ class EditInfoDialog(private val mContext: Context, private val mMaskRoom: MaskR
 
     interface EditResultListener {
         fun onNoticeSent(notice: String?)
-        fun onInfoEdited(editResult: String, editType: Int)
+        fun onInfoEdited(editResult: String?, editType: Int)
     }
 
 }

@@ -12,10 +12,10 @@ import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import base.core.common.utils.lifecycle.ActivityUtil
+import com.daltavia.base.common.ui.ActivityUtil
 import app.text.StringUtils
-import base.core.module.account.UserManager
-import app.scene2.SceneType
+import common.core.app.account.UserManager
+import app.scene.RoomType as SceneType
 import app.coroutine2.Globals.ToastUtils as ToastUtil
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.common.InviteFriendListActivity
