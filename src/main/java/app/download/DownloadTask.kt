@@ -8,6 +8,9 @@ import java.io.File
  */
 class DownloadTask(val url: String?) {
 
+    /** A number of its own, by which a caller may drop the task (each task gets the next one). */
+    val id: Int = nextId.incrementAndGet()
+
     var path: String? = null
         private set
     var isPathAsDirectory = false
@@ -64,6 +67,8 @@ class DownloadTask(val url: String?) {
         }
 
     companion object {
+        private val nextId = java.util.concurrent.atomic.AtomicInteger()
+
         const val STATUS_INVALID = 0
         const val STATUS_PENDING = 1
         const val STATUS_PROGRESS = 3

@@ -167,7 +167,7 @@ object ImageLoader {
     @JvmStatic
     fun loadUrlSimple(imageView: ImageView?, url: String?) = loadUrl(imageView, url)
 
-    /** [loadUrl] under its short name. */
+    /** [loadUrl] under its short name; [needSquare] crops the picture to fill the view. */
     @JvmStatic
     @JvmOverloads
     fun load(
@@ -176,7 +176,9 @@ object ImageLoader {
         @DrawableRes placeHolder: Int = -1,
         isCircle: Boolean = false,
         cornerRadius: Number = 0f,
-    ) = loadUrl(imageView, url, placeHolder, isCircle, cornerRadius)
+        needSquare: Boolean = false,
+    ) = loadUrl(imageView, url, placeHolder, isCircle, cornerRadius,
+        scaleType = if (needSquare) ImageScaleType.CENTER_CROP else ImageScaleType.AUTO)
 
     /**
      * 展示 GIF 图。

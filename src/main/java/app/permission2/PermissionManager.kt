@@ -65,6 +65,13 @@ class PermissionManager : PermissionHelper {
         SettingUtils.openPermissionSetting(context)
     }
 
+    /** [openAppSettings] under the name the masked-ball music panel calls it by. */
+    fun openSettings(context: Context) = openAppSettings(context)
+
+    /** Whether the system would explain [permission] before asking again (false once it is denied for good). */
+    fun shouldShowRationale(activity: Activity, permission: String): Boolean =
+        ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
+
     override fun hasPermission(activity: Activity, permissions: String): Boolean {
         return ContextCompat.checkSelfPermission(
             activity,

@@ -285,7 +285,11 @@ object ApiErrorHandler {
 
     fun showThrowableError(context: Context?, e: Throwable?, title: String? = null) = showException(context, e, title)
 
+    fun handleRequestFailure(context: Context?, e: Throwable?, title: String? = null) = showException(context, e, title)
+
     fun handleError(context: Context?, result: ApiResult?, title: String? = null) = handleApiError(context, result)
+
+    fun handleError(context: Context?, e: Throwable?, title: String? = null) = showException(context, e, title)
 
     fun handleResult(context: Context?, result: ApiResult?) = handleApiError(context, result)
 

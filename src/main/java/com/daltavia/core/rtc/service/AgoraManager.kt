@@ -1,8 +1,8 @@
 /*
  * Stand-in for the masked-ball room's Agora voice engine wrapper: the engine itself (a native media
  * engine, com.daltavia's AgoraManager in no file) is not rebuilt. It keeps the channel, role, mic and
- * push state the room sets and reads back, and tells its handlers that the channel was joined; no
- * sound is captured or played.
+ * push state the room sets and reads back, the music and volume its music panel sets, and tells its
+ * handlers that the channel was joined and how the music goes; no sound is captured or played.
  */
 package com.daltavia.core.rtc.service
 
@@ -40,11 +40,60 @@ class AgoraManager(val context: Context, val uid: Int) {
 
     private val audioMixing = AudioMixing()
 
-    /** The music played into the channel: nothing plays in the stand-in. */
-    class AudioMixing {
+    /**
+     * The music played into the channel: nothing plays in the stand-in. It keeps the file it was
+     * given and tells the handlers the state as the engine does (710 playing,
+     * 711 paused, 713 stopped).
+     */
+    inner class AudioMixing {
+        private var url: String? = null
+
         fun getAudioMixingDuration(): Int = 0
         fun getAudioMixingCurrentPosition(): Int = 0
+
+        fun startAudioMixing(url: String?, loopback: Boolean, replace: Boolean, cycle: Int) {
+            this.url = url
+            changeState(710)
+        }
+
+        fun pauseAudioMixing() {
+            if (url != null) changeState(711)
+        }
+
+        fun resumeAudioMixing() {
+            if (url != null) changeState(710)
+        }
+
+        fun stopAudioMixing() {
+            url = null
+            changeState(713)
+        }
+
+        private fun changeState(newState: Int) {
+            main.post { handlers.forEach { it.onAudioMixingStateChanged(newState, 0) } }
+        }
     }
+
+    /** The volume of the music (0 to 100). */
+    var volume = 50
+        private set
+
+    /** The mixing engine, as the music panel names it. */
+    val audioEngine: AudioMixing
+        get() = audioMixing
+
+    fun playMusic(url: String?) = audioMixing.startAudioMixing(url, false, false, 1)
+
+    fun stopMusic() = audioMixing.stopAudioMixing()
+
+    fun setVolume(volume: Int) {
+        this.volume = volume.coerceIn(0, 100)
+    }
+
+    fun setMusicVolume(volume: Int) = setVolume(volume)
+
+    /** A special sound (the file at [path]): none is heard in the stand-in. */
+    fun playEffect(effectId: Int, path: String?, loopCount: Int) {}
 
     fun setScene(scene: SceneType?) {
         this.scene = scene

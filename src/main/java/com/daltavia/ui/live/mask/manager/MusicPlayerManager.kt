@@ -21,22 +21,22 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.CustomNoTitl
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.HandleVolumeDialog
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
-import core.base.common.log.Logger2
-import core.base.common.network.service.factory.ServiceFactory
-import core.base.common.utils.app.ActivityUtil
-import core.base.common.utils.text.StringUtils
-import core.base.framework.account.UserManager
-import core.base.framework.common.api.ErrorHandler
+import app.log4.Logger2
+import app.network.ApiServiceHolder as ServiceFactory
+import com.daltavia.base.common.ui.ActivityUtil
+import app.text.StringUtils
+import common.core.app.account.UserManager
+import app.net.request.ApiErrorHandler as ErrorHandler
 import core.base.framework.common.api.executeWith
-import core.base.framework.common.utils.ContextHolder
-import core.base.framework.common.utils.ToastUtil
-import core.base.framework.media.agora.AgoraManager
-import core.base.framework.permission.PermissionRequest
-import core.base.framework.permission.PermissionRequesterProvider
+import app.coroutine2.Globals.AppContext as ContextHolder
+import app.coroutine2.Globals.ToastUtils as ToastUtil
+import com.daltavia.core.rtc.service.AgoraManager
+import com.daltavia.core.permission.PermissionHelper as PermissionRequest
+import app.permission2.PermissionManager as PermissionRequesterProvider
 import core.base.module.live.room.scene.type.SceneType
-import maskball.feature.live.group.room.base.LiveMaskView
-import maskball.feature.live.group.room.base.api.SmallTeamApi
-import maskball.feature.live.group.room.base.manager.SmallTeamMusicManager
+import cn.com.cydanix.feature.maskedball.maskedball_api.LiveMaskView
+import app.live.mask.room.data.remote.api.SmallTeamApi
+import app.feature.live.group.music.core.manager.SmallTeamMusicManager
 
 class MusicPlayerManager(
     private val hostView: LiveMaskView,
@@ -205,8 +205,8 @@ class MusicPlayerManager(
         bundle.putString("room_id", roomDetail?.id)
         bundle.putSerializable("room_type", SceneType.MASKED_BALL)
         tagFragment.arguments = bundle
-        tagFragment.musicMamager = musicManager
-        tagFragment.listener = object : LiveGroupMusicTagFragment.MusicTagListener {
+        tagFragment.setMusicMamager(musicManager)
+        tagFragment.setListener(object : LiveGroupMusicTagFragment.MusicTagListener {
             override fun onTeamMusicSelected(
                 team: SmallTeam,
                 musicList: List<Song>?,
@@ -237,16 +237,16 @@ class MusicPlayerManager(
 
                 // The dialog starts at 50 when there is no music view to read the current volume
                 // from.
-                val send = musicView?.currentVolume ?: 50
+                val send = musicView?.getCurrentVolume() ?: 50
 
                 HandleVolumeDialog(context!!, send, object : HandleVolumeDialog.VolumeChangeListener {
                     override fun onVolumeChanged(i: Int) {
                         roomDetail?.volume = i
-                        musicView?.volume = i
+                        musicView?.setVolume(i)
                     }
                 }).show()
             }
-        }
+        })
         // An Activity host uses its own fragment manager and a Fragment host uses its child
         // manager. Any other host has no manager, so the chooser is never shown for it.
         var fragmentManager: FragmentManager? = null
@@ -258,7 +258,7 @@ class MusicPlayerManager(
         fragmentManager?.let {
             // The tag fragment is added without a container, so it shows itself, most likely as a
             // dialog.
-            it.beginTransaction()?.add(tagFragment, "music_tags_fragment")?.j()
+            it.beginTransaction()?.add(tagFragment, "music_tags_fragment")?.commit()
         }
     }
 
@@ -298,7 +298,7 @@ class MusicPlayerManager(
                 musicName = "$musicName - $musicSinger"
             }
 
-            if (musicView?.isLocalMusic == true && roomDetail?.isPlayerById(currentMemberId) == true) {
+            if (musicView?.isLocalMusic() == true && roomDetail?.isPlayerById(currentMemberId) == true) {
                 musicName =
                     context?.getString(R.string.live_group_music_local_title, "当前")
             }
@@ -340,7 +340,7 @@ class MusicPlayerManager(
         if (mApplyMicDialog?.isShowing != true) {
             mApplyMicDialog = CustomNoTitleDialog(
                 context!!,
-                CustomNoTitleDialog.Companion.defaultType(),
+                CustomNoTitleDialog.doubleButtonMode,
                 object : CustomNoTitleDialog.ButtonClickListener {
                     override fun onPositiveClick() {
                         // A pending application only shows a toast, so a second request is not

@@ -4,8 +4,12 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.EditRoomInfoRequest
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.GetAvatarResponseBody
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskMembersInfoResponse
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomBgBean
+import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskSpecialAudioBean
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MicRecordBean
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.RoleBean
+import cn.com.cydanix.feature.maskedball.maskedball_api.bean.SmallTeam
+import cn.com.cydanix.feature.maskedball.maskedball_api.bean.SmallTeamMusicTag
+import cn.com.cydanix.feature.maskedball.maskedball_api.bean.Song
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.QueryChatResponseBody
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMember
@@ -121,4 +125,37 @@ interface SmallTeamApi {
     @FormUrlEncoded
     @POST("v3/smallteams/masked_rooms/invite")
     fun inviteToMaskRoom(@Field("room_id") roomId: String?, @Field("member_ids[]") memberIds: List<String>?): Call<ResponseBaseBean<Any>>
+
+    /** The team (room) with its music and mode, read again by the music panel. */
+    @GET("v3/smallteams/{id}")
+    fun getSmallTeam(@retrofit2.http.Path("id") id: String?, @Query("page") page: Int, @Query("scene") scene: Int): Call<SmallTeam>
+
+    /**
+     * Plays [songId] in the room: the answer is the team with its new music. [nextId] is the song
+     * after it when that one is not cached yet (empty otherwise); [replace] 1 marks a song of the
+     * member's own phone, whose name and singer are sent as given.
+     */
+    @FormUrlEncoded
+    @POST("v3/smallteams/music/cut")
+    fun cutSong(
+        @Field("room_id") roomId: String?,
+        @Field("scene") scene: Int,
+        @Field("song_id") songId: String?,
+        @Field("next_id") nextId: String?,
+        @Field("name") name: String?,
+        @Field("singer") singer: String?,
+        @Field("replace") replace: Int
+    ): Call<SmallTeam>
+
+    /** A page of the songs of a music tag. */
+    @GET("v3/smallteams/music/songs")
+    fun getMusics(@Query("room_id") roomId: String?, @Query("category_id") categoryId: String?, @Query("page") page: Int, @Query("scene") scene: Int): Call<ResponseBaseBean<ArrayList<Song>>>
+
+    /** The music tags of a scene; [configuration] 1 adds the configured ones. */
+    @GET("v3/smallteams/music/tags")
+    fun getMusicTags(@Query("scene") scene: Int, @Query("configuration") configuration: Int): Call<ResponseBaseBean<List<SmallTeamMusicTag>>>
+
+    /** The room's special sounds. */
+    @GET("v3/smallteams/masked_rooms/special_audios")
+    fun getSpecialAudioList(): Call<ResponseBaseBean<List<MaskSpecialAudioBean>>>
 }

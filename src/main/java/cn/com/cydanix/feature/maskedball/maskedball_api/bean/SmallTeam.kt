@@ -71,6 +71,10 @@ class SmallTeam : BaseBean(), Serializable {
 
         fun getKtvMode(): String = KTV_MODE
         fun getMusicMode(): String = MUSIC_MODE
+
+        /** The modes as the music panel names them: music playing (live), or none (match). */
+        const val MODE_LIVE = MUSIC_MODE
+        const val MODE_MATCH = DEFAULT_MODE
     }
 
 

@@ -21,24 +21,24 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.Song
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import f.a.b.a.a.a.m.SmallTeamMusicManager
-import f.a.b.a.a.a.p.SmallTeamApi
-import f.a.b.a.a.a.u.CustomMsgParser
-import f.a.b.a.a.a.u.DownloadManager
-import f.a.b.a.a.a.u.MainThreadHandler
+import app.feature.live.group.music.core.manager.SmallTeamMusicManager
+import app.live.mask.room.data.remote.api.SmallTeamApi
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.ChatRoomApi as CustomMsgParser
+import app.feature.room.mask.party.api.util.DownloadManager
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.MainThreadHandler
 import app.log4.Logger2
 import app.image2.ImageLoader
-import g.b0.b.e.e.ApiServiceFactory
-import g.b0.b.e.e.e.callback
+import app.network.ApiServiceHolder as ApiServiceFactory
+import app.net.request.enqueueCall as callback
 import app.net.request.ApiErrorHandler as ErrorHandler
 import app.coroutine2.Globals.ToastUtils as ToastUtil
-import g.b0.d.d.UserManager
-import g.b0.d.j.i.AgoraManager
-import g.b0.d.l.f.LoadingAnimator
+import common.core.app.account.UserManager
+import com.daltavia.core.rtc.service.AgoraManager
+import shared.lib.core.widget.anim.LoadingAnimator
 import app.ui.density.DensityUtils
-import app.scene2.SceneType
+import core.base.module.live.room.scene.type.SceneType
 import app.download.DownloadTask
-import p.Call
+import retrofit2.Call
 import java.io.File
 
 class LiveGroupMusicView : ConstraintLayout, View.OnClickListener {

@@ -21,16 +21,16 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.MusicDialog
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
-import app.feature.live.group.music.core.api.SmallTeamApi
-import app.feature.live.group.music.core.download.DownloadManager
+import app.live.mask.room.data.remote.api.SmallTeamApi
+import app.feature.room.mask.party.api.util.DownloadManager
 import app.feature.live.group.music.core.manager.SmallTeamMusicManager
 
 import app.net.request.ApiErrorHandler as ErrorHandler
 import app.coroutine2.Globals.ToastUtils as ToastUtil
 import app.log4.Logger2
-import app.net.request.request
-import platform.sdk.core.network.http.factory.ApiService
-import app.scene2.SceneType
+import app.net.request.enqueueCall as request
+import app.network.ApiServiceHolder as ApiService
+import core.base.module.live.room.scene.type.SceneType
 
 class LiveGroupMusicTagFragment : BaseFromBottomOutDialogFragment() {
 
@@ -154,7 +154,7 @@ class LiveGroupMusicTagFragment : BaseFromBottomOutDialogFragment() {
     private fun initListView() {
         //渲染adapter
         adapter = MusicTagAdapter(mContext!!, mMusicTags)
-        adapter!!.setListener(object : MusicTagAdapter.OnTagClickListener {
+        adapter!!.setOnTagClickListener(object : MusicTagAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, smallTeamMusicTag: SmallTeamMusicTag) {
                 currentClickedMusicTag = smallTeamMusicTag
                 // 首个标签为本地音乐
@@ -169,7 +169,7 @@ class LiveGroupMusicTagFragment : BaseFromBottomOutDialogFragment() {
                     // The dialog is built once and reused, so the listener of the first click
                     // stays attached.
                     if (musicDialog == null) {
-                        musicDialog = MusicDialog(context, null, listener, false)
+                        musicDialog = MusicDialog(mContext!!, null, listener, false)
                     }
                     musicDialog!!.showVolumeBar(false).showStopButton(false).show()
                     // -1 means no local song is playing.
@@ -243,7 +243,7 @@ class LiveGroupMusicTagFragment : BaseFromBottomOutDialogFragment() {
     }
 
     interface MusicTagListener {
-        fun onTeamMusicSelected(team: SmallTeam, musicList: List<Song>, position: Int, musicTag: SmallTeamMusicTag?, isLocal: Boolean)
+        fun onTeamMusicSelected(team: SmallTeam, musicList: List<Song>?, position: Int, musicTag: SmallTeamMusicTag?, isLocal: Boolean)
         fun onVolumeButtonClicked()
     }
 }

@@ -22,15 +22,15 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
-import app.feature.party.masked.api.media.utils.BackgroundTaskRunner
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.BackgroundTaskRunner
 import app.feature.party.masked.api.media.utils.LocalMusicScanner
 
-import lib.core.base.common.utils.ActivityUtil
+import com.daltavia.base.common.ui.ActivityUtil
 import app.log4.Logger2
-import lib.core.base.storage.prefs.PreferenceStore
-import lib.core.rtc.media.manager.AgoraManager
+import com.daltavia.base.storage.sp.SharedPreferencesUtil as PreferenceStore
+import com.daltavia.core.rtc.service.AgoraManager
 
-import kotlinx.android.synthetic.main.yidui_view_dialog_music.*
+import kotlinx.android.synthetic.main.daltavia_view_dialog_music.*
 
 class MusicDialog(context: Context, var agoraManager: AgoraManager?, var playMusicListener: PlayMusicListener?, val clickPlayNow: Boolean = true) :
     AlertDialog(context), MusicAdapter.OnSongClickListener, SeekBar.OnSeekBarChangeListener {
@@ -215,7 +215,7 @@ class MusicDialog(context: Context, var agoraManager: AgoraManager?, var playMus
     }
 
     fun setPlayPosition(position: Int) {
-        adapter.setSelectedPosition(position)
+        adapter.updateSelectedPosition(position)
         adapter.notifyDataSetChanged()
     }
 
