@@ -158,4 +158,9 @@ interface SmallTeamApi {
     /** The room's special sounds. */
     @GET("v3/smallteams/masked_rooms/special_audios")
     fun getSpecialAudioList(): Call<ResponseBaseBean<List<MaskSpecialAudioBean>>>
+
+    /** What the member did with the room's invitation banner (1 went to see it, 3 closed it). */
+    @FormUrlEncoded
+    @POST("v3/smallteams/masked_rooms/invite/action")
+    fun reportInviteAction(@Field("room_id") roomId: String?, @Field("type") type: Int): Call<ResponseBaseBean<Any>>
 }

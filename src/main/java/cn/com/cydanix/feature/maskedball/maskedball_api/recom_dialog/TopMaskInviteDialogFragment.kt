@@ -17,12 +17,12 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.feature.mask.module.party.common.report.InviteActionReporter
-import app.feature.mask.module.party.common.util.CustomMsgParser
-import app.feature.mask.module.party.common.util.EventTracker
-import core.base.kit.common.state.SceneStateManager
-import core.base.kit.page.PageManager
+import maskedball.shared.impl.core.module.app.room.ChatRoomApi as CustomMsgParser
+import party.live.mask.room.feature.contract.util.EventTracker
+import app.coroutine2.SceneManager as SceneStateManager
+import app.live.cpgift.NavManager as PageManager
 import core.base.kit.ui.dialog.QueueDialog
-import core.base.kit.ui.utils.StatusBarHelper
+import com.daltavia.core.uikit.utils.StatusBarHelper
 
 /**
  * Top-of-screen invite banner for a masked-party room, shown through the dialog queue; it is added
@@ -39,7 +39,7 @@ class TopMaskInviteDialogFragment : BaseFragment(), QueueDialog {
     private fun finish() {
         (activity?.supportFragmentManager?.beginTransaction())
                 ?.setCustomAnimations(R.anim.right_in_dialog_anim, R.anim.right_out_dialog_anim)
-                ?.r(this@TopMaskInviteDialogFragment)?.j()
+                ?.remove(this@TopMaskInviteDialogFragment)?.commit()
     }
 
     private fun initView() {
@@ -72,7 +72,7 @@ class TopMaskInviteDialogFragment : BaseFragment(), QueueDialog {
         mBinding?.imageBg?.layoutParams = mBinding?.imageBg?.layoutParams?.apply {
             (this as? ViewGroup.MarginLayoutParams)?.apply {
                 context?.let { nowContext ->
-                    topMargin = StatusBarHelper.statusBarHeight(nowContext)
+                    topMargin = StatusBarHelper.getStatusBarHeight(nowContext)
                 }
             }
         }
@@ -89,7 +89,7 @@ class TopMaskInviteDialogFragment : BaseFragment(), QueueDialog {
             // The room is started before finish(), so room_id is read while the data is still
             // held.
             val body = MaskRoomRequestBody(mCoverFaceData?.room_id)
-            CustomMsgParser.startMaskRoom(context, body)
+            CustomMsgParser.enterRoom(context, body)
             finish()
             EventTracker.shared.track("inviting_popup_click") {
                 this["popup_type"] = "masked_party_pop"
@@ -127,24 +127,24 @@ class TopMaskInviteDialogFragment : BaseFragment(), QueueDialog {
         mContainerFragment?.requireActivity()?.let {
             it.supportFragmentManager.beginTransaction()
                     ?.setCustomAnimations(R.anim.right_in_dialog_anim, R.anim.right_out_dialog_anim)
-                    ?.b(
+                    ?.add(
                             mContainerFragment?.resources?.getIdentifier(
                                     "app_float_container",
                                     "id",
                                     mContainerFragment?.context?.packageName
                             ) ?: 0, this
                     )
-                    ?.j()
+                    ?.commit()
         }
     }
 
     override fun canShow(): Boolean {
         // Not shown while any of these scenes is active, or while the masked-room page itself is
         // on top.
-        if (SceneStateManager.isAnyOn("ECHO_SCENE_MODULE", "SCENE_MASK", "SCENE_PAY")) {
+        if (SceneStateManager.isAnyInScene("ECHO_SCENE_MODULE", "SCENE_MASK", "SCENE_PAY")) {
             return false
         }
-        if (PageManager.topFragment()?.javaClass?.name == LiveMaskFragment::class.java.name) {
+        if (PageManager.currentFragment?.javaClass?.name == LiveMaskFragment::class.java.name) {
             return false
         }
         return true

@@ -10,18 +10,18 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.feature.room.mask.party.api.service.SmallTeamApi
+import app.live.mask.room.data.remote.api.SmallTeamApi
 import app.feature.room.mask.party.api.util.DownloadManager
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskSpecialAudioBean
-import g.o.a.a
+import app.download.DownloadTask as a
 import app.image2.ImageLoader
 import app.log4.Logger2
-import lib.shared.base.network.service.ApiService
-import lib.shared.kit.core.app.ContextHolder
+import app.network.ApiServiceHolder as ApiService
+import app.coroutine2.Globals.AppContext as ContextHolder
 import app.net.request.ApiErrorHandler as ErrorHandler
 import app.net.request.request
-import lib.shared.kit.media.rtc.AgoraManager
+import com.daltavia.core.rtc.service.AgoraManager
 import app.ui.density.DensityUtils
 import java.io.File
 
@@ -114,8 +114,8 @@ class LiveMaskSpecialAudioManager(val context: Context, val callback: AgoraManag
         // Measuring with UNSPECIFIED gives the full content width, which is then capped at 270dp.
         // For example, a content width of 900px on a 3x screen becomes min(900, 810) = 810px.
         popupView?.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-        val popupWidth = if ((popupView?.measuredWidth ?: 0) > DensityUtils.dip2px(270f))
-            DensityUtils.dip2px(270f) else (popupView?.measuredWidth ?: 0)
+        val popupWidth = if ((popupView?.measuredWidth ?: 0) > DensityUtils.dp2px(270f))
+            DensityUtils.dp2px(270f) else (popupView?.measuredWidth ?: 0)
         val popupHeight = popupView?.measuredHeight ?: 0
         Logger2.d(tag, "showPopupMenu popupHeight = $popupHeight")
         val popAnchorRect = Rect()
@@ -124,7 +124,7 @@ class LiveMaskSpecialAudioManager(val context: Context, val callback: AgoraManag
         view?.getGlobalVisibleRect(popAnchorRect)
         // The popup sits 4dp above the anchor's top edge, using the measured height, because the
         // window height is WRAP_CONTENT.
-        val y = popAnchorRect.top - popupHeight - DensityUtils.dip2px(4f)
+        val y = popAnchorRect.top - popupHeight - DensityUtils.dp2px(4f)
         popupWindow =
             PopupWindow(popupView, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         popupWindow?.isTouchable = true

@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.scene2.SceneType
-import app.feature.room.mask.party.api.util.CustomMsgParser
+import cn.com.cydanix.feature.maskedball.maskedball_api.manager.FloatWindowManager as SceneType
+import maskedball.shared.impl.core.module.app.room.ChatRoomApi as CustomMsgParser
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import kotlinx.android.synthetic.main.layout_small_team_float_view.view.*
 import app.image2.ImageLoader
 import app.log4.Logger2
-import lib.shared.kit.core.scene.SceneModel
+import app.scene.RoomType as SceneModel
 
 class SmallTeamFloatView : FrameLayout {
     /**
@@ -72,14 +72,14 @@ class SmallTeamFloatView : FrameLayout {
                 val room = liveMaskManager?.roomDetail
                 // The room fields come from the current manager state at tap time. If no manager
                 // exists, joinRoom still gets a body with a null room_id.
-                CustomMsgParser.joinRoom(context, MaskRoomRequestBody(
+                CustomMsgParser.enterRoom(context, MaskRoomRequestBody(
                     room_id = room?.id,
-                    seatNum = null,
-                    fromType = 0,
-                    field = null,
-                    album_url = null,
-                    title_theme = room?.title_theme,
-                    tag_id = room?.tag_id,
+                    scene_type = null,
+                    n_type = 0,
+                    avatar_id = null,
+                    nickname_id = null,
+                    theme_title = room?.title_theme,
+                    topic_id = room?.tag_id,
                     true
                 ))
             }
