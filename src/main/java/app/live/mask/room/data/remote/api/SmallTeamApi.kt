@@ -103,7 +103,7 @@ interface SmallTeamApi {
     @GET("v3/smallteams/masked_rooms/roles")
     fun getRoleList(@Query("room_id") roomId: String?): Call<ResponseBaseBean<List<RoleBean>>>
 
-    /** The owner's change of a member's role: make manager (type 1), or remove the role (0, 2). */
+    /** The owner's change of a member's role, [type] saying which (the role page sends 2 to take a manager's role away). */
     @FormUrlEncoded
     @POST("v3/smallteams/masked_rooms/roles/manage")
     fun manageMember(@Field("room_id") roomId: String?, @Field("member_id") memberId: String?, @Field("type") type: Int): Call<ResponseBaseBean<Any>>
