@@ -7,7 +7,8 @@ import android.view.animation.LinearInterpolator
 
 /**
  * Turns a loading mark round and round: [start] shows the view and starts (or resumes) the turn,
- * [setAnimating] false or [stop] pauses it, [release] ends it.
+ * [setAnimating] false or [stop] pauses it, [release] ends it. The masked-ball music panel names
+ * them [setPaused] (true pauses, false turns on again) and [cancel].
  */
 class LoadingAnimator(private val view: View?) {
 
@@ -44,4 +45,8 @@ class LoadingAnimator(private val view: View?) {
         animator = null
         view?.rotation = 0f
     }
+
+    fun setPaused(paused: Boolean) = setAnimating(!paused)
+
+    fun cancel() = release()
 }
