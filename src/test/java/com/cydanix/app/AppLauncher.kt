@@ -156,31 +156,31 @@ object AppLauncher {
     fun logInByPhone(activity: FragmentActivity, server: StandInServer, phone: String) {
         // First start: the privacy hint, agreed.
         val hint = waitFor<PrivacyHintDialog>(activity)
-        view<View>(hint, "confirmButton").performClick()
+        tap(view(hint, "confirmButton"))
 
         // The login guide: tick the agreement, choose phone login.
         waitUntil("login guide") { find<LoginGuideFragmentV2>(activity) != null || find<LoginGuideFragment>(activity) != null }
         val guideV2 = find<LoginGuideFragmentV2>(activity)
         if (guideV2 != null) {
-            view<View>(guideV2, "agreementCheckBox").performClick()
-            view<View>(guideV2, "bottomLayout").performClick()
+            tap(view(guideV2, "agreementCheckBox"))
+            tap(view(guideV2, "bottomLayout"))
             val choice = waitFor<BottomPhoneLoginDialog>(activity)
-            view<View>(choice, "logoImage").performClick()
+            tap(view(choice, "logoImage"))
         } else {
             val guide = find<LoginGuideFragment>(activity)!!
-            view<View>(guide, "agreeCheckBox").performClick()
-            view<View>(guide, "loginButton").performClick()
+            tap(view(guide, "agreeCheckBox"))
+            tap(view(guide, "loginButton"))
         }
 
         // Phone screen: type the number (shown as 3-4-4 digits), tick the agreement, ask for the code.
         val phoneScreen = waitFor<PhoneLoginFragment>(activity)
         val phoneInput = view<EditText>(phoneScreen, "phoneInput")
-        phone.forEach { phoneInput.append(it.toString()) }
-        assertEquals("${phone.take(3)} ${phone.substring(3, 7)} ${phone.substring(7)}", phoneInput.text.toString())
-        view<View>(phoneScreen, "agreementCheck").performClick()
+        type(phoneInput, phone)
+        assertEquals("${phone.take(3)} ${phone.substring(3, 7)} ${phone.substring(7)}", shownText(phoneInput))
+        tap(view(phoneScreen, "agreementCheck"))
         val submit = view<View>(phoneScreen, "submitButton")
         assertTrue("next enabled for a full number", submit.isEnabled)
-        submit.performClick()
+        tap(submit)
 
         // Code screen: the code the server sent to this phone, typed digit by digit after the
         // few seconds a user takes to read it.
@@ -188,8 +188,7 @@ object AppLauncher {
         idle(3_000)
         val code = server.accounts.captchaOf(phone)
         assertNotNull("server sent a code to $phone", code)
-        val codeInput = view<SecureCodeEditText>(codeScreen, "captchaInput").getEditText()!!
-        code!!.forEach { codeInput.append(it.toString()) }
+        type(view<SecureCodeEditText>(codeScreen, "captchaInput").getEditText()!!, code!!)
     }
 
     /**
@@ -273,7 +272,7 @@ object AppLauncher {
         val home = waitFor<MainFragment>(activity)
         var tab: View? = null
         waitUntil("home tab $tag") { view<UiKitBottomNavigationBar>(home, "bottomNavigationBar").findTabByTag(tag).also { tab = it } != null }
-        tab!!.performClick()
+        tap(tab!!)
     }
 
     /** The Messages tab's row of the chat with [nickname], tapped as a user does: the chat it opens. */

@@ -18,17 +18,17 @@ object UserPaths {
 
     /** The settings page, from the Mine tab's settings icon. */
     fun settings(activity: FragmentActivity): MemberSettingFragment {
-        view<View>(mineTab(activity), "imageSettings").performClick()
+        AppLauncher.tap(view(mineTab(activity), "imageSettings"))
         return waitFor(activity)
     }
 
-    /** A view of [screen]'s binding, a field or a getter of that name, tapped. */
+    /** A view of [screen]'s binding, a field or a getter of that name, tapped as a finger does. */
     fun tap(screen: Any, name: String) {
         val binding = AppLauncher.bindingOf(screen)
         val field = binding.javaClass.fields.firstOrNull { it.name == name }
         val view = (field?.get(binding) ?: binding.javaClass.getMethod("get" + name.replaceFirstChar(Char::uppercase)).invoke(binding)) as View
         Thread.sleep(1100)
-        view.performClick()
+        AppLauncher.tap(view)
     }
 
     /** A row of the settings page, tapped. */
