@@ -39,14 +39,13 @@ class AppUpdateJobTest {
             waitUntil("logged-in session") { UserSession.isLogin() }
 
             val screen = UserPaths.settings(activity)
-            val binding = AppLauncher.bindingOf(screen)
             // The home screen under it asked once at start; the tap asks again.
             waitUntil("the home's check") { server.requestsTo("/versions/v1/latest").isNotEmpty() }
             val asked = server.requestsTo("/versions/v1/latest").size
-            (binding.javaClass.getMethod("getItem13").invoke(binding) as android.view.View).performClick()
+            UserPaths.tap(screen, "item13")
 
             val dialog = waitFor<AppUpdateDialog>(activity)
-            assertEquals("修复了一些问题", AppLauncher.view<TextView>(dialog, "versionText").text.toString())
+            assertEquals("修复了一些问题", AppLauncher.shownText(AppLauncher.view(dialog, "versionText")))
             waitUntil("the tap's check") { server.requestsTo("/versions/v1/latest").size == asked + 1 }
         } finally {
             println("stand-in server requests: ${server.requests}")

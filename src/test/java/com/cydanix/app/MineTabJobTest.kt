@@ -45,9 +45,10 @@ class MineTabJobTest {
             val screen = UserPaths.mineTab(activity)
             val fans = AppLauncher.view<TextView>(screen, "textFansCount")
             waitUntil("fan count") { fans.text.toString() == "3" }
-            assertEquals("1", AppLauncher.view<TextView>(screen, "textFollowCount").text.toString())
-            assertEquals("1", AppLauncher.view<TextView>(screen, "tvFriendCount").text.toString())
-            assertEquals("2", AppLauncher.view<TextView>(screen, "tvVisitorCount").text.toString())
+            assertEquals("3", AppLauncher.shownText(fans))
+            assertEquals("1", AppLauncher.shownText(AppLauncher.view(screen, "textFollowCount")))
+            assertEquals("1", AppLauncher.shownText(AppLauncher.view(screen, "tvFriendCount")))
+            assertEquals("2", AppLauncher.shownText(AppLauncher.view(screen, "tvVisitorCount")))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -22,12 +22,13 @@ object UserPaths {
         return waitFor(activity)
     }
 
-    /** A view of [screen]'s binding, a field or a getter of that name, tapped as a finger does. */
+    /** A view of [screen]'s binding, a field or a getter of that name, swiped to and tapped as a finger does. */
     fun tap(screen: Any, name: String) {
         val binding = AppLauncher.bindingOf(screen)
         val field = binding.javaClass.fields.firstOrNull { it.name == name }
         val view = (field?.get(binding) ?: binding.javaClass.getMethod("get" + name.replaceFirstChar(Char::uppercase)).invoke(binding)) as View
         Thread.sleep(1100)
+        AppLauncher.swipeUntilShown(view)
         AppLauncher.tap(view)
     }
 
