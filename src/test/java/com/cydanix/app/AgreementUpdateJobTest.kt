@@ -1,7 +1,5 @@
 package com.cydanix.app
 
-import android.view.View
-import android.widget.TextView
 import app.storage4.KvStoreManager
 import com.cydanix.MainActivity
 import com.cydanix.app.AppLauncher.find
@@ -59,9 +57,9 @@ class AgreementUpdateJobTest {
             val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
             val dialog = waitFor<PrivacyProtocolUpdateDialog>(again)
-            assertEquals("隐私政策更新", view<TextView>(dialog, "footerText").text.toString())
-            assertEquals("我们更新了《隐私政策》", view<TextView>(dialog, "titleText").text.toString())
-            view<View>(dialog, "contentText").performClick()
+            assertEquals("隐私政策更新", AppLauncher.shownText(view(dialog, "footerText")))
+            assertEquals("我们更新了《隐私政策》", AppLauncher.shownText(view(dialog, "titleText")))
+            AppLauncher.tap(view(dialog, "contentText"))
             waitUntil("dialog closed") { find<PrivacyProtocolUpdateDialog>(again) == null }
             assertEquals(2, KvStoreManager.notClearStore.getInt("local_privacy_protocol", -1))
         } finally {

@@ -1,12 +1,13 @@
 package com.cydanix.app
 
-import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import cn.com.elradex.login.api.dialog.BottomPhoneLoginDialog
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2Phone
 import cn.jiguang.verifysdk.api.JVerificationInterface
+import com.cydanix.app.AppLauncher.shownText
+import com.cydanix.app.AppLauncher.tap
 import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -46,18 +47,19 @@ class CarrierLoginJobTest {
             val activity = controller.get()
 
             // First start: the privacy hint, agreed; the guide's agreement, then "phone login".
-            view<View>(waitFor<PrivacyHintDialog>(activity), "confirmButton").performClick()
+            tap(view(waitFor<PrivacyHintDialog>(activity), "confirmButton"))
             val guide = waitFor<LoginGuideFragmentV2>(activity)
-            view<View>(guide, "agreementCheckBox").performClick()
-            view<View>(guide, "bottomLayout").performClick()
-            view<View>(waitFor<BottomPhoneLoginDialog>(activity), "logoImage").performClick()
+            tap(view(guide, "agreementCheckBox"))
+            tap(view(guide, "bottomLayout"))
+            tap(view(waitFor<BottomPhoneLoginDialog>(activity), "logoImage"))
 
             // The one-tap screen shows the carrier's masked number and its terms.
             val oneTap = waitFor<LoginGuideFragmentV2Phone>(activity)
             waitUntil("masked number") { view<TextView>(oneTap, "titleText").text.toString() == "139****9020" }
-            assertEquals("中国移动提供认证服务", view<TextView>(oneTap, "subText").text.toString())
-            view<CheckBox>(oneTap, "agreementCheckBox").let { if (!it.isChecked) it.performClick() }
-            view<View>(oneTap, "secondaryButton").performClick()
+            assertEquals("139****9020", shownText(view(oneTap, "titleText")))
+            assertEquals("中国移动提供认证服务", shownText(view(oneTap, "subText")))
+            view<CheckBox>(oneTap, "agreementCheckBox").let { if (!it.isChecked) tap(it) }
+            tap(view(oneTap, "secondaryButton"))
 
             waitUntil("logged-in session") { UserSession.isLogin() }
             waitFor<MainFragment>(activity)

@@ -48,15 +48,15 @@ class RegisterJobTest {
             waitUntil("default nickname") { nickname.text.toString() == RegisterRoutes.maleNicknames[0] }
 
             // Female, then the dice: the next name in the rotation, from the female list.
-            view<View>(register, "textSixth").performClick()
-            view<View>(register, "imageEighth").performClick()
-            val chosen = nickname.text.toString()
+            UserPaths.tap(register, "textSixth")
+            AppLauncher.tap(view(register, "imageEighth"))
+            val chosen = AppLauncher.shownText(nickname)
             assertEquals(RegisterRoutes.femaleNicknames[1], chosen)
-            val shownBirth = view<TextView>(register, "textThird").text.toString().split("-").map { it.toInt() }
+            val shownBirth = AppLauncher.shownText(view(register, "textThird")).split("-").map { it.toInt() }
 
             val submit = view<View>(register, "submitButton")
             assertTrue(submit.isEnabled)
-            submit.performClick()
+            AppLauncher.tap(submit)
 
             val member = server.accounts.byPhone(phone)!!
             // With no photo picked, the app asks for the female default avatar.

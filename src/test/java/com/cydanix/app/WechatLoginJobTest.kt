@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Bundle
-import android.view.View
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
 import cn.com.elradex.wxapi.WXEntryActivity
 import com.cydanix.app.AppLauncher.waitFor
@@ -59,10 +58,10 @@ class WechatLoginJobTest {
             val activity = controller.get()
 
             // First start: the privacy hint agreed; on the guide the agreement ticked, then WeChat.
-            AppLauncher.view<View>(waitFor<PrivacyHintDialog>(activity), "confirmButton").performClick()
+            AppLauncher.tap(AppLauncher.view(waitFor<PrivacyHintDialog>(activity), "confirmButton"))
             val guide = waitFor<LoginGuideFragmentV2>(activity)
-            AppLauncher.view<View>(guide, "agreementCheckBox").performClick()
-            AppLauncher.view<View>(guide, "loginButtonLayout").performClick()
+            AppLauncher.tap(AppLauncher.view(guide, "agreementCheckBox"))
+            AppLauncher.tap(AppLauncher.view(guide, "loginButtonLayout"))
 
             // WeChat receives the SDK's auth request at its entry activity.
             var sent: Intent? = null
