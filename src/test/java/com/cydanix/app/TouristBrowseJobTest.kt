@@ -7,6 +7,7 @@ import app.ui.adapter.AdapterItem
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import androidx.viewpager.widget.ViewPager
+import com.cydanix.feature.echo.echo_api.other.tablayout.ScaleTabLayout
 import app.coroutine2.Globals.AppContext
 import com.cydanix.feature.echo.echo_api.tourist.ui.TouristBoxAndCardFragment
 import com.cydanix.feature.echo.echo_api.tourist.ui.TouristNewCydanixTabFragment
@@ -46,8 +47,9 @@ class TouristBrowseJobTest {
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
     }
 
-    private fun latestToast(): String? =
-        ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() }
+    /** The texts of the toasts shown so far (a failed request's toast may come after a tip). */
+    private fun toastsShown(): List<String> =
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).shownToasts.map { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() }
 
     @Test
     fun touristWalksHisTabsWithoutLoggingIn() {
@@ -59,7 +61,7 @@ class TouristBrowseJobTest {
 
             // The privacy hint refused: tourist mode.
             val hint = waitFor<PrivacyHintDialog>(activity)
-            AppLauncher.view<View>(hint, "footerText").performClick()
+            AppLauncher.tap(AppLauncher.view(hint, "footerText"))
             val home = waitFor<TouristMainFragment>(activity)
             assertFalse(UserSession.isLogin())
 
@@ -79,26 +81,27 @@ class TouristBrowseJobTest {
             assertEquals(published.reversed().map { it.id }, shown)
 
             // 贴贴 (TouristNewCydanixTabFragment): the play-together page and the wall; the tourist is told to log in.
-            bar.getTabAt(1)!!.performClick()
-            waitUntil("login tip for 贴贴") { latestToast() == "登录后即可展示自我" }
+            AppLauncher.tap(bar.getTabAt(1)!!)
+            waitUntil("login tip for 贴贴") { "登录后即可展示自我" in toastsShown() }
             val cydanix = waitFor<TouristNewCydanixTabFragment>(activity)
             waitFor<TogetherPlayFragment>(activity)
             val pager = AppLauncher.view<ViewPager>(cydanix, "viewPager")
             assertEquals(listOf("一起玩", "${AppContext.computeAppName()}墙"),
                 (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() })
-            pager.currentItem = 1
+            AppLauncher.tap(AppLauncher.view<ScaleTabLayout>(cydanix, "headTabLayout").getTabAt(1))
             waitFor<TouristBoxAndCardFragment>(activity)
 
             // 消息 needs an account: the tourist is told to log in.
-            bar.getTabAt(2)!!.performClick()
-            waitUntil("login tip") { latestToast() == "登录后即可查看消息" }
+            AppLauncher.tap(bar.getTabAt(2)!!)
+            waitUntil("login tip") { "登录后即可查看消息" in toastsShown() }
 
             // 我的 (MemberMineFragment): the tourist's mine page, with no member behind it: no pledge yet.
-            bar.getTabAt(3)!!.performClick()
+            AppLauncher.tap(bar.getTabAt(3)!!)
             val mine = waitFor<MemberMineFragment>(activity)
             waitUntil("mine page bound") {
                 AppLauncher.view<TextView>(mine, "textViewN").text.toString() == "填写个人简介，更快贴到有趣的人"
             }
+            AppLauncher.shownText(AppLauncher.view(mine, "textViewN"))
             assertFalse(UserSession.isLogin())
             // No request went out under a member's name.
             assertTrue(synchronized(server.requests) { server.requests.none { !it.header("MEMBERID").isNullOrEmpty() } })
