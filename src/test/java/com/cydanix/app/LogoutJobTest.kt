@@ -1,7 +1,5 @@
 package com.cydanix.app
 
-import android.view.View
-import android.widget.TextView
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
 import com.cydanix.app.AppLauncher.find
@@ -10,13 +8,13 @@ import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.home.MainFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import router.Router
 import session.UserSession
 
 /**
@@ -44,11 +42,11 @@ class LogoutJobTest {
             waitUntil("logged-in session") { UserSession.isLogin() }
             waitFor<MainFragment>(activity)
 
-            Router.build("/member/setting").execute()
-            val settings = waitFor<MemberSettingFragment>(activity)
-            AppLauncher.view<View>(settings, "versionText").performClick()
+            val settings = UserPaths.settings(activity)
+            UserPaths.tap(settings, "versionText")
             val dialog = waitFor<UiKitTextHintDialogFragment>(activity)
-            AppLauncher.view<TextView>(dialog, "secondText").performClick()
+            assertEquals("是否退出当前账号？", AppLauncher.shownText(AppLauncher.view(dialog, "thirdText")))
+            AppLauncher.tap(AppLauncher.view(dialog, "secondText"))
 
             waitUntil("login guide") { find<LoginGuideFragmentV2>(activity) != null || find<LoginGuideFragment>(activity) != null }
             waitUntil("home and settings gone") { find<MainFragment>(activity) == null && find<MemberSettingFragment>(activity) == null }
