@@ -65,6 +65,10 @@ object AppLauncher {
     fun pointAppAt(server: StandInServer) {
         KvStoreManager.getStore().putString("pre_host_mi_api", server.baseUrl)
         KvStoreManager.getStore().putString("pre_host_mi_wss", server.wssUrl)
+        // The test build's websocket-state tip (MainActivity.initWssStateTipInTest), which a
+        // release build never shows, is switched off through its own setting: it would lie over
+        // every screen's top left.
+        KvStoreManager.getStore().putBoolean("show_wss_state_in_test", false)
     }
 
     /**
@@ -257,6 +261,18 @@ object AppLauncher {
     fun type(field: TextView, text: String) {
         tap(field)
         text.forEach { field.append(it.toString()) }
+        idle()
+    }
+
+    /** Empties the shown [field] as a user does: a tap, then the delete key until nothing is left. */
+    fun erase(field: EditText) {
+        tap(field)
+        field.setSelection(field.length())
+        var left = field.length() + 1
+        while (field.length() > 0 && left-- > 0) {
+            field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL))
+            field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DEL))
+        }
         idle()
     }
 

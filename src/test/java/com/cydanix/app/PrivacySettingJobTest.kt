@@ -44,7 +44,7 @@ class PrivacySettingJobTest {
             val switch = AppLauncher.view<UiKitSwitchButton>(screen, "switchFourth")
             waitUntil("switch shows the server's value") { switch.isOpened }
 
-            switch.performClick()
+            AppLauncher.tap(switch)
             waitUntil("server keeps it off") { me.settings[MemberPrivacySettingFragment.PRIVACY_SETTING_TYPE_RECOMMEND] == false }
             AppLauncher.idle(200)
             assertFalse(switch.isOpened)

@@ -43,12 +43,13 @@ class ProfileEditJobTest {
             // The profile editor (/member/edit, as the member's own page opens it), its nickname row.
             Router.build("/member/edit").execute()
             val editor = waitFor<MemberEditFragment>(activity)
-            AppLauncher.view<View>(editor, "heightItem").performClick()
+            UserPaths.tap(editor, "heightItem")
             val screen = waitFor<EditNicknameFragment>(activity)
             val input = AppLauncher.view<EditText>(screen, "nicknameInput")
-            assertEquals("tom", input.text.toString())
-            input.setText(" jer\nry ")
-            AppLauncher.view<TextView>(screen, "titleText").performClick()
+            assertEquals("tom", AppLauncher.shownText(input))
+            AppLauncher.erase(input)
+            AppLauncher.type(input, " jer\nry ")
+            AppLauncher.tap(AppLauncher.view(screen, "titleText"))
 
             waitUntil("nickname saved") { me.nickname == "jerry" }
             assertEquals(1, server.requestsTo("/members/v1/update_info").size)

@@ -43,7 +43,7 @@ class ProfileJobTest {
             val screen = waitFor<MemberInfoFragment>(activity)
             val name = AppLauncher.view<TextView>(screen, "nameText")
             waitUntil("bob's nickname") { name.text.toString() == "bob" }
-            assertEquals("bob", name.text.toString())
+            assertEquals("bob", AppLauncher.shownText(name))
             assertEquals(listOf(bob.id), server.requestsTo("/members/v1/info").mapNotNull { it.param("target_id") }.distinct())
         } finally {
             println("stand-in server requests: ${server.requests}")
