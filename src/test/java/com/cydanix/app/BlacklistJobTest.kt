@@ -48,11 +48,11 @@ class BlacklistJobTest {
             waitUntil("two rows") { list.adapter?.itemCount == 2 && list.childCount == 2 }
             val holder = list.getChildViewHolder(list.getChildAt(0))
             val first = holder.javaClass.getMethod("getBinding").invoke(holder)
-            assertEquals("carl", (first.javaClass.getField("actionText").get(first) as TextView).text.toString())
+            assertEquals("carl", AppLauncher.shownText(first.javaClass.getField("actionText").get(first) as TextView))
 
-            (first.javaClass.getField("timeText").get(first) as TextView).performClick()
+            AppLauncher.tap(first.javaClass.getField("timeText").get(first) as TextView)
             val dialog = waitFor<UiKitTextHintDialogFragment>(activity)
-            AppLauncher.view<TextView>(dialog, "secondText").performClick()
+            AppLauncher.tap(AppLauncher.view(dialog, "secondText"))
 
             waitUntil("carl unblocked") { me.blocked == listOf(bob) }
             waitUntil("one row") { list.adapter?.itemCount == 1 }

@@ -50,13 +50,15 @@ class SayHiSettingJobTest {
             val tab = waitFor<TabCustomSayHiInfoFragment>(activity)
             val content = AppLauncher.view<TextView>(tab, "stateTextView2")
             waitUntil("greeting shown") { content.text.toString() == "你好呀" && content.visibility == View.VISIBLE }
+            assertEquals("你好呀", AppLauncher.shownText(content))
 
             Thread.sleep(1100)
-            AppLauncher.view<View>(tab, "ivMaleTextDelete").performClick()
+            AppLauncher.tap(AppLauncher.view(tab, "ivMaleTextDelete"))
             val dialog = waitFor<UiKitTextHintDialogFragment>(activity)
-            AppLauncher.view<TextView>(dialog, "secondText").performClick()
+            AppLauncher.tap(AppLauncher.view(dialog, "secondText"))
             waitUntil("greeting dropped") { greetings.isEmpty() }
             waitUntil("placeholder shown") { AppLauncher.view<TextView>(tab, "textView16").visibility == View.VISIBLE }
+            AppLauncher.visibleArea(AppLauncher.view(tab, "textView16"))
             assertEquals(View.GONE, content.visibility)
         } finally {
             println("stand-in server requests: ${server.requests}")
