@@ -1,7 +1,5 @@
 package com.cydanix.app
 
-import android.view.View
-import android.widget.CheckBox
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.member.common.view.PasswordInputEditText
@@ -32,9 +30,8 @@ class TeenModeJobTest {
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
     }
 
-    private fun type(input: PasswordInputEditText, digits: String) {
-        digits.forEach { input.editText!!.setText(it.toString()) }
-    }
+    /** Digits typed into the password input's field, which lies over its four digits. */
+    private fun type(input: PasswordInputEditText, digits: String) = AppLauncher.type(input.editText!!, digits)
 
     @Test
     fun confirmedPasswordTurnsTeenModeOn() {
@@ -49,13 +46,10 @@ class TeenModeJobTest {
             // Settings' teen-mode row, the agreement ticked, "open": with no password set yet the
             // server says so and the set-password page opens.
             val settings = UserPaths.settings(activity)
-            val binding = AppLauncher.bindingOf(settings)
-            (binding.javaClass.getMethod("getItem9").invoke(binding) as View).performClick()
+            UserPaths.tap(settings, "item9")
             val teen = waitFor<TeenModelSettingFragment>(activity)
-            val teenBinding = AppLauncher.bindingOf(teen)
-            (teenBinding.javaClass.getMethod("getCbAgreement").invoke(teenBinding) as CheckBox).performClick()
-            Thread.sleep(1100)
-            (teenBinding.javaClass.getMethod("getBtnSwitchTeenModel").invoke(teenBinding) as View).performClick()
+            UserPaths.tap(teen, "cbAgreement")
+            UserPaths.tap(teen, "btnSwitchTeenModel")
             val setPage = waitFor<TeenModelPasswordFragment>(activity)
             type(AppLauncher.view(setPage, "passwordInput"), "2468")
 
