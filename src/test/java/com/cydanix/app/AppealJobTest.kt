@@ -54,21 +54,24 @@ class AppealJobTest {
             val submit = view<View>(screen, "submitButton")
             assertFalse("no reason, no sending", submit.isEnabled)
 
-            input.setText("   ")
+            AppLauncher.type(input, "   ")
             assertTrue(submit.isEnabled)
-            submit.performClick()
+            AppLauncher.tap(submit)
             waitUntil("blank reason refused") {
                 ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() } == "请输入申诉理由"
             }
             assertTrue(server.requestsTo("/members/v1/reports/appeal").isEmpty())
 
-            input.setText("我没有发广告，请解封")
-            assertEquals("10/300", view<TextView>(screen, "countText").text.toString())
-            submit.performClick()
+            AppLauncher.erase(input)
+            AppLauncher.type(input, "我没有发广告，请解封")
+            assertEquals("10/300", AppLauncher.shownText(view(screen, "countText")))
+            Thread.sleep(1100)
+            AppLauncher.tap(submit)
             waitUntil("appeal kept") { server.appeals.of(me).isNotEmpty() }
             assertEquals("我没有发广告，请解封", server.appeals.of(me).single().reason)
             waitUntil("form hidden") { view<View>(screen, "contentLayout").visibility == View.GONE }
             assertEquals(View.VISIBLE, view<View>(screen, "bottomLayout").visibility)
+            AppLauncher.visibleArea(view(screen, "bottomLayout"))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

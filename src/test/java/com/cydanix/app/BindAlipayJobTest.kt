@@ -44,9 +44,9 @@ class BindAlipayJobTest {
             val screen = waitFor<BindAlipayFragmentFragment>(activity)
             val button = AppLauncher.view<View>(screen, "bindButton")
             assertFalse("no account, no binding", button.isEnabled)
-            AppLauncher.view<EditText>(screen, "accountInput").setText(" 138 0013 8000 ")
+            AppLauncher.type(AppLauncher.view(screen, "accountInput"), " 138 0013 8000 ")
             Thread.sleep(1100)
-            button.performClick()
+            AppLauncher.tap(button)
             waitUntil("account bound") { server.wallets.of(me).boundAccounts["alipay"] != null }
             assertEquals("13800138000", server.wallets.of(me).boundAccounts["alipay"])
             waitUntil("screen closed after success") { AppLauncher.find<BindAlipayFragmentFragment>(activity) == null }

@@ -30,7 +30,7 @@ class BindPhoneJobTest {
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
     }
 
-    private fun type(input: EditText, text: String) = text.forEach { input.append(it.toString()) }
+    private fun type(input: EditText, text: String) = AppLauncher.type(input, text)
 
     @Test
     fun phoneIsChanged() {
@@ -46,10 +46,10 @@ class BindPhoneJobTest {
             val verify = waitFor<ValidOldPhoneFragment>(activity)
             type(AppLauncher.view(verify, "oldPhoneEdit"), phone)
             Thread.sleep(1100)
-            AppLauncher.view<View>(verify, "subtitleText").performClick()
+            AppLauncher.tap(AppLauncher.view(verify, "subtitleText"))
             waitUntil("code sent to the old phone") { server.accounts.captchaOf(phone) != null }
             type(AppLauncher.view(verify, "newPhoneEdit"), server.accounts.captchaOf(phone)!!)
-            AppLauncher.view<View>(verify, "verifyButton").performClick()
+            AppLauncher.tap(AppLauncher.view(verify, "verifyButton"))
             waitUntil("old phone verified") { me.rebindId != null }
 
             // The app opens /account/phone/change with the server's bind_id.
@@ -58,10 +58,10 @@ class BindPhoneJobTest {
             val newPhone = "13900139020"
             type(AppLauncher.view(change, "phoneEdit"), newPhone)
             Thread.sleep(1100)
-            AppLauncher.view<View>(change, "currentPhoneText").performClick()
+            AppLauncher.tap(AppLauncher.view(change, "currentPhoneText"))
             waitUntil("code sent to the new phone") { server.accounts.captchaOf(newPhone) != null }
             type(AppLauncher.view(change, "codeEdit"), server.accounts.captchaOf(newPhone)!!)
-            AppLauncher.view<View>(change, "submitButton").performClick()
+            AppLauncher.tap(AppLauncher.view(change, "submitButton"))
             waitUntil("account moved") { me.phone == newPhone }
             assertEquals(me, server.accounts.byPhone(newPhone))
             assertEquals(null, server.accounts.byPhone(phone))
