@@ -66,24 +66,23 @@ class RealNameJobTest {
             val publish = waitFor<PublicStatusMomentFragment>(activity)
             val list = view<RecyclerView>(publish, "recyclerView")
             waitUntil("state rows") { list.adapter?.itemCount == 2 }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, 1080, list.measuredHeight)
-            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            view<EditText>(publish, "scrollEditText").setText("hello")
-            view<View>(publish, "titleText").performClick()
+            waitUntil("state rows laid out") { list.findViewHolderForAdapterPosition(1) != null }
+            AppLauncher.tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
+            AppLauncher.type(view(publish, "scrollEditText"), "hello")
+            AppLauncher.tap(view(publish, "titleText"))
 
             val tip = waitFor<GotoAuthTipDialog>(activity)
-            assertEquals("请先完成实名认证", view<TextView>(tip, "dialogTitle").text.toString())
+            assertEquals("请先完成实名认证", AppLauncher.shownText(view(tip, "dialogTitle")))
             assertTrue(server.moments.by(me).isEmpty())
-            view<View>(tip, "negativeButton").performClick() // "go": the button that runs the tip's callback
+            AppLauncher.tap(view(tip, "negativeButton")) // "go": the button that runs the tip's callback
             waitUntil("tip closed") { AppLauncher.find<GotoAuthTipDialog>(activity) == null }
 
             // The real-name page's form: the name and ID reach the server, the face step answers unavailable.
             val input = waitFor<AuthInputFragment>(activity)
-            view<EditText>(input, "codeInput").setText("李四")
-            view<EditText>(input, "phoneInput").setText("11010519491231002X")
-            view<CompoundButton>(input, "agreementCheck").isChecked = true
-            view<View>(input, "submitButton").performClick()
+            AppLauncher.type(view(input, "codeInput"), "李四")
+            AppLauncher.type(view(input, "phoneInput"), "11010519491231002X")
+            view<CompoundButton>(input, "agreementCheck").let { if (!it.isChecked) AppLauncher.tap(it) }
+            AppLauncher.tap(view(input, "submitButton"))
             waitUntil("form's name and ID kept") { server.realNames.submissions.isNotEmpty() }
             val first = server.realNames.submissions.single()
             assertEquals("RPBioOnly", first.scene)
@@ -96,16 +95,17 @@ class RealNameJobTest {
             // The name and ID dialog, as a game's refusal opens it.
             Router2.build3("/new/auth/dialog").addParameter("error", "游戏需要实名认证").addParameter("scene", "RPBioOnly").execute()
             val form = waitFor<IdentityAuthDialog>(activity)
-            assertEquals("游戏需要实名认证", view<TextView>(form, "textTitle").text.toString())
-            view<EditText>(form, "editPhone").setText("张三")
-            view<EditText>(form, "editCode").setText("11010519491231002")
-            view<View>(form, "textSubmit").performClick()
+            assertEquals("游戏需要实名认证", AppLauncher.shownText(view(form, "textTitle")))
+            AppLauncher.type(view(form, "editPhone"), "张三")
+            AppLauncher.type(view(form, "editCode"), "11010519491231002")
+            AppLauncher.tap(view(form, "textSubmit"))
             waitUntil("malformed ID refused") { toastText() == "请检查身份证号" }
             assertEquals(1, server.requestsTo("/auth/v1/ali_auth").size)
 
-            view<EditText>(form, "editCode").setText(" 11010519491231002X ")
+            AppLauncher.erase(view(form, "editCode"))
+            AppLauncher.type(view(form, "editCode"), " 11010519491231002X ")
             Thread.sleep(1100) // one tap a second
-            view<View>(form, "textSubmit").performClick()
+            AppLauncher.tap(view(form, "textSubmit"))
             waitUntil("name and ID kept") { server.realNames.submissions.size == 2 }
             val sent = server.realNames.submissions.last()
             assertEquals("张三", sent.name)
