@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import router.Router
 import session.UserSession
 
 /**
@@ -45,8 +44,8 @@ class VisitorsJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // As the Mine tab's visitors entry opens it.
-            Router.build("/member/visitors").navigate()
+            // The Mine tab's visitors entry.
+            UserPaths.tap(UserPaths.mineTab(activity), "layoutVisitor")
             val screen = waitFor<RecentVisitorsFragment>(activity)
             val recycler = AppLauncher.view<RecyclerView>(screen, "recyclerView")
             var rows = emptyList<Pair<String, String>>()
@@ -56,6 +55,10 @@ class VisitorsJobTest {
                     .map { it.binding.nameText.text.toString() to it.binding.heightText.text.toString() }
                 rows.size == 2
             }
+            AppLauncher.idle(200)
+            rows = (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }
+                .filterIsInstance<RecentVisitorsAdapter.RecentVisitorsViewHolder>()
+                .map { AppLauncher.shownText(it.binding.nameText) to AppLauncher.shownText(it.binding.heightText) }
             assertEquals(listOf("dora" to "2", "emma" to "1"), rows)
             assertEquals("1", server.requestsTo("/chats/v1/visitors").first().param("page"))
         } finally {
