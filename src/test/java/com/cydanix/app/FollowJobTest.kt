@@ -46,8 +46,9 @@ class FollowJobTest {
             val button = AppLauncher.view<View>(screen, "bottomFrame")
             val label = AppLauncher.view<TextView>(screen, "educationText")
             waitUntil("follow-back button") { label.text.toString() == "回关" && button.visibility == View.VISIBLE }
+            assertEquals("回关", AppLauncher.shownText(label))
             Thread.sleep(1100)
-            button.performClick()
+            AppLauncher.tap(button)
             waitUntil("follow kept") { bob in me.following }
             waitUntil("shown as mutual") { label.text.toString() == "相互关注" }
             assertEquals(View.GONE, button.visibility)
