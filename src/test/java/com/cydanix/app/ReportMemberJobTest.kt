@@ -55,15 +55,15 @@ class ReportMemberJobTest {
             val reasons = AppLauncher.view<RecyclerView>(screen, "scrollView")
             waitUntil("reasons shown") { reasons.childCount == 2 }
             val second = reasons.findViewHolderForAdapterPosition(1)!!.itemView
-            assertEquals("广告营销", second.findViewById<TextView>(ReportIds.titleText).text.toString())
-            second.findViewById<View>(ReportIds.selectedBackground).performClick()
-            AppLauncher.view<TextView>(screen, "slidEditText").setText("sends ads")
+            assertEquals("广告营销", AppLauncher.shownText(second.findViewById<TextView>(ReportIds.titleText)))
+            AppLauncher.tap(second.findViewById<View>(ReportIds.selectedBackground))
+            AppLauncher.type(AppLauncher.view(screen, "slidEditText"), "sends ads")
 
             // The photo picker's result: one screenshot on disk.
             val shot = File.createTempFile("shot", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
             val photos = AppLauncher.view<RecyclerView>(screen, "recyclerView")
             (photos.adapter as ReportPhotoAdapter).bindData(listOf(LocalMedia().apply { path = shot.path; mimeType = "image/jpeg" }))
-            AppLauncher.view<View>(screen, "tipText").performClick()
+            UserPaths.tap(screen, "tipText")
 
             waitUntil("report kept") { server.reports.received.isNotEmpty() }
             val report = server.reports.received.single()
