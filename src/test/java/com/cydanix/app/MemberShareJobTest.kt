@@ -68,7 +68,7 @@ class MemberShareJobTest {
             Router.build("/members/invite/share").navigate()
             val dialog = waitFor<MemberShareDialog>(activity)
 
-            AppLauncher.view<View>(dialog, "copyLayout").performClick()
+            AppLauncher.tap(AppLauncher.view(dialog, "copyLayout"))
             var toWechat: Intent? = null
             waitUntil("message sent to WeChat") { toWechat = shadowOf(app).nextStartedActivity; toWechat != null }
             assertEquals(ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME, toWechat!!.component?.packageName)
@@ -77,7 +77,7 @@ class MemberShareJobTest {
             assertTrue((message.mediaObject as WXWebpageObject).webpageUrl.contains("member_id=${me.id}&"))
 
             Thread.sleep(1100) // one tap a second
-            AppLauncher.view<View>(dialog, "qqLayout").performClick()
+            AppLauncher.tap(AppLauncher.view(dialog, "qqLayout"))
             var toQq: Intent? = null
             waitUntil("share sent to QQ") { toQq = shadowOf(app).nextStartedActivity; toQq != null }
             assertEquals(Tencent.QQ_PACKAGE, toQq!!.`package`)
