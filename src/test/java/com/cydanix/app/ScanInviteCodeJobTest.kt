@@ -49,7 +49,7 @@ class ScanInviteCodeJobTest {
             val activity = controller.get()
             val scan = openCloseFriendScanner(server, activity, phone)
             val scanner = AppLauncher.view<ZXingView>(scan, "scannerView")
-            assertEquals("添加密友", AppLauncher.view<TextView>(scan, "hintText").text.toString())
+            assertEquals("添加密友", AppLauncher.shownText(AppLauncher.view(scan, "hintText")))
             assertTrue("camera on and spotting", scanner.isCameraOpen && scanner.isSpotting)
             assertEquals(View.VISIBLE, AppLauncher.view<View>(scan, "bottomBar").visibility)
 
@@ -62,7 +62,7 @@ class ScanInviteCodeJobTest {
             var dialog: Fragment? = null
             waitUntil("dialog shown") { AppLauncher.findIn(activity.supportFragmentManager, dialogType).also { dialog = it } != null }
             assertEquals(listOf("你和amy成为了密友", "添加成功"),
-                listOf("descText", "titleText").map { AppLauncher.view<TextView>(dialog!!, it).text.toString() })
+                listOf("descText", "titleText").map { AppLauncher.shownText(AppLauncher.view(dialog!!, it)) })
             assertEquals(1, server.invites.closeFriends.size)
             waitUntil("scan screen closed") { AppLauncher.find<UikitQRCodeScanFragment>(activity) == null }
         } finally {
@@ -81,8 +81,7 @@ internal fun openCloseFriendScanner(server: StandInServer, activity: FragmentAct
     Router.build("/moment/close_friend/invite").execute()
     val invite = waitFor<FragmentCloseFriendInvite>(activity)
     waitUntil("own code loaded") { server.requestsTo("/members/v1/self_to_friend").isNotEmpty() }
-    Thread.sleep(1100)
-    AppLauncher.view<View>(invite, "emptyLayout").performClick()
+    UserPaths.tap(invite, "emptyLayout")
     // The page opens /uikit/qrcode/scan with its title and the member's own code.
     return waitFor<UikitQRCodeScanFragment>(activity)
 }
