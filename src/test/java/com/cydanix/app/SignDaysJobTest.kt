@@ -56,7 +56,7 @@ class SignDaysJobTest {
             // guide routes /new/user/sign_7days/tip.
             fun close(dialog: Fragment, button: String) {
                 Thread.sleep(1100)
-                AppLauncher.view<View>(dialog, button).performClick()
+                AppLauncher.tap(AppLauncher.view(dialog, button))
             }
             close(waitFor<TeenRemindDialog>(activity), "confirmButton")
             close(waitFor<OpenSignTipDialog>(activity), "secondImage")
@@ -64,7 +64,7 @@ class SignDaysJobTest {
             val dialog = waitFor<OpenSignDayListTipDialog>(activity)
             val binding = AppLauncher.bindingOf(dialog) as DialogOpenSignDayListTipBinding
             val days = with(binding) { listOf(firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText) }
-            assertEquals(listOf("1.00元", "2.00元", "3.00元", "4.00元", "5.00元", "6.00元", "10.00元"), days.map { it.text.toString() })
+            assertEquals(listOf("1.00元", "2.00元", "3.00元", "4.00元", "5.00元", "6.00元", "10.00元"), days.map { AppLauncher.shownText(it) })
             assertEquals(listOf(0.3f, 0.3f, 1f, 1f, 1f, 1f, 1f), days.map(TextView::getAlpha))
         } finally {
             println("stand-in server requests: ${server.requests}")

@@ -46,7 +46,7 @@ class WidgetGuideJobTest {
 
             Router.build("/widget/update_guide_dialog/show_now").withParam("title", "密友动态").navigate()
             val guide = waitFor<WidgetUpdateGuideDialog>(activity)
-            AppLauncher.view<View>(guide, "btPositive").performClick()
+            AppLauncher.tap(AppLauncher.view(guide, "btPositive"))
 
             var opened: Intent? = null
             waitUntil("app settings opened") { opened = shadowOf(app).nextStartedActivity; opened != null }
