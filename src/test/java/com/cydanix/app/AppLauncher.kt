@@ -66,6 +66,10 @@ object AppLauncher {
     fun pointAppAt(server: StandInServer) {
         KvStoreManager.getStore().putString("pre_host_mi_api", server.baseUrl)
         KvStoreManager.getStore().putString("pre_host_mi_wss", server.wssUrl)
+        // The test build's websocket-state tip (MainActivity.initWssStateTipInTest), which a
+        // release build never shows, is switched off through its own setting: it would lie over
+        // every screen's top left.
+        KvStoreManager.getStore().putBoolean("show_wss_state_in_test", false)
     }
 
     /**
@@ -157,31 +161,31 @@ object AppLauncher {
     fun logInByPhone(activity: FragmentActivity, server: StandInServer, phone: String) {
         // First start: the privacy hint, agreed.
         val hint = waitFor<PrivacyHintDialog>(activity)
-        view<View>(hint, "confirmButton").performClick()
+        tap(view(hint, "confirmButton"))
 
         // The login guide: tick the agreement, choose phone login.
         waitUntil("login guide") { find<LoginGuideFragmentV2>(activity) != null || find<LoginGuideFragment>(activity) != null }
         val guideV2 = find<LoginGuideFragmentV2>(activity)
         if (guideV2 != null) {
-            view<View>(guideV2, "agreementCheckBox").performClick()
-            view<View>(guideV2, "bottomLayout").performClick()
+            tap(view(guideV2, "agreementCheckBox"))
+            tap(view(guideV2, "bottomLayout"))
             val choice = waitFor<BottomPhoneLoginDialog>(activity)
-            view<View>(choice, "logoImage").performClick()
+            tap(view(choice, "logoImage"))
         } else {
             val guide = find<LoginGuideFragment>(activity)!!
-            view<View>(guide, "agreeCheckBox").performClick()
-            view<View>(guide, "loginButton").performClick()
+            tap(view(guide, "agreeCheckBox"))
+            tap(view(guide, "loginButton"))
         }
 
         // Phone screen: type the number (shown as 3-4-4 digits), tick the agreement, ask for the code.
         val phoneScreen = waitFor<PhoneLoginFragment>(activity)
         val phoneInput = view<EditText>(phoneScreen, "phoneInput")
-        phone.forEach { phoneInput.append(it.toString()) }
-        assertEquals("${phone.take(3)} ${phone.substring(3, 7)} ${phone.substring(7)}", phoneInput.text.toString())
-        view<View>(phoneScreen, "agreementCheck").performClick()
+        type(phoneInput, phone)
+        assertEquals("${phone.take(3)} ${phone.substring(3, 7)} ${phone.substring(7)}", shownText(phoneInput))
+        tap(view(phoneScreen, "agreementCheck"))
         val submit = view<View>(phoneScreen, "submitButton")
         assertTrue("next enabled for a full number", submit.isEnabled)
-        submit.performClick()
+        tap(submit)
 
         // Code screen: the code the server sent to this phone, typed digit by digit after the
         // few seconds a user takes to read it.
@@ -189,8 +193,7 @@ object AppLauncher {
         idle(3_000)
         val code = server.accounts.captchaOf(phone)
         assertNotNull("server sent a code to $phone", code)
-        val codeInput = view<SecureCodeEditText>(codeScreen, "captchaInput").getEditText()!!
-        code!!.forEach { codeInput.append(it.toString()) }
+        type(view<SecureCodeEditText>(codeScreen, "captchaInput").getEditText()!!, code!!)
     }
 
     /**
@@ -213,6 +216,39 @@ object AppLauncher {
         idle()
     }
 
+    /**
+     * Swipes the list or scroll view that holds [view], as a finger does (a slow drag through the
+     * window's root), until [view] is wholly on screen; a view already on screen is left as it is.
+     */
+    fun swipeUntilShown(view: View) {
+        idle()
+        var scroller = view.parent as? View
+        while (scroller != null && !(scroller.canScrollVertically(1) || scroller.canScrollVertically(-1))) scroller = scroller.parent as? View
+        scroller ?: return
+        repeat(40) {
+            val seen = Rect()
+            val box = Rect()
+            if (view.isShown && view.getGlobalVisibleRect(seen) && seen.height() == view.height) return
+            check(scroller.getGlobalVisibleRect(box)) { "the view's scroller is not shown" }
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val up = at[1] > box.centerY()
+            if (!scroller.canScrollVertically(if (up) 1 else -1)) return
+            val x = box.exactCenterX()
+            val from = if (up) box.top + box.height() * 0.7f else box.top + box.height() * 0.3f
+            val to = if (up) box.top + box.height() * 0.3f else box.top + box.height() * 0.7f
+            val start = SystemClock.uptimeMillis()
+            val root = view.rootView
+            for (step in 0..10) {
+                val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                val y = from + (to - from) * step / 10f
+                val event = MotionEvent.obtain(start, start + step * 80L, action, x, y, 0)
+                root.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            idle(1_000)
+        }
+    }
+
     /** The part of [view] a user sees, in its window's coordinates; fails if none is shown. */
     fun visibleArea(view: View): Rect {
         val area = Rect()
@@ -226,6 +262,18 @@ object AppLauncher {
     fun type(field: TextView, text: String) {
         tap(field)
         text.forEach { field.append(it.toString()) }
+        idle()
+    }
+
+    /** Empties the shown [field] as a user does: a tap, then the delete key until nothing is left. */
+    fun erase(field: EditText) {
+        tap(field)
+        field.setSelection(field.length())
+        var left = field.length() + 1
+        while (field.length() > 0 && left-- > 0) {
+            field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL))
+            field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DEL))
+        }
         idle()
     }
 
@@ -290,7 +338,7 @@ object AppLauncher {
         val home = waitFor<MainFragment>(activity)
         var tab: View? = null
         waitUntil("home tab $tag") { view<UiKitBottomNavigationBar>(home, "bottomNavigationBar").findTabByTag(tag).also { tab = it } != null }
-        tab!!.performClick()
+        tap(tab!!)
     }
 
     /** The Messages tab's row of the chat with [nickname], tapped as a user does: the chat it opens. */
