@@ -185,6 +185,8 @@ public final class ViewIds {
 
     public static final int placeholderActionButton = R.id.placeholderActionButton;
 
+    public static final int placeholderArrowImage = R.id.placeholderArrowImage;
+
     public static final int placeholderDescriptionView = R.id.placeholderDescriptionView;
 
     public static final int placeholderPrimaryImage = R.id.placeholderPrimaryImage;

@@ -21,6 +21,7 @@ import app.resources.DimenIds
 import app.resources.ids.DrawableIds
 import app.resources.ids.RefreshLoggerHolder
 import app.resources.ids.UikitStringRes
+import app.resources.ids.ViewIds
 
 /**
  * 默认占位页面
@@ -138,6 +139,14 @@ class UiKitPlaceholderView @JvmOverloads constructor(
         iconIv?.visibility = View.GONE
         iconIvNew?.visibility = View.VISIBLE
         iconIvNew?.setImageResource(id)
+    }
+
+    /**
+     * 箭头: shows or hides the arrow under the texts that points the empty page at its create
+     * button (hidden unless a page shows it).
+     */
+    fun setArrowImageVisible(visibility: Int) {
+        findViewById<View>(ViewIds.placeholderArrowImage)?.visibility = visibility
     }
 
     fun setPlaceHolderBitmap(bitmap: Bitmap?) {

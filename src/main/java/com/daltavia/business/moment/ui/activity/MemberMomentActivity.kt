@@ -17,19 +17,20 @@ import com.daltavia.business.moment.ui.fragment.MemberMomentFragment
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentTheme
 
-import framework.core.analytics.tracker.Logger2
-import framework.core.base.utils.activity.ActivityUtil
-import framework.core.common.bus.event.ClipboardHelper
-import framework.core.common.bus.event.app.AppBusMessage
-import framework.core.common.bus.event.moment.MomentActionEvent
-import framework.core.common.router.FragmentTrackHelper2
-import framework.core.common.router.param.type.ParamType
-import framework.core.common.service.ServiceManager
-import framework.core.common.service.event.ScreenStayEvent
-import framework.core.common.service.event.page.BackPressedEvent
-import framework.core.common.service.event.page.PageNameEvent
+import app.base2.EventBus as ClipboardHelper
+import app.generated.AppLogger
+import app.moment.event.MomentActionEvent
+import app.notification.BaseNotificationEvent as AppBusMessage
+import app.param.ParamType
+import app.services.ServiceLocator as ServiceManager
+import com.daltavia.base.common.ui.ActivityUtil
 import framework.core.common.service.tracker.page.PageTracker
 import framework.core.ui.component.common.back.handler.BackHandler
+import router.Router as FragmentTrackHelper2
+import shared.core.feature.analytics.event.StayDurationEvent as ScreenStayEvent
+import shared.core.feature.analytics.event.common.BackClickEvent as BackPressedEvent
+import shared.core.feature.analytics.event.common.PageEnterEvent as PageNameEvent
+import shared.core.track.api.Logger2
 
 import java.util.ArrayList
 
@@ -40,7 +41,7 @@ class MemberMomentActivity : FragmentActivity() {
     private val TAG = MemberMomentActivity::class.java.simpleName
     var memberId: String? = null
     var deleteCommentFromPage: String? = null
-    var momentType: Int = MemberMomentFragment.defaultMomentType()
+    var momentType: Int = MemberMomentFragment.getMemberMomentType()
     private var fragment: MemberMomentFragment = MemberMomentFragment()
 
     var selectMoment: String? = null //是否选择动态跳转
@@ -61,7 +62,7 @@ class MemberMomentActivity : FragmentActivity() {
      * three moments under "moment_list"; other modes leave any result set earlier untouched.
      */
     override fun finish() {
-        if (momentType == MemberMomentFragment.themeMomentType()) {
+        if (momentType == MemberMomentFragment.getThemeMomentType()) {
             var momentList = fragment.getMomentList2()
             // Caps the result at three items, for example a list of 10 returns indices 0 to 2 and
             // a list of 2 is passed through whole.
@@ -92,20 +93,20 @@ class MemberMomentActivity : FragmentActivity() {
             return
         }
         finish()
-        Logger2.post(BackPressedEvent())
+        Logger2.track(BackPressedEvent())
     }
 
     var momentTheme: MomentTheme? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentTrackHelper2.trackActivity(this)
+        FragmentTrackHelper2.inject(this)
         setContentView(R.layout.moment_activity_member_moment)
         // These fields must already be set from the route extras before onCreate, because they are
         // copied into the fragment only once, before the transaction is committed.
-        fragment.targetId = memberId
-        fragment.deleteCommentFromPage = deleteCommentFromPage
-        fragment.momentThemeId = momentTheme?.id
-        fragment.momentType = momentType
+        fragment.setTargetId(memberId)
+        fragment.setDeleteCommentFromPage(deleteCommentFromPage)
+        fragment.setMomentThemeId(momentTheme?.id)
+        fragment.setMomentType(momentType)
         fragment.setonSelectMomentListener(object : BaseMomentFragment.OnSelectMomentListener {
             override fun onSelectMoment(moment: Moment, position: Int) {
                 // This result is set before finish, and in theme mode finish then replaces it with
@@ -120,7 +121,7 @@ class MemberMomentActivity : FragmentActivity() {
         val mFragmentTransaction = supportFragmentManager.beginTransaction()
         mFragmentTransaction.add(R.id.fragmentLayout, fragment)
         mFragmentTransaction.commit()
-        val title: String = if (momentType == MemberMomentFragment.themeMomentType()) {
+        val title: String = if (momentType == MemberMomentFragment.getThemeMomentType()) {
             // An empty or null theme title falls back to the generic theme label.
             if (TextUtils.isEmpty(momentTheme?.title)) "主题动态" else momentTheme?.title ?: ""
         } else "个人动态"
@@ -128,11 +129,11 @@ class MemberMomentActivity : FragmentActivity() {
         titleView.text = title
         findViewById<ImageView>(R.id.member_moment_back_btn).setOnClickListener {
             finish()
-            Logger2.post(BackPressedEvent())
+            Logger2.track(BackPressedEvent())
         }
         // Selection mode overrides the title set above and turns on selection in the fragment.
         if ("select_moment" == selectMoment){ //跳转到选择动态
-            fragment.selectMoment = true
+            fragment.setSelectMoment(true)
             val titleView = findViewById<TextView>(R.id.member_moment_title)
             titleView.text = "选择动态"
         }
@@ -147,43 +148,43 @@ class MemberMomentActivity : FragmentActivity() {
     override fun onPause() {
         super.onPause()
         ServiceManager.getService(PageTracker::class.java)?.onPageHidden(this)
-        browseEvent.stop()
-        Logger2.post(browseEvent)
+        browseEvent.end()
+        Logger2.track(browseEvent)
     }
 
     override fun onResume() {
         super.onResume()
         ServiceManager.getService(PageTracker::class.java)?.onPageShown(this)
-        if (momentType == MemberMomentFragment.themeMomentType()) {
-            Logger2.post(PageNameEvent("主题动态页"))
+        if (momentType == MemberMomentFragment.getThemeMomentType()) {
+            Logger2.track(PageNameEvent("主题动态页"))
         } else {
-            Logger2.post(PageNameEvent("我的个人动态"))
+            Logger2.track(PageNameEvent("我的个人动态"))
         }
-        browseEvent.start()
+        browseEvent.begin()
     }
 
     private var topNotificationQueueView: View? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppBusMessage(busEvent: AppBusMessage?) {
-        Logger2.logger
-            .info(
+        AppLogger.logger
+            .i(
                 TAG,
                 "receiveAppBusMessage :: baseNotificationEvent = $busEvent, notificationView = $topNotificationQueueView, baseLayout = ${findViewById<RelativeLayout>(R.id.baseLayout)}"
             )
         // Without the root layout there is nowhere to attach a notification view, so the event is
         // dropped.
         if (busEvent == null || null == findViewById<RelativeLayout>(R.id.baseLayout)) {
-            Logger2.logger
-                .error(TAG, "receiveAppBusMessage :: baseNotificationEvent or baseLayout is null")
+            AppLogger.logger
+                .e(TAG, "receiveAppBusMessage :: baseNotificationEvent or baseLayout is null")
             return
         }
         // Events that arrive while the activity is not active are logged and discarded.
-        if (ActivityUtil.isActive(this)) {
-            Logger2.logger.debug(TAG, "receiveAppBusMessage :: transfer event handle to Router")
+        if (ActivityUtil.isAlive(this)) {
+            AppLogger.logger.d(TAG, "receiveAppBusMessage :: transfer event handle to Router")
             // The previous notification view is passed in and the route's result replaces it; a
             // result that is not a View sets it to null.
-            topNotificationQueueView = FragmentTrackHelper2.createRoute("/notification/handle").apply {
+            topNotificationQueueView = FragmentTrackHelper2.build("/notification/handle").apply {
                 addParam("event", busEvent, ParamType.SERIALIZABLE)
                 addParam(
                     "context",
@@ -202,8 +203,8 @@ class MemberMomentActivity : FragmentActivity() {
                 )
             }.navigate() as? View
         } else {
-            Logger2.logger
-                .error(TAG, "receiveAppBusMessage :: activity not exist, skipped handle")
+            AppLogger.logger
+                .e(TAG, "receiveAppBusMessage :: activity not exist, skipped handle")
         }
     }
 }

@@ -7,9 +7,9 @@ import com.google.gson.reflect.TypeToken
 import com.daltavia.feature.moment.common.bean.MomentTheme
 
 import injection.BaseInjection
-import framework.core.common.router.injection.injector.Injector
-import framework.core.common.router.param.type.ParamType
-import framework.core.common.router.type.InjectType
+import app.param.ParamType
+import component.ComponentType as InjectType
+import inject.VariableInjector as Injector
 
 @Keep
 class MemberMomentActivityInjection : BaseInjection<MemberMomentActivity>() {
@@ -25,7 +25,7 @@ class MemberMomentActivityInjection : BaseInjection<MemberMomentActivity>() {
         // assigning anything.
         val activity = target as? MemberMomentActivity
         run {
-            val variable = injector.getVariable(
+            val variable = injector.getVariable<String, MemberMomentActivity>(
                 this, activity,
                 "member_id",
                 object : TypeToken<String>() {}.type,
@@ -36,7 +36,7 @@ class MemberMomentActivityInjection : BaseInjection<MemberMomentActivity>() {
             activity!!.memberId = variable
         }
         run {
-            val variable = injector.getVariable(
+            val variable = injector.getVariable<String, MemberMomentActivity>(
                 this, activity,
                 "delete_comment_from_page",
                 object : TypeToken<String>() {}.type,
@@ -49,7 +49,7 @@ class MemberMomentActivityInjection : BaseInjection<MemberMomentActivity>() {
         // The theme is read as a typed MomentTheme object, and the activity later uses its id and
         // title.
         run {
-            val variable = injector.getVariable(
+            val variable = injector.getVariable<MomentTheme, MemberMomentActivity>(
                 this, activity,
                 "moment_theme",
                 object : TypeToken<MomentTheme>() {}.type,
@@ -62,7 +62,7 @@ class MemberMomentActivityInjection : BaseInjection<MemberMomentActivity>() {
         // The value read under "moment_type" must match MemberMomentFragment.themeMomentType() for
         // the activity to use theme behaviour.
         run {
-            val variable = injector.getVariable(
+            val variable = injector.getVariable<Int, MemberMomentActivity>(
                 this, activity,
                 "moment_type",
                 object : TypeToken<Int>() {}.type,
@@ -75,7 +75,7 @@ class MemberMomentActivityInjection : BaseInjection<MemberMomentActivity>() {
         // The route key "out_come_type" fills selectMoment, and only the value "select_moment"
         // enables selection mode.
         run {
-            val variable = injector.getVariable(
+            val variable = injector.getVariable<String, MemberMomentActivity>(
                 this, activity,
                 "out_come_type",
                 object : TypeToken<String>() {}.type,

@@ -10,12 +10,12 @@ import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.daltavia.feature.moment.common.bean.Moment
 
-import lib.app.base.common.util.SmallTeamMusicManager
-import lib.app.base.network.api.SVR
-import lib.app.business.moment.api.MomentApi
-import lib.app.core.analysis.AnalysisModule
-import lib.app.core.analysis.service.sensor.SensorService
-import lib.app.core.common.error.ErrorHandler
+import app.callback.DataCallback
+import app.moment.api.MomentApi
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.network.ApiClient as SVR
+import app.scheduling.MainDispatcher as SmallTeamMusicManager
+import app.track2.TrackerFacade
 
 import io.reactivex.Observable
 import io.reactivex.functions.Function
@@ -72,20 +72,20 @@ class MemberMomentFragment : BaseMomentFragment() {
     }
 
     override fun initView() {
-        setVideoManagerKey(MemberMomentFragment::class.java.simpleName)
+        videoManagerKey = MemberMomentFragment::class.java.simpleName
         // The argument flag picks the detail-page card model; a missing bundle or flag gives the
         // plain member model.
         model = if (arguments?.getBoolean("member_detail_moment") == true) {
-            MomentCardView.CardModel.MEMBER_DETAIL_MOMENT
+            MomentCardView.MomentCardMode.MEMBER_DETAIL_MOMENT
         } else {
-            MomentCardView.CardModel.MEMBER_MOMENT
+            MomentCardView.MomentCardMode.MEMBER_MOMENT
         }
 
         //主题页，不显示创建按钮
         if (momentType == THEME_MOMENT_TYPE) {
-            setCreateMomentBtnVisible(false)
+            createMomentBtnVisible = false
         }
-        setMDeleteCommentFromPage("个人详情动态页")
+        mDeleteCommentFromPage = "个人详情动态页"
         super.initView()
     }
 
@@ -95,19 +95,17 @@ class MemberMomentFragment : BaseMomentFragment() {
      */
     override fun onDeleteMoment(moment: Moment, position: Int) {
         super.onDeleteMoment(moment, position)
-        val momentList: ArrayList<Any>? = page?.getAdapter()?.getDataList()
+        val momentList: ArrayList<Any>? = page?.getDataList()
         checkEmptyData("", momentList)
     }
 
     override fun onResume() {
         super.onResume()
-        AnalysisModule.getService(SensorService::class.java)?.trackPage(false) {
-            setTitle("我的个人动态")
-        }
+        TrackerFacade.trackPageView("我的个人动态", false)
     }
 
     fun setDeleteCommentFromPage(commentFromPage: String?) {
-        setMDeleteCommentFromPage(commentFromPage ?: "个人详情动态页")
+        mDeleteCommentFromPage = commentFromPage ?: "个人详情动态页"
     }
 
     fun setEmptyIsClickable(isClickable: Boolean) {
@@ -118,8 +116,8 @@ class MemberMomentFragment : BaseMomentFragment() {
                 setPlaceholderDescription("先去看看其他资料吧")
             }
             // Assumes the view exists; calling this before onCreateView throws on mView!!.
-            mView!!.findViewById<UiKitRefreshLayout>(R.id.refreshView).setEnableRefresh(false)
-            setJumpTopButtonVisible(false)
+            mView!!.refreshLayout.setEnableRefresh(false)
+            jumpTopButtonVisible = false
         }
     }
 
@@ -127,9 +125,10 @@ class MemberMomentFragment : BaseMomentFragment() {
         context: Context,
         isRefresh: Boolean,
         pageIndex: Int,
-        lastData: Any?
+        lastData: Any?,
+        listener: DataCallback<Unit>
     ): Observable<out List<Any>> {
-        val itemService = SVR.getImpl(MomentApi::class.java)
+        val itemService = SVR.getDefaultService(MomentApi::class.java)
         //刷新列表
         if (isRefresh || pageIndex == 0) {
             mPage = 1
@@ -155,8 +154,8 @@ class MemberMomentFragment : BaseMomentFragment() {
         val observable = itemService.getMemberMoments("self", targetId, lastMomentId)
         return observable.map(Function { response ->
             var errorData = ""
-            if (response.e()) {
-                response.a()?.run {
+            if (response.isSuccessful) {
+                response.body()?.run {
                     if (this.code == 0) {
                         this.data?.moment_list?.run {
                             momentList.addAll(this)
@@ -164,7 +163,7 @@ class MemberMomentFragment : BaseMomentFragment() {
                     }
                 }
             } else {
-                ErrorHandler.handleResponseError(context, response)
+                ErrorHandler.handleResponse(context, response)
                 errorData = "请求失败"
             }
             // Unlike the liked list, the empty check runs after every response, deferred so the
@@ -193,7 +192,7 @@ class MemberMomentFragment : BaseMomentFragment() {
         if (isShowEmptyView) {
             // The placeholder is added to contentLayout before being shown, so showEmptyDataView
             // finds emptyDataView set.
-            addEmptyDataView(mView!!.findViewById<RelativeLayout>(R.id.contentLayout), 0)
+            addEmptyDataView(mView!!.errorLayout, 0, 0)
         }
 
         //动态页面没数据视为空
@@ -209,7 +208,7 @@ class MemberMomentFragment : BaseMomentFragment() {
         if (emptyDataView != null) {
             if (isEmpty) {
                 if (TextUtils.isEmpty(errorData)) {
-                    if (model == MomentCardView.CardModel.MEMBER_MOMENT) {
+                    if (model == MomentCardView.MomentCardMode.MEMBER_MOMENT) {
                         emptyDataView?.apply {
                             setPlaceholderResource(R.drawable.moment_member_no_data)
                             setPlaceholderTitle("分享一下你的生活")
@@ -218,7 +217,7 @@ class MemberMomentFragment : BaseMomentFragment() {
                             setArrowImageVisible(View.VISIBLE)
                         }
                     }
-                    if (model == MomentCardView.CardModel.MEMBER_DETAIL_MOMENT) {
+                    if (model == MomentCardView.MomentCardMode.MEMBER_DETAIL_MOMENT) {
                         emptyDataView?.apply {
                             setPlaceholderResource(R.drawable.moment_member_no_data)
                             setPlaceholderTitle("暂无动态")
@@ -250,7 +249,7 @@ class MemberMomentFragment : BaseMomentFragment() {
     }
 
     fun showCreateMomentBtn(isShow: Boolean) {
-        setCreateMomentBtnVisible(isShow)
+        createMomentBtnVisible = isShow
     }
 
     fun getMomentList2(): ArrayList<Moment> {

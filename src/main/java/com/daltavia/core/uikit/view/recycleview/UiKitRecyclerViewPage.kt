@@ -215,6 +215,11 @@ class UiKitRecyclerViewPage(
 
     fun getDataItems() = adapter?.getDataItemList()
 
+    // The names the moment lists also call these by.
+    fun getItemCount() = getDataCount()
+
+    fun getDataList() = getDataItems()
+
 
     fun addHeader(headView: AdapterItem<*, out RecyclerView.ViewHolder>): UiKitRecyclerViewPage {
         if (headers.contains(headView).not()) {
