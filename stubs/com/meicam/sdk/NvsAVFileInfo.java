@@ -12,4 +12,14 @@ public class NvsAVFileInfo {
     public NvsSize getVideoStreamDimension(int streamIndex) {
         return size;
     }
+
+    /** A picture is turned by none of the quarter turns. */
+    public int getVideoStreamRotation(int streamIndex) {
+        return 0;
+    }
+
+    /** A picture lasts no time of its own (microseconds). */
+    public long getDuration() {
+        return 0;
+    }
 }

@@ -12,6 +12,18 @@ public class NvsCaptureVideoFx {
         values.put(name, value);
     }
 
+    public void setBooleanVal(String name, boolean value) {
+        values.put(name, value);
+    }
+
+    public boolean getBooleanVal(String name) {
+        return Boolean.TRUE.equals(values.get(name));
+    }
+
+    public void setStringVal(String name, String value) {
+        values.put(name, value);
+    }
+
     public double getFloatVal(String name) {
         Object v = values.get(name);
         return v instanceof Double ? (Double) v : 0.0;

@@ -1,13 +1,18 @@
 // Stand-in for the Meicam SDK's NvsStreamingContext (SDK not served): the engine that plays,
-// grabs frames from and compiles timelines. Here it keeps the engine's state and tells its
-// callbacks; frames of pictures are read from their files, nothing is rendered, and compiling
-// fails, as the host has no video encoder.
+// grabs frames from and compiles timelines, and captures from the camera. Here it keeps the
+// engine's state and tells its callbacks; frames of pictures are read from their files, nothing is
+// rendered, compiling fails, as the host has no video encoder, and it finds no capture device.
 package com.meicam.sdk;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
 
 public class NvsStreamingContext {
     public static final int STREAMING_ENGINE_STATE_STOPPED = 0;
@@ -46,6 +51,32 @@ public class NvsStreamingContext {
         void onImageGrabbedArrived(Bitmap bitmap, long timestamp);
     }
 
+    public interface CaptureDeviceCallback {
+        void onCaptureDeviceCapsReady(int captureDeviceIndex);
+
+        void onCaptureDevicePreviewResolutionReady(int captureDeviceIndex);
+
+        void onCaptureDevicePreviewStarted(int captureDeviceIndex);
+
+        void onCaptureDeviceError(int captureDeviceIndex, int errorCode);
+
+        void onCaptureDeviceStopped(int captureDeviceIndex);
+
+        void onCaptureDeviceAutoFocusComplete(int captureDeviceIndex, boolean succeeded);
+
+        void onCaptureRecordingFinished(int captureDeviceIndex);
+
+        void onCaptureRecordingError(int captureDeviceIndex);
+    }
+
+    public interface CaptureRecordingDurationCallback {
+        void onCaptureRecordingDuration(int captureDeviceIndex, long duration);
+    }
+
+    public interface CaptureRecordingStartedCallback {
+        void onCaptureRecordingStarted(int captureDeviceIndex);
+    }
+
     private static NvsStreamingContext instance;
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -56,6 +87,11 @@ public class NvsStreamingContext {
     private StreamingEngineCallback engineCallback;
     private CompileCallback compileCallback;
     private ImageGrabberCallback grabberCallback;
+    private CaptureDeviceCallback captureDeviceCallback;
+    private CaptureRecordingDurationCallback recordingDurationCallback;
+    private CaptureRecordingStartedCallback recordingStartedCallback;
+    private final List<NvsCaptureVideoFx> captureVideoFx = new ArrayList<>();
+    private int captureFps = 30;
 
     public static synchronized NvsStreamingContext getInstance() {
         if (instance == null) instance = new NvsStreamingContext();
@@ -162,6 +198,87 @@ public class NvsStreamingContext {
             if (compileCallback != null) compileCallback.onCompileFailed(timeline);
         });
         return true;
+    }
+
+    /** Whether the AR face module is there (1) or not (0): it is not. */
+    public static int hasARModule() {
+        return 0;
+    }
+
+    /** The cameras the engine can capture from: the host has none. */
+    public int getCaptureDeviceCount() {
+        return 0;
+    }
+
+    public NvsCaptureDeviceCapability getCaptureDeviceCapability(int captureDeviceIndex) {
+        return captureDeviceIndex >= 0 && captureDeviceIndex < getCaptureDeviceCount() ? new NvsCaptureDeviceCapability() : null;
+    }
+
+    public void setCaptureDeviceCallback(CaptureDeviceCallback callback) {
+        captureDeviceCallback = callback;
+    }
+
+    public void setCaptureRecordingDurationCallback(CaptureRecordingDurationCallback callback) {
+        recordingDurationCallback = callback;
+    }
+
+    public void setCaptureRecordingStartedCallback(CaptureRecordingStartedCallback callback) {
+        recordingStartedCallback = callback;
+    }
+
+    public boolean connectCapturePreviewWithLiveWindow(NvsLiveWindow window) {
+        return window != null;
+    }
+
+    /** Starts the camera [captureDeviceIndex]'s preview: false for a camera that is not there. */
+    public boolean startCapturePreview(int captureDeviceIndex, int videoResGrade, int flags, NvsRational aspectRatio) {
+        if (captureDeviceIndex < 0 || captureDeviceIndex >= getCaptureDeviceCount()) return false;
+        setState(STREAMING_ENGINE_STATE_CAPTUREPREVIEW);
+        return true;
+    }
+
+    /** Records the preview to [outputFilePath]: only while a preview runs. */
+    public boolean startRecording(String outputFilePath, int flags, Hashtable<String, Object> recordConfigurations) {
+        if (state != STREAMING_ENGINE_STATE_CAPTUREPREVIEW) return false;
+        setState(STREAMING_ENGINE_STATE_CAPTURERECORDING);
+        if (recordingStartedCallback != null) recordingStartedCallback.onCaptureRecordingStarted(0);
+        return true;
+    }
+
+    public void stopRecording() {
+        if (state != STREAMING_ENGINE_STATE_CAPTURERECORDING) return;
+        setState(STREAMING_ENGINE_STATE_CAPTUREPREVIEW);
+        if (captureDeviceCallback != null) captureDeviceCallback.onCaptureRecordingFinished(0);
+    }
+
+    public void setCaptureFps(int fps) {
+        captureFps = fps;
+    }
+
+    /** Focuses on [rect] of the preview: there is no camera to focus. */
+    public void startAutoFocus(RectF rect) {
+    }
+
+    public void setAutoExposureRect(RectF rect) {
+    }
+
+    public NvsCaptureVideoFx appendBuiltinCaptureVideoFx(String name) {
+        NvsCaptureVideoFx fx = new NvsCaptureVideoFx();
+        captureVideoFx.add(fx);
+        return fx;
+    }
+
+    public NvsCaptureVideoFx appendBeautyCaptureVideoFx() {
+        return appendBuiltinCaptureVideoFx("Beauty");
+    }
+
+    public boolean removeAllCaptureVideoFx() {
+        captureVideoFx.clear();
+        return true;
+    }
+
+    public NvsVideoFrameRetriever createVideoFrameRetriever(String videoFilePath) {
+        return videoFilePath == null ? null : new NvsVideoFrameRetriever(videoFilePath);
     }
 
     private void setState(int newState) {

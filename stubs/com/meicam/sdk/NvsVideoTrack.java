@@ -16,6 +16,15 @@ public class NvsVideoTrack extends NvsTrack {
         return clip;
     }
 
+    /** Adds the part [trimIn]..[trimOut] (microseconds) of [filePath] at the end. */
+    public NvsVideoClip appendClip(String filePath, long trimIn, long trimOut) {
+        long in = getDuration();
+        NvsVideoClip clip = new NvsVideoClip(filePath, in, in + Math.max(0, trimOut - trimIn));
+        clip.trimIn = trimIn;
+        clips.add(clip);
+        return clip;
+    }
+
     public NvsVideoClip getClipByIndex(int index) {
         return index >= 0 && index < clips.size() ? (NvsVideoClip) clips.get(index) : null;
     }

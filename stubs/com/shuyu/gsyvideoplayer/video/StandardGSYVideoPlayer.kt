@@ -87,6 +87,9 @@ open class StandardGSYVideoPlayer : GSYVideoPlayer {
         seekPosition = position
     }
 
+    /** Length of the video in ms: nothing is played here, so none is known (0). */
+    open val duration: Int get() = 0
+
     /** Position of the (stand-in) playback in ms: the last one sought to. */
     open val currentPositionWhenPlaying: Int get() = seekPosition.toInt()
 

@@ -19,7 +19,14 @@ import app.charset.StringUtils4
  */
 class UiKitTextDialog(val mContext: Context, callback: Callback?) :
     AlertDialog(mContext) {
-    interface Callback
+    /** The dialog's buttons, as its users answer them (each does nothing unless implemented). */
+    interface Callback {
+        /** The positive button (its main or side text) was tapped; the dialog is dismissed first. */
+        fun onPositiveBtnClick(dialog: UiKitTextDialog) {}
+
+        /** The negative button (its main or side text) was tapped; the dialog is dismissed first. */
+        fun onNegativeBtnClick(dialog: UiKitTextDialog) {}
+    }
 
     /**
      * Inflated once when the dialog is constructed, so every setter can be called before show();
@@ -44,14 +51,15 @@ class UiKitTextDialog(val mContext: Context, callback: Callback?) :
             window.setBackgroundDrawableResource(android.R.color.transparent)
         }
         val mediaChooseDialog: UikitComponentTextDialogBinding = this.binding
-        // Every clickable area only dismisses the dialog and then reports the click; the stored
-        // callback is never invoked from these listeners.
+        // Every clickable area dismisses the dialog and reports the click; the negative (item 1)
+        // and positive (item 2) buttons also tell the callback.
         mediaChooseDialog.headerLayout.setOnClickListener(View.OnClickListener { v: View? ->
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         })
         mediaChooseDialog.itemLayout1.setOnClickListener(View.OnClickListener { v: View? ->
             dismiss()
+            callback?.onNegativeBtnClick(this)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         })
         mediaChooseDialog.itemLayout3.setOnClickListener(View.OnClickListener { v: View? ->
@@ -60,6 +68,7 @@ class UiKitTextDialog(val mContext: Context, callback: Callback?) :
         })
         mediaChooseDialog.itemLayout2.setOnClickListener(View.OnClickListener { v: View? ->
             dismiss()
+            callback?.onPositiveBtnClick(this)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         })
         mediaChooseDialog.button.setOnClickListener(View.OnClickListener { v: View? ->

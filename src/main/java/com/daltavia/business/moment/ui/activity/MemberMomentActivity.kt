@@ -147,14 +147,14 @@ class MemberMomentActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ServiceManager.getService(PageTracker::class.java)?.onPageHidden(this)
+        ServiceManager.getService(PageTracker::class.java)?.onPagePause(this)
         browseEvent.end()
         Logger2.track(browseEvent)
     }
 
     override fun onResume() {
         super.onResume()
-        ServiceManager.getService(PageTracker::class.java)?.onPageShown(this)
+        ServiceManager.getService(PageTracker::class.java)?.onPageResume(this)
         if (momentType == MemberMomentFragment.getThemeMomentType()) {
             Logger2.track(PageNameEvent("主题动态页"))
         } else {

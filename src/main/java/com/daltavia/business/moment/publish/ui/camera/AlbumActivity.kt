@@ -25,24 +25,24 @@ import com.daltavia.business.moment.publish.ui.camera.bean.AlbumListEntity
 import com.daltavia.core.uikit.view.UiKitLoadingView
 import com.daltavia.feature.moment.common.bean.Song
 import com.daltavia.feature.moment.common.view.MomentEmptyControlVideoView
-import com.app.base.utils.text.StringUtils
-import com.app.base.utils.activity.ActivityUtil
-import com.app.base.image.loader.ImageLoader
-import com.app.base.network.api.ApiService
+import app.text.StringUtils
+import com.daltavia.base.common.ui.ActivityUtil
+import app.image2.ImageLoader
+import app.network.ApiClient as ApiService
 import app.generated.AppLogger
 import com.app.business.moment.publish.api.AlbumApi
-import com.app.business.moment.publish.bean.PublishMoment
-import com.app.business.moment.publish.ui.camera.event.FinishClassEvent
-import com.app.business.moment.publish.ui.camera.helper.MaterialFileManager
-import com.app.business.moment.publish.ui.camera.helper.MusicMaterialHelper
-import com.app.business.moment.publish.ui.camera.helper.MusicPlayHelper
-import com.app.common.module.ServiceManager
-import com.app.common.module.service.page.PageStateService
-import com.app.common.utils.error.ErrorHandler
-import com.app.common.utils.helper.ClipboardHelper
-import com.app.common.utils.toast.ToastUtil
-import com.app.common.view.statusbar.StatusBarHelper
-import com.app.media.video.player.control.VideoPlayerManager
+import com.daltavia.business.moment.publish.bean.PublishMoment
+import com.daltavia.feature.moment.shot.faceunity.event.bean.FinishClassEvent
+import shared.lib.moment.publish.support.fast.media.files.FileHelper as MaterialFileManager
+import app.kit.business.moment.publish.camera.beauty.utils.PhotographyEditParams as MusicMaterialHelper
+import lib.app.common.base.tools.media.audio.music.SceneType as MusicPlayHelper
+import app.services.ServiceLocator as ServiceManager
+import framework.core.common.service.tracker.page.PageTracker as PageStateService
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.base2.EventBus as ClipboardHelper
+import shared.lib.core.ui.toast.ToastUtil
+import com.daltavia.core.uikit.utils.StatusBarHelper
+import app.video.manager.VideoPlayerManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import retrofit2.Call
@@ -152,7 +152,7 @@ class AlbumActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        if (VideoPlayerManager.handleBackPressed(this)) {
+        if (VideoPlayerManager.backFromWindowFullInContext(this)) {
             return
         }
         super.onBackPressed()
@@ -190,7 +190,7 @@ class AlbumActivity : AppCompatActivity() {
     fun receiveFinishClassEvent(event: FinishClassEvent?) {
         AppLogger.getLogger().i(TAG, "receiveFinishClassEvent :: event = $event")
         event?.let {
-            val classList = it.getClassNames()
+            val classList = it.targets
             // The match is by simple class name, so any activity called AlbumActivity in another
             // package would also close.
             if (classList != null && classList.contains(this::class.java.simpleName)) {
@@ -230,7 +230,7 @@ class AlbumActivity : AppCompatActivity() {
             findViewById<UiKitLoadingView>(R.id.rl_album_loading).show()
         }
 
-        ApiService.create(AlbumApi::class.java).getAlbumTemplates().enqueue(object : Callback<AlbumListEntity> {
+        ApiService.getDefaultService(AlbumApi::class.java).getAlbumTemplates().enqueue(object : Callback<AlbumListEntity> {
             override fun onResponse(call: Call<AlbumListEntity>?, response: Response<AlbumListEntity>?) {
                 // 页面已不可用则不做处理
                 if (!ActivityUtil.isValid(context)) {
@@ -249,7 +249,7 @@ class AlbumActivity : AppCompatActivity() {
                             albumList.addAll(it)
                             /** 注意：默认选中第一个元素 */
                             albumList[0].let { first ->
-                                first.checked = true
+                                first.isChecked = true
                                 // The first item's cover and texts are shown here, but
                                 // checkedAlbum stays null until the adapter reports a check, so
                                 // the use button remains disabled.
@@ -272,7 +272,7 @@ class AlbumActivity : AppCompatActivity() {
                 }
                 findViewById<UiKitLoadingView>(R.id.rl_album_loading).hide()
                 // 网络请求失败
-                ErrorHandler.handleFailure(context, t, "请求失败")
+                ErrorHandler.showException(context, t, "请求失败")
             }
 
         })
@@ -288,7 +288,7 @@ class AlbumActivity : AppCompatActivity() {
             setOnClickListener {
                 // Photo picking is allowed only once the album's files are in the local album
                 // folder.
-                if (MaterialFileManager.hasAlbumFile(MaterialFileManager.albumFolderPath, checkedAlbum?.uuid)) {
+                if (MaterialFileManager.exists(MaterialFileManager.ALBUM_FOLDER, checkedAlbum?.uuid)) {
                     // 多选照片
                     chooseMorePhotos()
                 } else {
@@ -316,7 +316,7 @@ class AlbumActivity : AppCompatActivity() {
 
     private fun initVideoView() {
         // The player mode must be set before the video view is set up.
-        VideoPlayerManager.setPlayerMode(4)
+        VideoPlayerManager.setShowType(4)
         findViewById<MomentEmptyControlVideoView>(R.id.vv_album_video).apply {
             setmKey(TAG, null)
             setVideoAllCallBack(object : GSYSampleCallBack() {
@@ -358,7 +358,7 @@ class AlbumActivity : AppCompatActivity() {
     /** 释放相册封面Video资源 */
     private fun releaseAllVideos(remove: Boolean) {
         AppLogger.getLogger().i(TAG, "releaseAllVideos :: remove = $remove")
-        VideoPlayerManager.releaseAllVideos(this, remove)
+        VideoPlayerManager.releaseAllVideosInContext(this, remove)
     }
 
     private fun setAlbumInfoWhenChecked(album: AlbumEntity?) {
@@ -366,7 +366,7 @@ class AlbumActivity : AppCompatActivity() {
         val localJpgFile = if (StringUtils.isEmpty(album?.uuid)) {
             null
         } else {
-            val targetDir = "${MaterialFileManager.albumFolderPath}${album?.uuid}${File.separator}"
+            val targetDir = "${MaterialFileManager.ALBUM_FOLDER}${album?.uuid}${File.separator}"
             albumAdapter?.getCachedFile(album?.cover_url, targetDir, "cover", MaterialFileManager.getImageSuffix())
         }
         // An empty cached file counts as missing, since a failed download can leave a zero-length
@@ -375,10 +375,10 @@ class AlbumActivity : AppCompatActivity() {
             AppLogger.getLogger().i(TAG, "setAlbumInfoWhenChecked :: jpg file is exists，so load local jpg file!")
             ImageLoader.load(findViewById(R.id.iv_album_thumb), localJpgFile.absolutePath)
             // The background gets a 60-wide copy of the same cover.
-            ImageLoader.load(findViewById(R.id.iv_album_background), localJpgFile.absolutePath, width = 60)
+            ImageLoader.loadUrl(findViewById(R.id.iv_album_background), localJpgFile.absolutePath, expectResizeWidth = 60)
         } else {
             ImageLoader.load(findViewById(R.id.iv_album_thumb), album?.cover_url)
-            ImageLoader.load(findViewById(R.id.iv_album_background), album?.cover_url, width = 60)
+            ImageLoader.loadUrl(findViewById(R.id.iv_album_background), album?.cover_url, expectResizeWidth = 60)
         }
         setVideoThumbVisibility(View.VISIBLE)
         val title = album?.extra_data?.photosAlbumName
@@ -411,19 +411,19 @@ class AlbumActivity : AppCompatActivity() {
         mMusicPlayer?.reset()
 
         var musicUrl = song?.voice_music
-        var musicFolderPath = MaterialFileManager.voiceMusicFolderPath
+        var musicFolderPath = MaterialFileManager.VOICE_MUSIC_FOLDER
         // An empty voice_music falls back to music in its own folder; if both are empty, the
         // player stays reset and silent.
         if (StringUtils.isEmpty(musicUrl)) {
             musicUrl = song?.music
-            musicFolderPath = MaterialFileManager.musicFolderPath
+            musicFolderPath = MaterialFileManager.MUSIC_FOLDER
         }
         AppLogger.getLogger().i(TAG, "setMusicWithChecked :: musicUrl = $musicUrl, musicFolderPath = $musicFolderPath")
         if (StringUtils.isEmpty(musicUrl)) {
             return
         }
 
-        val destFile = MaterialFileManager.getTargetFile(musicUrl, musicFolderPath, song?.original_id, MaterialFileManager.getMusicSuffix())
+        val destFile = MaterialFileManager.getFile(musicUrl, musicFolderPath, song?.original_id, MaterialFileManager.getMusicSuffix())
         // An empty cached file is treated as missing, and the remote URL is streamed instead.
         if (destFile.exists() && destFile.length() > 0L) {
             mMusicPlayer?.setDataSource(destFile.absolutePath)
@@ -467,7 +467,7 @@ class AlbumActivity : AppCompatActivity() {
         AppLogger.getLogger().i(TAG, "setVideoWithChecked :: position = $position\nalbum = $album\nsong = $song")
         // Without downloaded files only the cover and texts change; the last video and music keep
         // playing.
-        if (MaterialFileManager.hasAlbumFile(MaterialFileManager.albumFolderPath, album?.uuid)) {
+        if (MaterialFileManager.exists(MaterialFileManager.ALBUM_FOLDER, album?.uuid)) {
             AppLogger.getLogger().i(TAG, "setVideoWithChecked :: album file is not null，so set video!")
         } else {
             setAlbumInfoWhenChecked(album)
@@ -479,7 +479,7 @@ class AlbumActivity : AppCompatActivity() {
         setAlbumInfoWhenChecked(album)
 
         var isSetVideo = false
-        val albumFolder = File("${MaterialFileManager.albumFolderPath}${album?.uuid}")
+        val albumFolder = File("${MaterialFileManager.ALBUM_FOLDER}${album?.uuid}")
         if (albumFolder.exists() && albumFolder.isDirectory) {
             // listFiles() can return null if the folder cannot be read.
             for (file in albumFolder.listFiles()) {
@@ -504,7 +504,7 @@ class AlbumActivity : AppCompatActivity() {
                             // 视频播放完毕，或者进度条重置了，重新播放
                             if (currentPosition >= duration || currentPosition < currVideoPosition) {
                                 mMusicPlayer?.seekTo(0)
-                                MusicPlayHelper.onReplay(context, song?.original_id, 0, null)
+                                MusicPlayHelper.getSongDetail(context, song?.original_id, 0, null)
                             }
                             currVideoPosition = currentPosition
                         }

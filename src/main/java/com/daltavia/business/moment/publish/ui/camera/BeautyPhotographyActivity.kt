@@ -42,28 +42,28 @@ import com.daltavia.core.uikit.view.UiKitImageTextView
 import com.daltavia.core.uikit.view.UiKitMarqueeView
 import com.daltavia.core.uikit.view.UiKitPromptBubbleView
 import com.daltavia.feature.moment.common.bean.Song
-import app.kit.base.storage.prefs.CacheManager
-import app.kit.base.utils.device.ActivityUtil
-import app.kit.base.utils.device.SceneType
-import app.kit.base.utils.text.StringUtils
+import app.storage4.KvStoreManager as CacheManager
+import com.daltavia.base.common.ui.ActivityUtil
+import app.common.ScreenUtils2 as SceneType
+import app.text.StringUtils
 import app.generated.AppLogger
-import app.kit.business.moment.publish.bean.PublishMomentData
+import com.daltavia.business.moment.publish.bean.PublishMoment as PublishMomentData
 import app.kit.business.moment.publish.camera.beauty.contract.BeautyPhotographyView
-import app.kit.business.moment.publish.camera.beauty.event.FinishPagesEvent
+import com.daltavia.feature.moment.shot.faceunity.event.bean.FinishClassEvent as FinishPagesEvent
 import app.kit.business.moment.publish.camera.beauty.manager.BeautyPhotographyManager
-import app.kit.business.moment.publish.camera.beauty.manager.StreamingContextProvider
+import shared.lib.moment.publish.support.fast.media.editor.StreamingEditorHolder as StreamingContextProvider
 import app.kit.business.moment.publish.camera.beauty.utils.BeautyShapeDataSource
-import app.kit.business.moment.publish.camera.beauty.utils.MusicPaths
+import shared.lib.moment.publish.support.fast.media.files.FileHelper as MusicPaths
 import app.kit.business.moment.publish.camera.beauty.utils.PhotographyEditParams
 import app.kit.business.moment.publish.camera.beauty.utils.PhotographyRatio
 import app.kit.business.moment.publish.camera.beauty.utils.PublishUploadHelper
-import app.kit.business.moment.publish.image.ImageSaveHelper
-import app.kit.core.common.event.ClipboardHelper
-import app.kit.core.common.toast.ToastUtil
-import app.kit.core.permission.PermissionRequesterProvider
-import app.kit.core.router.ServiceRouter
-import app.kit.core.router.api.media.PlaybackController
-import app.kit.core.ui.statusbar.StatusBarHelper
+import shared.lib.moment.publish.support.bitmap.BitmapUtil as ImageSaveHelper
+import app.base2.EventBus as ClipboardHelper
+import shared.lib.core.ui.toast.ToastUtil
+import com.daltavia.core.permission.PermissionModule as PermissionRequesterProvider
+import app.services.ServiceLocator as ServiceRouter
+import shared.lib.core.service.player.api.PlayerService as PlaybackController
+import com.daltavia.core.uikit.utils.StatusBarHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -123,7 +123,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
         if (nvsVideoFrameRetriever != null) {
             mCurrPictureBitmap = nvsVideoFrameRetriever.getFrameAtTimeWithCustomVideoFrameHeight(
                 pictureClip.mDuration,
-                SceneType.getFrameHeight()
+                SceneType.getScreenHeight(this)
             )
             if (mCurrPictureBitmap != null) {
                 // When there is no publish data, or it is a draft, the publish screen is closed
@@ -139,9 +139,9 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
                 }
                 // The current time in milliseconds is used as the save name, and the same string
                 // is passed on as the "photography_picture" extra.
-                mParameterSettingValues.recordPicturePath = System.currentTimeMillis().toString()
-                mParameterSettingValues.recordPicturePath.let {
-                    ImageSaveHelper.save(mCurrPictureBitmap, it, 100, false)
+                mParameterSettingValues.setRecordPicturePath(System.currentTimeMillis().toString())
+                mParameterSettingValues.getRecordPicturePath().let {
+                    ImageSaveHelper.saveBitmap(mCurrPictureBitmap, it, 100, false)
                     //  清空PictureClip
                     mRecordClipsInfo.clearPictureClip()
                     val intent = Intent().apply {
@@ -261,7 +261,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
             mCaptureVideoFx?.setBooleanVal("Beauty Shape", true)
         }
         var map: HashMap<String, Double>? = null
-        val jsonStr = CacheManager.getInstance().getString("beauty_shape_values")
+        val jsonStr = CacheManager.getStore().getString("beauty_shape_values")
         AppLogger.get().i(TAG, "initBeautyData ::\njsonStr = $jsonStr")
         if (!StringUtils.isEmpty(jsonStr)) {
             map = Gson().fromJson<HashMap<String, Double>>(jsonStr, DoubleMapTypeToken().type)
@@ -279,7 +279,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
                     val value = map[beautyShapeData.id] ?: 0.0
                     AppLogger.get().i(TAG, "initBeautyData :: value = $value")
                     beautyShapeData.realValue = value
-                    beautyShapeData.realProgressWithValue
+                    beautyShapeData.getRealProgressWithValue()
                 }
                 var paramValue: Double = beautyShapeData.realValue
                 // This parameter is applied with the opposite sign of the stored slider value, so
@@ -329,7 +329,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
                 AppLogger.get().i(TAG, "initListener :: onClick :: on click flip，and mCurrentDeviceIndex = $mCurrentDeviceIndex")
                 startCapturePreview(true)
             } else {
-                ToastUtil.showResource(R.string.moment_publish_beauty_photography_toast_no_more_device)
+                ToastUtil.showRes(R.string.moment_publish_beauty_photography_toast_no_more_device)
             }
         }
         findViewById<UiKitImageTextView>(R.id.ll_beauty_photography_beauty).setOnClickListener {
@@ -348,7 +348,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
                 if ((mPublishMoment?.getRequestCode() ?: 0) > 0)
                     startActivityForResult(intent, mPublishMoment!!.getRequestCode())
                 else startActivity(intent)
-                CacheManager.getInstance().put("clicked_album_button", true)
+                CacheManager.getStore().put("clicked_album_button", true)
             }
         })
         findViewById<TextView>(R.id.tv_beauty_photography_album).setOnClickListener {
@@ -360,7 +360,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
                 // finished clips. With a minimum of 3,000,000 us, a segment under 3 s cannot be
                 // stopped from here.
                 if ((mCurrVideoDuration - mRecordClipsInfo.allClipDurationBySpeed) < mParameterSettingValues.minRecordDuration) {
-                    ToastUtil.showResource(R.string.moment_publish_beauty_photography_toast_duration_too_short)
+                    ToastUtil.showRes(R.string.moment_publish_beauty_photography_toast_duration_too_short)
                 } else {
                     stopRecording()
                 }
@@ -397,7 +397,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
                 } else {
                     mSongsLibFragment = SongsLibFragment()
                     mSongsLibFragment?.setFragmentLisenter(object : SongsLibFragment.SongSelectListener {
-                        override fun onFinish(song: Song?) {
+                        override fun onSongSelected(song: Song?) {
                             AppLogger.get().i("onFinish", "song: $song")
                             hideSongsFragment()
                             setMusicTitleView(song)
@@ -420,7 +420,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
         findViewById<UiKitImageTextView>(R.id.ll_beauty_photography_next).setOnClickListener {
             if (isCaptureRecording()) {
                 if ((mCurrVideoDuration - mRecordClipsInfo.allClipDurationBySpeed) < mParameterSettingValues.minRecordDuration) {
-                    ToastUtil.showResource(R.string.moment_publish_beauty_photography_toast_duration_too_short)
+                    ToastUtil.showRes(R.string.moment_publish_beauty_photography_toast_duration_too_short)
                 } else {
                     clickedNextButton = true
                     stopRecording()
@@ -473,12 +473,12 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
-            CacheManager.getInstance().put("clicked_upload_button", true)
+            CacheManager.getStore().put("clicked_upload_button", true)
         }
     }
 
     private fun initPhotographyTools() {
-        mStreamingContext = StreamingContextProvider.getInstance().getStreamingContext(this)
+        mStreamingContext = StreamingContextProvider.getInstance().createContext(this)
         // Any capture effects left over are removed before one is appended, so only one beauty or
         // AR effect is active.
         mStreamingContext?.removeAllCaptureVideoFx()
@@ -712,7 +712,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
         // voice_music, stored in the clip folder, is preferred. The full music file is used only
         // when voice_music is empty.
         var musicUrl = song?.voice_music
-        var musicFolderPath = MusicPaths.MUSIC_CLIP_FOLDER
+        var musicFolderPath = MusicPaths.VOICE_MUSIC_FOLDER
         if (StringUtils.isEmpty(musicUrl)) {
             musicUrl = song?.music
             musicFolderPath = MusicPaths.MUSIC_FOLDER
@@ -724,7 +724,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
                     mMusicPlayer?.stop()
                 }
                 mMusicPlayer?.reset()
-                val file = MusicPaths.getMusicFile(musicUrl, musicFolderPath, song?.original_id, MusicPaths.getFileExtension())
+                val file = MusicPaths.getFile(musicUrl, musicFolderPath, song?.original_id, MusicPaths.getMusicSuffix())
                 // A cached, non-empty local file is played in place of streaming from the URL.
                 if (file.exists() && file.length() > 0) {
                     mMusicPlayer?.setDataSource(file.absolutePath)
@@ -845,7 +845,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
                 AppLogger.get()
                     .i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureRecordingFinished ::\ncode = $p0, mCurrRecordState = $mCurrRecordState")
                 mMusicPlayer?.pause()
-                val filePath = mParameterSettingValues.recordVideoPath
+                val filePath = mParameterSettingValues.getRecordVideoPath()
                 val duration = mStreamingContext?.getAVFileInfo(filePath)?.duration ?: 0
                 AppLogger.get()
                     .i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureRecordingFinished ::\nduration = $duration")
@@ -944,7 +944,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
 
     private fun setUploadBubbleVisibility(visibility: Int) {
         if (visibility == View.VISIBLE) {
-            val clickedUploadButton = CacheManager.getInstance().getBoolean("clicked_upload_button")
+            val clickedUploadButton = CacheManager.getStore().getBoolean("clicked_upload_button")
             var uploadButtonVisibility = findViewById<LinearLayout>(R.id.ll_beauty_photography_select).visibility
             AppLogger.get().i(
                 TAG,
@@ -1015,7 +1015,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
     }
 
     private fun showBeautyShapeDialog() {
-        if (ActivityUtil.isAvailable(this)) {
+        if (ActivityUtil.isAlive(this)) {
             // The dialog is created once and reused, and its dismiss listener brings back the
             // record views that are hidden before it shows.
             if (mBeautyShapeDialog == null || !mBeautyShapeDialog!!.isShowing) {
@@ -1035,7 +1035,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
     }
 
     private fun showDeleteClipDialog() {
-        if (ActivityUtil.isAvailable(this)) {
+        if (ActivityUtil.isAlive(this)) {
             if (mDeleteClipDialog == null || !mDeleteClipDialog!!.isShowing) {
                 mDeleteClipDialog = UiKitTextDialog(this, object : UiKitTextDialog.Callback {
                     override fun onPositiveBtnClick(dialog: UiKitTextDialog) {
@@ -1058,7 +1058,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
     }
 
     private fun showExitDialog() {
-        if (ActivityUtil.isAvailable(this)) {
+        if (ActivityUtil.isAlive(this)) {
             if (mExitDialog == null || !mExitDialog!!.isShowing) {
                 mExitDialog = UiKitTextDialog(this, object : UiKitTextDialog.Callback {
                     override fun onNegativeBtnClick(dialog: UiKitTextDialog) {
@@ -1155,8 +1155,8 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
     private fun startRecording() {
         // The current time in milliseconds becomes the recording name. onCaptureRecordingFinished
         // reads this same field to find the file.
-        mParameterSettingValues.recordVideoPath = System.currentTimeMillis().toString()
-        val videoPath = mParameterSettingValues.recordVideoPath
+        mParameterSettingValues.setRecordVideoPath(System.currentTimeMillis().toString())
+        val videoPath = mParameterSettingValues.getRecordVideoPath()
         val captureRecorderParamSettings: Hashtable<String, Any> = Hashtable()
         // Recording runs at 30 fps with a fixed bitrate of 1,237,000.
         captureRecorderParamSettings["bitrate"] = 1237000.0
@@ -1205,7 +1205,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
         super.onCreate(savedInstanceState)
         AppLogger.get().i(TAG, "onCreate ::")
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        StatusBarHelper.setStatusBarColor(
+        StatusBarHelper.setColor(
             this,
             Color.parseColor("#000000"),
             0x33
@@ -1265,7 +1265,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
         super.onResume()
         AppLogger.get().i(TAG, "onResume ::")
         ServiceRouter.getService(PlaybackController::class.java)?.resume(this)
-        PermissionRequesterProvider.get().requestPermissions(
+        PermissionRequesterProvider.get().request(
             this,
             arrayOf(
                 Manifest.permission.RECORD_AUDIO,
@@ -1276,14 +1276,14 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
 
         ) {
             onGranted {
-                StreamingContextProvider.getInstance().prepare(this@BeautyPhotographyActivity)
+                StreamingContextProvider.getInstance().createContext(this@BeautyPhotographyActivity)
                 initBeautyData()
                 initCapturePreview()
                 startCapturePreview(false)
             }
 
             onDenied {
-                ToastUtil.showText(
+                ToastUtil.show(
                     getString(
                         R.string.moment_publish_toast_no_permissions,
                         "相机或麦克风"
@@ -1301,14 +1301,14 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveFinishClassEvent(event: FinishPagesEvent?) {
         AppLogger.get().i(TAG, "receiveFinishClassEvent :: event = $event")
-        if (event != null && event.pages?.contains(BeautyPhotographyActivity::class.java.simpleName) == true) {
+        if (event != null && event.targets?.contains(BeautyPhotographyActivity::class.java.simpleName) == true) {
             finish()
         }
     }
 
     override fun showAlbumPromptBubble(content: String?) {
-        val clickedAlbumButton = CacheManager.getInstance().getBoolean("clicked_album_button")
-        val clickedUploadButton = CacheManager.getInstance().getBoolean("clicked_upload_button")
+        val clickedAlbumButton = CacheManager.getStore().getBoolean("clicked_album_button")
+        val clickedUploadButton = CacheManager.getStore().getBoolean("clicked_upload_button")
         val albumBubbleVisibility = findViewById<Group>(R.id.gp_beauty_photography_album).visibility
         val uploadBubbleVisibility = findViewById<UiKitPromptBubbleView>(R.id.cl_beauty_photography_upload_bubble).visibility
         AppLogger.get().i(

@@ -38,26 +38,25 @@ import com.daltavia.core.uikit.view.UiKitLoadingView
 import com.daltavia.core.uikit.view.UiKitPromptBubbleView
 import com.daltavia.feature.moment.common.bean.Song
 
-import app.common.base.utils.text.StringUtils
-import app.common.base.utils.helper.ActivityUtil
-import app.common.base.utils.helper.AlbumPathResolver
-import app.common.base.utils.helper.RecordFileCleaner
-import app.common.base.config.remote.RemoteConfigManager
+import app.text.StringUtils
+import com.daltavia.base.common.ui.ActivityUtil
+import shared.lib.base.utils.common.SmallTeamMusicManager as RecordFileCleaner
+import app.storage4.KvStoreManager as RemoteConfigManager
 import app.generated.AppLogger
-import app.common.feature.moment.publish.bean.PublishMoment
-import app.common.feature.moment.publish.camera.core.timeline.TimelineManager
-import app.common.feature.moment.publish.camera.core.timeline.TimelineEditor
-import app.common.feature.moment.publish.camera.core.data.BeautyShapeRepository
-import app.common.feature.moment.publish.camera.core.data.CameraDataManager
-import app.common.feature.moment.publish.camera.core.data.CameraResources
-import app.common.feature.moment.publish.camera.core.data.SceneType
+import com.daltavia.business.moment.publish.bean.PublishMoment
+import shared.lib.moment.publish.support.fast.media.editor.StreamingEditorHolder as TimelineManager
+import shared.lib.moment.publish.support.fast.media.editor.StreamingEditorHolder as TimelineEditor
+import app.kit.business.moment.publish.camera.beauty.utils.BeautyShapeDataSource as BeautyShapeRepository
+import app.kit.business.moment.publish.camera.beauty.utils.PhotographyEditParams as CameraDataManager
+import shared.lib.moment.publish.support.fast.media.files.FileHelper as CameraResources
+import lib.app.common.base.tools.media.audio.music.SceneType
 import app.common.feature.moment.publish.camera.core.data.TimelineFactory
-import app.common.feature.moment.publish.camera.core.event.FinishClassEvent
+import com.daltavia.feature.moment.shot.faceunity.event.bean.FinishClassEvent
 import app.services.ServiceLocator
-import app.common.kit.router.service.page.PageLifecycleService
-import app.common.kit.core.event.ClipboardHelper
-import app.common.kit.core.toast.ToastUtil
-import app.common.kit.ui.utils.StatusBarHelper
+import framework.core.common.service.tracker.page.PageTracker as PageLifecycleService
+import app.base2.EventBus as ClipboardHelper
+import shared.lib.core.ui.toast.ToastUtil
+import com.daltavia.core.uikit.utils.StatusBarHelper
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -85,7 +84,7 @@ class PhotographyEditActivity : AppCompatActivity() {
         trimIn: Long,
         trimOut: Long
     ) {
-        AppLogger.get().info(
+        AppLogger.get().i(
             TAG, "addAudioClip :: path = $path" +
                     "\ninPoint = $timelinePosition, trimIn = $trimIn, trimOut = $trimOut"
         )
@@ -97,9 +96,9 @@ class PhotographyEditActivity : AppCompatActivity() {
         if (CameraDataManager.getInstance().isOriginalAudioMuted) {
             mVideoTrack?.setVolumeGain(0f, 0f)
         }
-        TimelineEditor.insertAudio(
+        TimelineEditor.addMusicClip(
             mAudioTrack,
-            path,
+            path!!,
             mTimeline?.duration ?: 0,
             timelinePosition,
             trimIn,
@@ -107,13 +106,13 @@ class PhotographyEditActivity : AppCompatActivity() {
         )
         // The dialog's current audio slider wins over the default once the dialog exists, so
         // re-picking a song keeps the chosen volume.
-        var volumeProgress = SoundEffectsDialog.defaultVolumeProgress
+        var volumeProgress = SoundEffectsDialog.DEFAULT_VOLUME_PROGRESS
         mSoundEffectsDialog?.apply {
             volumeProgress = audioVolumeProgress
         }
         // Map the slider progress (0..100) onto the gain range between the two limits
-        var realValue = SoundEffectsDialog.musicMaxVolume
-        val musicMinVolume = SoundEffectsDialog.musicMinVolume
+        var realValue = SoundEffectsDialog.MUSIC_MAX_VOLUME
+        val musicMinVolume = SoundEffectsDialog.MUSIC_MIN_VOLUME
         // Interpolates linearly between the two limits whichever is larger; e.g. limits 0 and 2
         // with progress 50 give 0 + 2 * 50 / 100 = 1. Equal limits skip the math and keep the max.
         if (realValue != musicMinVolume) {
@@ -124,7 +123,7 @@ class PhotographyEditActivity : AppCompatActivity() {
             }
         }
         AppLogger.get()
-            .info(TAG, "addAudioClip :: realValue = $realValue")
+            .i(TAG, "addAudioClip :: realValue = $realValue")
         mAudioTrack?.setVolumeGain(realValue, realValue)
     }
 
@@ -140,7 +139,7 @@ class PhotographyEditActivity : AppCompatActivity() {
         val streamingContext = mStreamingContext
         if (timeline == null || streamingContext == null) {
             AppLogger.get()
-                .error(TAG, "connectTimelineToWindow :: time connect error")
+                .e(TAG, "connectTimelineToWindow :: time connect error")
             return
         }
         streamingContext.connectTimelineWithLiveWindow(
@@ -148,7 +147,7 @@ class PhotographyEditActivity : AppCompatActivity() {
             findViewById<NvsLiveWindow>(R.id.sv_photography_window)
         )
         AppLogger.get()
-            .info(TAG, "connectTimelineToWindow :: time connected to LiveWindow")
+            .i(TAG, "connectTimelineToWindow :: time connected to LiveWindow")
     }
 
     private fun hideLoading() {
@@ -164,11 +163,11 @@ class PhotographyEditActivity : AppCompatActivity() {
      */
     private fun initBeautyData() {
         AppLogger.get()
-            .info(TAG, "initBeautyData :: mCurrFaceARType = $mCurrFaceARType")
-        mBeautyShapeDataList = BeautyShapeRepository.getBeautyShapeList(this, mCurrFaceARType)
-        val jsonStr: String? = RemoteConfigManager.instance().getString("beauty_shape_values")
+            .i(TAG, "initBeautyData :: mCurrFaceARType = $mCurrFaceARType")
+        mBeautyShapeDataList = BeautyShapeRepository.getBeautyShapeDataList(this, mCurrFaceARType)
+        val jsonStr: String? = RemoteConfigManager.getStore().getString("beauty_shape_values")
         AppLogger.get()
-            .info(
+            .i(
                 TAG,
                 "initBeautyData ::\njsonStr = $jsonStr"
             )
@@ -191,11 +190,11 @@ class PhotographyEditActivity : AppCompatActivity() {
             ) {
                 val value = valuesMap[it.id] ?: 0.0
                 AppLogger.get()
-                    .info(TAG, "initBeautyData :: value = $value")
+                    .i(TAG, "initBeautyData :: value = $value")
                 it.realValue = value
                 // Read only for its side effect, which derives the slider progress from the value
                 // just set.
-                it.realProgressWithValue
+                it.getRealProgressWithValue()
             }
         }
     }
@@ -213,15 +212,15 @@ class PhotographyEditActivity : AppCompatActivity() {
             .setOnClickListener {
                 showBeautyShapeDialog()
             }
-        mBeautyShapeDialog?.beautyShapeDialogListener =
+        mBeautyShapeDialog?.setBeautyShapeDialogListener(
             object : BeautyShapeDialog.BeautyShapeValueListener {
                 override fun onBeautyValueChanged(id: String?, value: Double) {
-                    AppLogger.get().info(
+                    AppLogger.get().i(
                         TAG, "initListener :: BeautyShapeDialogListener -> onValue" +
                                 " :: id = $id, value = $value"
                     )
                 }
-            }
+            })
         // An unpublished moment changes the next button to a "done" label; in that case compiling
         // returns to the caller instead of opening the publish page.
         mPublishMoment?.apply {
@@ -234,12 +233,12 @@ class PhotographyEditActivity : AppCompatActivity() {
         // failure and finish arrive through the callbacks set in setNvsCallback.
         findViewById<TextView>(R.id.tv_photography_next)
             .setOnClickListener {
-                mParameterSettingValues.recordVideoPath =
-                    "${System.currentTimeMillis()}"
+                mParameterSettingValues.setRecordVideoPath(
+                    "${System.currentTimeMillis()}")
                 TimelineFactory.exportTimeline(
                     mStreamingContext,
                     mTimeline,
-                    mParameterSettingValues.recordVideoPath,
+                    mParameterSettingValues.getRecordVideoPath(),
                     0,
                     mTimeline?.duration ?: 0
                 )
@@ -251,40 +250,40 @@ class PhotographyEditActivity : AppCompatActivity() {
      * timeline from that album's folder; track 0 of each kind is cached afterwards.
      */
     private fun initTimeline() {
-        val albumRootPath = CameraResources.ALBUM_ROOT_PATH
+        val albumRootPath = CameraResources.ALBUM_FOLDER
         val albumFolderPath: String? = mCheckedAlbum?.uuid?.let {
-            AlbumPathResolver.resolve(albumRootPath, it)
+            albumRootPath + it
         }
         AppLogger.get()
-            .info(TAG, "initTimeline :: album folder path = $albumFolderPath")
-        if (!CameraResources.isAlbumExists(
+            .i(TAG, "initTimeline :: album folder path = $albumFolderPath")
+        if (!CameraResources.exists(
                 albumRootPath,
                 mCheckedAlbum?.uuid
             )
         ) {
             AppLogger.get()
-                .info(TAG, "initTimeline :: create timeline, reason = album file not exist")
+                .i(TAG, "initTimeline :: create timeline, reason = album file not exist")
             mTimeline = TimelineFactory.createTimeline()
             // A failed creation is only logged; mTimeline stays null and every later use is
             // null-guarded.
             if (null == mTimeline) {
                 AppLogger.get()
-                    .error(
+                    .e(
                         TAG, "initTimeline :: create time line" +
                                 " :: NvsTools create timeline failed"
                     )
             }
         } else {
             AppLogger.get()
-                .info(TAG, "initTimeline :: album file is exists，so get video folder!")
+                .i(TAG, "initTimeline :: album file is exists，so get video folder!")
             val albumFolder = File(albumFolderPath)
             // A missing album folder leaves mTimeline null and logs an error; no fallback timeline
             // is made.
             if (!albumFolder.exists() || !albumFolder.isDirectory) {
                 AppLogger.get()
-                    .error(TAG, "initTimeline :: video folder not exist!!")
+                    .e(TAG, "initTimeline :: video folder not exist!!")
             } else {
-                AppLogger.get().info(
+                AppLogger.get().i(
                     TAG,
                     "initTimeline :: video folder is exists，so create photo album timeline!"
                 )
@@ -295,7 +294,7 @@ class PhotographyEditActivity : AppCompatActivity() {
                 for (file in files) {
                     absolutePath = file.absolutePath
                     AppLogger.get()
-                        .info(TAG, "initTimeline :: absolutePath = $absolutePath")
+                        .i(TAG, "initTimeline :: absolutePath = $absolutePath")
                     if (absolutePath != null && absolutePath.contains(".msphotoalbum")) {
                         timelineInfo = absolutePath
                     } else if (absolutePath != null && absolutePath.contains(".lic")) {
@@ -324,22 +323,22 @@ class PhotographyEditActivity : AppCompatActivity() {
     private fun initVideoVolume() {
         val song: Song? = CameraDataManager.getInstance().selectedSong
         AppLogger.get()
-            .info(
+            .i(
                 TAG, "initVideoVolume ::" +
                         "\nsong = $song"
             )
         if (!StringUtils.isEmpty(song?.music) || !StringUtils.isEmpty(song?.voice_music)) {
             return
         }
-        var volumeProgress = SoundEffectsDialog.defaultVolumeProgress
+        var volumeProgress = SoundEffectsDialog.DEFAULT_VOLUME_PROGRESS
         mSoundEffectsDialog?.apply {
             volumeProgress = videoVolumeProgress
         }
         AppLogger.get()
-            .info(TAG, "initVideoVolume :: volumeProgress = $volumeProgress")
+            .i(TAG, "initVideoVolume :: volumeProgress = $volumeProgress")
         // Map the slider progress (0..100) onto the gain range between the two limits
-        var realValue = SoundEffectsDialog.videoMinVolume
-        val videoMaxVolume = SoundEffectsDialog.videoMaxVolume
+        var realValue = SoundEffectsDialog.VIDEO_MIN_VOLUME
+        val videoMaxVolume = SoundEffectsDialog.VIDEO_MAX_VOLUME
         // Same linear mapping as addAudioClip, but between the video limits; equal limits keep the
         // min value.
         if (realValue != videoMaxVolume) {
@@ -350,7 +349,7 @@ class PhotographyEditActivity : AppCompatActivity() {
             }
         }
         AppLogger.get()
-            .info(TAG, "initVideoVolume :: realValue = $realValue")
+            .i(TAG, "initVideoVolume :: realValue = $realValue")
         mVideoTrack?.setVolumeGain(realValue, realValue)
     }
 
@@ -362,7 +361,7 @@ class PhotographyEditActivity : AppCompatActivity() {
         initTimeline()
         val song = CameraDataManager.getInstance().selectedSong
         setMusicWithChecked(song)
-        SceneType.trackEditShow(
+        SceneType.getSongDetail(
             this,
             song?.original_id, 0, null
         )
@@ -387,7 +386,7 @@ class PhotographyEditActivity : AppCompatActivity() {
      * starts 100 ms later from 0 when replay is true, else from the current position.
      */
     private fun onMyResume(replay: Boolean) {
-        AppLogger.get().info(TAG, "onMyResume ::replay = $replay")
+        AppLogger.get().i(TAG, "onMyResume ::replay = $replay")
         findViewById<SongsLibView>(R.id.ll_photography_music_list)
             ?.hide()
         mSongsLibFragment?.releaseMedia()
@@ -397,7 +396,7 @@ class PhotographyEditActivity : AppCompatActivity() {
                 mStreamingContext?.getTimelineCurrentPosition(mTimeline) ?: 0L
             } else 0L
             AppLogger.get()
-                .info(TAG, "onMyResume :: startTime = $playbackStartTime")
+                .i(TAG, "onMyResume :: startTime = $playbackStartTime")
             playVideo(playbackStartTime, -1)
         }, 100)
     }
@@ -407,7 +406,7 @@ class PhotographyEditActivity : AppCompatActivity() {
      */
     private fun playVideo(startTime: Long, endTime: Long) {
         AppLogger.get()
-            .info(
+            .i(
                 TAG, "playVideo :: startTime = $startTime" +
                         ", endTime = $endTime"
             )
@@ -428,29 +427,29 @@ class PhotographyEditActivity : AppCompatActivity() {
      */
     private fun setMusicWithChecked(checkedSong: Song?): Boolean {
         AppLogger.get()
-            .info(TAG, "setMusicWithChecked ::\nmCheckedSong = $mCheckedSong\nsong = $checkedSong")
+            .i(TAG, "setMusicWithChecked ::\nmCheckedSong = $mCheckedSong\nsong = $checkedSong")
         if (null == checkedSong) return false
         if (null != checkedSong.original_id && checkedSong.original_id == mCheckedSong?.original_id) return false
         mCheckedSong = checkedSong
         // Prefers the voice track and its folder, falling back to the plain music URL and folder
         // when the voice URL is empty.
         var musicUrl = checkedSong.voice_music
-        var musicFolderPath = CameraResources.VOICE_FOLDER_PATH
+        var musicFolderPath = CameraResources.VOICE_MUSIC_FOLDER
         if (StringUtils.isEmpty(musicUrl)) {
             musicUrl = checkedSong.music
-            musicFolderPath = CameraResources.MUSIC_FOLDER_PATH
+            musicFolderPath = CameraResources.MUSIC_FOLDER
         }
         AppLogger.get()
-            .info(
+            .i(
                 TAG,
                 "setMusicWithChecked :: musicUrl = $musicUrl, musicFolderPath = $musicFolderPath"
             )
         if (!StringUtils.isEmpty(musicUrl)) {
-            val downloadFile = CameraResources.downloadSong(
+            val downloadFile = CameraResources.getFile(
                 musicUrl,
                 musicFolderPath,
                 checkedSong.original_id,
-                CameraResources.getCacheDir()
+                CameraResources.getMusicSuffix()
             )
             // Uses the downloaded file only when it exists and is non-empty; otherwise the URL
             // itself is handed to the audio track.
@@ -484,7 +483,7 @@ class PhotographyEditActivity : AppCompatActivity() {
     private fun setNoMusicBubbleVisibility(visibility: Int) {
         val noMusicBubbleContent: String? =
             CameraDataManager.getInstance().bubbleContentsBody?.tips?.no_music_selected
-        AppLogger.get().info(
+        AppLogger.get().i(
             TAG, "setNoMusicBubbleVisibility :: visibility = $visibility" +
                     ", hasShowedNoMusicBubble = $hasShowedNoMusicBubble" +
                     ", noMusicBubbleContent = $noMusicBubbleContent"
@@ -527,7 +526,7 @@ class PhotographyEditActivity : AppCompatActivity() {
     private fun setNvsCallback() {
         mStreamingContext?.setPlaybackCallback(object : NvsStreamingContext.PlaybackCallback {
             override fun onPlaybackPreloadingCompletion(timeline: NvsTimeline?) {
-                AppLogger.get().info(
+                AppLogger.get().i(
                     TAG, "initListener :: PlaybackCallback" +
                             " -> onPlaybackPreloadingCompletion ::"
                 )
@@ -535,25 +534,25 @@ class PhotographyEditActivity : AppCompatActivity() {
 
             override fun onPlaybackStopped(timeline: NvsTimeline?) {
                 AppLogger.get()
-                    .info(TAG, "initListener :: PlaybackCallback -> onPlaybackStopped ::")
+                    .i(TAG, "initListener :: PlaybackCallback -> onPlaybackStopped ::")
             }
 
             // Reaching the end restarts from 0, so the preview loops.
             override fun onPlaybackEOF(timeline: NvsTimeline?) {
-                AppLogger.get().info(
+                AppLogger.get().i(
                     TAG, "initListener :: PlaybackCallback" +
                             " -> onPlaybackEOF ::"
                 )
                 playVideo(0, -1)
-                SceneType.trackPlayComplete(
+                SceneType.getSongDetail(
                     context, mCheckedSong?.original_id, 0,
-                    0, null
+                    null
                 )
             }
         })
         mStreamingContext?.setCompileCallback(object : NvsStreamingContext.CompileCallback {
             override fun onCompileProgress(timeline: NvsTimeline?, progress: Int) {
-                AppLogger.get().info(
+                AppLogger.get().i(
                     TAG, "initListener :: CompileCallback" +
                             " -> onCompileProgress :: progress = $progress"
                 )
@@ -576,20 +575,20 @@ class PhotographyEditActivity : AppCompatActivity() {
             }
 
             override fun onCompileFailed(timeline: NvsTimeline?) {
-                AppLogger.get().info(
+                AppLogger.get().i(
                     TAG, "initListener :: CompileCallback" +
                             " -> onCompileFailed ::"
                 )
                 hideLoading()
                 ToastUtil.show(R.string.moment_publish_photography_edit_toast_compile_failed)
                 // A failed compile removes the partial output file.
-                mParameterSettingValues.recordVideoPath.let {
-                    RecordFileCleaner.delete(it)
+                mParameterSettingValues.getRecordVideoPath().let {
+                    RecordFileCleaner.deleteFile(it)
                 }
             }
 
             override fun onCompileFinished(timeline: NvsTimeline?) {
-                AppLogger.get().info(
+                AppLogger.get().i(
                     TAG, "initListener :: CompileCallback" +
                             " -> onCompileFinished ::"
                 )
@@ -597,8 +596,8 @@ class PhotographyEditActivity : AppCompatActivity() {
                 hasEdited = true
                 // If the context is no longer valid, the output is deleted and nothing is started.
                 if (!ActivityUtil.isContextValid(context)) {
-                    mParameterSettingValues.recordVideoPath.let {
-                        RecordFileCleaner.delete(it)
+                    mParameterSettingValues.getRecordVideoPath().let {
+                        RecordFileCleaner.deleteFile(it)
                     }
                     return
                 }
@@ -609,7 +608,7 @@ class PhotographyEditActivity : AppCompatActivity() {
                     )
                     putExtra(
                         "photography_video",
-                        mParameterSettingValues.recordVideoPath
+                        mParameterSettingValues.getRecordVideoPath()
                     )
                     putExtra("create_moment_material", HashMap<String, String>().apply {
                         if (!StringUtils.isEmpty(mCheckedSong?.original_id)) {
@@ -696,15 +695,15 @@ class PhotographyEditActivity : AppCompatActivity() {
                 R.string.moment_publish_photography_edit_dialog_exit_content
             )
         )
-            .setOnClickListener(object : UiKitTextHintDialog.CustomTextHintDialogCallback {
-                override fun onPositiveBtnClick(customTextHintDialog: UiKitTextHintDialog) {
-                    mParameterSettingValues.recordVideoPath.let {
-                        RecordFileCleaner.delete(it)
+            .setOnClickListener(object : UiKitTextHintDialog.OnTextHintClickListener {
+                override fun onPositiveClick(customTextHintDialog: UiKitTextHintDialog) {
+                    mParameterSettingValues.getRecordVideoPath().let {
+                        RecordFileCleaner.deleteFile(it)
                     }
                     finish()
                 }
 
-                override fun onNegativeBtnClick(customTextHintDialog: UiKitTextHintDialog) {
+                override fun onNegativeClick(customTextHintDialog: UiKitTextHintDialog) {
 
                 }
             }).show()
@@ -738,7 +737,7 @@ class PhotographyEditActivity : AppCompatActivity() {
                 (totalDuration / 1000 / 1000).toInt(),
                 object : SoundEffectsDialog.SoundEffectsListener {
                     override fun onSongSelected(song: Song?) {
-                        AppLogger.get().info(
+                        AppLogger.get().i(
                             TAG, "showSoundEffectsDialog" +
                                     " :: SoundEffectsDialogListener -> onChecked ::\nsong = $song"
                         )
@@ -760,7 +759,7 @@ class PhotographyEditActivity : AppCompatActivity() {
                                     this@PhotographyEditActivity.mSongsLibFragment?.setFragmentLisenter(
                                         object : SongsLibFragment.SongSelectListener {
                                             override fun onSongSelected(song: Song?) {
-                                                AppLogger.get().info(
+                                                AppLogger.get().i(
                                                     this@PhotographyEditActivity.TAG, "showSoundEffectsDialog" +
                                                             " :: SoundEffectsDialogListener -> onSearch" +
                                                             " :: onFinish ::\nsong = $song"
@@ -798,7 +797,7 @@ class PhotographyEditActivity : AppCompatActivity() {
                 // Marks only the entry whose original_id matches the current song as checked.
                 it.isChecked = it.original_id == mCheckedSong?.original_id
             }
-            mSoundEffectsDialog?.setSoundEffectsList(songList)
+            mSoundEffectsDialog?.soundEffectsList = songList
             mSoundEffectsDialog?.setOnDismissListener {
                 setViewsVisibility(View.VISIBLE)
                 if (findViewById<SongsLibView>(R.id.ll_photography_music_list)
@@ -811,8 +810,8 @@ class PhotographyEditActivity : AppCompatActivity() {
         setViewsVisibility(View.GONE)
         // Tracks are set on every show because the timeline may have been rebuilt since the dialog
         // was created.
-        mSoundEffectsDialog?.videoTrack = mVideoTrack
-        mSoundEffectsDialog?.audioTrack = mAudioTrack
+        mSoundEffectsDialog?.setVideoTrack(mVideoTrack)
+        mSoundEffectsDialog?.setAudioTrack(mAudioTrack)
         mSoundEffectsDialog?.show()
     }
 
@@ -860,8 +859,8 @@ class PhotographyEditActivity : AppCompatActivity() {
      */
     override fun finish() {
         super.finish()
-        AppLogger.get().info(TAG, "finish ::")
-        TimelineEditor.getController()
+        AppLogger.get().i(TAG, "finish ::")
+        TimelineEditor.getInstance()
             .release()
         mTimeline?.let {
             mStreamingContext?.removeTimeline(it)
@@ -886,8 +885,8 @@ class PhotographyEditActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppLogger.get().info(TAG, "onCreate ::")
-        StatusBarHelper.setStatusBarColor(this, Color.parseColor("#000000"), 0x33)
+        AppLogger.get().i(TAG, "onCreate ::")
+        StatusBarHelper.setColor(this, Color.parseColor("#000000"), 0x33)
         setContentView(R.layout.moment_publish_activity_photography_edit)
         // Extras with the wrong type become null instead of throwing.
         val recordClipsData = intent?.getSerializableExtra("record_clips")
@@ -896,12 +895,12 @@ class PhotographyEditActivity : AppCompatActivity() {
         val checkedAlbumData = intent?.getSerializableExtra("checked_album")
         mCheckedAlbum = if (checkedAlbumData is AlbumEntity) (checkedAlbumData as? AlbumEntity) else null
         AppLogger.get()
-            .info(
+            .i(
                 TAG, "onCreate :: mRecordClips = " + mRecordClips
                     ?.joinToString(transform = RecordClipPathFormatter.instance)
             )
         AppLogger.get()
-            .info(
+            .i(
                 TAG, "onCreate :: mCheckedAlbum = " + mCheckedAlbum
                     ?.selectedPictures
                     ?.joinToString(transform = PictureNameFormatter.instance)
@@ -910,8 +909,8 @@ class PhotographyEditActivity : AppCompatActivity() {
         ClipboardHelper.register(this)
         // The streaming context must exist before initView, since the timeline and callbacks use
         // it.
-        mStreamingContext = TimelineEditor.getController()
-            .getStreamingContext(this)
+        mStreamingContext = TimelineEditor.getInstance()
+            .createContext(this)
         mCurrFaceARType = NvsStreamingContext.hasARModule()
         val publishMomentData = intent?.getSerializableExtra("publish_moment")
         mPublishMoment = if (publishMomentData is PublishMoment) (publishMomentData as? PublishMoment) else null
@@ -920,7 +919,7 @@ class PhotographyEditActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppLogger.get().info(TAG, "onDestroy ::")
+        AppLogger.get().i(TAG, "onDestroy ::")
         // Drops pending delayed tasks so none runs after destroy; mHandler is null from here on.
         mHandler?.removeCallbacksAndMessages(null)
         mHandler = null
@@ -930,7 +929,7 @@ class PhotographyEditActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        AppLogger.get().info(TAG, "onPause ::")
+        AppLogger.get().i(TAG, "onPause ::")
         ServiceLocator.getService(PageLifecycleService::class.java)
             ?.onPagePause(this)
         onMyPause()
@@ -938,7 +937,7 @@ class PhotographyEditActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        AppLogger.get().info(TAG, "onResume ::")
+        AppLogger.get().i(TAG, "onResume ::")
         ServiceLocator.getService(PageLifecycleService::class.java)
             ?.onPageResume(this)
         // Callbacks are set again on every resume, before playback restarts from 0.
@@ -951,12 +950,12 @@ class PhotographyEditActivity : AppCompatActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveFinishClassEvent(event: FinishClassEvent?) {
-        AppLogger.get().info(
+        AppLogger.get().i(
             TAG, "receiveFinishClassEvent :: event = " +
                     "$event"
         )
         if (null == event) return
-        if (event.classNames?.contains(PhotographyEditActivity::class.java.simpleName) == true) {
+        if (event.targets?.contains(PhotographyEditActivity::class.java.simpleName) == true) {
             finish()
         }
     }

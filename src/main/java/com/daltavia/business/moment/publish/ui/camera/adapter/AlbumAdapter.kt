@@ -11,19 +11,19 @@ import com.daltavia.business.moment.publish.R
 import com.daltavia.business.moment.publish.ui.camera.bean.AlbumEntity
 import com.daltavia.business.moment.publish.ui.camera.bean.SongsList
 import com.daltavia.feature.moment.common.bean.Song
-import libs.shared.base.utils.text.StringUtils
-import libs.shared.base.utils.common.ActivityUtil
-import libs.shared.base.utils.common.FileUtil
-import libs.shared.base.utils.common.ScreenUtil
-import libs.shared.base.image.loader.ImageLoader
-import libs.shared.base.network.client.ApiClient
+import app.text.StringUtils
+import com.daltavia.base.common.ui.ActivityUtil
+import app.common.FileUtils as FileUtil
+import app.common.ScreenUtils2 as ScreenUtil
+import app.image2.ImageLoader
+import app.network.ApiClient
 import app.generated.AppLogger
-import libs.shared.business.moment.common.api.SongService
+import app.base.business.moment.publish.api.PublishApi as SongService
 import libs.shared.business.moment.common.music.download.manager.DownloadConfig
 import libs.shared.business.moment.common.music.download.manager.SceneType
-import libs.shared.core.ui.toast.ToastUtil
-import libs.shared.core.account.UserManager
-import libs.shared.core.view.anim.LoadingAnimator
+import shared.lib.core.ui.toast.ToastUtil
+import com.daltavia.core.account.AccountModule as UserManager
+import shared.lib.core.widget.anim.LoadingAnimator
 import java.io.File
 import java.io.FileInputStream
 import retrofit2.Call
@@ -46,7 +46,7 @@ class AlbumAdapter(
     private var animating = true
 
     private val songs = ArrayList<Song>()
-    private var songDetailCall: Call<Song>? = null
+    private var songDetailCall: Call<*>? = null
     private var downloadId = 0
     private var recommendDownloadId = 0
     private var recommendCall: Call<SongsList>? = null
@@ -273,7 +273,7 @@ class AlbumAdapter(
         songDetailCall = null
     }
 
-    private fun getCachedFile(url: String?, unzipDir: String?, fileName: String?, type: String): File? {
+    fun getCachedFile(url: String?, unzipDir: String?, fileName: String?, type: String): File? {
         if (!StringUtils.isEmpty(url)) {
             val file = DownloadConfig.downloadHelper.getFile(url, unzipDir, fileName, type)
             // Empty files are treated as absent so a broken download is fetched again.
@@ -310,17 +310,17 @@ class AlbumAdapter(
         setLoadRotateAnimation(1, false)
 
         val downloadCallback = object : DownloadConfig.DownloadCallback {
-            override fun onCompleted(task: g.o.a.a?, url: String?, filePath: File) {
+            override fun onCompleted(task: com.liulishuo.okdownload.DownloadTask?, url: String?, filePath: File) {
                 AppLogger.get().i(tag, "downloadAlbum :: DownloadCallbackImpl -> onCompleted ::\n" +
                         "url = $url")
 
                 // file decompress
-                FileUtil.unzip(FileInputStream(filePath), unzipDir)
+                FileUtil.unzip(filePath.path, unzipDir)
 
                 getRecommendSongs(album, checkedPosition, withChecked)
             }
 
-            override fun onPaused(task: g.o.a.a?, url: String?, offset: Int, total: Int) {
+            override fun onPaused(task: com.liulishuo.okdownload.DownloadTask?, url: String?, offset: Int, total: Int) {
                 AppLogger.get().i(tag, "downloadAlbum :: DownloadCallbackImpl -> onPaused ::\n" +
                         "url = $url")
 
@@ -328,7 +328,7 @@ class AlbumAdapter(
                 releaseAnimAtRequestEnd(album?.uuid)
             }
 
-            override fun onError(task: g.o.a.a?, url: String?, totalBytes: Int, error: Throwable?) {
+            override fun onError(task: com.liulishuo.okdownload.DownloadTask?, url: String?, totalBytes: Int, error: Throwable?) {
                 AppLogger.get().i(tag, "downloadAlbum :: DownloadCallbackImpl -> onError ::\n" +
                         "url = $url")
 
@@ -390,7 +390,7 @@ class AlbumAdapter(
         val downloadCallback = object : DownloadConfig.DownloadCallback {
             // Paused, failed and completed downloads all end in onChecked, so the listener is told
             // of the selection even without a local music file.
-            override fun onPaused(task: g.o.a.a?, url: String?, offset: Int, total: Int) {
+            override fun onPaused(task: com.liulishuo.okdownload.DownloadTask?, url: String?, offset: Int, total: Int) {
                 AppLogger.get().i(tag, "downloadRecommendSong :: DownloadCallbackImpl -> onPaused ::\n" +
                         "url = $url")
 
@@ -398,7 +398,7 @@ class AlbumAdapter(
                 onChecked(album, song, position, withChecked)
             }
 
-            override fun onError(task: g.o.a.a?, url: String?, totalBytes: Int, error: Throwable?) {
+            override fun onError(task: com.liulishuo.okdownload.DownloadTask?, url: String?, totalBytes: Int, error: Throwable?) {
                 AppLogger.get().i(tag, "downloadRecommendSong :: DownloadCallbackImpl -> onError ::\n" +
                         "url = $url")
 
@@ -406,7 +406,7 @@ class AlbumAdapter(
                 onChecked(album, song, position, withChecked)
             }
 
-            override fun onCompleted(task: g.o.a.a?, url: String?, filePath: File) {
+            override fun onCompleted(task: com.liulishuo.okdownload.DownloadTask?, url: String?, filePath: File) {
                 AppLogger.get().i(tag, "downloadRecommendSong :: DownloadCallbackImpl -> onCompleted ::\n" +
                         "url = $url")
 
@@ -519,7 +519,7 @@ class AlbumAdapter(
         recommendCall?.cancel()
         // The previous request is cancelled first so only the latest selection's response can
         // reach the callback; the second argument is always 0 here.
-        recommendCall = ApiClient.service.create(SongService::class.java).let {
+        recommendCall = ApiClient.getDefaultService(SongService::class.java).let {
             val call = it.getRecommendSongs(member?.age ?: 0, 0)
             call?.enqueue(actionCallback)
             call
