@@ -24,7 +24,19 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.network.wrapper.BaseCall
 import com.cydanix.core.common.data.member.Member
+import com.cydanix.core.common.data.member.MemberStateExtModel
+import com.cydanix.feature.common.bean.event.RecommendPopData
+import com.daltavia.business.moment.bean.UserSetting
+import com.daltavia.feature.moment.common.bean.FriendListBean
+import com.daltavia.feature.moment.common.bean.FriendState
+import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.feature.moment.common.bean.RecommendMoment
+import com.daltavia.feature.moment.common.bean.RecommendUserBean
+import io.reactivex.Observable
+import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.Path
 
 interface ApiService {
     /**
@@ -120,4 +132,57 @@ interface ApiService {
     /** The friends/CP list of a league PK that the punish dialog picks from. */
     @GET("/live/v1/league_pk/friends_cp")
     fun getFriendsCp(@Query("room_id") roomId: String?, @Query("pk_id") pkId: Int?): Call<ResponseBaseBean<PKLeagueFriendsCPBean>>
+
+    // The close-friend moment list's calls (NewCloseFriendMomentListFragment and its card items).
+
+    /** The members' room and online states shown beside them ([ext] the kind, e.g. "intimate_room"). */
+    @GET("members/v1/siminfo")
+    fun queryMemberOnlineState(@Query("ext") ext: String?, @Query("list") memberIds: List<String>?): Call<ResponseBaseBean<List<MemberStateExtModel>>>
+
+    /** One page of a moments feed ([category] e.g. "close_friend", [momentId] the last moment id or "0"). */
+    @GET("moment/v1/moments/list")
+    fun getMomentList(
+        @Query("category") category: String,
+        @Query("moment_id") momentId: String?,
+        @Query("tag_id") tagId: String,
+        @Query("page") page: Int,
+        @Query("is_same_city") sameCity: Boolean,
+        @Query("tab_id") tabId: String
+    ): Observable<Response<ResponseBaseBean<RecommendMoment>>>
+
+    /** The friends' states at the top of the list. */
+    @GET("moment/v1/friends/states")
+    fun getFriendStates(): Observable<Response<ResponseBaseBean<List<FriendState>>>>
+
+    /** The friends' states, with their emojis (the emoji-interaction test). */
+    @GET("moment/v1/friends/emoji_states")
+    fun getFriendEmojiStates(): Observable<Response<ResponseBaseBean<List<FriendState>>>>
+
+    /** Members recommended to become friends, one page. */
+    @GET("members/v1/friends/recommend_users")
+    fun getRecommendUsers(@Query("page") page: Int): Observable<ResponseBaseBean<RecommendUserBean>>
+
+    /** The member's friends. */
+    @GET("members/v1/friends")
+    fun getFriendList(): Observable<ResponseBaseBean<FriendListBean>>
+
+    /** The second-degree recommendation popups to show ([jumpId] the push they came from, 0 none). */
+    @GET("members/v1/friends/popup_event")
+    fun getSecondRecommendPop(@Query("jump_id") jumpId: Int?): Observable<ResponseBaseBean<RecommendPopData>>
+
+    /** The member's moment settings: type 0 reads them, type 1 sets the switch [key] to [value]. */
+    @POST("moment/v1/user_setting")
+    fun getUserSetting(@Query("type") type: Int, @Query("key") key: String?, @Query("value") value: Int): Observable<ResponseBaseBean<UserSetting>>
+
+    /** Deletes one of the member's moments; answers it with its new status. */
+    @POST("moment/v1/moment/{id}/delete")
+    fun deleteMoment(@Path("id") momentId: String?): Call<ResponseBaseBean<Moment>>
+
+    /** Likes ("like") a moment or takes the like back ("cancel"). */
+    @POST("moment/v1/moment/{id}/like")
+    fun praiseMoment(
+        @Path("id") momentId: String?,
+        @Query("operate") operate: String,
+        @Header("RecomContext") recomContext: String?
+    ): Call<ResponseBaseBean<Moment>>
 }

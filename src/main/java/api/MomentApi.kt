@@ -145,4 +145,24 @@ interface MomentApi {
         @Query("click_id") clickId: String?,
         @Query("moment_id") momentId: String?
     ): Observable<ResponseBaseBean<List<com.daltavia.feature.moment.common.bean.MomentCommentEmoJinBean>>>
+
+    // The close-friend list's recommendation row and top notice (issue 37).
+
+    /** Stops recommending the member [targetId]. */
+    @FormUrlEncoded
+    @POST("members/v1/friends/recommend/shield")
+    fun shieldUser(@Field("target_id") targetId: String?): Observable<ResponseBaseBean<com.daltavia.core.common.bean.BaseBean>>
+
+    /** Applies to become friends with a recommended member ([action] "1" applies). */
+    @FormUrlEncoded
+    @POST("members/v1/friends/apply_friend")
+    fun applyFriend(
+        @Field("target_id") targetId: String?,
+        @Field("action") action: String?,
+        @Field("recommend_id") recommendId: String?
+    ): Observable<ResponseBaseBean<com.daltavia.core.common.bean.BaseBean>>
+
+    /** Nudges ("pokes") the close friends who have not shared a moment yet. */
+    @POST("members/v1/friends/poke")
+    fun request(): Call<ResponseBaseBean<com.daltavia.core.common.api.ApiResult>>
 }

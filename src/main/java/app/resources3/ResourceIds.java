@@ -2256,4 +2256,25 @@ public final class ResourceIds {
     public static final int commentEmojiRefreshLayout = com.fennevik.R.id.comment_emoji_refresh_layout;
     public static final int commentEmojiRecyclerView = com.fennevik.R.id.comment_emoji_recycler_view;
     public static final int commentEmojiLoadingView = com.fennevik.R.id.comment_emoji_loading_view;
+    // The close-friend list's rows (issue 37): the top notice, the recommendation row, the friends'
+    // state cells and lists, the state card's header.
+    public static final int resIdNotifyStateText = com.fennevik.R.id.friend_notify_state_text;
+    public static final int resIdNotifyIcon = com.fennevik.R.id.friend_notify_icon;
+    public static final int recommend_scroll_layout = com.fennevik.R.id.recommend_scroll_layout;
+    public static final int recommend_recycler_view = com.fennevik.R.id.recommend_recycler_view;
+    public static final int recommend_text = com.fennevik.R.id.recommend_text;
+    public static final int resIdFriendAvatar = com.fennevik.R.id.friend_emoji_avatar;
+    public static final int resIdFriendIcon = com.fennevik.R.id.friend_emoji_icon;
+    public static final int resIdFriendBadge = com.fennevik.R.id.friend_emoji_badge;
+    public static final int resIdFriendThumb = com.fennevik.R.id.friend_emoji_thumb;
+    public static final int resIdFriendActionLayout = com.fennevik.R.id.friend_emoji_action;
+    public static final int resIdFriendCommentLayout = com.fennevik.R.id.friend_emoji_comment;
+    public static final int resIdFriendFooterLayout = com.fennevik.R.id.friend_emoji_footer;
+    public static final int resIdFriendSvga = com.fennevik.R.id.friend_emoji_svga;
+    public static final int resIdFriendName = com.fennevik.R.id.friend_emoji_name;
+    public static final int resIdFriendState = com.fennevik.R.id.friend_emoji_state;
+    public static final int resIdFriendTime = com.fennevik.R.id.friend_emoji_time;
+    public static final int resIdFriendDivider = com.fennevik.R.id.friend_emoji_divider;
+    public static final int userRv = com.fennevik.R.id.userRv;
+    public static final int layoutSecondId = com.fennevik.R.id.headerSecondLayout;
 }

@@ -43,4 +43,10 @@ open class TrackEvent : AnalyticsEvent("") {
         return this
     }
 
+    /** The page the user came from (a like's report names it). */
+    fun setFromPage(page: String?): TrackEvent {
+        put("fromPage", page)
+        return this
+    }
+
 }

@@ -18,6 +18,9 @@ object ApiErrorHandler {
 
     val tag: String = ApiErrorHandler::class.java.simpleName
 
+    /** Told of the request failures a screen hands on, where the app has set one (none is set by default). */
+    var errorCallback: ((Throwable) -> Unit)? = null
+
     // error codes handled in AppLifecycle.kt, skipped here
     val skippedErrorCodes = setOf(10001, 10002, 10015)
 

@@ -61,8 +61,8 @@ class MomentStateCardHeaderView @JvmOverloads constructor(
      */
     private fun setAvatarAndName() {
         val member = moment?.member ?: return
-        ImageLoader.loadResource(
-            mBinding?.firstImage, member.avatar_url, DrawableIds.defaultAvatar, ifCut = true
+        ImageLoader.loadUrl(
+            mBinding?.firstImage, member.avatar_url, DrawableIds.defaultAvatar, circle = true
         )
         // Only an explicit true shows the fixed self label; null and false both show the nickname.
         mBinding?.firstText?.text = if (isMe == true) "我" else member.nickname
@@ -165,10 +165,10 @@ class MomentStateCardHeaderView @JvmOverloads constructor(
 
     private fun setMomentState() {
         mBinding?.fifthText?.text = moment?.content
-        ImageLoader.loadResource(
+        ImageLoader.loadUrl(
             binding?.fourthImage,
             moment?.state_category?.icon,
-            defaultIconId = DrawableIds.defaultStateIcon
+            placeHolder = DrawableIds.defaultStateIcon
         )
         mBinding?.fourthText?.text = moment?.state_category?.name
         // Null and empty content are treated alike: the text and its companion view are both

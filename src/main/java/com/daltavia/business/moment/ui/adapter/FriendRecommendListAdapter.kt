@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.adapter
 
 import app.services.ServiceLocator
 import app.base2.EventBus
-import imageloader.loadUrl
+import image.loadImage as loadUrl
 import api.MomentApi
 import app.moment.tracking.MomentTracker
 import app.network.ApiClient
@@ -93,7 +93,7 @@ class FriendRecommendListAdapter(private val itemTypePosition: Int, val listener
                         // removed only when the call succeeds.
                         ApiClient.getDefaultService(MomentApi::class.java).shieldUser(item.id)
                                 .compose(ObserveOnMainTransformer())
-                                .enqueue(RemoveItemCallback(this@FriendRecommendListAdapter, holder))
+                                .subscribe(RemoveItemCallback(this@FriendRecommendListAdapter, holder))
                     }
                 })
                 // Status 1 means already applied; ApplyFriendCallback sets it after success so the
@@ -109,7 +109,7 @@ class FriendRecommendListAdapter(private val itemTypePosition: Int, val listener
                 applyText.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(view: View?) {
                         ApiClient.getDefaultService(MomentApi::class.java).applyFriend(item.id, "1", "").compose(ObserveOnMainTransformer())
-                                .enqueue(ApplyFriendCallback(this@FriendRecommendListAdapter, item, applyText))
+                                .subscribe(ApplyFriendCallback(this@FriendRecommendListAdapter, item, applyText))
                     }
                 })
 
@@ -200,7 +200,7 @@ class FriendRecommendListAdapter(private val itemTypePosition: Int, val listener
      * stays enabled.
      */
     private fun loadPokeStatus(tvAdd: TextView) {
-        ApiClient.getDefaultService(MomentApi::class.java).pokeStatus
+        ApiClient.getDefaultService(MomentApi::class.java).request()
                 .enqueue(PokeCallback(tvAdd))
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutine2.Globals.AppContext
-import base.showToast
+import toast.showToast
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dpToPx
 import com.cydanix.hide
@@ -20,7 +20,7 @@ import app.base2.EventBus as EventBusManager
 import app.event.DialogEvent
 import app.event.EmptyEventC
 import app.ui.adapter.AdapterItem
-import momentapi.MomentApi
+import app.moment.api.MomentApi
 import app.moment.tracking.MomentTracker
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
@@ -38,7 +38,7 @@ class FriendRecommendListType constructor(
     private var baseBeanList: ArrayList<BaseBean>?,
     private var listener: WidgetActionListener,
     private var isExistRecommend: Boolean?,
-) : AdapterItem<List<BaseBean>, RecyclerView.ViewHolder>(baseBeanList) {
+) : AdapterItem<List<BaseBean>?, RecyclerView.ViewHolder>(baseBeanList) {
     private val className = FriendRecommendListType::class.java.simpleName
     private var adapter2: FriendRecommendListAdapter? = null
 
@@ -161,14 +161,14 @@ class FriendRecommendListType constructor(
     fun refreshRecommendListApplyStatusEvent(refreshDialogEvent: DialogEvent?) {
         // Finds shown members by member_id, copies the new friend-apply status onto that item in
         // place and redraws only that index.
-        adapter2?.itemList?.forEachIndexed { i, data ->
+        adapter2?.getItemList()?.forEachIndexed { i, data ->
             "receiver..data id =${refreshDialogEvent?.member}"
             "data =${data}"
             if (data is Member) {
                 if (data.member_id == refreshDialogEvent?.member?.member_id) {
                     "match..${refreshDialogEvent?.member?.apply_friend_status}"
                     data.apply_friend_status = refreshDialogEvent?.member?.apply_friend_status
-                    getAdapter()?.notifyItemChanged(i)
+                    adapter2?.notifyItemChanged(i)
                 }
             }
         }

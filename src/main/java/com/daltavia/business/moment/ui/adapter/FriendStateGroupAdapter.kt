@@ -15,12 +15,12 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.daltavia.feature.moment.common.bean.FriendState
 import com.daltavia.feature.moment.friend.ui.view.GridDividerItemDecoration
-import session.CurrentMember
+import session.UserSession as CurrentMember
 
 class FriendStateGroupAdapter(
     var context: Context,
     friendStateList: List<FriendState>?
-) : AdapterItem<List<FriendState>, RecyclerView.ViewHolder>(friendStateList) {
+) : AdapterItem<List<FriendState>?, RecyclerView.ViewHolder>(friendStateList) {
     /**
      * Created once on first bind and kept for later binds, so the click lambda reads friendStates
      * at click time rather than at creation.
@@ -28,7 +28,7 @@ class FriendStateGroupAdapter(
     var friendStateListAdapter: FriendStateListAdapter? = null
 
     private var friendStates = friendStateList
-    private var member: Member? = CurrentMember.instance.getCurrentMember()
+    private var member: Member? = CurrentMember.getInstance().getCurrentMember()
 
     fun getFriendStates(): List<FriendState>? {
         return friendStates
@@ -48,7 +48,7 @@ class FriendStateGroupAdapter(
         // showing this item would keep its existing adapter.
         if (friendStateListAdapter == null) {
             friendStateListAdapter = FriendStateListAdapter { state, position ->
-                if (state?.uid == CurrentMember.instance.getCurrentMember().id && state?.current_state == null) {
+                if (state?.uid == CurrentMember.getInstance().getCurrentMember().id && state?.current_state == null) {
                     // 我自己
                     Router2.build3("/moment/publish_status")
                         .init("common_refer_page", "moment_type")

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
 import app.ui.adapter.AdapterItem
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +27,7 @@ import app.util.dpToPx
 class FriendStateListAdapter2(
     val context: Context,
     friendStates: List<FriendState>?
-) : AdapterItem<List<FriendState>, RecyclerView.ViewHolder>(friendStates) {
+) : AdapterItem<List<FriendState>?, RecyclerView.ViewHolder>(friendStates) {
     private var friendStates: List<FriendState>? = friendStates
     private var currentMember: Member? = UserSession.currentMember
     private var emojiAdapter: FriendStateListEmojiAdapter? = null
@@ -89,7 +89,7 @@ class FriendStateListAdapter2(
     private fun openDetail(momentFriendState: FriendState?) {
         // Fast repeat clicks and an uninitialized app context both drop the open silently, so
         // markStateRead is skipped as well.
-        if (FriendStateEmojiInteractFragment.isFastClick()) {
+        if (FriendStateEmojiInteractFragment.isShowing()) {
             return
         }
         if (!AppContext.isInitialized) {
@@ -98,7 +98,7 @@ class FriendStateListAdapter2(
         // friendNum is the list size minus one, e.g. 5 states give 4; an empty or null list gives
         // -1.
         Router2.build("/moment/friend_state_emoji_detail")
-            .addTypedParameter("friendState", momentFriendState, ParamType.SERIALIZABLE)
+            .addParameter("friendState", momentFriendState, ParamType.SERIALIZABLE)
             .addParameter("friendNum", (friendStates?.size ?: 0) - 1)
             .execute()
         markStateRead(momentFriendState)

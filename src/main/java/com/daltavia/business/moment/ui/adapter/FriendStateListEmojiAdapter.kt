@@ -22,7 +22,7 @@ import app.services.ServiceLocator
 import session.UserSession
 import app.storage4.KvStoreManager
 import app.moment.tracking.MomentTracker
-import util.StringUtil
+import app.text.StringUtils as StringUtil
 
 class FriendStateListEmojiAdapter(val onClickAction: (FriendState, Int) -> Unit) :
     RecyclerView.Adapter<FriendStateListEmojiAdapter.FriendStateAvatarViewHolder>() {
@@ -138,15 +138,15 @@ class FriendStateListEmojiAdapter(val onClickAction: (FriendState, Int) -> Unit)
             // The looping foreground effect is shown only on the second row, and only while the
             // stored flag is false. Every other row stops the effect and hides it, because
             // recycled holders may still carry it.
-            if (position == 1 && !KvStoreManager.getInstance()
+            if (position == 1 && !KvStoreManager.getStore()
                     .getBoolean("showed_friend_avatar_foreground", false)
             ) {
-                svgAvatarForeground.visibility = View.VISIBLE
-                svgAvatarForeground.showEffect("friend_avatar_foreground.svga")
-                svgAvatarForeground.setmLoops(-1)
+                svgImage.visibility = View.VISIBLE
+                svgImage.showEffect("friend_avatar_foreground.svga")
+                svgImage.setmLoops(-1)
             } else {
-                svgAvatarForeground.stopEffect()
-                svgAvatarForeground.visibility = View.GONE
+                svgImage.stopEffect()
+                svgImage.visibility = View.GONE
             }
             badgeView.loadImage(friendState.avatar_url, DrawableIds.imagePlaceholder, true)
             val count = emoticon?.unread_count ?: 0

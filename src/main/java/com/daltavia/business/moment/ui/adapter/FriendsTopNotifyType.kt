@@ -29,7 +29,7 @@ import com.daltavia.feature.moment.common.bean.FriendNotifyBean
  * Adapter item for the close-friend top notice; its look and click action depend on
  * notifyBean.state, and the bean is changed in place so the host can rebind it.
  */
-class FriendsTopNotifyType(private var context: Context, private var notifyBean: FriendNotifyBean?, private val listener: Listener?) : AdapterItem<FriendNotifyBean, RecyclerView.ViewHolder>(notifyBean) {
+class FriendsTopNotifyType(private var context: Context, private var notifyBean: FriendNotifyBean?, private val listener: Listener?) : AdapterItem<FriendNotifyBean?, RecyclerView.ViewHolder>(notifyBean) {
     private var boundItemView: View? = null
     private var boundPosition: Int? = -1
     private var nudgeTracked: Boolean = false
@@ -173,7 +173,7 @@ class FriendsTopNotifyType(private var context: Context, private var notifyBean:
                 response: Response<ResponseBaseBean<ApiResult>>
             ) {
                 if (response.isSuccessful) {
-                    val isSuccess = response.body()?.isSuccess() ?: false
+                    val isSuccess = response.body()?.isSuccess ?: false
                     if (isSuccess) {
                         ToastUtils.showTextToast("密友已收到你的戳一戳，分享时刻会通知你哦")
                         // The bean becomes "has notify" but nothing rebinds here, so the label
@@ -190,7 +190,7 @@ class FriendsTopNotifyType(private var context: Context, private var notifyBean:
 
     private fun markHasNotify() {
         notifyBean?.state = "state_has_notify"
-        addToTracked()
+        addTracked = true
     }
 
     /**

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiCallback
+import momentapi.MomentApiCallback as ApiCallback
 import api.ApiService
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
@@ -36,14 +36,13 @@ import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.feature.moment.common.bean.Moment
 import app.config6.ConfigManager
 import app.util.dpToPx
-import event.MomentEvent
+import app.moment.event.MomentActionEvent as MomentEvent
 import app.base2.EventBus as EventBusManager
-import ext.dp
-import ext.isContextExist
+import app.util.dpToPx as dp
+import app.util.isContextValid as isContextExist
 import app.net.request.request
-import laud.MomentActionListenerLike
-import laud.MomentLaudListener
-import moment.LaudType
+import laud.LaudChangeListener as MomentActionListenerLike
+import laud.LaudChangeListener as MomentLaudListener
 import app.resources3.MomentLogs
 import app.resources3.StyleIds
 import app.ui.adapter.AdapterItem
@@ -52,13 +51,13 @@ import app.network.ApiClient
 import page.PageMapper
 import app.moment.tracking.MomentTracker
 import app.recommend.RecommendContextProvider
-import recommend.RecomTrackParams
+import app.tracking5.TrackEvent as RecomTrackParams
 import router.Router
 import app.services.ServiceLocator
 import app.moment.track.LikingMomentEvent
 import app.moment.track.MomentClickEvent
 import app.moment.track.UnlikingMomentEvent
-import tracker.EventTracker
+import shared.core.track.api.Logger2 as EventTracker
 
 /**
  * 动态Adapter
@@ -150,7 +149,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
             stateCardView = holder.itemView as MomentStateCardView
             stateCardBinding = stateCardView?.binding
             footerBinding = stateCardBinding?.footerView?.binding
-            headerBinding = stateCardBinding?.secondLayout?.binding
+            headerBinding = stateCardBinding?.headerView?.binding
             // True only for the current user's own moment when it is shown from the close friend
             // list page. The card view receives this as its last argument.
             val local = data?.isCurrMemberMoment(UserSession.getUserId()) == true && comeFrom == "page_close_friend_list"
@@ -179,7 +178,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
                             praiseMoment()
                         }
 
-                        override fun onLongClick() {
+                        override fun onLongPress() {
                             if (!selectMoment) {
                                 if (data?.member?.id == UserSession.getUserId()) {
                                     showDeleteDialog(getAdapterContext(), data!!, comeFrom, listener)
@@ -211,13 +210,12 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
         }
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
         MomentLogs.logger.d(TAG, "onViewAttachedToWindow::$position ${data?.member?.nickname}")
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         MomentLogs.logger.d(TAG, "onViewDetachedFromWindow::$position ${data?.member?.nickname} ")
     }
 
@@ -249,7 +247,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
         // empty or missing.
         if (data?.emojiData == null) {
             if (data?.emoji_url.isNullOrEmpty()) {
-                data?.emojiData = ConfigManager.getAppConfigPref().get()?.moment_like_emoji?.getOrNull(0)
+                data?.emojiData = ConfigManager.getModuleConfigPref().get()?.moment_like_emoji?.getOrNull(0)
             } else {
                 data?.emojiData = MomentLikeEmojiBean().apply {
                     url = this@MomentAdapter.data?.emoji_url
@@ -269,18 +267,18 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
                     comeFrom,
                     2,
                     object : ApiCallback<Moment> {
-                        override fun onComplete() {
+                        override fun onFinish() {
                         }
 
-                        override fun onSuccess(mMoment: Moment) {
+                        override fun onSuccess(mMoment: Moment?) {
                             updateLikeState(false)
-                            if (!mMoment.is_like) {
+                            if (mMoment?.is_like != true) {
                                 // On an unlike confirmed by the server, the moment's emoji is
                                 // cleared. A later rebind with no emojiData then falls back to the
                                 // first configured emoji.
                                 data?.emoji_url = ""
                             }
-                            trackLike(mMoment.is_like)
+                            trackLike(mMoment?.is_like == true)
                         }
 
                         override fun onError(error: String) {
@@ -292,7 +290,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
                         override fun onStart() {
                         }
                     }, object : MomentActionListenerLike {
-                        override fun onLike(isLike: Boolean) {
+                        override fun onLikeChanged(isLike: Boolean) {
                             data?.member?.let {
                                 // emojiCount is -1 until the first toggle. It is then seeded from
                                 // like_count and counted locally from there. For example, with
@@ -322,8 +320,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
                             }
                         }
                     },
-                    LaudType.MOMENT_CARD,
-                    false
+                    isShowCircle = false
                 )
             }
         } else {
@@ -331,10 +328,10 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
                 button.show()
                 footerBinding?.emojiLaudButton?.hide()
                 button.setView(button.context, data, comeFrom, 2, object : ApiCallback<Moment> {
-                    override fun onComplete() {
+                    override fun onFinish() {
                     }
 
-                    override fun onSuccess(moment: Moment) {
+                    override fun onSuccess(moment: Moment?) {
                         updateLikeState(false)
                     }
 
@@ -344,7 +341,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
                     override fun onStart() {
                     }
                 }, object : MomentLaudListener {
-                        override fun onLaud(isLike: Boolean) {
+                        override fun onLikeChanged(isLike: Boolean) {
                             data?.member?.let {
                                 //数据变化
                                 if (emojiCount == -1) {
@@ -362,8 +359,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
                                 getCardView()?.refreshFooterView(emojiCount)
                             }
                         }
-                    },
-                    LaudType.MOMENT_CARD)
+                    })
             }
         }
     }
@@ -380,8 +376,8 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
     }
 
     private fun initHeaderTextClick() {
-        stateCardBinding?.secondLayout?.setOnClickViewListener(object : MomentStateCardHeaderView.OnHeaderClickListener {
-            override fun onClickView(moment: Moment?) {
+        stateCardBinding?.headerView?.setOnClickViewListener(object : MomentStateCardHeaderView.OnHeaderClickListener {
+            override fun onHeaderClick(moment: Moment?) {
                 // Header text clicks are tracked only on these three pages.
                 if (comeFrom == "page_recom_moment" || comeFrom == "page_member_detail" || comeFrom == "page_close_friend_list") {
                     trackClick("text")
@@ -407,7 +403,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
         data?.let { data ->
             EventTracker.track(
                 MomentClickEvent(
-                    sensorTitle, data.moment_id, data.exptRecomId, data.member?.id, data.member?.shadowId,
+                    sensorTitle, data.moment_id, data.exptRecomId, data.member?.id, data.member?.getShadowId(),
                     data.isFirstMoment, data.member?.is_real_user ?: true
                 ).apply {
                     setElementContent(content)
@@ -417,7 +413,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
     }
 
     private fun showEmojiPopup() {
-        val configuration: AppConfiguration? = ConfigManager.getAppConfigPref().get()
+        val configuration: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
         var emojiData: List<MomentLikeEmojiBean>? = configuration?.moment_like_emoji
         // With no configured emojis, the popup still gets one entry with id 0 and an empty url, so
         // it never opens empty.
@@ -469,7 +465,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
             if (!from) {
                 data!!.is_like
             }
-            notifyDataChanged()
+            refreshItem()
         }
     }
 
@@ -477,11 +473,11 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
         data?.let { data ->
             if (isLike) {
                 EventTracker.track(
-                    LikingMomentEvent(sensorTitle, data.moment_id, data.exptRecomId, data.member?.id, data.member?.shadowId, contentType)
+                    LikingMomentEvent(sensorTitle, data.moment_id, data.exptRecomId, data.member?.id, data.member?.getShadowId(), contentType)
                 )
             } else {
                 EventTracker.track(
-                    UnlikingMomentEvent(sensorTitle, data.moment_id, data.exptRecomId, data.member?.id, data.member?.shadowId)
+                    UnlikingMomentEvent(sensorTitle, data.moment_id, data.exptRecomId, data.member?.id, data.member?.getShadowId())
                 )
             }
         }
@@ -516,7 +512,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
             return
         }
         canDelete = false
-        val call = ApiClient.getService(ApiService::class.java).deleteMoment(momentId)
+        val call = ApiClient.getDefaultService(ApiService::class.java).deleteMoment(momentId)
         call.request(true) {
             onSuccess { call, moment ->
                 canDelete = true
@@ -527,9 +523,9 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
                 }
                 // The local member's moment_count drops and the listener is told only when the
                 // server reports the moment as hidden.
-                if (moment != null && Moment.MomentStatus.HIDE.value == moment.status) {
+                if (moment != null && Moment.ReviewState.HIDE.value == moment.status) {
                     if (data?.isCurrMemberMoment(UserSession.getUserId()) == true) {
-                        UserSession.getMemberStore().saveMember {
+                        UserSession.getMemberStore().updateMember {
                             moment_count--
                         }
                     }
@@ -541,7 +537,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
             onError { call, result ->
                 canDelete = true
             }
-            onException { call, e ->
+            onFailure { call, e ->
                 canDelete = true
             }
         }
@@ -582,7 +578,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
         ) return
 
         val momentLikeEvent = RecomTrackParams().setRecomId(data?.recomId)
-        val lastH5Url = ServiceLocator.get(MomentTracker::class.java)?.getProfile()?.getLastH5Url()
+        val lastH5Url = ServiceLocator.get(MomentTracker::class.java)?.getProfile()?.lastH5Url
         momentLikeEvent.setFromPage(PageMapper.map(lastH5Url))
         // A recommend context is built only for these four pages. Any other page sends null.
         val recommendContext: String? = when (comeFrom) {
@@ -619,7 +615,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
 
         // The action is always "like", because the guard above has already returned for liked
         // moments.
-        val call = ApiClient.getService(ApiService::class.java)
+        val call = ApiClient.getDefaultService(ApiService::class.java)
             .praiseMoment(data!!.moment_id, "like", recommendContext)
 
         call.request {

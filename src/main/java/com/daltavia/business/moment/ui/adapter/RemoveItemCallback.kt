@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.adapter
 
-import toast.ToastUtil2
+import app.coroutine2.Globals.ToastUtils as ToastUtil2
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.mvvm.ViewModelObserver
@@ -11,10 +11,10 @@ import com.daltavia.mvvm.ViewModelObserver
  */
 class RemoveItemCallback(private val adapter: FriendRecommendListAdapter, private val holder: FriendRecommendListAdapter.FriendRecommendViewHolder) : ViewModelObserver<ResponseBaseBean<BaseBean>>(null) {
 
-    override fun onDataReceived(t: ResponseBaseBean<BaseBean>) {
+    override fun onDataReceived(t: ResponseBaseBean<BaseBean>?) {
         super.onDataReceived(t)
         adapter.TAG
-        val result =  t.code
+        val result =  t?.code
         val position = holder.adapterPosition
         StringBuilder("onDelete t =").append(result).append(", position1 = ").append(position)
         // If the holder has been recycled or detached, adapterPosition is -1 and removeAt throws;

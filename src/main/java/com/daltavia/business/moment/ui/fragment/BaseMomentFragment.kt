@@ -35,6 +35,7 @@ import app.util.AppInfo
 import app.video.manager.VideoPlayerManager
 import com.daltavia.business.moment.databinding.MomentFragmentListBinding
 import com.daltavia.business.moment.ui.adapter.MomentType
+import com.daltavia.business.moment.utils.CommonUiUtil
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.Moment
@@ -291,6 +292,20 @@ abstract class BaseMomentFragment : BaseFragment(), ListDataSource, MomentType.M
             }, {
                 topMomentId = null
             })
+    }
+
+    /**
+     * Before the moment at [position] leaves the list: the next moment takes its date divider (and
+     * its top mark) when it is of the same day and has none, so the day keeps its header.
+     */
+    fun resetTopDateWhenDelete(moment: Moment?, position: Int) {
+        val date = moment?.divideDateStr
+        val next = page?.getItem(position + 1) as? Moment
+        if (date.isNullOrEmpty() || next == null || !next.divideDateStr.isNullOrEmpty()) return
+        if (CommonUiUtil.formatMonthDay(next.created_at_unix) == date) {
+            next.divideDateStr = date
+            next.isTopMoment = moment.isTopMoment
+        }
     }
 
     open fun checkEmptyData(text: String?, rows: List<Any>?) {

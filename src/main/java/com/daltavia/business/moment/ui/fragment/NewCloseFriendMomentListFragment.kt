@@ -11,39 +11,38 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
 import app.network.ApiClient
-import androidschedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.base2.EventBus as EventBusManager
 import app.config6.ConfigManager
-import datacallback.LoadCallback
+import app.callback.DataCallback as LoadCallback
 import dialogevent.SecondDegreeDialogEmptyEvent
-import dialogevent.SecondDegreeDialogShownEvent
+import friendevent.RecommendDialogShownEvent as SecondDegreeDialogShownEvent
 import emojievent.ClearEmojiReadCountEvent
 import emojievent.EmojiChangedEvent
-import emojievent.EmojiPushEvent
-import emojievent.FriendStateChangedEvent
-import emojievent.MakeFriendEvent
-import eventbus.Subscribe
+import momentevent.EmoticonPushEvent as EmojiPushEvent
+import momentevent.MomentStatePushEvent as FriendStateChangedEvent
+import momentevent.MakeFriendsEvent as MakeFriendEvent
+import org.greenrobot.eventbus.Subscribe
 import friendevent.CloseRecommendFriendEvent
 import friendevent.CommonEvent
 import friendevent.IMSecondRecommendEvent
 import friendstate.FriendStateHolder
-import http.HttpErrorHandler
+import app.net.request.ApiErrorHandler as HttpErrorHandler
 import app.net.request.request
-import httpclient.Response
-import itemtype.BaseItemType
+import retrofit2.Response
+import app.ui.adapter.AdapterItem as BaseItemType
 import app.log4.Logger2
-import mainthread.runOnMain
-import mainthread.runOnMainDelayed
-import momentevent.CloseFriendMomentEvent
+import app.scheduling.MainDispatcher.runOnMain
+import app.scheduling.MainDispatcher.initDelayed as runOnMainDelayed
+import momentevent.CloseFriendNewMomentEvent as CloseFriendMomentEvent
 import momentevent.CloseFriendNotifyEvent
-import app.dialog.DialogItem
-import reactive.Observable
+import app.moment.event.MomentActionEvent as DialogItem
+import io.reactivex.Observable
 import router.Router
-import router.withParam
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.storage4.KvStoreManager
 import app.analytics.EventTracker
-import transformer.SchedulerTransformer
+import lorvotra.rx.ObserveOnMainTransformer as SchedulerTransformer
 import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.cydanix.core.common.data.member.Member
@@ -62,6 +61,7 @@ import com.daltavia.business.moment.utils.CommonUiUtil
 import com.daltavia.business.moment.view.CloseFriendMomentEmptyView
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.uikit.DialogController.DialogQueueManager
 import com.daltavia.feature.moment.common.bean.FriendEmptyBean
 import com.daltavia.feature.moment.common.bean.FriendListBean
@@ -101,9 +101,9 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
         super.onCreate(savedInstanceState)
         EventBusManager.register(this)
         model = MomentCardView.MomentCardMode.CLOSE_FRIEND_MOMENT
-        NetPageUtil.registerPage(this, "main_intimate_page")
+        NetPageUtil.observePage(this, "main_intimate_page")
         isABEmojiInteract =
-            ConfigManager.getConfigHolder().get()?.tt_ab_switch?.ab_emoji_interact?.is_switch_on == true
+            ConfigManager.getModuleConfigPref().get()?.tt_ab_switch?.ab_emoji_interact?.is_switch_on == true
     }
 
     override fun onAddWidget(from: Int) {
@@ -115,7 +115,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
         // The upper bound uses <=, so position equal to itemCount passes the check; only a
         // negative position is kept out here.
         if (position >= 0 && position <= (page?.getAdapter()?.itemCount ?: 0)) {
-            lastMoment = page?.getAdapter()?.getDataList()?.get(position) as? Moment
+            lastMoment = page?.getDataList()?.get(position) as? Moment
         }
         // Runs before super.onDeleteMoment so the date header is adjusted while the deleted moment
         // is still in the adapter's list.
@@ -125,9 +125,9 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
 
     override fun onDelete(position: Int) {
         StringBuilder().append("onDelete , position = ").append(position)
-        page?.removeItem(position)
+        page?.removeItemAt(position)
         page?.getAdapter()?.notifyDataSetChanged()
-        checkEmptyData("", page?.getAdapter()?.getDataList())
+        checkEmptyData("", page?.getDataList())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -139,14 +139,14 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
                 // When filtering leaves nothing, the adapter keeps its old rows rather than being
                 // cleared to an empty list.
                 if (it.isEmpty()) return@let
-                page.getAdapter()?.getDataList()?.clear()
-                page.getAdapter()?.addData(it, false)
+                page.getDataList()?.clear()
+                page.getAdapter()?.addDataItems(it, false)
             }
         }
         // Runs even when page is null or the filtered list was empty, so the empty view is
         // re-checked in every case.
         page?.getAdapter()?.notifyDataSetChanged()
-        checkEmptyData("", page?.getAdapter()?.getDataList())
+        checkEmptyData("", page?.getDataList())
 
     }
 
@@ -173,12 +173,12 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.let {
-            EventTracker.bindActivity(it)
+            EventTracker.reportPermissions(it)
         }
     }
 
     override fun initView() {
-        isJumpTopButtonVisible = false
+        jumpTopButtonVisible = false
         isMomentType = true
         super.initView()
     }
@@ -186,7 +186,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickEmojiPush(event: EmojiPushEvent?) {
         Log.i(TAG, "onClickEmojiPush receive, this:${hashCode()}")
-        mFriendEmojiType?.onEmojiPush(event?.getData())
+        mFriendEmojiType?.onEmojiChanged(event?.data)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -225,42 +225,42 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveClearEmojiReadCount(event: ClearEmojiReadCountEvent?) {
         Log.i(TAG, "onReceiveClearEmojiReadCount receive, this:${hashCode()}")
-        mFriendEmojiType?.clearEmojiReadCount(event?.getData())
+        mFriendEmojiType?.markReadByUid(event?.data)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveStateChanged(event: FriendStateChangedEvent?) {
-        mFriendEmojiType?.onStateChanged(event?.getData())
+        mFriendEmojiType?.onStateChanged(event?.data)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEmojiChanged(event: EmojiChangedEvent?) {
         Logger2.debug(
             TAG,
-            "onReceiveEmojiChanged: ${event?.getData()?.emoticon_id}"
+            "onReceiveEmojiChanged: ${event?.data?.emoticon_id}"
         )
-        mFriendEmojiType?.onEmojiChanged(event?.getData())
+        mFriendEmojiType?.onEmojiChanged(event?.data)
     }
 
     private fun refreshTogetherPlayState() {
         // Each adapter gets its own online-state request, and only one of the two is normally
         // created, depending on isABEmojiInteract.
         if (mFriendEmojiType != null) {
-            val call = ApiClient.getService(ApiService::class.java)
-                .queryMemberOnlineState("intimate_room", mFriendEmojiType?.getMemberIds())
+            val call = ApiClient.getDefaultService(ApiService::class.java)
+                .queryMemberOnlineState("intimate_room", mFriendEmojiType?.getUids())
             call.request {
                 onSuccess { _, list ->
-                    mFriendEmojiType?.updateOnlineStates(list)
+                    mFriendEmojiType?.updateMemberStates(list)
                 }
             }
         }
 
         if (mFriendStateType != null) {
-            val call = ApiClient.getService(ApiService::class.java)
-                .queryMemberOnlineState("intimate_room", mFriendStateType?.getMemberIds())
+            val call = ApiClient.getDefaultService(ApiService::class.java)
+                .queryMemberOnlineState("intimate_room", mFriendStateType?.getFriendUids())
             call.request {
                 onSuccess { _, list ->
-                    mFriendStateType?.updateOnlineStates(list)
+                    mFriendStateType?.updateMemberStates(list)
                 }
             }
         }
@@ -281,7 +281,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
                         data as MutableList<FriendState>?
                     )
                 }
-                mFriendEmojiType?.setData(data as MutableList<FriendState>?)
+                mFriendEmojiType?.updateFriendStates(data as MutableList<FriendState>?)
                 mFriendEmojiType
             } else {
                 if (mFriendStateType == null) {
@@ -291,40 +291,40 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
                             data as MutableList<FriendState>?
                         )
                 }
-                mFriendStateType?.setData(data as MutableList<FriendState>?)
+                mFriendStateType?.setFriendStates(data as MutableList<FriendState>?)
                 mFriendStateType
             }
         }
 
         if (data is FriendEmptyBean) {
             return FriendsEmptyType(context, data) {
-                EventTracker.trackClick("friends_moment", "invite")
+                EventTracker.reportAppClick("friends_moment", "invite")
                 Router.build("/moment/close_friend/invite").navigate()
             }
         }
 
         val isOpenRecommend =
-            ConfigManager.getConfigHolder()
+            ConfigManager.getModuleConfigPref()
                 .get()?.recommend_function?.a_scroll == true
 
         // The recommend group is matched by its first element only, so a Member list with a
         // FriendNotifyBean put at index 0 still matches; when the a_scroll switch is off the group
         // falls through to super.getItemType.
         if (isOpenRecommend && data is List<*> && data.isNotEmpty() && (data.first() is Member || data.first() is FriendNotifyBean)) {
-            val user = data as ArrayList<Any>
+            val user = data as ArrayList<BaseBean>
             mFriendRecommendListType = FriendRecommendListType(context, user, this, true)
             return mFriendRecommendListType
         } else if (data is FriendNotifyBean) {
             return FriendsTopNotifyType(context, data, object : FriendsTopNotifyType.Listener {
-                override fun onClose(item: FriendNotifyBean?, position: Int?) {
+                override fun onSecondaryAction(item: FriendNotifyBean?, position: Int?) {
                     // A null position becomes -1 and is passed to removeItem as is.
-                    page?.removeItem(position ?: -1)
+                    page?.removeItemAt(position ?: -1)
                     page?.getAdapter()?.notifyDataSetChanged()
-                    checkEmptyData("", page?.getAdapter()?.getDataList())
+                    checkEmptyData("", page?.getDataList())
                     EventBusManager.post(CloseFriendNotifyEvent())
                 }
 
-                override fun onClick(item: FriendNotifyBean?, position: Int?) {
+                override fun onPrimaryAction(item: FriendNotifyBean?, position: Int?) {
                 }
             })
         }
@@ -357,7 +357,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
         isRefresh: Boolean,
         from: Int,
         data: Any?,
-        callback: LoadCallback<Unit>?
+        callback: LoadCallback<Unit>
     ): Observable<out ArrayList<Any>> {
         // A refresh or from == 0 always restarts at page 1; otherwise mPage is kept as the base
         // fragment left it.
@@ -373,14 +373,14 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
         }
         val list = arrayListOf<Any>()
         val recommendArrayList = arrayListOf<Any>()
-        val api = ApiClient.getService(ApiService::class.java)
+        val api = ApiClient.getDefaultService(ApiService::class.java)
 
         val isConfigOpenA =
-            ConfigManager.getConfigHolder()
+            ConfigManager.getModuleConfigPref()
                 .get()?.recommend_function?.a_scroll
 
         val isConfigOpenB =
-            ConfigManager.getConfigHolder()
+            ConfigManager.getModuleConfigPref()
                 .get()?.recommend_function?.b_popup
 
         // Only page 1 loads friend states, recommendations and popups; later pages fetch moments
@@ -418,27 +418,27 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
                     when {
                         response.isSuccessful() -> {
                             if (isRefresh) {
-                                EventTracker.trackRefresh("pull_refresh", "pull_down")
+                                EventTracker.reportMomentPull("pull_refresh", "pull_down")
                             } else {
-                                EventTracker.trackLoad("pull_up")
+                                EventTracker.reportMomentPull("pull_up")
                             }
                             val body = response.body()
-                            if (body != null && body.getCode() == 0) {
-                                body.getData()?.getMoment_list()?.forEachIndexed { i, momentResult ->
+                            if (body != null && body.code == 0) {
+                                body.data?.moment_list?.forEachIndexed { i, momentResult ->
                                     if (i == 0) {
                                         // 与上一页最后一条动态的日期不同时显示日期分隔
                                         if (data != null && data is Moment) {
-                                            val lastDateStr = CommonUiUtil.getDateStr(data.created_at_unix)
-                                            val dateStr = CommonUiUtil.getDateStr(momentResult.created_at_unix)
+                                            val lastDateStr = CommonUiUtil.formatMonthDay(data.created_at_unix)
+                                            val dateStr = CommonUiUtil.formatMonthDay(momentResult.created_at_unix)
                                             if (lastDateStr != dateStr) {
                                                 momentResult.divideDateStr = dateStr
                                             }
                                         }
                                     } else if (i > 0) {
-                                        val lastDateStr = CommonUiUtil.getDateStr(
-                                            body.getData()?.getMoment_list()?.get(i - 1)?.created_at_unix
+                                        val lastDateStr = CommonUiUtil.formatMonthDay(
+                                            body.data?.moment_list?.get(i - 1)?.created_at_unix
                                         )
-                                        val dateStr = CommonUiUtil.getDateStr(momentResult.created_at_unix)
+                                        val dateStr = CommonUiUtil.formatMonthDay(momentResult.created_at_unix)
                                         if (lastDateStr != dateStr) {
                                             momentResult.divideDateStr = dateStr
                                         }
@@ -446,14 +446,14 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
                                 }
                                 // Friend count is refreshed on every page so the empty view's
                                 // invite text follows the latest response.
-                                isHasCloseFriends = (body.getData()?.getFriend_nums() ?: 0) > 0
-                                body.getData()?.getMoment_list()?.let { momentList ->
+                                isHasCloseFriends = (body.data?.friend_nums ?: 0) > 0
+                                body.data?.moment_list?.let { momentList ->
                                     list.addAll(momentList)
                                 }
                             }
                         }
                         else -> {
-                            HttpErrorHandler.handleError(context, response)
+                            HttpErrorHandler.handleResponse(context, response)
                             msg = "请求失败"
                             // checkEmptyData touches views, so it is posted to the main thread
                             // from inside the map.
@@ -595,11 +595,11 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
     ): Observable<out ArrayList<Any>> {
         // Every first page with a_scroll on waits for this settings request before starting the
         // zip.
-        return ApiClient.getService(ApiService::class.java).getUserSetting(0, null, 0)
+        return ApiClient.getDefaultService(ApiService::class.java).getUserSetting(0, null, 0)
             .observeOn(Schedulers.io())
             .flatMap { userSetting ->
-                val recommendSecondDegree = if (userSetting.isSuccess()) {
-                    userSetting.getData()?.getRecommend_second_degree()
+                val recommendSecondDegree = if (userSetting.isSuccess) {
+                    userSetting.data?.recommend_second_degree
                 } else {
                     false
                 }
@@ -620,18 +620,18 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
     }
 
     private fun handleSecondDegreeDialogResponse(dialogEventResponse: ResponseBaseBean<RecommendPopData>?) {
-        StringBuilder().append("handleSecondDegreeDialog = ").append(dialogEventResponse?.isSuccess())
-            .append(", , size = ").append(dialogEventResponse?.getData()?.getEvents()?.size)
-        if (dialogEventResponse?.isSuccess() == true && dialogEventResponse.getData() != null) {
+        StringBuilder().append("handleSecondDegreeDialog = ").append(dialogEventResponse?.isSuccess)
+            .append(", , size = ").append(dialogEventResponse?.data?.events?.size)
+        if (dialogEventResponse?.isSuccess == true && dialogEventResponse.data != null) {
             // A success with a null event list counts as empty; a failed response or null data
             // posts nothing.
-            if (dialogEventResponse.getData()?.getEvents().isNullOrEmpty()) {
+            if (dialogEventResponse.data?.events.isNullOrEmpty()) {
                 EventBusManager.post(SecondDegreeDialogEmptyEvent())
             } else {
                 // The queue is reset before the new popups are added, so earlier queued dialogs
                 // are dropped.
-                DialogQueueManager.reset()
-                dialogEventResponse.getData()?.getEvents()?.forEach {
+                DialogQueueManager.clearQueue()
+                dialogEventResponse.data?.events?.forEach {
                     handleSingleSecondDegreeDialog(it)
                 }
             }
@@ -655,41 +655,41 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
         Log.i(TAG, "DegreeDialog single bean =$model")
         if (model != null) {
             // 已经通过 IM 处理过的弹窗不再重复展示
-            if (model.getId() == filterSecondRecommendDialogFromIM(model.getEvent_type())) {
+            if (model.id == filterSecondRecommendDialogFromIM(model.event_type)) {
                 return
             }
             // Event type 1 shows either a become-close-friend dialog when there are no friends to
             // recommend, or a recommend-to-others dialog; type 2 shows an incoming recommend
             // apply; other types are ignored.
-            if (model.getEvent_type() == 1) {
-                if (model.getFriends().isNullOrEmpty()) {
+            if (model.event_type == 1) {
+                if (model.friends.isNullOrEmpty()) {
                     // With no friends and no without_recommend_friends nothing is queued, but the
                     // shown event below is still posted.
-                    if (model.getWithout_recommend_friends() != null) {
-                        DialogQueueManager.addDialog(
+                    if (model.without_recommend_friends != null) {
+                        DialogQueueManager.enqueue(
                             BecomeCloseFriendDialog(
-                                model.getWithout_recommend_friends(),
-                                disMissCallback = {})
+                                model.without_recommend_friends,
+                                clickEnterAction = {})
                         )
                     }
                 } else {
-                    DialogQueueManager.addDialog(RecommendFriendToOtherDialog(Bundle().apply {
+                    DialogQueueManager.enqueue(RecommendFriendToOtherDialog(Bundle().apply {
                         putSerializable(
                             "member_recommended",
-                            model.getMember_recommended()
+                            model.member_recommended
                         )
-                        putSerializable("friendList", model.getFriends())
+                        putSerializable("friendList", model.friends)
                     }))
                 }
 
                 EventBusManager.post(SecondDegreeDialogShownEvent())
-            } else if (model.getEvent_type() == 2) {
-                DialogQueueManager.addDialog(ReceiveRecommendApplyDialog(Bundle().apply {
+            } else if (model.event_type == 2) {
+                DialogQueueManager.enqueue(ReceiveRecommendApplyDialog(Bundle().apply {
                     putSerializable(
                         "recomend_member",
-                        model.getMember()
+                        model.member
                     )
-                    putSerializable("member_recommended", model.getMember_recommended())
+                    putSerializable("member_recommended", model.member_recommended)
                     // This tag lets onReceiveIMSecondRecommendEvent recognize replies coming from
                     // dialogs this fragment opened.
                     putString("from_page", NewCloseFriendMomentListFragment::class.java.simpleName)
@@ -702,7 +702,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
         Logger2.info(TAG, "pushIntent refreshSecondDegreeDialog jumpId =$jumpId")
         // The jump id selects which popup set to fetch; null becomes 0, the same value used for
         // the first page load.
-        ApiClient.getService(ApiService::class.java)
+        ApiClient.getDefaultService(ApiService::class.java)
             .getSecondRecommendPop(jumpId ?: 0)
             .compose(SchedulerTransformer<ResponseBaseBean<RecommendPopData>>())
             .subscribe(object : ViewModelObserver<ResponseBaseBean<RecommendPopData>>(null) {
@@ -732,21 +732,21 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
         ).append(momentResponse)
         if (momentResponse.isSuccessful()) {
             if (isRefresh) {
-                EventTracker.trackRefresh("pull_refresh", "pull_down")
+                EventTracker.reportMomentPull("pull_refresh", "pull_down")
             } else {
-                EventTracker.trackLoad("pull_up")
+                EventTracker.reportMomentPull("pull_up")
             }
 
             val recommendMoment = momentResponse.body()
             StringBuilder().append("recommendMoment body = ")
                 .append(recommendMoment)
-                .append(", code =").append(recommendMoment?.getCode())
+                .append(", code =").append(recommendMoment?.code)
 
-            if (recommendMoment != null && recommendMoment.getCode() == 0) {
+            if (recommendMoment != null && recommendMoment.code == 0) {
                 // Null when the moment list is missing or empty.
                 val firstMoment =
-                    if (!recommendMoment.getData()?.getMoment_list().isNullOrEmpty()) {
-                        recommendMoment.getData()?.getMoment_list()?.first()
+                    if (!recommendMoment.data?.moment_list.isNullOrEmpty()) {
+                        recommendMoment.data?.moment_list?.first()
                     } else {
                         null
                     }
@@ -765,21 +765,21 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
                 // Saved even when null, so a later non-empty list counts as a change.
                 lastFirstMoment = firstMoment
 
-                recommendMoment.getData()?.getMoment_list()?.forEachIndexed { i, momentResult ->
+                recommendMoment.data?.moment_list?.forEachIndexed { i, momentResult ->
                     if (i == 0) {
                         // Only the first item of page 1 is marked top and always gets a date
                         // header; later items get one only when their day differs from the item
                         // before.
                         momentResult.isTopMoment = true
                         momentResult.divideDateStr =
-                            CommonUiUtil.getDateStr(momentResult.created_at_unix)
+                            CommonUiUtil.formatMonthDay(momentResult.created_at_unix)
                     } else {
                         if (i > 0) {
                             // 与上一条动态的日期不同时显示日期分隔
-                            val lastDateStr = CommonUiUtil.getDateStr(
-                                recommendMoment.getData()?.getMoment_list()?.get(i - 1)?.created_at_unix
+                            val lastDateStr = CommonUiUtil.formatMonthDay(
+                                recommendMoment.data?.moment_list?.get(i - 1)?.created_at_unix
                             )
-                            val dateStr = CommonUiUtil.getDateStr(momentResult.created_at_unix)
+                            val dateStr = CommonUiUtil.formatMonthDay(momentResult.created_at_unix)
                             if (lastDateStr != dateStr) {
                                 momentResult.divideDateStr = dateStr
                             }
@@ -789,26 +789,26 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
 
                 var cleanFriendEmptyDataWhenAddedNoticeData = false
 
-                generateFriendTopNotify(recommendMoment.getData(), friendResponse)?.let {
+                generateFriendTopNotify(recommendMoment.data, friendResponse)?.let {
                     if (recommendArrayList == null) {
                         list.add(it)
                     } else {
                         StringBuilder().append("recommendArrayList state = ")
-                            .append(it.getState())
+                            .append(it.state)
                         // 分组置顶逻辑
-                        if (it.getState() == "state_not_notify" || it.getState() == "state_add_widget") {
+                        if (it.state == "state_not_notify" || it.state == "state_add_widget") {
                             recommendArrayList.add(0, it)
                         }
                     }
                     cleanFriendEmptyDataWhenAddedNoticeData = true
                 }
-                recommendMoment.getData()?.getMoment_list()?.let { momentList ->
+                recommendMoment.data?.moment_list?.let { momentList ->
                     list.addAll(momentList)
                 }
-                isHasCloseFriends = (recommendMoment.getData()?.getFriend_nums() ?: 0) > 0
+                isHasCloseFriends = (recommendMoment.data?.friend_nums ?: 0) > 0
                 // 没有通知项且没有动态时追加一个空数据占位
                 if (!cleanFriendEmptyDataWhenAddedNoticeData &&
-                    recommendMoment.getData()?.getMoment_list().isNullOrEmpty()
+                    recommendMoment.data?.moment_list.isNullOrEmpty()
                 ) {
                     list.add(FriendEmptyBean())
                 }
@@ -825,7 +825,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
         // counts as empty.
         val isEmpty = page?.getDataCount() == 0 && currentEmpty
 
-        mView?.containerLayout?.let {
+        mView?.root?.let {
             // The empty view is created once and added to the container, then only its visibility
             // and data change.
             if (closeFriendsEmptyView == null) {
@@ -839,7 +839,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
             closeFriendsEmptyView?.visibility =
                 if (isEmpty) View.VISIBLE else View.GONE
             closeFriendsEmptyView?.bindData(isHasCloseFriends) {
-                EventTracker.trackClick("friends_moment", "invite")
+                EventTracker.reportAppClick("friends_moment", "invite")
                 Router.build("/moment/close_friend/invite").navigate()
             }
         }
@@ -854,8 +854,8 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
     ) {
         if (friendStateResponse.isSuccessful()) {
             val friendStateBody = friendStateResponse.body()
-            val code: Int? = friendStateBody?.getCode()
-            val friendStateList: List<FriendState>? = friendStateBody?.getData()
+            val code: Int? = friendStateBody?.code
+            val friendStateList: List<FriendState>? = friendStateBody?.data
 
             StringBuilder().append(
                 "friendStateResponse = "
@@ -863,10 +863,10 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
                 .append(code).append(",data = ")
                 .append(friendStateList)
 
-            if (friendStateBody != null && friendStateBody.getCode() == 0) {
+            if (friendStateBody != null && friendStateBody.code == 0) {
                 // The whole list is added as one item, which getItemType renders as a single
                 // friend-state row, and it is also saved for other screens.
-                friendStateBody.getData()?.let { data ->
+                friendStateBody.data?.let { data ->
                     list.add(data)
                     FriendStateHolder.save(data)
                 }
@@ -883,26 +883,26 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
     ): FriendNotifyBean? {
         val bean = FriendNotifyBean()
         // 没有好友并且没有动态时不显示通知
-        if (recommendMomentData?.getFriend_nums() == 0 && recommendMomentData?.getMoment_list().isNullOrEmpty()) {
+        if (recommendMomentData?.friend_nums == 0 && recommendMomentData?.moment_list.isNullOrEmpty()) {
             return null
         }
-        if (recommendMomentData?.getFriend_nums() == 0) {
-            bean.setState("state_no_friend")
+        if (recommendMomentData?.friend_nums == 0) {
+            bean.state = "state_no_friend"
             return bean
         }
         // friends_pulished false and all_friends_pushed false gives "state_not_notify"; if all
         // were pushed the state is set to "state_has_notify" but null is still returned, so no
         // notice shows.
-        if (recommendMomentData?.getFriends_pulished() == false) {
-            if (recommendMomentData.getAll_friends_pushed() == false) {
-                bean.setState("state_not_notify")
-                if (friendResponse?.isSuccess() == true) {
-                    bean.setFriendListBean(friendResponse.getData())
+        if (recommendMomentData?.friends_pulished == false) {
+            if (recommendMomentData.all_friends_pushed == false) {
+                bean.state = "state_not_notify"
+                if (friendResponse?.isSuccess == true) {
+                    bean.friendListBean = friendResponse.data
                 }
-                bean.setNameList(recommendMomentData.getFriends_nickname()?.toTypedArray())
+                bean.nameList = recommendMomentData.friends_nickname?.toTypedArray()
                 return bean
             }
-            bean.setState("state_has_notify")
+            bean.state = "state_has_notify"
         }
         return null
     }
@@ -917,18 +917,18 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
         list: ArrayList<Any>
     ): Boolean {
         StringBuilder().append("recommendResponse = ")
-            .append(recommendResponse.getData())
+            .append(recommendResponse.data)
             .append(", users =")
-            .append(recommendResponse.getData()?.getUsers())
+            .append(recommendResponse.data?.users)
         // Cleared on every first-page load so getItemType builds a fresh recommend row; the old
         // instance is not released here.
         mFriendRecommendListType = null
-        if (recommendResponse.isSuccess() && recommendResponse.getData()?.getUsers()
+        if (recommendResponse.isSuccess && recommendResponse.data?.users
                 .isNullOrEmpty()
                 .not()
         ) {
-            recommendResponse.getData()?.getUsers()?.let { users ->
-                users.first().setShow_recommend_tip_flag(true)
+            recommendResponse.data?.users?.let { users ->
+                users.first().show_recommend_tip_flag = true
                 recommendArrayList.addAll(users)
                 // The same recommendArrayList object is later used to insert the notice at index
                 // 0, so the notice appears in the rendered group.
@@ -963,14 +963,14 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
         // Unregistered in onDestroy, pairing with registration in onCreate, so events are still
         // received while the view is gone.
         EventBusManager.unregister(this)
-        mFriendRecommendListType?.release()
+        mFriendRecommendListType?.unregister()
         mFriendRecommendListType = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun createMomentRefresh(dialogItem: DialogItem?) {
         // Only these three dialog actions refresh the list.
-        if (dialogItem?.getAction() == "createNomalMoment" || dialogItem?.getAction() == "createCloseFriendMoment" || dialogItem?.getAction() == "refreshCloseFriendMoment") {
+        if (dialogItem?.action == "createNomalMoment" || dialogItem?.action == "createCloseFriendMoment" || dialogItem?.action == "refreshCloseFriendMoment") {
             refreshData()
         }
     }
