@@ -215,6 +215,12 @@ class UiKitRecyclerViewPage(
 
     fun getDataItems() = adapter?.getDataItemList()
 
+    /** Turns the refresh layout's pull-to-refresh on or off (a page without one has none). */
+    fun setRefreshEnabled(enabled: Boolean): UiKitRecyclerViewPage {
+        refreshLayout?.setEnableRefresh(enabled)
+        return this
+    }
+
     // The names the moment lists also call these by.
     fun getItemCount() = getDataCount()
 

@@ -10,24 +10,25 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.publish.R
 import com.daltavia.business.moment.publish.bean.RequestMemberList
 import com.daltavia.business.moment.publish.ui.publish.adapter.MomentPublishFriendsItemType
-import com.daltavia.core.common.bean.member.Member
+import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.uikit.view.UiKitLoadingView
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.daltavia.core.uikit.view.recycleview.UiKitPreLoadRecyclerView
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
-import com.daltavia.feature.moment.common.view.MomentPlaceholderView
+import com.daltavia.core.uikit.view.UiKitPlaceholderView as MomentPlaceholderView
 import io.reactivex.Observable
 import io.reactivex.functions.Function
-import lib.core.base.network.api.ApiService
-import lib.core.base.utils.context.ActivityUtil
-import lib.core.base.utils.thread.SmallTeamMusicManager
+import app.callback.DataCallback
+import app.network.ApiClient as ApiService
+import com.daltavia.base.common.ui.ActivityUtil
+import app.scheduling.MainDispatcher as SmallTeamMusicManager
 import app.generated.AppLogger
-import lib.core.business.moment.publish.api.MomentPublishApi
-import lib.core.business.moment.publish.listener.click.OnClickViewListener
-import lib.core.common.network.error.ErrorHandler
-import lib.core.common.uikit.view.recyclerview.item.RecyclerViewItemType
-import lib.core.common.uikit.view.recyclerview.provider.RecyclerViewDataProvider
+import app.moment.api2.MomentApi as MomentPublishApi
+import moment.ViewResultCallback as OnClickViewListener
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.ui.adapter.AdapterItem as RecyclerViewItemType
+import app.datasource.ListDataSource as RecyclerViewDataProvider
 
 /**
  * 选择好友弹窗
@@ -60,39 +61,39 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
 
     private fun initListener() {
         // 关闭按钮
-        findViewById<TextView>(R.id.tv_friends_dialog_close).setOnClickListener {
+        findViewById<TextView>(R.id.resourceId2131301811).setOnClickListener {
             dismiss()
         }
 
         // 提交按钮
-        findViewById<TextView>(R.id.tv_friends_dialog_submit).setOnClickListener {
+        findViewById<TextView>(R.id.resourceId2131301812).setOnClickListener {
             // The listener receives the dialog's own selection map, keyed by member id.
-            mListener?.onClick(it, mSelectedMapMembers)
+            mListener?.onResult(it, mSelectedMapMembers)
 
             dismiss()
         }
     }
 
     private fun initRecyclerView() {
-        val uiPage = UiKitRecyclerViewPage(findViewById<UiKitPreLoadRecyclerView>(R.id.rv_friends_dialog_list), LinearLayoutManager(mContext), this).apply {
-            this.setRefreshLayout(findViewById<UiKitRefreshLayout>(R.id.vp_friends_dialog_refresh))
+        val uiPage = UiKitRecyclerViewPage(findViewById<RecyclerView>(R.id.resourceId2131300569), LinearLayoutManager(mContext), this).apply {
+            this.setRefreshLayout(findViewById<UiKitRefreshLayout>(R.id.resourceId2131303522))
             // Load-more is turned off, so only refresh triggers requests through this page.
             this.setLoadMoreEnabled(false)
-            this.setOnLoadListener(object : UiKitRecyclerViewPage.OnLoadListener {
-                override fun onLoadStart() {
+            this.setListener(object : UiKitRecyclerViewPage.Listener {
+                override fun onStart() {
                     // The full-screen loading view shows only for the first page, so later page
                     // loads don't cover rows already shown.
                     if (1 == mPage) {
-                        findViewById<UiKitLoadingView>(R.id.rl_friends_dialog_loading).show()
+                        findViewById<UiKitLoadingView>(R.id.resourceId2131300459).show()
                     }
                 }
 
-                override fun onSuccess(data: MutableList<out Any>?) {
-                    findViewById<UiKitLoadingView>(R.id.rl_friends_dialog_loading).hide()
+                override fun onSuccess(data: List<Any>) {
+                    findViewById<UiKitLoadingView>(R.id.resourceId2131300459).hide()
 
                     // The empty placeholder shows only when the adapter holds no rows and this
                     // load brought none. A missing adapter or list counts as empty.
-                    val isEmpty = ((mUiPage?.getAdapter() as UiKitRecyclerViewAdapter<Any>?)?.getDataList()?.isNullOrEmpty()
+                    val isEmpty = (mUiPage?.getDataList()?.isNullOrEmpty()
                             ?: true) && (data.isNullOrEmpty())
                     showEmptyDataView(isEmpty, null)
 
@@ -101,19 +102,19 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
                     mPage += 1
                 }
 
-                override fun onError(throwable: Throwable?) {
-                    findViewById<UiKitLoadingView>(R.id.rl_friends_dialog_loading).hide()
+                override fun onError(throwable: Throwable) {
+                    findViewById<UiKitLoadingView>(R.id.resourceId2131300459).hide()
 
                     // If the context is no longer valid, the UI is left alone.
                     if (!ActivityUtil.isContextValid(mContext)) {
                         return
                     }
 
-                    val errorMessage = ErrorHandler.getErrorMessage(mContext, throwable!!, "请求失败")
+                    val errorMessage = ErrorHandler.getErrorMessage(mContext, throwable, "请求失败")
 
                     // On error, rows already loaded stay visible and the placeholder appears only
                     // if nothing is listed.
-                    val isEmpty = ((mUiPage?.getAdapter() as UiKitRecyclerViewAdapter<Any>?)?.getDataList()?.isNullOrEmpty()
+                    val isEmpty = (mUiPage?.getDataList()?.isNullOrEmpty()
                             ?: true)
                     showEmptyDataView(isEmpty, errorMessage)
                 }
@@ -125,7 +126,7 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
         uiPage?.refresh()
     }
 
-    override fun getDataObservable(context: Context, isRefresh: Boolean, page: Int, params: Any?): Observable<out MutableList<Any>> {
+    override fun getDataObservable(context: Context, isRefresh: Boolean, page: Int, params: Any?, listener: DataCallback<Unit>): Observable<out MutableList<Any>> {
         // A refresh, or page 0, restarts paging from 1 and drops every selection made so far. The
         // placeholder's retry click goes through this path too.
         if (isRefresh || 0 == page) {
@@ -133,7 +134,7 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
             mSelectedMapMembers.clear()
         }
 
-        return ApiService.getInstance(MomentPublishApi::class.java).getMemberList(mPage).map(Function {
+        return ApiService.getDefaultService(MomentPublishApi::class.java).getMomentFriends(mPage).map(Function {
             val data = mutableListOf<Any>()
 
             var errorMessage = ""
@@ -141,15 +142,15 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
             if (it.isSuccessful) {
                 it.body()
             } else {
-                ErrorHandler.handleError(context, it)
+                ErrorHandler.handleResponse(context, it)
 
                 errorMessage = "请求失败"
             }
 
             // The empty-state update is handed to SmallTeamMusicManager.post rather than run
             // inside the mapping function.
-            SmallTeamMusicManager.post {
-                val isEmpty = ((mUiPage?.getAdapter() as UiKitRecyclerViewAdapter<Any>?)?.getDataList()?.isNullOrEmpty()
+            SmallTeamMusicManager.runOnMain {
+                val isEmpty = (mUiPage?.getDataList()?.isNullOrEmpty()
                         ?: true) && data.isNullOrEmpty()
                 showEmptyDataView(isEmpty, errorMessage)
             }
@@ -176,8 +177,8 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
         return MomentPublishFriendsItemType(member, mSelectedMapMembers, mItemListener)
     }
 
-    private val mItemListener: OnClickViewListener<Member> = object : OnClickViewListener<Member> {
-        override fun onClick(view: View, item: Member?) {
+    private val mItemListener: OnClickViewListener<Member?> = object : OnClickViewListener<Member?> {
+        override fun onResult(view: View, item: Member?) {
             AppLogger.getLogger().i(TAG, "mItemListener :: OnClickViewListener -> onClick :: " +
                     "member_rank = ${item?.member_rank}")
 
@@ -208,7 +209,7 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
      * 开关点击提交按钮的状态
      */
     private fun setSubmitButtonClickable(clickable: Boolean) {
-        findViewById<TextView>(R.id.tv_friends_dialog_submit).let {
+        findViewById<TextView>(R.id.resourceId2131301812).let {
             it.alpha = if (clickable) {
                 1F
             } else {
@@ -243,7 +244,7 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
                 }
             }
 
-            findViewById<MomentPlaceholderView>(R.id.fl_friends_dialog_empty).let {
+            findViewById<MomentPlaceholderView>(R.id.resourceId2131297306).let {
                 it.setPlaceholderType(placeholderType)
 
                 // Tapping the placeholder retries with a full refresh.
@@ -252,7 +253,7 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
                 }
             }
         } else {
-            findViewById<MomentPlaceholderView>(R.id.fl_friends_dialog_empty).visibility = View.GONE
+            findViewById<MomentPlaceholderView>(R.id.resourceId2131297306).visibility = View.GONE
         }
     }
 

@@ -14,19 +14,20 @@ import com.daltavia.core.uikit.view.UiKitLoadingView
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.daltavia.feature.moment.common.view.CustomRecyclerView
-import com.daltavia.feature.moment.common.view.MomentPlaceholderView
+import com.daltavia.core.uikit.view.UiKitPlaceholderView as MomentPlaceholderView
 import io.reactivex.Observable
-import lib.core.base.common.thread.SmallTeamMusicManager
-import lib.core.base.common.util.ActivityUtil
-import lib.core.base.network.api.ApiService
-import lib.core.feature.shared.app.api.TopicApi
-import lib.core.feature.shared.app.ui.listener.TopicSelectListener
-import lib.core.kit.analysis.Tracker
-import lib.core.kit.analysis.event.StayDurationTracker
-import lib.core.kit.analysis.event.general.TopicSelectEvent
-import lib.core.kit.network.error.ErrorHandler
-import lib.core.kit.ui.view.recycler.provider.DataProvider
-import lib.core.kit.ui.view.recycler.type.ItemType
+import app.callback.DataCallback
+import app.scheduling.MainDispatcher as SmallTeamMusicManager
+import com.daltavia.base.common.ui.ActivityUtil
+import app.network.ApiClient as ApiService
+import app.moment.api2.MomentApi as TopicApi
+import moment.ViewResultCallback as TopicSelectListener
+import shared.core.track.api.Logger2 as Tracker
+import shared.core.feature.analytics.event.StayDurationEvent as StayDurationTracker
+import shared.core.feature.analytics.event.common.PageEnterEvent as TopicSelectEvent
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.datasource.ListDataSource as DataProvider
+import app.ui.adapter.AdapterItem as ItemType
 
 class MomentTopicsDialog(
     val mContext: Context,
@@ -46,26 +47,26 @@ class MomentTopicsDialog(
     }
 
     private fun initRecyclerView() {
-        val recyclerView = findViewById<CustomRecyclerView>(R.id.rv_topics_dialog_list)
+        val recyclerView = findViewById<RecyclerView>(R.id.rv_topics_dialog_list)
         val uiPage = UiKitRecyclerViewPage(recyclerView, LinearLayoutManager(mContext), this@MomentTopicsDialog)
         // Pull to refresh is off; loading starts only from the call below or a placeholder tap.
         uiPage.setRefreshEnabled(false)
-        uiPage.setCallback(object : UiKitRecyclerViewPage.PageListener {
-            override fun onLoading() {
-                findViewById<UiKitLoadingView>(R.id.rl_topics_dialog_loading).show()
+        uiPage.setListener(object : UiKitRecyclerViewPage.Listener {
+            override fun onStart() {
+                findViewById<UiKitLoadingView>(R.id.loadingViewId).show()
             }
 
-            override fun onError(throwable: Throwable?) {
-                findViewById<UiKitLoadingView>(R.id.rl_topics_dialog_loading).hide()
+            override fun onError(throwable: Throwable) {
+                findViewById<UiKitLoadingView>(R.id.loadingViewId).hide()
                 // The host may be finishing when a request fails; no placeholder is shown then.
                 if (!ActivityUtil.isValid(mContext)) return
                 // Assumes the paging callback always passes a throwable on error.
-                val errorMessage = ErrorHandler.getMessage(mContext, throwable!!, "请求失败")
-                checkEmptyData(errorMessage, mUiPage?.adapter?.dataList)
+                val errorMessage = ErrorHandler.getErrorMessage(mContext, throwable, "请求失败")
+                checkEmptyData(errorMessage, mUiPage?.getDataList())
             }
 
-            override fun onSuccess(data: MutableList<out Any>?) {
-                findViewById<UiKitLoadingView>(R.id.rl_topics_dialog_loading).hide()
+            override fun onSuccess(data: List<Any>) {
+                findViewById<UiKitLoadingView>(R.id.loadingViewId).hide()
                 checkEmptyData("", data)
             }
         })
@@ -75,16 +76,16 @@ class MomentTopicsDialog(
 
     private fun initSensors() {
         val tracker = StayDurationTracker("screen_stay_duration", "duration")
-        Tracker.instance().track(
+        Tracker.track(
             TopicSelectEvent("选择话题")
         )
         // The stay timer runs from dialog creation until dismiss, and the duration is reported
         // once on dismiss.
-        tracker.start()
+        tracker.begin()
         // This replaces any dismiss listener set before onCreate.
         setOnDismissListener {
-            tracker.stop()
-            Tracker.instance().track(tracker)
+            tracker.end()
+            Tracker.track(tracker)
         }
     }
 
@@ -124,20 +125,20 @@ class MomentTopicsDialog(
         }
     }
 
-    override fun getDataObservable(context: Context, refresh: Boolean, page: Int, extra: Any?): Observable<out List<Any>> {
-        return ApiService.getInstance(TopicApi::class.java)
-            .getRecommendTopics("0")
+    override fun getDataObservable(context: Context, refresh: Boolean, page: Int, extra: Any?, listener: DataCallback<Unit>): Observable<out List<Any>> {
+        return ApiService.getDefaultService(TopicApi::class.java)
+            .getMomentTagRecommend("0")
             .map {
                 val data = mutableListOf<Any>()
                 var errorMessage: String = ""
                 if (!it.isSuccessful) {
-                    ErrorHandler.handleError(context, it)
+                    ErrorHandler.handleResponse(context, it)
                     errorMessage = "请求失败"
                 }
                 // The map runs off the main thread, so the placeholder update is posted to run
                 // later; the returned list is always empty, so a failed response shows the network
                 // placeholder and a successful one shows the plain empty one.
-                SmallTeamMusicManager.runDelayed {
+                SmallTeamMusicManager.runOnMain {
                     checkEmptyData(errorMessage, data)
                 }
                 return@map data
