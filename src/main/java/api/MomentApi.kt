@@ -55,6 +55,14 @@ interface MomentApi {
 
     /** The replies to the first-level comment [parentId], one page after [lastId] ("0" for the first). */
     @Get("moment/v1/comment/{id}/comments")
+    fun getSubCommentList(
+        @Path("id") parentId: String?,
+        @Query("last_id") lastId: String?,
+        @Query("comment_id") commentId: String?
+    ): Observable<Response<ResponseBaseBean<List<MomentComment>>>>
+
+    /** The replies to the first-level comment [parentId], one page after [lastId] ("0" for the first). */
+    @Get("moment/v1/comment/{id}/comments")
     fun getSubCommentListWithCall(
         @Path("id") parentId: String?,
         @Query("last_id") lastId: String?,

@@ -10,33 +10,40 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.daltavia.base.common.ext.ActivityUtil
-import com.daltavia.base.common.utils.runDelayed
+import com.daltavia.base.common.ui.ActivityUtil
+import app.scheduling.MainDispatcher.runOnMain as runDelayed
 import app.services.ServiceLocator
-import com.daltavia.business.moment.Logger2
+import shared.core.track.api.Logger2
+import app.generated.AppLogger
 import com.daltavia.business.moment.R
-import com.daltavia.business.moment.list.item.CommentItemBinder
-import com.daltavia.business.moment.network.MomentApi
-import com.daltavia.business.moment.utils.KeyboardUtils
+import com.daltavia.business.moment.ui.adapter.MomentCommentAdapter as CommentItemBinder
+import api.MomentApi
+import app.network.ApiClient
+import app.util.InputMethodUtils as KeyboardUtils
 import com.daltavia.business.moment.view.comment.MomentCommentView
 import com.daltavia.business.moment.view.input.MomentCommentInputView
-import com.daltavia.core.analysis.ServiceRegistry
-import com.daltavia.core.analysis.event.BrowseEvent
-import com.daltavia.core.analysis.event.page.CommentBackEvent
-import com.daltavia.core.analysis.event.page.PageEvent
-import com.daltavia.core.analysis.service.page.PageTracker
-import com.daltavia.core.common.bean.notification.BaseNotificationEvent
-import com.daltavia.core.common.error.ErrorHandler
-import com.daltavia.core.common.utils.ToastUtil
-import com.daltavia.core.router.FragmentTrackHelper2
-import com.daltavia.core.router.params.type.ParamType
+import app.services.ServiceLocator as ServiceRegistry
+import shared.core.feature.analytics.event.StayDurationEvent as BrowseEvent
+import shared.core.feature.analytics.event.common.BackClickEvent as CommentBackEvent
+import shared.core.feature.analytics.event.common.PageEnterEvent as PageEvent
+import framework.core.common.service.tracker.page.PageTracker
+import app.notification.BaseNotificationEvent
+import app.net.request.ApiErrorHandler as ErrorHandler
+import shared.lib.core.ui.toast.ToastUtil
+import router.Router as FragmentTrackHelper2
+import app.param.ParamType
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.callback.DataCallback
+import com.daltavia.core.uikit.view.UiKitLoadingView
+import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
-import com.daltavia.core.widget.view.list.binder.ItemBinder
-import com.daltavia.core.widget.view.list.provider.CommentPageProvider
+import app.ui.adapter.AdapterItem as ItemBinder
+import app.datasource.ListDataSource as CommentPageProvider
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentComment
 import io.reactivex.Observable
-import kotlinx.android.synthetic.main.moment_activity_detail.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -52,30 +59,37 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
     private var isSelfMoment = false
     private var deleteCommentFromPage: String? = null
 
+    // The page's views (moment_activity_detail).
+    private val commentInputView get() = findViewById<MomentCommentInputView>(R.id.commentInputView)
+    private val recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)
+    private val refreshView get() = findViewById<UiKitRefreshLayout>(R.id.refreshView)
+    private val loadingView get() = findViewById<UiKitLoadingView>(R.id.loadingView)
+    private val moment_detail_title get() = findViewById<TextView>(R.id.moment_detail_title)
+    private val moment_detail_back_btn get() = findViewById<ImageView>(R.id.moment_detail_back_btn)
+    private val baseLayout get() = findViewById<RelativeLayout>(R.id.baseLayout)
+
     private fun initCommentInputView() {
         // "0" stands in when the head lacks a moment or parent id.
         commentInputView.setView(
             this@CommentDetailActivity,
             commentHead?.moment_id ?: "0",
-            MomentCommentInputView.InputMode.COMMENT_TO_SUBCOMMENT,
+            MomentCommentInputView.CommentModel.COMMENT_TO_SUBCOMMENT,
             commentHead?.parent_id ?: "0", "dt_comment_detail"
         )
-        commentInputView.setOnClickViewListener(object : MomentCommentInputView.OnClickViewListener {
+        commentInputView.setOnClickViewListener(object : MomentCommentInputView.OnCommentListener {
 
-            override fun onCommentSent(comment: MomentComment, pictureUrl: String?) {
+            override fun onCommentPosted(comment: MomentComment, pictureUrl: String?) {
                 // Row 0 is reassigned to commentHead before the new reply is appended, and the
                 // whole list is redrawn so both rows rebind.
-                page?.getAdapter()?.getDataList()?.set(0, commentHead)
-                page?.addItem(comment)
+                commentHead?.let { page?.getDataList()?.set(0, it) }
+                page?.getAdapter()?.addDataItem(comment, false)
                 page?.getAdapter()?.notifyDataSetChanged()
             }
 
-            override fun onEditComment(content: String, commentId: String) {
-                super.onEditComment(content, commentId)
+            override fun onCommentSubmit(content: String, commentId: String) {
             }
 
-            override fun onDraftChanged(currentContent: String) {
-                super.onDraftChanged(currentContent)
+            override fun onContentChanged(currentContent: String) {
             }
         })
     }
@@ -90,17 +104,17 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
         page = UiKitRecyclerViewPage(recyclerView, LinearLayoutManager(this), this).apply {
             setRefreshLayout(refreshView)
             setRefreshEnabled(false)
-            setOnLoadListener(object : UiKitRecyclerViewPage.Listener {
-                override fun onLoadStart() {
+            setListener(object : UiKitRecyclerViewPage.Listener {
+                override fun onStart() {
                     loadingView?.show()
                 }
 
-                override fun onSuccess(response: List<Any?>?) {
+                override fun onSuccess(response: List<Any>) {
                     loadingView?.hide()
                 }
 
-                override fun onDataLoaded(response: List<*>) {
-                    super.onDataLoaded(response)
+                override fun onFinish(response: List<Any>) {
+                    super.onFinish(response)
 
                 }
 
@@ -109,11 +123,11 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
                     // Once the activity is gone, errors are dropped instead of shown against a
                     // dead context.
                     if (!ActivityUtil.isAlive(this@CommentDetailActivity)) return
-                    ErrorHandler.handle(this@CommentDetailActivity, throwable, "请求失败")
+                    ErrorHandler.showException(this@CommentDetailActivity, throwable, "请求失败")
                 }
             })
         }
-        page?.loadData()
+        page?.refresh()
         // Refresh is switched off again after loading starts, keeping pull-to-refresh disabled on
         // this page.
         refreshView.setRefreshEnable(false)
@@ -132,15 +146,15 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
 
     override fun getDataObservable(
         context: Context, isRefresh: Boolean, index: Int,
-        params: Any?
-    ): Observable<out List<Any?>> {
+        params: Any?, listener: DataCallback<Unit>
+    ): Observable<out List<Any>> {
         var lastId = "0"
-        val momentManage: MomentApi = ServiceLocator.getService(MomentApi::class.java)
-        val data = ArrayList<Any?>()
+        val momentManage: MomentApi = ApiClient.getDefaultService(MomentApi::class.java)
+        val data = ArrayList<Any>()
         // On the first page the head comment is row 0. Other code relies on this: onCommentSent
         // rewrites position 0, and onDelete treats position 0 as the head.
         if (index == 0) {
-            data.add(commentHead)
+            commentHead?.let { data.add(it) }
         }
         // Page after the last loaded sub comment; without one there is nothing more to load
         val check = commentHead?.id == null || commentHead?.level_two.isNullOrEmpty() != true
@@ -157,7 +171,7 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
         return momentManage.getSubCommentList(commentHead!!.id, lastId, null)
             .map { response ->
                 if (response.isSuccessful) {
-                    val body = response.body()
+                    val body = response.body()?.data
                     if (body != null) {
                         data.addAll(body)
                         // Loaded sub comments are also kept on the head. This gives the next page
@@ -185,9 +199,11 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
         return when (item) {
             is MomentComment -> CommentItemBinder(
                 item,
-                deleteCommentFromPage = deleteCommentFromPage,
+                moment = null,
+                deleteFromPage = deleteCommentFromPage,
                 pageStat = pageStat,
-                listener = this
+                listener = this,
+                showCommentTotal = false
             )
 
             else -> {
@@ -221,7 +237,7 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
         // receives it.
         setResult(Activity.RESULT_OK, intent)
         super.onBackPressed()
-        Logger2.log(CommentBackEvent())
+        Logger2.track(CommentBackEvent())
     }
 
     override fun onClickMoreComment(comment: MomentComment?, position: Int) {
@@ -278,7 +294,7 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
         }
         (page?.getItem(0) as? Moment)?.comment_count = -1
         commentHead?.comment_count = -1
-        page?.removeItem(position)
+        page?.removeItemAt(position)
         page?.getAdapter()?.notifyDataSetChanged()
     }
 
@@ -303,9 +319,9 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
 
     override fun onPause() {
         super.onPause()
-        ServiceRegistry.get(PageTracker::class.java)?.onActivityPaused(this)
-        browseEvent.stop()
-        Logger2.log(browseEvent)
+        ServiceRegistry.get(PageTracker::class.java)?.onPagePause(this)
+        browseEvent.end()
+        Logger2.track(browseEvent)
     }
 
     override fun onReplyToComment(_comment: MomentComment, position: Int, view: View?) {
@@ -331,16 +347,16 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
      */
     override fun onResume() {
         super.onResume()
-        ServiceRegistry.get(PageTracker::class.java)?.onActivityResumed(this)
-        Logger2.log(PageEvent("二级评论页"))
-        browseEvent.start()
+        ServiceRegistry.get(PageTracker::class.java)?.onPageResume(this)
+        Logger2.track(PageEvent("二级评论页"))
+        browseEvent.begin()
     }
 
     /**
      * Touches not consumed by child views close the soft keyboard.
      */
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        KeyboardUtils.hideKeyboard(this@CommentDetailActivity, null)
+        KeyboardUtils.hideKeyboardAndClear(this@CommentDetailActivity, null)
         return super.onTouchEvent(event)
     }
 
@@ -350,19 +366,19 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppBusMessage(baseNotificationEvent: BaseNotificationEvent?) {
 
-        Logger2.logger.i(TAG, "receiveAppBusMessage :: baseNotificationEvent = $baseNotificationEvent, notificationView = $topNotificationQueueView, baseLayout = $baseLayout")
+        AppLogger.logger.i(TAG, "receiveAppBusMessage :: baseNotificationEvent = $baseNotificationEvent, notificationView = $topNotificationQueueView, baseLayout = $baseLayout")
         // A notification needs a container to show in, so the event is dropped when either is
         // missing.
         if (baseLayout == null || baseNotificationEvent == null) {
 
-            Logger2.logger.e(TAG, "receiveAppBusMessage :: baseNotificationEvent or baseLayout is null")
+            AppLogger.logger.e(TAG, "receiveAppBusMessage :: baseNotificationEvent or baseLayout is null")
             return
         }
         if (ActivityUtil.isAlive(this)) {
 
 
-            Logger2.logger.d(TAG, "receiveAppBusMessage :: transfer event handle to Router")
-            val route = FragmentTrackHelper2.route("/notification/handle")
+            AppLogger.logger.d(TAG, "receiveAppBusMessage :: transfer event handle to Router")
+            val route = FragmentTrackHelper2.build("/notification/handle")
             route.withParam("event", baseNotificationEvent, ParamType.SERIALIZABLE)
             route.withParam("context", this, ParamType.SERIALIZABLE)
             route.withParam("notification_view", topNotificationQueueView, ParamType.SERIALIZABLE)
@@ -373,7 +389,7 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
 
         } else {
 
-            Logger2.logger.e(TAG, "receiveAppBusMessage :: activity not exist, skipped handle")
+            AppLogger.logger.e(TAG, "receiveAppBusMessage :: activity not exist, skipped handle")
         }
     }
 }

@@ -69,6 +69,20 @@ class MomentCommentView : LinearLayout {
         fun onDelete(comment: MomentComment, position: Int)
     }
 
+    /**
+     * The comment pages' listener: the comment actions, and the opening of a comment's detail page,
+     * which the "more comments" button asks for unless a page answers it itself.
+     */
+    interface Listener : CommentActionListener {
+        fun onCommentDetail(comment: MomentComment, position: Int)
+
+        override fun onClickMoreComment(comment: MomentComment?, position: Int) {
+            comment?.let { onCommentDetail(it, position) }
+        }
+
+        override fun onClickPutAway(comment: MomentComment?, position: Int) {}
+    }
+
     constructor(context: Context) : super(context) {
         init()
     }
