@@ -240,6 +240,22 @@ object AppLauncher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
+    /**
+     * Lets [window] (a window's root) draw its frames for [millis] of looper time, as a device does
+     * after a tap. The host draws no frames by itself, and what moves only while a window draws
+     * doesn't move without them: a pager's page slides in (ViewPager.computeScroll) frame by frame.
+     */
+    fun drawFrames(window: View, millis: Long = 600) {
+        val frame = android.graphics.Bitmap.createBitmap(window.width.coerceAtLeast(1), window.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(frame)
+        repeat((millis / 16).toInt().coerceAtLeast(1)) {
+            idle(16)
+            window.draw(canvas)
+        }
+        frame.recycle()
+        idle()
+    }
+
     /** Runs the main looper until [done] holds, while the server answers on its own threads. */
     fun waitUntil(what: String, timeoutMillis: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis

@@ -11,6 +11,7 @@ import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
 import com.daltavia.business.moment.view.MomentCardHeaderView
 import com.daltavia.feature.moment.common.bean.Moment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +52,8 @@ class MomentFeedJobTest {
             val discover = waitFor<NewTabMomentFragment>(activity)
             val tabs = AppLauncher.view<RecyclerView>(discover, "listView")
             waitUntil("Discover tabs") { tabs.childCount == 2 }
-            tabs.getChildAt(1).performClick()
+            AppLauncher.tap(tabs.getChildAt(1))
+            AppLauncher.drawFrames(activity.window.decorView)
             val feed = waitFor<RecommendMomentFragment>(activity)
             var shown = emptyList<String>()
             waitUntil("first page of moments") {
@@ -66,6 +68,8 @@ class MomentFeedJobTest {
                 cardsIn(feed.page!!.recyclerView!!).firstOrNull()?.getBinding()?.emojiTextView?.text
                     ?.contains(published.last().content) == true
             }
+            val firstText = cardsIn(feed.page!!.recyclerView!!).first().getBinding()!!.emojiTextView
+            assertTrue(AppLauncher.shownText(firstText).contains(published.last().content))
             val request = server.requestsTo("/moment/v1/moments/list").first()
             assertEquals("recommend", request.param("category"))
             assertEquals("0", request.param("moment_id"))
