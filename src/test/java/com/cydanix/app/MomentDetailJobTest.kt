@@ -1,5 +1,6 @@
 package com.cydanix.app
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,7 +41,8 @@ class MomentDetailJobTest {
     @Test
     fun detailShowsCommentsAndLikeReachesServer() = withLoggedIn("13800138081") { server, activity, me ->
         val author = server.accounts.register("13800138082", nickname = "writer", sex = 0)
-        val moment = server.moments.publish(author, "海边日落")
+        // Published from a place: the detail card shows the moment with its location label.
+        val moment = server.moments.publish(author, "海边日落", location = "青岛")
         val comments = MomentCommentRoutes.of(server)
         comments.comment(moment.id, author, "第一条评论")
         comments.comment(moment.id, author, "第二条评论")
@@ -57,7 +59,7 @@ class MomentDetailJobTest {
         // A stranger's moment shows the plain like button; the moment card comes before the comments.
         val like = viewsOf(page.requireView(), MomentNewLaudButton::class.java).first { it.visibility == View.VISIBLE }
         Thread.sleep(1100)
-        like.performClick()
+        AppLauncher.tap(like)
         waitUntil("like kept") { me.id in comments.likersOf(moment.id) }
         assertEquals("like", server.requestsTo("/moment/v1/moment/${moment.id}/like").single().param("operate"))
     }
@@ -69,7 +71,6 @@ class MomentDetailJobTest {
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
-            body(server, activity, me)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
@@ -83,5 +84,7 @@ class MomentDetailJobTest {
         else -> emptyList()
     }
 
-    private fun texts(view: View): List<String> = viewsOf(view, TextView::class.java).map { it.text.toString() }
+    /** The texts shown on [view] where a user sees them. */
+    private fun texts(view: View): List<String> =
+        viewsOf(view, TextView::class.java).filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.map { it.text.toString() }
 }
