@@ -52,7 +52,7 @@ object MomentCommentRoutes {
         fun momentJson(m: Moments.Moment, viewer: Accounts.Member?) = mapOf(
             "id" to m.id, "type" to "text", "content" to m.content, "member" to member(m.author),
             "like_count" to state.likersOf(m.id).size, "is_like" to (viewer?.id in state.likersOf(m.id)),
-            "comment_count" to state.on(m.id).size,
+            "comment_count" to state.on(m.id).size, "new_location_label" to m.location,
         )
         fun find(server: StandInServer, id: String) = server.moments.page(null, Int.MAX_VALUE).firstOrNull { it.id == id }
 

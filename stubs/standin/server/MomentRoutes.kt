@@ -19,6 +19,8 @@ class Moments {
         /** The video (part "video") of a video moment, with the size the app gave (JSON). */
         val video: ByteArray? = null,
         val videoSize: String? = null,
+        /** The place the moment was published from (location_detail), shown as its location label. */
+        val location: String? = null,
     )
 
     /** A mood/status a moment can carry: level 1 is a group header, level 2 a state under [parentId]. */
@@ -49,8 +51,8 @@ class Moments {
     val userSettings = java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, Boolean>>()
 
     fun publish(author: Accounts.Member, content: String, stateId: String? = null, images: List<ByteArray> = emptyList(), imageSizes: String? = null, labelIds: String? = null,
-                video: ByteArray? = null, videoSize: String? = null): Moment =
-        Moment(nextId.getAndIncrement().toString(), author, content, stateId, images, imageSizes, labelIds, video, videoSize).also { all.add(it) }
+                video: ByteArray? = null, videoSize: String? = null, location: String? = null): Moment =
+        Moment(nextId.getAndIncrement().toString(), author, content, stateId, images, imageSizes, labelIds, video, videoSize, location).also { all.add(it) }
 
     /** The moments [author] published, oldest first. */
     fun by(author: Accounts.Member): List<Moment> = all.filter { it.author.id == author.id }
@@ -171,7 +173,7 @@ object MomentRoutes {
                 video != null && video.isEmpty() -> server.fail(400, "empty video")
                 else -> {
                     val moment = server.moments.publish(member, request.param("content").orEmpty(), stateId, images, request.param("image_sizes"), labelIds,
-                        video, request.param("video_size"))
+                        video, request.param("video_size"), request.param("location_detail")?.takeIf { it.isNotEmpty() })
                     server.ok(
                         mapOf(
                             "id" to moment.id,
