@@ -1,6 +1,10 @@
 package com.cydanix.app
 
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
 import app.ui.adapter.AdapterItem
+import com.daltavia.business.moment.view.MomentCardHeaderView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.business.moment.ui.fragment.MemberDetailFragment
@@ -53,6 +57,9 @@ class MemberMomentsJobTest {
             }
             assertEquals(listOf(second.id, first.id), shown.map { it.moment_id })
             assertEquals(listOf("去看花", "春天来了"), shown.map { it.content })
+            // The cards show them on the page, newest first.
+            waitUntil("amy's cards on screen") { shownTexts(page.page!!.recyclerView!!).size == 2 }
+            assertEquals(listOf("去看花", "春天来了"), shownTexts(page.page!!.recyclerView!!))
             // (The home page's feed asks the same path for its recommended list.)
             val request = server.requestsTo("/moment/v1/moments/list").single { it.param("category") == "self" }
             assertEquals(amy.id, request.param("target_id"))
@@ -61,5 +68,12 @@ class MemberMomentsJobTest {
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()
         }
+    }
+
+    /** The moment texts the cards in [view] show where a user sees them, top first. */
+    private fun shownTexts(view: View): List<String> = when (view) {
+        is MomentCardHeaderView -> listOfNotNull(view.getBinding()?.emojiTextView?.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) }?.text?.toString())
+        is ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }.sortedBy { it.top }.flatMap { shownTexts(it) }
+        else -> emptyList()
     }
 }
