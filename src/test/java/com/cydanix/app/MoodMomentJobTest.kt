@@ -35,12 +35,6 @@ class MoodMomentJobTest {
         @BeforeClass
         @JvmStatic
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
-
-        /** Lays a list out as a 1080x1920 screen would (the test host runs no frames). */
-        fun layOut(view: View) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            view.layout(0, 0, 1080, 1920)
-        }
     }
 
     @Test
@@ -58,24 +52,26 @@ class MoodMomentJobTest {
             waitUntil("logged-in session") { UserSession.isLogin() }
 
             Router2.build("/moment/type").navigate()
-            val hub = waitFor<PublicTypeFragment>(activity)
-            layOut(AppLauncher.view(hub, "vp"))
+            waitFor<PublicTypeFragment>(activity)
             val page = waitFor<PublishMoodFragment>(activity)
             val moods = AppLauncher.view<RecyclerView>(page, "topicList")
             val hint = AppLauncher.view<TextView>(page, "submitText")
-            waitUntil("moods listed, first chosen") { moods.adapter?.itemCount == 2 && hint.text.toString() == "帮我写开心" }
+            waitUntil("moods listed, first chosen") {
+                moods.findViewHolderForAdapterPosition(1) != null && hint.text.toString() == "帮我写开心"
+            }
+            assertEquals("帮我写开心", AppLauncher.shownText(hint))
 
-            layOut(moods)
-            moods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            assertEquals("帮我写emo", hint.text.toString())
-            AppLauncher.view<EditText>(page, "scrollEditText").setText("  下雨天  ")
-            AppLauncher.view<View>(page, "titleText").performClick()
+            AppLauncher.tap(moods.findViewHolderForAdapterPosition(1)!!.itemView)
+            assertEquals("帮我写emo", AppLauncher.shownText(hint))
+            AppLauncher.type(AppLauncher.view<EditText>(page, "scrollEditText"), "  下雨天  ")
+            AppLauncher.tap(AppLauncher.view<View>(page, "titleText"))
 
             waitUntil("moment stored") { server.moments.by(member).isNotEmpty() }
             val moment = server.moments.by(member).single()
             assertEquals(listOf("22", "下雨天"), listOf(moment.labelIds, moment.content))
             waitUntil("hub closed") { find<PublicTypeFragment>(activity) == null }
             assertNull(find<PublishMoodFragment>(activity))
+            }
         } finally {
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()

@@ -51,13 +51,11 @@ class StatusMomentJobTest {
             Router.build("/moment/publish_status").addParameter("common_refer_page", "personal_homepage").execute()
             val screen = waitFor<PublicStatusMomentFragment>(activity)
             val list = AppLauncher.view<RecyclerView>(screen, "recyclerView")
-            // The header and its two states, as rows (laid out here: the test host runs no frames).
-            waitUntil("state rows") { list.adapter?.itemCount == 3 }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, 1080, list.measuredHeight)
-            list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-            AppLauncher.view<EditText>(screen, "scrollEditText").setText("rainy day")
-            AppLauncher.view<View>(screen, "titleText").performClick()
+            // The header and its two states, as rows.
+            waitUntil("state rows") { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null }
+            AppLauncher.tap(list.findViewHolderForAdapterPosition(2)!!.itemView)
+            AppLauncher.type(AppLauncher.view<EditText>(screen, "scrollEditText"), "rainy day")
+            AppLauncher.tap(AppLauncher.view<View>(screen, "titleText"))
 
             waitUntil("moment stored") { server.moments.by(member).isNotEmpty() }
             val moment = server.moments.by(member).single()
