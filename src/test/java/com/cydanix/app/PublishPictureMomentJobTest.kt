@@ -75,7 +75,7 @@ class PublishPictureMomentJobTest {
 
     /** Taps the publish screen's album button and brings up the album it starts. */
     private fun openAlbum(screen: PublishMomentFragment): ActivityController<PhotoAlbumActivity> {
-        AppLauncher.view<View>(screen, "cameraImage").performClick()
+        AppLauncher.tap(AppLauncher.view<View>(screen, "cameraImage"))
         val app = RuntimeEnvironment.getApplication()
         var started: android.content.Intent? = null
         waitUntil("album started") {
@@ -119,7 +119,7 @@ class PublishPictureMomentJobTest {
             // The album closed with nothing picked: nothing comes back, publish stays off.
             val empty = openAlbum(screen)
             picturesListed(empty.get())
-            albumBinding(empty.get()).titleBar.actionText.performClick()
+            AppLauncher.tap(albumBinding(empty.get()).titleBar.actionText)
             waitUntil("album closed") { empty.get().isFinishing }
             AppLauncher.idle(300)
             assertFalse("publish off without a picture", submit.isEnabled)
@@ -128,17 +128,16 @@ class PublishPictureMomentJobTest {
             val album = openAlbum(screen)
             val grid = picturesListed(album.get())
             for (position in 0 until 2) {
-                grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(SelectorViewIds.selectContainer).performClick()
-                AppLauncher.idle()
+                AppLauncher.tap(grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(SelectorViewIds.selectContainer))
             }
             val actionText = albumBinding(album.get()).titleBar.actionText
-            assertTrue(actionText.text.endsWith("(2)"))
-            actionText.performClick()
+            assertTrue(AppLauncher.shownText(actionText).endsWith("(2)"))
+            AppLauncher.tap(actionText)
             waitUntil("album closed") { album.get().isFinishing }
 
-            AppLauncher.view<EditText>(screen, "emojiEditText").setText("  晚霞  ")
+            AppLauncher.type(AppLauncher.view<EditText>(screen, "emojiEditText"), "  晚霞  ")
             waitUntil("publish enabled") { submit.isEnabled }
-            submit.performClick()
+            AppLauncher.tap(submit)
             waitUntil("moment published") { server.moments.by(me).isNotEmpty() }
             val moment = server.moments.by(me).single()
             assertEquals("晚霞", moment.content)
@@ -146,6 +145,7 @@ class PublishPictureMomentJobTest {
             // The media store lists the newest first; the album keeps the order they were picked in.
             assertArrayEquals(sea.readBytes(), moment.images[0])
             assertArrayEquals(sunset.readBytes(), moment.images[1])
+            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
