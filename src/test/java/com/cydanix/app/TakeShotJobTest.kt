@@ -94,20 +94,21 @@ class TakeShotJobTest {
             fun opened(selector: CameraSelector) = cameras.getCameraInfo(selector).cameraState.value?.type == CameraState.Type.OPEN
             waitUntil("back camera open") { opened(CameraSelector.DEFAULT_BACK_CAMERA) }
 
-            binding.switchCameraImage.performClick()
+            AppLauncher.tap(binding.switchCameraImage)
             waitUntil("front camera open") { opened(CameraSelector.DEFAULT_FRONT_CAMERA) }
             assertEquals(CameraSelector.DEFAULT_FRONT_CAMERA, screen.cameraSelector)
 
             // The shutter's capture goes to the camera; the host's camera gives no frame, so it
             // stays in flight: the screen shows its loading and opens no publish screen.
             ShadowToast.reset()
-            binding.recordProgress.performClick()
+            AppLauncher.tap(binding.recordProgress)
             waitUntil("capture in flight") { binding.loadingView.visibility == View.VISIBLE }
             AppLauncher.idle(1_000)
             assertEquals(View.VISIBLE, binding.loadingView.visibility)
             assertNull(latestToast())
             assertNull(AppLauncher.find<NewPublishFragment>(activity))
             assertSame(screen, AppLauncher.find<TakeShotFragment>(activity))
+            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

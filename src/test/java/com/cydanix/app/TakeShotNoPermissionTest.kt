@@ -55,15 +55,16 @@ class TakeShotNoPermissionTest {
             val binding = screen.mBinding as FragmentTakeShotBinding
             assertEquals(View.GONE, binding.guideLayout.visibility)
 
-            binding.recordProgress.performClick()
+            AppLauncher.tap(binding.recordProgress)
             waitUntil("shutter asks for the camera") { latestToast() == "请先开启相机权限" }
             ShadowToast.reset()
-            binding.switchCameraImage.performClick()
+            AppLauncher.tap(binding.switchCameraImage)
             waitUntil("switch asks for the camera") { latestToast() == "请先开启相机权限" }
 
             assertEquals(View.GONE, binding.previewImage.visibility)
             assertEquals(CameraSelector.DEFAULT_BACK_CAMERA, screen.cameraSelector)
             assertSame(screen, AppLauncher.find<TakeShotFragment>(activity))
+            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
