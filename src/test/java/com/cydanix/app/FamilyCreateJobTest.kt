@@ -53,45 +53,47 @@ class FamilyCreateJobTest {
             val create = AppLauncher.view<View>(square, "rlPublic")
             waitUntil("create entry") { AppLauncher.view<View>(square, "bottomLayout").visibility == View.VISIBLE }
             Thread.sleep(1100)
-            create.performClick()
+            AppLauncher.tap(create)
 
             // No real-name check and 300 roses of 520: both conditions fail (the real-name one offers
             // the check) and the dialog's create button takes no tap.
             var dialog = waitFor<SelfCreateFamilyConditionDialog>(activity)
             val price = AppLauncher.view<TextView>(dialog, "textView5")
             waitUntil("conditions shown") { price.text.toString() == "520" }
-            assertEquals("完成实名认证", AppLauncher.view<TextView>(dialog, "textView1").text.toString())
-            assertEquals("real-name check offered", View.VISIBLE, AppLauncher.view<View>(dialog, "textView8").visibility)
-            assertEquals("余额：300", AppLauncher.view<TextView>(dialog, "textView6").text.toString())
+            assertEquals("520", AppLauncher.shownText(price))
+            assertEquals("完成实名认证", AppLauncher.shownText(AppLauncher.view(dialog, "textView1")))
+            // The real-name check is offered.
+            AppLauncher.visibleArea(AppLauncher.view(dialog, "textView8"))
+            assertEquals("余额：300", AppLauncher.shownText(AppLauncher.view(dialog, "textView6")))
             assertFalse("conditions unmet", AppLauncher.view<View>(dialog, "contentLayout").isClickable)
             Thread.sleep(1100)
-            AppLauncher.view<View>(dialog, "imageView6").performClick()
+            AppLauncher.tap(AppLauncher.view(dialog, "imageView6"))
             waitUntil("dialog closed") { AppLauncher.find<SelfCreateFamilyConditionDialog>(activity) == null }
 
             // Checked and with the roses, the dialog leads on to the create page with the price.
             server.families.createRules.realNamed.add(me.id)
             server.pays.gold[me.id] = 600
             Thread.sleep(1100)
-            create.performClick()
+            AppLauncher.tap(create)
             dialog = waitFor<SelfCreateFamilyConditionDialog>(activity)
             val go = AppLauncher.view<View>(dialog, "contentLayout")
             waitUntil("all conditions met") { go.isClickable }
-            go.performClick()
+            AppLauncher.tap(go)
             val screen = waitFor<NewFamilyCreateFragment>(activity)
-            assertEquals("520", AppLauncher.view<TextView>(screen, "textView6").text.toString())
+            assertEquals("520", AppLauncher.shownText(AppLauncher.view(screen, "textView6")))
             val send = AppLauncher.view<View>(screen, "linearLayout1")
             Thread.sleep(1100)
-            send.performClick()
+            AppLauncher.tap(send)
             AppLauncher.idle(500)
             assertEquals("nothing sent without a name", 0, server.requestsTo("/live/v1/family/create").size)
 
-            AppLauncher.view<EditText>(screen, "textInput3").setText(" 星光 ")
-            AppLauncher.view<EditText>(screen, "textInput1").setText("星")
-            AppLauncher.view<EditText>(screen, "textInput4").setText("一起玩")
-            AppLauncher.view<View>(screen, "imageView2").performClick()
-            assertEquals("审核后加入", AppLauncher.view<TextView>(screen, "textView4").text.toString())
+            AppLauncher.type(AppLauncher.view<EditText>(screen, "textInput3"), " 星光 ")
+            AppLauncher.type(AppLauncher.view<EditText>(screen, "textInput1"), "星")
+            AppLauncher.type(AppLauncher.view<EditText>(screen, "textInput4"), "一起玩")
+            AppLauncher.tap(AppLauncher.view(screen, "imageView2"))
+            assertEquals("审核后加入", AppLauncher.shownText(AppLauncher.view(screen, "textView4")))
             Thread.sleep(1100)
-            send.performClick()
+            AppLauncher.tap(send)
             waitUntil("family created") { server.families.of(me) != null }
             val family = server.families.of(me)!!
             assertEquals(listOf("星光", "星", "一起玩"), listOf(family.title, family.nameplate, family.slogan))
@@ -99,6 +101,7 @@ class FamilyCreateJobTest {
             assertEquals(me, family.owner)
             assertEquals("roses paid", 80L, server.pays.gold[me.id])
             waitUntil("screen closed") { AppLauncher.find<NewFamilyCreateFragment>(activity) == null }
+            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
