@@ -44,14 +44,17 @@ class FamilyInfoJobTest {
             val page = waitFor<NewFamilyInfoFragment>(activity)
             fun text(name: String) = AppLauncher.view<TextView>(page, name).text.toString()
             waitUntil("family shown") { text("scoreText") == "星光一队" }
-            assertEquals(listOf("ID:${family.id}", "星", "一起唱歌", "申请加入"),
-                listOf(text("rankText"), text("tagText"), text("subtitleText"), text("titleStateText")))
+            fun shown(name: String) = AppLauncher.shownText(AppLauncher.view(page, name))
+            assertEquals(listOf("星光一队", "ID:${family.id}", "星", "一起唱歌", "申请加入"),
+                listOf(shown("scoreText"), shown("rankText"), shown("tagText"), shown("subtitleText"), shown("titleStateText")))
 
             Thread.sleep(1100)
-            AppLauncher.view<TextView>(page, "titleStateText").performClick()
+            AppLauncher.tap(AppLauncher.view(page, "titleStateText"))
             waitUntil("application kept") { family.applicants.any { it.id == me.id } }
             waitUntil("page shows the application") { text("titleStateText") == "已申请" }
+            assertEquals("已申请", shown("titleStateText"))
             assertEquals(listOf(amy.id), family.members.map { it.id })
+            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

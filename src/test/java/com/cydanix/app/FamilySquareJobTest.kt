@@ -47,13 +47,14 @@ class FamilySquareJobTest {
             val square = waitFor<FamilySquareFragment>(activity)
             val hint = AppLauncher.view<TextView>(square, "tvCpName")
             waitUntil("no family yet") { hint.text.toString() == "me，您还未加入家族" }
+            assertEquals("me，您还未加入家族", AppLauncher.shownText(hint))
             Thread.sleep(1100)
-            AppLauncher.view<View>(square, "rlBase").performClick()
+            AppLauncher.tap(AppLauncher.view(square, "rlBase"))
             waitUntil("joined") { server.families.of(me) != null }
             assertEquals(open, server.families.of(me))
             val card = AppLauncher.view<View>(square, "cardLayout")
             waitUntil("own family shown") { card.visibility == View.VISIBLE }
-            assertEquals("开放家族", AppLauncher.view<TextView>(square, "tvBGlName").text.toString())
+            assertEquals("开放家族", AppLauncher.shownText(AppLauncher.view(square, "tvBGlName")))
             assertEquals(View.GONE, AppLauncher.view<View>(square, "bottomLayout").visibility)
         } finally {
             println("stand-in server requests: ${server.requests}")
