@@ -48,25 +48,28 @@ class FamilyJoinJobTest {
             Router.navigateUrl("/family/square")
             val square = waitFor<com.cydanix.dranolor.dranolor_api.family.ui.FamilySquareFragment>(activity)
             waitUntil("square shown") { AppLauncher.view<android.view.View>(square, "bottomLayout").visibility == android.view.View.VISIBLE }
-            UserPaths.tap(square, "imSearch")
+            AppLauncher.tap(AppLauncher.view(square, "imSearch"))
             val screen = waitFor<FamilySearchFragment>(activity)
-            AppLauncher.view<EditText>(screen, "searchInput").setText("星光")
+            AppLauncher.type(AppLauncher.view<EditText>(screen, "searchInput"), "星光")
             val list = AppLauncher.view<RecyclerView>(screen, "recyclerView")
             fun rows() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as FamilyCommonListAdapter.FamilyListCommonViewHolder }
             fun shown() = rows().map { it.binding.tvTitle.text.toString() to it.binding.tvAction.text.toString() }
+            fun seen() = rows().map { AppLauncher.shownText(it.binding.tvTitle) to AppLauncher.shownText(it.binding.tvAction) }
             waitUntil("families found") { rows().size == 2 }
-            assertEquals(listOf("星光一队" to "申请加入", "星光二队" to "立即加入"), shown())
+            assertEquals(listOf("星光一队" to "申请加入", "星光二队" to "立即加入"), seen())
 
             Thread.sleep(1100)
-            rows()[0].binding.tvAction.performClick()
+            AppLauncher.tap(rows()[0].binding.tvAction)
             waitUntil("application kept") { me in reviewed.applicants }
             waitUntil("row shows the application") { shown()[0].second == "已申请" }
 
             Thread.sleep(1100)
-            rows()[1].binding.tvAction.performClick()
+            AppLauncher.tap(rows()[1].binding.tvAction)
             waitUntil("joined") { server.families.of(me) == open }
             waitUntil("row offers to enter") { shown()[1].second == "进入家族" }
+            assertEquals(listOf("星光一队" to "已申请", "星光二队" to "进入家族"), seen())
             assertEquals(listOf(amy), reviewed.members.toList())
+            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
