@@ -45,14 +45,14 @@ class FamilyPairingJobTest {
     }
 
     /**
-     * Taps the container's love-value icon until the pairing dialog shows (the icon drops taps
-     * within a second of the last one, NoDoubleClickListener) and gives its first pair's row.
+     * Taps the container's love-value icon (a second after the last tap, as the icon drops taps
+     * within a second of the last one, NoDoubleClickListener) and gives the pairing dialog's first
+     * pair's row.
      */
     private fun pairRow(activity: FragmentActivity, container: View): PublicLivePretendCpLoveValueListAdapter.LoveValueItem {
         val icon = container.findViewById<View>(DranoLorApiConstants.iv_top_love_value)
-        waitUntil("pairing dialog shown") {
-            AppLauncher.find<PublicLivePretendCpMembersSceneDialog>(activity) != null || run { icon.performClick(); false }
-        }
+        Thread.sleep(1100)
+        AppLauncher.tap(icon)
         val list = AppLauncher.view<RecyclerView>(waitFor<PublicLivePretendCpMembersSceneDialog>(activity), "recyclerView")
         waitUntil("the game's pair listed") { list.findViewHolderForAdapterPosition(0) != null }
         return list.findViewHolderForAdapterPosition(0) as PublicLivePretendCpLoveValueListAdapter.LoveValueItem
@@ -89,12 +89,12 @@ class FamilyPairingJobTest {
             waitUntil("phase 12 shown") { title.visibility == View.VISIBLE && title.text.toString() == "CP牵手留念" }
 
             val row = pairRow(activity, container)
-            assertEquals(listOf("520", "公布场景"), listOf(row.getLoveValueText()?.text.toString(), row.getActionButton()?.text.toString()))
-            row.getActionButton()!!.performClick()
+            assertEquals(listOf("520", "公布场景"), listOf(AppLauncher.shownText(row.getLoveValueText()!!), AppLauncher.shownText(row.getActionButton()!!)))
+            AppLauncher.tap(row.getActionButton()!!)
             val publish = waitFor<PublicLivePretendCpAnnounceSceneDialog>(activity)
-            assertEquals("确定为bob&amy公布场景么？", AppLauncher.view<TextView>(publish, "tvTitle").text.toString())
-            assertEquals("Lv2 摩天轮", AppLauncher.view<TextView>(publish, "tvSceneName").text.toString())
-            AppLauncher.view<View>(publish, "btnConfirm").performClick()
+            assertEquals("确定为bob&amy公布场景么？", AppLauncher.shownText(AppLauncher.view(publish, "tvTitle")))
+            assertEquals("Lv2 摩天轮", AppLauncher.shownText(AppLauncher.view(publish, "tvSceneName")))
+            AppLauncher.tap(AppLauncher.view(publish, "btnConfirm"))
 
             waitUntil("publication kept") { server.pretendCps.publications.isNotEmpty() }
             val kept = server.pretendCps.publications.single()
@@ -102,10 +102,12 @@ class FamilyPairingJobTest {
             waitUntil("publish-love dialog closed") { AppLauncher.find<PublicLivePretendCpAnnounceSceneDialog>(activity) == null }
 
             val pairing = waitFor<PublicLivePretendCpMembersSceneDialog>(activity)
-            AppLauncher.view<View>(pairing, "closeIcon").performClick()
+            AppLauncher.tap(AppLauncher.view(pairing, "closeIcon"))
             waitUntil("pairing dialog closed") { AppLauncher.find<PublicLivePretendCpMembersSceneDialog>(activity) == null }
             val again = pairRow(activity, container)
             waitUntil("pair shown published") { again.getActionButton()?.text.toString() == "已发布" }
+            assertEquals("已发布", AppLauncher.shownText(again.getActionButton()!!))
+            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
