@@ -56,28 +56,32 @@ class FamilyPartyGameJobTest {
             val page = waitFor<NewFamilyInfoFragment>(activity)
             val tabs = AppLauncher.view<RecyclerView>(page, "recyclerView")
             waitUntil("the member's four tabs") { tabs.adapter?.itemCount == 4 }
-            // The tab strip scrolls sideways; the shop tab is the last.
-            tabs.scrollToPosition(3)
+            // The shop tab is the last.
             waitUntil("shop tab laid out") { tabs.findViewHolderForAdapterPosition(3) != null }
-            tabs.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+            AppLauncher.tap(tabs.findViewHolderForAdapterPosition(3)!!.itemView)
+            AppLauncher.drawFrames(activity.window.decorView)
             assertEquals(3, AppLauncher.view<ViewPager>(page, "viewPager").currentItem)
 
             val shop = waitFor<FragmentFamilyShop>(activity)
             val list = AppLauncher.view<RecyclerView>(shop, "recyclerView")
             val coins = AppLauncher.view<TextView>(shop, "footerText")
             waitUntil("goods listed") { list.childCount == 2 && coins.text.toString() == "100" }
-            fun row(i: Int, id: Int) = list.getChildAt(i).findViewById<TextView>(id).text.toString()
+            assertEquals("100", AppLauncher.shownText(coins))
+            fun row(i: Int, id: Int) = AppLauncher.shownText(list.getChildAt(i).findViewById(id))
             assertEquals(listOf("家族头像框", "30", "家族座驾", "120"),
                 listOf(row(0, DranoLorApiConstants.shopItemCost), row(0, DranoLorApiConstants.shopItemName),
                     row(1, DranoLorApiConstants.shopItemCost), row(1, DranoLorApiConstants.shopItemName)))
 
-            list.getChildAt(0).performClick()
-            AppLauncher.view<View>(waitFor<UiKitTextHintDialogFragment>(activity), "secondText").performClick()
+            AppLauncher.tap(list.getChildAt(0))
+            val confirm = waitFor<UiKitTextHintDialogFragment>(activity)
+            AppLauncher.tap(AppLauncher.view(confirm, "secondText"))
             waitUntil("exchange kept") { server.familyShops.exchanges.isNotEmpty() }
             val exchange = server.familyShops.exchanges.single()
             assertEquals(listOf(me.id, 501), listOf(exchange.member.id, exchange.goods.id))
             assertEquals(70, server.familyShops.coins[me.id])
             waitUntil("coins left shown") { coins.text.toString() == "70" }
+            assertEquals("70", AppLauncher.shownText(coins))
+            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
