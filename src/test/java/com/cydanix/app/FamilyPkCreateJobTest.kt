@@ -55,24 +55,25 @@ class FamilyPkCreateJobTest {
             Router.build("/public/live/pk/create").execute()
             val pk = waitFor<PKCreateFragment>(activity)
             val minutes = AppLauncher.view<TextView>(pk, "titleText")
-            assertEquals("5分钟", minutes.text.toString())
-            AppLauncher.view<View>(pk, "closeImage").performClick()
-            assertEquals("10分钟", minutes.text.toString())
+            assertEquals("5分钟", AppLauncher.shownText(minutes))
+            AppLauncher.tap(AppLauncher.view(pk, "closeImage"))
+            assertEquals("10分钟", AppLauncher.shownText(minutes))
 
             // The opponent: the family list offers the other family room only.
-            AppLauncher.view<View>(pk, "rightAvatarImage").performClick()
+            AppLauncher.tap(AppLauncher.view(pk, "rightAvatarImage"))
             val list = AppLauncher.view<RecyclerView>(waitFor<PKSelectRoomListFragment>(activity), "roomList")
             waitUntil("family rooms listed") { list.childCount == 1 }
             val row = ItemPkSelectFamilyListBinding.bind(list.getChildAt(0))
-            assertEquals("星河家族", row.countText.text.toString())
-            row.selectButton.performClick()
+            assertEquals("星河家族", AppLauncher.shownText(row.countText))
+            AppLauncher.tap(row.selectButton)
             waitUntil("back on the PK screen") { find<PKSelectRoomListFragment>(activity) == null }
-            assertEquals("星河家族", AppLauncher.view<TextView>(pk, "leftScoreText").text.toString())
+            assertEquals("星河家族", AppLauncher.shownText(AppLauncher.view(pk, "leftScoreText")))
 
-            AppLauncher.view<View>(pk, "rightScoreText").performClick()
+            AppLauncher.tap(AppLauncher.view(pk, "rightScoreText"))
             waitUntil("PK screen closed") { find<PKCreateFragment>(activity) == null }
             val challenge = server.pks.challenges.single()
             assertEquals(listOf(mine.id, theirs.id, 10), listOf(challenge.from.id, challenge.to.id, challenge.minutes))
+            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
