@@ -64,13 +64,14 @@ class FamilyRedPacketJobTest {
             val ring = AppLauncher.view<FamilyRPProgressView>(entry, "progressView")
             waitUntil("packet shown running") { entry.visibility == View.VISIBLE && ring.visibility == View.VISIBLE }
             waitUntil("remaining time shown") { time.text.toString().matches(Regex("(09:[0-5]\\d|10:00)")) }
+            assertTrue(AppLauncher.shownText(time).matches(Regex("(09:[0-5]\\d|10:00)")))
             val progress = FamilyRPProgressView::class.java.getDeclaredField("mCurrentProgress").apply { isAccessible = true }
             assertTrue("ring near half: ${progress.get(ring)}", progress.getInt(ring) in 40..60)
             waitUntil("presence reported") { server.familyRedPackets.reports.isNotEmpty() }
             val report = server.familyRedPackets.reports.first()
             assertEquals(listOf(me.id, room.id, false), listOf(report.member.id, report.roomId, report.playing))
 
-            entry.performClick()
+            AppLauncher.tap(entry)
             waitUntil("packet page opened") {
                 pages(activity.supportFragmentManager).any { it.pageUrl?.contains("/family/hongbao/index.html") == true }
             }
