@@ -1,5 +1,6 @@
 package com.cydanix.app
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -36,9 +37,15 @@ class CloseFriendApplyJobTest {
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
     }
 
+    /** The texts [view] shows where a user sees them. */
     private fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString())
+        else listOfNotNull((view as? TextView)?.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) }?.text?.toString())
+
+    /** The text view in [view] that holds [text], if any. */
+    private fun textView(view: View, text: String): TextView? =
+        if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else (view as? TextView)?.takeIf { it.isShown && it.text.toString() == text }
 
     @Test
     fun agreedInvitationBecomesARelation() {
@@ -57,21 +64,22 @@ class CloseFriendApplyJobTest {
             val tabs = AppLauncher.view<RecyclerView>(UserPaths.mineTab(activity), "rvTabs")
             var tab: View? = null
             waitUntil("密友 tab") { tab = (0 until tabs.childCount).map { tabs.getChildAt(it) }.firstOrNull { "密友" in texts(it) }; tab != null }
-            tab!!.performClick()
+            AppLauncher.tap(tab!!)
+            AppLauncher.drawFrames(activity.window.decorView)
             val mine = waitFor<MemberRalrirelFriendFragment>(activity)
             waitUntil("his page loaded") { server.requestsTo("/members/v1/intimacy_relation/relation_members_new").isNotEmpty() }
             AppLauncher.idle(300)
             assertFalse("no friend yet", "ann" in texts(mine.mBinding!!.recyclerView))
             val entry = mine.mBinding!!.linearLayout
-            assertEquals(View.VISIBLE, entry.visibility)
-            entry.performClick()
+            AppLauncher.tap(entry)
             waitFor<MemberRalrirelFriendApplyFragment>(activity)
             val received = waitFor<MemberRalrirelFriendReceivedFragment>(activity)
             val list = received.mBinding!!.recyclerView
             waitUntil("ann's row") { list.childCount == 1 }
             val row = list.getChildAt(0)
+            AppLauncher.idle()
             assertEquals(listOf("ann", "想和你成为", "闺蜜"), texts(row).take(3))
-            row.findViewById<View>(com.fennevik.R.id.intimacy_agree_btn).performClick()
+            AppLauncher.tap(row.findViewById(com.fennevik.R.id.intimacy_agree_btn))
 
             waitUntil("relation kept") { server.relations.bondOf(ann, me) != null }
             assertEquals(1, invitation.status)
@@ -84,8 +92,12 @@ class CloseFriendApplyJobTest {
             NavManager.popBackStack()
             controller.pause().stop()
             controller.restart().start().resume()
-            waitUntil("ann on his page") { mine.mBinding?.let { "ann" in texts(it.recyclerView) } == true }
+            var annText: TextView? = null
+            waitUntil("ann on his page") { annText = mine.mBinding?.let { textView(it.recyclerView, "ann") }; annText != null }
+            AppLauncher.swipeUntilShown(annText!!)
+            assertEquals("ann", AppLauncher.shownText(annText!!))
             assertEquals(1, server.relations.bonds.size)
+            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
