@@ -52,15 +52,17 @@ class CloseFriendInviteJobTest {
             val list = AppLauncher.view<RecyclerView>(followers!!, "recyclerView")
             waitUntil("bob listed") { list.childCount == 1 }
             val row = list.findViewHolderForAdapterPosition(0) as FollowFriendListViewHolder
-            assertEquals("bob", row.name.text.toString())
-            assertEquals(View.VISIBLE, row.followText.visibility)
+            AppLauncher.drawFrames(activity.window.decorView)
+            assertEquals("bob", AppLauncher.shownText(row.name))
             Thread.sleep(1100)
-            row.followText.performClick()
+            AppLauncher.tap(row.followText)
 
             waitUntil("follow kept") { bob in me.following }
             waitUntil("shown as mutual") {
                 val shown = list.findViewHolderForAdapterPosition(0) as FollowFriendListViewHolder?
                 shown != null && shown.statusIcon.visibility == View.VISIBLE && shown.followText.visibility == View.GONE
+            }
+            AppLauncher.visibleArea((list.findViewHolderForAdapterPosition(0) as FollowFriendListViewHolder).statusIcon)
             }
         } finally {
             println("stand-in server requests: ${server.requests}")
