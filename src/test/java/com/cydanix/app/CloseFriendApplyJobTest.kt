@@ -97,7 +97,6 @@ class CloseFriendApplyJobTest {
             AppLauncher.swipeUntilShown(annText!!)
             assertEquals("ann", AppLauncher.shownText(annText!!))
             assertEquals(1, server.relations.bonds.size)
-            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -63,7 +63,6 @@ class CloseFriendInviteJobTest {
                 shown != null && shown.statusIcon.visibility == View.VISIBLE && shown.followText.visibility == View.GONE
             }
             AppLauncher.visibleArea((list.findViewHolderForAdapterPosition(0) as FollowFriendListViewHolder).statusIcon)
-            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -101,7 +101,6 @@ class FamilyCreateJobTest {
             assertEquals(me, family.owner)
             assertEquals("roses paid", 80L, server.pays.gold[me.id])
             waitUntil("screen closed") { AppLauncher.find<NewFamilyCreateFragment>(activity) == null }
-            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

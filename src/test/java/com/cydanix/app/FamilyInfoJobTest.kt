@@ -54,7 +54,6 @@ class FamilyInfoJobTest {
             waitUntil("page shows the application") { text("titleStateText") == "已申请" }
             assertEquals("已申请", shown("titleStateText"))
             assertEquals(listOf(amy.id), family.members.map { it.id })
-            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

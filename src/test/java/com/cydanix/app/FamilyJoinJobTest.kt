@@ -69,7 +69,6 @@ class FamilyJoinJobTest {
             waitUntil("row offers to enter") { shown()[1].second == "进入家族" }
             assertEquals(listOf("星光一队" to "已申请", "星光二队" to "进入家族"), seen())
             assertEquals(listOf(amy), reviewed.members.toList())
-            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -107,7 +107,6 @@ class FamilyPairingJobTest {
             val again = pairRow(activity, container)
             waitUntil("pair shown published") { again.getActionButton()?.text.toString() == "已发布" }
             assertEquals("已发布", AppLauncher.shownText(again.getActionButton()!!))
-            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

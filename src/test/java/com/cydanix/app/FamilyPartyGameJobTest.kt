@@ -81,7 +81,6 @@ class FamilyPartyGameJobTest {
             assertEquals(70, server.familyShops.coins[me.id])
             waitUntil("coins left shown") { coins.text.toString() == "70" }
             assertEquals("70", AppLauncher.shownText(coins))
-            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -73,7 +73,6 @@ class FamilyPkCreateJobTest {
             waitUntil("PK screen closed") { find<PKCreateFragment>(activity) == null }
             val challenge = server.pks.challenges.single()
             assertEquals(listOf(mine.id, theirs.id, 10), listOf(challenge.from.id, challenge.to.id, challenge.minutes))
-            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -71,7 +71,6 @@ class MoodMomentJobTest {
             assertEquals(listOf("22", "下雨天"), listOf(moment.labelIds, moment.content))
             waitUntil("hub closed") { find<PublicTypeFragment>(activity) == null }
             assertNull(find<PublishMoodFragment>(activity))
-            }
         } finally {
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()

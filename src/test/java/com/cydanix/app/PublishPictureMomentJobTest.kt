@@ -145,7 +145,6 @@ class PublishPictureMomentJobTest {
             // The media store lists the newest first; the album keeps the order they were picked in.
             assertArrayEquals(sea.readBytes(), moment.images[0])
             assertArrayEquals(sunset.readBytes(), moment.images[1])
-            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

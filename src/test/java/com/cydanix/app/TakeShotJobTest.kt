@@ -108,7 +108,6 @@ class TakeShotJobTest {
             assertNull(latestToast())
             assertNull(AppLauncher.find<NewPublishFragment>(activity))
             assertSame(screen, AppLauncher.find<TakeShotFragment>(activity))
-            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -64,7 +64,6 @@ class TakeShotNoPermissionTest {
             assertEquals(View.GONE, binding.previewImage.visibility)
             assertEquals(CameraSelector.DEFAULT_BACK_CAMERA, screen.cameraSelector)
             assertSame(screen, AppLauncher.find<TakeShotFragment>(activity))
-            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
