@@ -212,39 +212,6 @@ object AppLauncher {
         idle()
     }
 
-    /**
-     * Swipes the list or scroll view that holds [view], as a finger does (a slow drag through the
-     * window's root), until [view] is wholly on screen; a view already on screen is left as it is.
-     */
-    fun swipeUntilShown(view: View) {
-        idle()
-        var scroller = view.parent as? View
-        while (scroller != null && !(scroller.canScrollVertically(1) || scroller.canScrollVertically(-1))) scroller = scroller.parent as? View
-        scroller ?: return
-        repeat(40) {
-            val seen = Rect()
-            val box = Rect()
-            if (view.isShown && view.getGlobalVisibleRect(seen) && seen.height() == view.height) return
-            check(scroller.getGlobalVisibleRect(box)) { "the view's scroller is not shown" }
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            val up = at[1] > box.centerY()
-            if (!scroller.canScrollVertically(if (up) 1 else -1)) return
-            val x = box.exactCenterX()
-            val from = if (up) box.top + box.height() * 0.7f else box.top + box.height() * 0.3f
-            val to = if (up) box.top + box.height() * 0.3f else box.top + box.height() * 0.7f
-            val start = SystemClock.uptimeMillis()
-            val root = view.rootView
-            for (step in 0..10) {
-                val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-                val y = from + (to - from) * step / 10f
-                val event = MotionEvent.obtain(start, start + step * 80L, action, x, y, 0)
-                root.dispatchTouchEvent(event)
-                event.recycle()
-            }
-            idle(1_000)
-        }
-    }
-
     /** The part of [view] a user sees, in its window's coordinates; fails if none is shown. */
     fun visibleArea(view: View): Rect {
         val area = Rect()

@@ -1,6 +1,7 @@
 package com.cydanix.app
 
 import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -41,6 +42,22 @@ class CloseFriendApplyJobTest {
     private fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) }?.text?.toString())
+
+    /** Drags [view]'s shown part up as a finger does (down, moves, up through its window's root). */
+    private fun dragUp(view: View) {
+        val box = AppLauncher.visibleArea(view)
+        val x = box.exactCenterX()
+        val from = box.bottom - box.height() * 0.1f
+        val to = box.top + box.height() * 0.1f
+        val start = android.os.SystemClock.uptimeMillis()
+        for (step in 0..10) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(start, start + step * 80L, action, x, from + (to - from) * step / 10f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        AppLauncher.drawFrames(view.rootView)
+    }
 
     /** The text view in [view] that holds [text], if any. */
     private fun textView(view: View, text: String): TextView? =
@@ -92,9 +109,11 @@ class CloseFriendApplyJobTest {
             NavManager.popBackStack()
             controller.pause().stop()
             controller.restart().start().resume()
+            AppLauncher.drawFrames(activity.window.decorView)
             var annText: TextView? = null
             waitUntil("ann on his page") { annText = mine.mBinding?.let { textView(it.recyclerView, "ann") }; annText != null }
-            AppLauncher.swipeUntilShown(annText!!)
+            // His page lies under the Mine tab's header: a finger drags the page up until ann's card shows.
+            repeat(5) { if (!annText!!.getGlobalVisibleRect(Rect())) dragUp(mine.mBinding!!.recyclerView) }
             assertEquals("ann", AppLauncher.shownText(annText!!))
             assertEquals(1, server.relations.bonds.size)
         } finally {
