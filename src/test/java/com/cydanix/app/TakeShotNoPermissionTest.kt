@@ -55,10 +55,10 @@ class TakeShotNoPermissionTest {
             val binding = screen.mBinding as FragmentTakeShotBinding
             assertEquals(View.GONE, binding.guideLayout.visibility)
 
-            binding.recordProgress.performClick()
+            AppLauncher.tap(binding.recordProgress)
             waitUntil("shutter asks for the camera") { latestToast() == "请先开启相机权限" }
             ShadowToast.reset()
-            binding.switchCameraImage.performClick()
+            AppLauncher.tap(binding.switchCameraImage)
             waitUntil("switch asks for the camera") { latestToast() == "请先开启相机权限" }
 
             assertEquals(View.GONE, binding.previewImage.visibility)
