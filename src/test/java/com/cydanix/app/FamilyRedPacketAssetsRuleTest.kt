@@ -53,7 +53,7 @@ class FamilyRedPacketAssetsRuleTest {
             EnterVoiceRoomJobTest.enterRoom(room.id)
             val entry = waitFor<PublicLiveFragment>(activity).mBinding!!.familyRedPackageView
             waitUntil("packet shown") { entry.visibility == View.VISIBLE }
-            entry.performClick()
+            AppLauncher.tap(entry)
             waitUntil("refusal shown") {
                 ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() } ==
                     "家族资产小于10000,无法参与家族红包"
