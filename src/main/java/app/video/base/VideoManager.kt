@@ -54,7 +54,7 @@ abstract class VideoManager : GSYVideoViewBridge {
 
     fun setPrepared(prepared: Boolean) {
         this.prepared = prepared
-        playing = prepared
+        changePlaying(prepared)
     }
 
     fun isMute(): Boolean = mute
@@ -67,7 +67,36 @@ abstract class VideoManager : GSYVideoViewBridge {
 
     fun releaseMediaPlayer() {
         prepared = false
-        playing = false
+        changePlaying(false)
         playPosition = -22
+    }
+
+    /** The play state before the latest change: [STATE_PLAYING], or [STATE_NORMAL] when it stood still. */
+    var lastState = STATE_NORMAL
+        private set
+
+    /** Where the next [start] resumes the video, in milliseconds ([seekTo] sets it). */
+    var seekOnStart = 0L
+        private set
+
+    private fun changePlaying(nowPlaying: Boolean) {
+        lastState = if (playing) STATE_PLAYING else STATE_NORMAL
+        playing = nowPlaying
+    }
+
+    fun seekTo(position: Long) {
+        seekOnStart = position
+    }
+
+    /** Plays again from [seekOnStart]; the player view is told to resume ([resume]: where it was left). */
+    fun start(resume: Boolean) {
+        prepared = true
+        changePlaying(true)
+        listener?.onVideoResume(resume)
+    }
+
+    companion object {
+        const val STATE_NORMAL = 0
+        const val STATE_PLAYING = 2
     }
 }

@@ -13,28 +13,30 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.network.api.ApiFactory
-import app.core.base.utils.lifecycle.ActivityUtil
-import app.core.base.utils.thread.SmallTeamMusicManager
-import app.core.business.moment.Logger2
-import app.core.business.moment.api.MomentApi
-import app.core.business.moment.ui.comment.MomentCommentItem
-import app.core.business.moment.util.KeyboardUtil
+import app.network.ApiServiceHolder as ApiFactory
+import com.daltavia.base.common.ui.ActivityUtil
+import app.scheduling.MainDispatcher as SmallTeamMusicManager
+import shared.core.track.api.Logger2
+import app.generated.AppLogger
+import api.MomentApi
+import com.daltavia.business.moment.ui.adapter.MomentCommentAdapter as MomentCommentItem
+import app.util.InputMethodUtils as KeyboardUtil
 import app.services.ServiceLocator
-import app.core.common.analytics.event.AnalyticsParams
-import app.core.common.analytics.event.DurationEvent
-import app.core.common.analytics.event.page.PageBackEvent
-import app.core.common.analytics.event.page.PageEnterEvent
+import app.tracking3.TrackEvent as AnalyticsParams
+import shared.core.feature.analytics.event.StayDurationEvent as DurationEvent
+import shared.core.feature.analytics.event.common.BackClickEvent as PageBackEvent
+import shared.core.feature.analytics.event.common.PageEnterEvent
 import app.core.common.analytics.event.recommend.BlogEvent
-import app.core.common.analytics.event.recommend.RecomDurationEvent
-import app.core.common.analytics.provider.page.PageTrackProvider
-import app.core.common.router.FragmentTrackHelper2
-import app.core.common.router.param.type.ParamType
-import app.core.common.service.bus.notification.BaseNotificationEvent
-import app.core.common.service.error.ErrorHandler
-import app.core.common.uikit.list.page.contract.ListPageContract
-import app.core.common.uikit.list.page.item.ItemType
-import app.core.media.video.player.manager.VideoPlayerManager
+import recommend.RecomDurationEvent
+import framework.core.common.service.tracker.page.PageTracker as PageTrackProvider
+import router.Router as FragmentTrackHelper2
+import app.param.ParamType
+import app.notification.BaseNotificationEvent
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.datasource.ListDataSource as ListPageContract
+import app.callback.DataCallback
+import app.ui.adapter.AdapterItem as ItemType
+import app.video.manager.VideoPlayerManager
 import com.daltavia.business.moment.R
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.business.moment.view.comment.MomentCommentView
@@ -67,7 +69,7 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
     private val handler = Handler()
     private val COUNTDOWNTIME = 3L
     private var videoManagerKey: String = TAG
-    private var model: MomentCardView.CardModel = MomentCardView.CardModel.RECOMMEND_MOMENT
+    private var model: MomentCardView.MomentCardMode = MomentCardView.MomentCardMode.RECOMMEND_MOMENT
     private val pageStat = "page_moment_detail"
     private val browseEvent = DurationEvent("screen_stay_duration", "duration")
     private val recomDurationEvent = RecomDurationEvent()
@@ -76,7 +78,7 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
         // The position is checked against the data count before reading, since the list may have
         // shrunk after deletes.
         if (position >= 0 && position < (page?.getAdapter()?.getDataCount() ?: 0)) {
-            val item = page?.getAdapter()?.getDataList()?.get(position)
+            val item = page?.getAdapter()?.getDataItemList()?.get(position)
             if (item is MomentComment && item.id == comment.id) {
                 return true
             }
@@ -87,9 +89,9 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
     private fun initCommentInputView() {
         findViewById<MomentCommentInputView>(R.id.commentInputView).setEditTextHint("主动评论，才能相识")
         val moment = this.moment
-        findViewById<MomentCommentInputView>(R.id.commentInputView).setView(this, moment?.moment_id ?: "0", MomentCommentInputView.InputType.COMMENT_TO_MOMENT, null, "dt_log", moment?.recomId)
-        findViewById<MomentCommentInputView>(R.id.commentInputView).setOnClickViewListener(object : MomentCommentInputView.OnClickViewListener {
-            override fun onSendComment(momentComment: MomentComment, str: String?) {
+        findViewById<MomentCommentInputView>(R.id.commentInputView).setView(this, moment?.moment_id ?: "0", MomentCommentInputView.CommentModel.COMMENT_TO_MOMENT, null, "dt_log", moment?.recomId)
+        findViewById<MomentCommentInputView>(R.id.commentInputView).setOnClickViewListener(object : MomentCommentInputView.OnCommentListener {
+            override fun onCommentPosted(momentComment: MomentComment, str: String?) {
                 // A reply only goes under the chosen comment if that comment still sits at the
                 // remembered position; if the list has shifted, the text is handled as a new
                 // top-level comment instead.
@@ -113,7 +115,7 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
                         analyticsParams.put("reply_or_comment_moment_id", this@CommentFirstActivity.moment?.moment_id)
                         analyticsParams.put("moment_type", this@CommentFirstActivity.moment?.momentType)
                         analyticsParams.put("moment_card_tag", this@CommentFirstActivity.moment?.moment_tag?.name)
-                        analyticsParams.putFlag("is_success", true)
+                        analyticsParams.put("is_success", true)
                         Logger2.track(analyticsParams)
                     }
                     // The reply target is cleared after every send, so the next send is a
@@ -126,11 +128,11 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
                 val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
                 // The list is only changed while RecyclerView is not computing a layout.
                 if (!recyclerView.isComputingLayout) {
-                    val dataList = page?.getAdapter()?.getDataList()
+                    val dataList = page?.getAdapter()?.getDataItemList()
                     // Slot 0 is swapped only when it already holds a Moment, so the header shows
                     // the raised comment count without adding a new row.
-                    if (dataList != null && !dataList.isEmpty() && page?.getAdapter()?.getDataList()?.get(0) is Moment) {
-                        page?.getAdapter()?.getDataList()?.set(0, this@CommentFirstActivity.moment)
+                    if (dataList != null && !dataList.isEmpty() && page?.getAdapter()?.getDataItemList()?.get(0) is Moment) {
+                        page?.getAdapter()?.getDataItemList()?.set(0, this@CommentFirstActivity.moment!!)
                     }
                 }
                 notifyCommentListSetCreate(momentComment)
@@ -140,13 +142,13 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
                 analyticsParams2.put("reply_or_comment_moment_id", this@CommentFirstActivity.moment?.moment_id)
                 analyticsParams2.put("moment_type", this@CommentFirstActivity.moment?.momentType)
                 analyticsParams2.put("moment_card_tag", this@CommentFirstActivity.moment?.moment_tag?.name)
-                analyticsParams2.putFlag("is_success", true)
+                analyticsParams2.put("is_success", true)
                 Logger2.track(analyticsParams2)
                 commentSubComment = null
                 commentSubCommentPosition = -1
             }
 
-            override fun onTrackComment(content: String, commentId: String) {
+            override fun onCommentSubmit(content: String, commentId: String) {
                 val blogEvent = BlogEvent()
                 var objectType = "comment"
                 blogEvent.setAction("comment")
@@ -169,6 +171,9 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
                 blogEvent.put("recom_id", this@CommentFirstActivity.moment?.recomId)
                 Logger2.trackRecommend(blogEvent)
             }
+
+            override fun onContentChanged(content: String) {
+            }
         })
     }
 
@@ -176,21 +181,21 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
         val uiKitRecyclerViewPage = UiKitRecyclerViewPage(findViewById<RecyclerView>(R.id.recyclerView), LinearLayoutManager(context), this)
         uiKitRecyclerViewPage.setRefreshLayout(findViewById<UiKitRefreshLayout>(R.id.refreshView))
         // All comments come from one request; paging by scroll is turned off.
-        uiKitRecyclerViewPage.setLoadMoreEnable(false)
-        uiKitRecyclerViewPage.setLoadListener(object : UiKitRecyclerViewPage.LoadListener {
-            override fun onLoadStart() {
+        uiKitRecyclerViewPage.setLoadMoreEnabled(false)
+        uiKitRecyclerViewPage.setListener(object : UiKitRecyclerViewPage.Listener {
+            override fun onStart() {
                 findViewById<UiKitLoadingView>(R.id.loadingView)?.show()
             }
 
-            override fun onError(th: Throwable?) {
+            override fun onError(th: Throwable) {
                 findViewById<UiKitLoadingView>(R.id.loadingView)?.hide()
                 if (!ActivityUtil.isContextValid(context)) {
                     return
                 }
-                ErrorHandler.showError(context, th, "请求失败")
+                ErrorHandler.showException(context, th, "请求失败")
             }
 
-            override fun onSuccess(list: List<Any>?) {
+            override fun onSuccess(list: List<Any>) {
                 findViewById<UiKitLoadingView>(R.id.loadingView)?.hide()
             }
         })
@@ -223,16 +228,16 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
         val count = page?.getAdapter()?.getDataCount() ?: -1
         // Inserts the new comment in front of the first non-hot comment
         for (i in 0..count) {
-            val item = page?.getAdapter()?.getDataList()?.get(i)
+            val item = page?.getAdapter()?.getDataItemList()?.get(i)
             if (item is MomentComment && !item.hot) {
-                page?.addItem(i, momentComment)
-                page?.notifyDataChanged()
+                page?.insertItem(i, momentComment)
+                page?.notifyDataSetChanged()
                 return
             }
         }
     }
 
-    override fun getDataObservable(context: Context, isRefresh: Boolean, pageIndex: Int, data: Any?): Observable<out List<Any>> {
+    override fun getDataObservable(context: Context, isRefresh: Boolean, pageIndex: Int, data: Any?, listener: DataCallback<Unit>): Observable<out List<Any>> {
         val api = ApiFactory.getApi(MomentApi::class.java)
         val list = ArrayList<Any>()
         var lastId = "0"
@@ -253,11 +258,11 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
         }
         // The mapped result is always the local list, so any body read from the response is not
         // placed in the page; failed responses are only logged.
-        return api.getCommentList(moment!!.moment_id, lastId, null).map { commentResponse ->
+        return api.getCommentList(moment!!.moment_id, lastId, null, 0).map { commentResponse ->
             if (commentResponse.isSuccessful) {
                 commentResponse.body()
             } else {
-                Logger2.logger.i(TAG, "getDataObservable:: getCommentList-> error body::" + ErrorHandler.parseError(context, commentResponse))
+                AppLogger.logger.i(TAG, "getDataObservable:: getCommentList-> error body::" + ErrorHandler.getResponseErrorText(context, commentResponse))
             }
             list
         }
@@ -268,7 +273,7 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
      */
     override fun getItemType(context: Context, obj: Any?, i2: Int): ItemType<*, out RecyclerView.ViewHolder>? {
         return if (obj is MomentComment) {
-            MomentCommentItem(obj, moment, deleteCommentFromPage, pageStat, this)
+            MomentCommentItem(obj, moment, deleteCommentFromPage, pageStat, this, true)
         } else {
             null
         }
@@ -276,7 +281,7 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
 
     override fun onActivityResult(i2: Int, i3: Int, intent: Intent?) {
         super.onActivityResult(i2, i3, intent)
-        val logger = Logger2.logger
+        val logger = AppLogger.logger
         logger.i(TAG, "onActivityResult :: requestCode = $i2, resultCode = $i3, data = $intent")
         // Only RESULT_OK (-1) with result data is handled; cancelled or empty returns leave the
         // list and video unchanged.
@@ -287,7 +292,7 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
             // The video resumes at the position passed back in the extra; if none is given it just
             // restarts from where the player was.
             val videoInfo = intent.getSerializableExtra("video_info") as? VideoInfo
-            val player = VideoPlayerManager.getPlayer(videoManagerKey)
+            val player = VideoPlayerManager.getOrCreatePlayer(videoManagerKey)
             logger.i(TAG, "onActivityResult :: progress = " + videoInfo?.videoProgress + ", video state = " + player.lastState)
             if (videoInfo != null) {
                 player.seekTo(videoInfo.videoProgress * 1L)
@@ -298,10 +303,10 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
             val momentComment = intent.getSerializableExtra("backComment") as? MomentComment
             // The returned comment replaces the row only if the remembered position is still in
             // range and holds the same comment id, so a shifted list is left alone.
-            if (goCommentDetailPosition >= 0 && goCommentDetailPosition < (page?.getCount() ?: 0)) {
+            if (goCommentDetailPosition >= 0 && goCommentDetailPosition < (page?.getDataCount() ?: 0)) {
                 val item = page?.getItem(goCommentDetailPosition)
                 if (item is MomentComment && momentComment != null && momentComment.id == item.id) {
-                    page?.removeItem(goCommentDetailPosition)
+                    page?.removeItemAt(goCommentDetailPosition)
                     if (booleanExtra) {
                         // A deleted top-level comment takes its replies with it, so the moment's
                         // count drops by the replies plus the comment itself; with 4 replies, a
@@ -311,7 +316,7 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
                         // The count swaps the old reply total for the one returned from the detail
                         // screen; with 10 total, 4 replies before and 6 after, it becomes 12.
                         moment!!.comment_count = moment!!.comment_count - item.comment_count + momentComment.comment_count
-                        page?.addItem(goCommentDetailPosition, momentComment)
+                        page?.insertItem(goCommentDetailPosition, momentComment)
                     }
                     page?.getAdapter()?.notifyDataSetChanged()
                 }
@@ -336,7 +341,7 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
         intent.putExtra("backMoment", moment)
         // -1 is RESULT_OK, which the caller needs in order to read the extras.
         setResult(-1, intent)
-        KeyboardUtil.hideKeyboard(this, null)
+        KeyboardUtil.hideKeyboardAndClear(this, null)
         super.onBackPressed()
         Logger2.track(PageBackEvent())
     }
@@ -388,17 +393,17 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
         // Removing a comment subtracts its replies plus one; with 10 total and a comment holding 2
         // replies, the count becomes 7.
         moment!!.comment_count -= momentComment.comment_count + 1
-        page?.getAdapter()?.getDataList()?.removeAt(i2)
+        page?.getAdapter()?.getDataItemList()?.removeAt(i2)
         page?.getAdapter()?.notifyDataSetChanged()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        VideoPlayerManager.unbind(this, true)
+        VideoPlayerManager.releaseAllVideosInContext(this, true)
     }
 
     override fun onLaudComment(momentComment: MomentComment, i2: Int) {
-        val dataList = page?.getAdapter()?.getDataList()
+        val dataList = page?.getAdapter()?.getDataItemList()
         if (dataList != null) {
             // The position passed in is used directly and must still be inside the list.
             val obj = dataList.get(i2)
@@ -431,12 +436,12 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
         super.onPause()
         // The page-track listener is removed here and added again in onResume, so it is only
         // registered while the screen is in front.
-        ServiceLocator.getService(PageTrackProvider::class.java)?.removeListener(this)
+        ServiceLocator.getService(PageTrackProvider::class.java)?.onPagePause(this)
         // Both duration events stop and report on every pause and start again on resume, so each
         // visible stretch is reported on its own.
-        browseEvent.stop()
+        browseEvent.end()
         Logger2.track(browseEvent)
-        recomDurationEvent.stop()
+        recomDurationEvent.end()
         recomDurationEvent.setAction("browse")
         recomDurationEvent.setObjectType("moment")
         recomDurationEvent.setPage("dt_blog")
@@ -448,21 +453,21 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
 
     override fun onResume() {
         super.onResume()
-        ServiceLocator.getService(PageTrackProvider::class.java)?.addListener(this)
-        VideoPlayerManager.bind(this, true)
+        ServiceLocator.getService(PageTrackProvider::class.java)?.onPageResume(this)
+        VideoPlayerManager.resumeAllInContext(this, true)
         Logger2.track(PageEnterEvent("评论"))
-        browseEvent.start()
+        browseEvent.begin()
         recomDurationEvent.start()
     }
 
     override fun onTouchEvent(motionEvent: MotionEvent?): Boolean {
-        KeyboardUtil.hideKeyboard(this, null)
+        KeyboardUtil.hideKeyboardAndClear(this, null)
         return super.onTouchEvent(motionEvent)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppBusMessage(baseNotificationEvent: BaseNotificationEvent?) {
-        val logger = Logger2.logger
+        val logger = AppLogger.logger
         logger.i(TAG, "receiveAppBusMessage :: baseNotificationEvent = " + baseNotificationEvent + ", notificationView = " + topNotificationQueueView + ", baseLayout = " + findViewById<RelativeLayout>(R.id.baseLayout))
         // Notifications are dropped and logged when there is no base layout to draw into or no
         // event.
@@ -470,7 +475,7 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
             logger.e(TAG, "receiveAppBusMessage :: baseNotificationEvent or baseLayout is null")
         } else if (ActivityUtil.isActivityValid(this)) {
             logger.d(TAG, "receiveAppBusMessage :: transfer event handle to Router")
-            val route = FragmentTrackHelper2.route("/notification/handle")
+            val route = FragmentTrackHelper2.build("/notification/handle")
             val paramType = ParamType.SERIALIZABLE
             route.withParam("event", baseNotificationEvent, paramType)
             route.withParam("context", this, paramType)

@@ -25,35 +25,37 @@ import io.reactivex.Observable
 import kotlinx.android.synthetic.main.moment_activity_detail.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import shared.core.base.network.service.ServiceFactory
-import shared.core.base.utils.activity.ActivityUtil
-import shared.core.base.utils.thread.SmallTeamMusicManager
+import app.network.ApiServiceHolder as ServiceFactory
+import com.daltavia.base.common.ui.ActivityUtil
+import app.scheduling.MainDispatcher as SmallTeamMusicManager
 import app.services.ServiceLocator
-import shared.core.common.analysis.event.AnalyticsParams
-import shared.core.common.analysis.event.StayDurationEvent
-import shared.core.common.analysis.event.page.PageEnterEvent
-import shared.core.common.analysis.event.page.PageLeaveEvent
-import shared.core.common.analysis.event.recom.RecomDurationEvent
-import shared.core.common.analysis.event.recom.RecomEventBuilder
-import shared.core.common.analysis.tracker.page.PageTracker
-import shared.core.common.app.error.ErrorHandler
-import shared.core.common.app.helper.ClipboardHelper
-import shared.core.common.app.helper.notification.NotificationEvent
-import shared.core.common.router.RouteBuilder
-import shared.core.common.router.navigation.callback.ResultCallback
-import shared.core.common.router.navigation.param.ParamType
-import shared.core.common.ui.recycler.page.source.OnMomentDetailListener
-import shared.core.common.ui.recycler.page.type.MomentItemType
+import app.tracking3.TrackEvent as AnalyticsParams
+import shared.core.feature.analytics.event.StayDurationEvent
+import shared.core.feature.analytics.event.common.PageEnterEvent
+import shared.core.feature.analytics.event.common.BackClickEvent as PageLeaveEvent
+import recommend.RecomDurationEvent
+import app.core.common.analytics.event.recommend.BlogEvent as RecomEventBuilder
+import framework.core.common.service.tracker.page.PageTracker
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.base2.EventBus as ClipboardHelper
+import app.notification.BaseNotificationEvent as NotificationEvent
+import router.Router as RouteBuilder
+import intentextra.Extra as ResultCallback
+import app.param.ParamType
+import app.datasource.ListDataSource as OnMomentDetailListener
+import app.callback.DataCallback
+import app.ui.adapter.AdapterItem as MomentItemType
 import shared.core.feature.media.video.config.MomentConfigManager
-import shared.core.feature.media.video.player.manager.VideoPlayerManager
-import shared.core.moment.module.Logger2
-import shared.core.moment.module.api.MomentApi
-import shared.core.moment.module.keyboard.KeyboardUtil
-import shared.core.moment.module.list.item.MomentCommentItem
-import shared.core.moment.module.list.item.MomentTitleItem
+import app.video.manager.VideoPlayerManager
+import shared.core.track.api.Logger2
+import app.generated.AppLogger
+import api.MomentApi
+import app.util.InputMethodUtils as KeyboardUtil
+import com.daltavia.business.moment.ui.adapter.MomentCommentAdapter as MomentCommentItem
+import com.daltavia.business.moment.ui.adapter.TitleType as MomentTitleItem
 
 class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, MomentCommentView.Listener,
-    MomentType.Listener {
+    MomentType.MomentActionListener {
     var mScrollToTitlePosition = false
 
     var moment: Moment? = null
@@ -82,7 +84,7 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
     private var topNotificationQueueView: View? = null
 
     // 跟踪模式
-    var model = MomentCardView.CardModel.RECOMMEND_MOMENT
+    var model = MomentCardView.MomentCardMode.RECOMMEND_MOMENT
 
     //删除评论的页面
     var deleteCommentFromPage = "好友动态页"
@@ -130,9 +132,9 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
         page.setRefreshLayout(
             refreshView
         )
-        page.setLoadMoreEnable(false)
+        page.setLoadMoreEnabled(false)
         page.setListener(object : UiKitRecyclerViewPage.Listener {
-            override fun onSuccess(list: List<Any?>?) {
+            override fun onSuccess(list: List<Any>) {
                 loadingView?.hide()
                 // The 500 ms delay lets the first rows lay out so the first child's height is
                 // known before scrolling.
@@ -157,18 +159,18 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
                 }, 500)
             }
 
-            override fun onLoadStart() {
+            override fun onStart() {
                 loadingView?.show()
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 loadingView?.hide()
                 // Skips the error display once the activity is no longer valid, since ErrorHandler
                 // is given this context.
                 if (!ActivityUtil.isValid(this@MomentDetailTempActivity.context)) {
                     return
                 }
-                ErrorHandler.handle(
+                ErrorHandler.showException(
                     this@MomentDetailTempActivity.context,
                     e,
                     "请求失败"
@@ -177,7 +179,7 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
         })
         this.page = page
         (recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        this.page?.load()
+        this.page?.refresh()
         // Pull-to-refresh is disabled; the list reloads only through page.refresh() calls in this
         // class.
         refreshView.setRefreshEnable(false)
@@ -188,12 +190,12 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
         commentInputView.setView(
             this,
             moment?.moment_id ?: "0",
-            MomentCommentInputView.InputType.COMMENT_TO_MOMENT,
-            eventFrom = "dt_blog",
-            eventRecomId = moment?.recomId
+            MomentCommentInputView.CommentModel.COMMENT_TO_MOMENT,
+            recomPage = "dt_blog",
+            recomId = moment?.recomId
         )
-        commentInputView.setOnClickViewListener(object : MomentCommentInputView.OnClickViewListener {
-            override fun onCommentSent(comment: MomentComment, eventRecomId: String?) {
+        commentInputView.setOnClickViewListener(object : MomentCommentInputView.OnCommentListener {
+            override fun onCommentPosted(comment: MomentComment, eventRecomId: String?) {
                 // A reply is shown in place only if the stored target still sits at the stored
                 // position with the same id; otherwise the new comment is treated as a top-level
                 // comment and inserted at the head.
@@ -213,8 +215,8 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
                         params.put("reply_or_comment_moment_id", moment?.moment_id)
                         params.put("moment_type", moment?.momentType)
                         params.put("moment_card_tag", moment?.moment_tag?.name)
-                        params.putBoolean("is_success", true)
-                        Logger2.trackParams(params)
+                        params.put("is_success", true)
+                        Logger2.track(params)
                     }
                 } else {
                     notifyCommentListSetCreate(comment)
@@ -224,13 +226,13 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
                     params.put("reply_or_comment_moment_id", moment?.moment_id)
                     params.put("moment_type", moment?.momentType)
                     params.put("moment_card_tag", moment?.moment_tag?.name)
-                    params.putBoolean("is_success", true)
-                    Logger2.trackParams(params)
+                    params.put("is_success", true)
+                    Logger2.track(params)
                 }
                 // The header card holds its own Moment, so its comment_count is bumped separately
                 // from the activity's moment.
-                if (momentHeadType != null && momentHeadType?.getData() as? Moment != null) {
-                    (momentHeadType?.getData() as? Moment)?.comment_count++
+                if (momentHeadType != null && momentHeadType?.data as? Moment != null) {
+                    (momentHeadType?.data as? Moment)?.comment_count++
                 }
                 page?.refresh()
                 // Clearing the reply target here means the next send defaults to a comment on the
@@ -239,19 +241,22 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
                 commentSubCommentPosition = -1
             }
 
-            override fun onReplySent(content: String, commentId: String) {
+            override fun onCommentSubmit(content: String, commentId: String) {
                 val builder = RecomEventBuilder()
                 builder.setAction("comment")
                 // Uses the same position-and-id check as onCommentSent, so the tracked target type
                 // matches where the reply was placed.
-                builder.setTargetType(if (commentSubComment != null && checkIsSameComment(commentSubComment!!, commentSubCommentPosition)) "comment" else "moment")
+                builder.setObjectType(if (commentSubComment != null && checkIsSameComment(commentSubComment!!, commentSubCommentPosition)) "comment" else "moment")
                 builder.setPage("dt_blog")
-                builder.setTargetId(moment?.moment_id)
+                builder.setBlogId(moment?.moment_id)
                 builder.setContent(content)
-                builder.putParam("blogUid", moment?.member?.id, true)
-                builder.putExtra("blogId", moment?.moment_id)
-                builder.putExtra("recom_id", moment?.recomId)
-                Logger2.trackRecom(builder)
+                builder.putOptional("blogUid", moment?.member?.id, true)
+                builder.put("blogId", moment?.moment_id)
+                builder.put("recom_id", moment?.recomId)
+                Logger2.trackRecommend(builder)
+            }
+
+            override fun onContentChanged(content: String) {
             }
         })
     }
@@ -259,10 +264,10 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
     private fun checkIsSameComment(prev: MomentComment, position: Int): Boolean {
         // Out-of-range or -1 positions count as no match, which sends the caller down the
         // top-level comment path.
-        if (position < 0 || position >= (page?.adapter()?.itemCount() ?: 0)) {
+        if (position < 0 || position >= (page?.getAdapter()?.getDataCount() ?: 0)) {
             return false
         }
-        val item = page?.adapter()?.list()?.get(position)
+        val item = page?.getAdapter()?.getDataItemList()?.get(position)
         if (item is MomentComment && item.id == prev.id) {
             return true
         }
@@ -273,10 +278,11 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
         context: Context,
         upToDate: Boolean,
         displayCount: Int,
-        finalData: Any?
-    ): Observable<out MutableList<Any?>> {
+        finalData: Any?,
+        listener: DataCallback<Unit>
+    ): Observable<out List<Any>> {
         val api = ServiceFactory.getService(MomentApi::class.java)
-        val ret = ArrayList<Any?>()
+        val ret = ArrayList<Any>()
 
         var lastItem = "0"
         // Paging starts from "0" on the first load; later pages are keyed by the id of the last
@@ -293,11 +299,11 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
                 return Observable.just(ret)
             }
         }
-        return api.getCommentList(moment!!.moment_id, lastItem, null).map {
+        return api.getCommentList(moment!!.moment_id, lastItem, null, 0).map {
             if (it.isSuccessful) {
                 val resultBean = it.body()
             } else {
-                Logger2.logger.info(TAG, "getDataObservable:: getCommentList-> error body::" + ErrorHandler.formatError(context, it))
+                AppLogger.logger.i(TAG, "getDataObservable:: getCommentList-> error body::" + ErrorHandler.getResponseErrorText(context, it))
             }
 
             // The same list is returned whether the call succeeded or failed, so an error yields
@@ -316,7 +322,7 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
         // String items are title rows, MomentComment items are comment rows; any other item gets a
         // null type.
         if (t is String) {
-            type = MomentTitleItem(t)
+            type = MomentTitleItem(t, false)
         }
         if (t is MomentComment) {
             type = MomentCommentItem(
@@ -324,64 +330,65 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
                 moment,
                 deleteCommentFromPage,
                 pageStat,
-                this
+                this,
+                true
             )
         }
-        Logger2.logger.debug(TAG, "type = ${type?.let { it::class.java.simpleName }}")
+        AppLogger.logger.d(TAG, "type = ${type?.let { it::class.java.simpleName }}")
         return type
     }
 
     override fun onResume() {
         super.onResume()
-        ServiceLocator.getService(PageTracker::class.java)?.pageEnter(this)
+        ServiceLocator.getService(PageTracker::class.java)?.onPageResume(this)
 
-        VideoPlayerManager.register(this, true)
+        VideoPlayerManager.resumeAllInContext(this, true)
 
-        Logger2.trackParams(PageEnterEvent("旧动态详情"))
+        Logger2.track(PageEnterEvent("旧动态详情"))
 
-        browseEvent.startTiming()
+        browseEvent.begin()
 
-        recomDurationEvent.startTiming()
+        recomDurationEvent.start()
     }
 
     override fun onPause() {
         super.onPause()
 
-        ServiceLocator.getService(PageTracker::class.java)?.pageLeave(this)
+        ServiceLocator.getService(PageTracker::class.java)?.onPagePause(this)
 
-        browseEvent.stopTiming()
-        Logger2.trackParams(browseEvent)
+        browseEvent.end()
+        Logger2.track(browseEvent)
 
         // The player registered in onResume is paused under videoManagerKey so playback stops
         // while the page is hidden.
-        VideoPlayerManager.pause(videoManagerKey)
+        VideoPlayerManager.pauseVideo(videoManagerKey)
 
         // The duration is stopped before the fields are filled so the tracked time covers only
         // this visible period.
-        recomDurationEvent.stopTiming()
+        recomDurationEvent.end()
         recomDurationEvent.setAction("browse")
-        recomDurationEvent.setTargetType("moment")
+        recomDurationEvent.setObjectType("moment")
         recomDurationEvent.setPage("dt_blog")
-        recomDurationEvent.setTargetId(moment?.moment_id)
-        recomDurationEvent.setRecomId(moment?.recomId)
-        recomDurationEvent.putParam("blogUid", moment?.member?.id, true)
-        Logger2.trackRecom(recomDurationEvent)
+        recomDurationEvent.put("rid", moment?.moment_id)
+        recomDurationEvent.put("recom_id", moment?.recomId)
+        recomDurationEvent.putOptional("blogUid", moment?.member?.id, true)
+        Logger2.trackRecommend(recomDurationEvent)
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        KeyboardUtil.hide(this, null)
+        KeyboardUtil.hideKeyboardAndClear(this, null)
         return super.onTouchEvent(event)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         ClipboardHelper.unregister(this)
-        VideoPlayerManager.unregister(this, true)
+        VideoPlayerManager.releaseAllVideosInContext(this, true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger2.logger.info(TAG, "onActivityResult :: requestCode = $requestCode, resultCode = $resultCode, data = $data")
+        AppLogger.logger.i(TAG, "onActivityResult :: requestCode = $requestCode, resultCode = $resultCode, data = $data")
         if (resultCode == RESULT_OK && data != null) {
             when (requestCode) {
                 210 -> {
@@ -390,13 +397,13 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
                     // The bounds check keeps page.getItem from being called with a stale index;
                     // the position is reset to -1 below whatever the outcome, so a later result
                     // without a new onCommentDetail is ignored.
-                    if (goCommentDetailPosition >= 0 && goCommentDetailPosition < (page?.dataCount() ?: 0)) {
+                    if (goCommentDetailPosition >= 0 && goCommentDetailPosition < (page?.getDataCount() ?: 0)) {
                         val prevComment = page?.getItem(goCommentDetailPosition)
                         // The item is replaced only when the returned comment has the same id as
                         // the one still at that position; if the list shifted meanwhile, nothing
                         // is touched.
                         if (prevComment is MomentComment && backComment != null && backComment.id == prevComment.id) {
-                            page?.removeItem(goCommentDetailPosition)
+                            page?.removeItemAt(goCommentDetailPosition)
                             if (isDeleteComment) {
                                 // A deleted comment takes its replies with it: a comment with 4
                                 // replies lowers the moment count by 5.
@@ -408,7 +415,7 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
                                     moment!!.comment_count - prevComment.comment_count + backComment.comment_count
                                 page?.insertItem(goCommentDetailPosition, backComment)
                             }
-                            page?.adapter()?.notifyDataSetChanged()
+                            page?.getAdapter()?.notifyDataSetChanged()
                         }
                     }
                     goCommentDetailPosition = -1
@@ -418,15 +425,15 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
                     val videoInfo = data.getSerializableExtra("video_info") as? VideoInfo
                     // Request 216 carries the progress from the full-screen player; seeking before
                     // play resumes at the same point.
-                    val player = VideoPlayerManager.getPlayer(videoManagerKey)
-                    Logger2.logger.info(
+                    val player = VideoPlayerManager.getOrCreatePlayer(videoManagerKey)
+                    AppLogger.logger.i(
                         TAG,
-                        "onActivityResult :: progress = ${videoInfo?.videoProgress}, video state = ${player.getLastState()}"
+                        "onActivityResult :: progress = ${videoInfo?.videoProgress}, video state = ${player.lastState}"
                     )
                     videoInfo?.let {
                         player.seekTo(it.videoProgress.toLong())
                     }
-                    player.play(true)
+                    player.start(true)
                 }
             }
         }
@@ -435,10 +442,10 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
     /** 刷新评论 */
     private fun notifyCommentListSetCreate(comment: MomentComment) {
         //把“没有评论”的提示条去掉
-        if ((page?.dataCount() ?: 0) > 0) {
-            val firstItem = page?.adapter()?.list()?.get(0)
+        if ((page?.getDataCount() ?: 0) > 0) {
+            val firstItem = page?.getAdapter()?.getDataItemList()?.get(0)
             if (firstItem is String) {
-                page?.removeItem(0)
+                page?.removeItemAt(0)
             }
         }
         page?.insertItem(0, comment)
@@ -465,15 +472,17 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
     override fun onImageDetail(
         moment: Moment,
         position: Int, //在列表中的位置
-        imagePosition: Int
+        imagePosition: Int,
+        imageWidth: Int,
+        imageHeight: Int
     ) {
-        RouteBuilder.create("/media/previewWrapperActivity")
+        RouteBuilder.build("/media/previewWrapperActivity")
             .withParam("moment", moment, ParamType.SERIALIZABLE)
-            .putExtra("img_position", imagePosition)
-            .putExtra("container_status_color", Color.BLACK)
-            .putExtra("container_immersive", true)
-            .putExtra("come_from", "page_moment_detail")
-            .setCallback(ResultCallback(requestCode = 217, activity = this))
+            .withParam("img_position", imagePosition)
+            .withParam("container_status_color", Color.BLACK)
+            .withParam("container_immersive", true)
+            .withParam("come_from", "page_moment_detail")
+            .withExtra(ResultCallback(requestCode = 217, resultReceiver = this))
             .navigate()
     }
 
@@ -489,15 +498,15 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
 
         videoInfo.videoThumb = moment.moment_video?.image_url
         videoInfo.musicId = moment.moment_video?.song_original_id
-        videoInfo.playing = isPlaying
+        videoInfo.isPlaying = isPlaying
 
-        RouteBuilder.create("fragment://media/previewWrapperActivity")
+        RouteBuilder.build("fragment://media/previewWrapperActivity")
             .withParam("moment", moment, ParamType.SERIALIZABLE)
             .withParam("video_info", videoInfo, ParamType.SERIALIZABLE)
-            .putExtra("container_status_color", Color.BLACK)
-            .putExtra("container_immersive", true)
-            .putExtra("come_from", "page_moment_detail")
-            .setCallback(ResultCallback(requestCode = 217, activity = this))
+            .withParam("container_status_color", Color.BLACK)
+            .withParam("container_immersive", true)
+            .withParam("come_from", "page_moment_detail")
+            .withExtra(ResultCallback(requestCode = 217, resultReceiver = this))
             .navigate()
     }
 
@@ -519,10 +528,10 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
 
         // The reply goes to the parent comment's id, or "0" when the tapped comment has no parent.
         commentInputView.commentToSubComment(
-            activity = this,
+            mContext = this,
             momentId = comment.moment_id!!,
-            commentId = comment.parent_id ?: "0",
-            defaultEditText = getString(
+            firstCommentId = comment.parent_id ?: "0",
+            hint = getString(
                 R.string.moment_input_reply_comment_hint,
                 comment.member?.nickname
             )
@@ -530,7 +539,7 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
     }
 
     override fun onCommentMoment(moment: Moment, position: Int, type: View?) {
-        commentInputView.commentToMoment(activity = this, momentId = moment.moment_id)
+        commentInputView.commentToMoment(mContext = this, momentId = moment.moment_id)
     }
 
     override fun onCommentDetail(comment: MomentComment, positionInList: Int) {
@@ -543,21 +552,21 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
             // plus one.
             it.comment_count = it.comment_count - comment.comment_count - 1
         }
-        if (momentHeadType != null && momentHeadType?.getData() as? Moment != null) {
-            (momentHeadType?.getData() as? Moment)?.comment_count =
-                (momentHeadType?.getData() as? Moment)?.comment_count!! - comment.comment_count - 1
+        if (momentHeadType != null && momentHeadType?.data as? Moment != null) {
+            (momentHeadType?.data as? Moment)?.comment_count =
+                (momentHeadType?.data as? Moment)?.comment_count!! - comment.comment_count - 1
         }
-        page?.removeItem(positionInList)
+        page?.removeItemAt(positionInList)
         // After removal a data count of 1 means only one row is left, and the empty-state text is
         // shown.
-        if (page != null && page?.dataCount() == 1) page?.showEmptyText("没有评论")
+        if (page != null && page?.getDataCount() == 1) page?.updateDataItem("没有评论", true)
         page?.refresh()
     }
 
     override fun onBackPressed() {
         // The video player and the expanded input panel each consume a back press before the page
         // itself closes.
-        if (VideoPlayerManager.onBackIntercept(this)) {
+        if (VideoPlayerManager.backFromWindowFullInContext(this)) {
             return
         } else if (commentInputView.isExtendLayoutVisible()) {
             commentInputView.hideExtendLayout(false)
@@ -568,14 +577,14 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
         // receives the deletion flag and the updated header moment.
         val intent = Intent().apply {
             putExtra("deletedMoment", deletedMoment)
-            putExtra("backMoment", momentHeadType?.getData() as? Moment)
+            putExtra("backMoment", momentHeadType?.data as? Moment)
         }
         setResult(RESULT_OK, intent)
 
-        KeyboardUtil.hide(this, null)
+        KeyboardUtil.hideKeyboardAndClear(this, null)
 
         super.onBackPressed()
-        Logger2.trackParams(PageLeaveEvent())
+        Logger2.track(PageLeaveEvent())
     }
 
     override fun onSelectMoment(moment: Moment, position: Int) {
@@ -584,29 +593,29 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppBusMessage(baseNotificationEvent: NotificationEvent?) {
-        Logger2.logger.info(
+        AppLogger.logger.i(
             TAG,
             "receiveAppBusMessage :: baseNotificationEvent = $baseNotificationEvent, notificationView = $topNotificationQueueView, baseLayout = ${baseLayout}"
         )
         // Without a layout to attach to or an event, the notification cannot be shown.
         if (baseLayout == null || baseNotificationEvent == null) {
-            Logger2.logger.error(
+            AppLogger.logger.e(
                 TAG,
                 "receiveAppBusMessage :: baseNotificationEvent or baseLayout is null"
             )
             return
         } else if (!ActivityUtil.isAlive(this)) {
-            Logger2.logger.error(
+            AppLogger.logger.e(
                 TAG,
                 "receiveAppBusMessage :: activity not exist, skipped handle"
             )
         } else {
-            Logger2.logger.debug(
+            AppLogger.logger.d(
                 TAG,
                 "receiveAppBusMessage :: transfer event handle to Router"
             )
             //处理数据
-            topNotificationQueueView = RouteBuilder.create("/notification/handle")
+            topNotificationQueueView = RouteBuilder.build("/notification/handle")
                 .withParam("event", baseNotificationEvent, ParamType.SERIALIZABLE)
                 .withParam("context", this, ParamType.SERIALIZABLE)
                 .withParam("notification_view", topNotificationQueueView, ParamType.SERIALIZABLE)
@@ -618,11 +627,11 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
     override fun onLaudComment(comment: MomentComment, positionInList: Int) {
         // positionInList is used directly as an index; the item's like fields are updated in place
         // and the whole list is redrawn.
-        val item = page?.adapter()?.list()?.get(positionInList)
+        val item = page?.getAdapter()?.getDataItemList()?.get(positionInList)
         if (item != null && item is MomentComment) {
             item.is_like = comment.is_like
             item.like_count = comment.like_count
-            page?.adapter()?.notifyDataSetChanged()
+            page?.getAdapter()?.notifyDataSetChanged()
         }
     }
 }

@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.feature.moment.common.bean.Moment
-import platform.modules.core.router.inject.base.Injection
-import platform.modules.core.router.inject.injector.Injector
-import platform.modules.core.router.params.mode.InjectMode
-import platform.modules.core.router.target.TargetType
+import injection.BaseInjection as Injection
+import inject.VariableInjector as Injector
+import app.param.ParamType as InjectMode
+import component.ComponentType as TargetType
 
 /**
  * 对页面 MomentDetailTempActivity 注解参数进行赋值
@@ -30,7 +30,7 @@ class MomentDetailTempActivityInjection : Injection<MomentDetailTempActivity>() 
         // assigned.
         val activity: MomentDetailTempActivity? = target as? MomentDetailTempActivity
         val tmpMoment =
-            injector.getVariable(
+            injector.getVariable<Moment, MomentDetailTempActivity>(
                 this, activity, "moment",
                 MomentTypeToken().type,
                 Moment::class,
@@ -41,18 +41,18 @@ class MomentDetailTempActivityInjection : Injection<MomentDetailTempActivity>() 
         }
 
         val tmpString =
-            injector.getVariable(
+            injector.getVariable<MomentCardView.MomentCardMode, MomentDetailTempActivity>(
                 this, activity, "model",
                 CardModelTypeToken().type,
-                MomentCardView.Model::class,
+                MomentCardView.MomentCardMode::class,
                 InjectMode.AUTO
-            ) as MomentCardView.Model?
+            ) as MomentCardView.MomentCardMode?
         if (tmpString != null && activity != null) {
             activity.model = tmpString
         }
 
         val mDeleteCommentFromPage =
-            injector.getVariable(
+            injector.getVariable<String, MomentDetailTempActivity>(
                 this, activity, "delete_comment_from_page",
                 DeleteCommentPageTypeToken().type,
                 String::class,
@@ -63,7 +63,7 @@ class MomentDetailTempActivityInjection : Injection<MomentDetailTempActivity>() 
         }
 
         val mScrollToTitlePosition =
-            injector.getVariable(
+            injector.getVariable<Boolean, MomentDetailTempActivity>(
                 this, activity, "scroll_to_title_position",
                 ScrollFlagTypeToken().type,
                 Boolean::class,
@@ -80,7 +80,7 @@ class MomentDetailTempActivityInjection : Injection<MomentDetailTempActivity>() 
      */
     internal class MomentTypeToken : TypeToken<Moment?>()
 
-    internal class CardModelTypeToken : TypeToken<MomentCardView.Model?>()
+    internal class CardModelTypeToken : TypeToken<MomentCardView.MomentCardMode?>()
 
     internal class DeleteCommentPageTypeToken : TypeToken<String?>()
 
