@@ -56,4 +56,41 @@ public final class FriendLiveManager {
 
   public static final int vp = com.fennevik.R.id.vp;
 
+  public static final int bottom_container = com.fennevik.R.id.bottom_container;
+
+  public static final int divider = com.fennevik.R.id.divider;
+
+  public static final int iv_delete = com.fennevik.R.id.iv_delete;
+
+  public static final int recycler_view = com.fennevik.R.id.recycler_view;
+
+  public static final int type_recycler_view = com.fennevik.R.id.type_recycler_view;
+
+  public static final int view_pager = com.fennevik.R.id.view_pager;
+
+  public static final int iv_search = com.fennevik.R.id.iv_search;
+
+  public static final int empty_layout = com.fennevik.R.id.empty_layout;
+
+  public static final int loading_layout = com.fennevik.R.id.loading_layout;
+
+  public static final int sticker_container = com.fennevik.R.id.sticker_container;
+
+  public static final int iv_close = com.fennevik.R.id.iv_close;
+
+  public static final int iv_clear = com.fennevik.R.id.iv_clear;
+
+  public static final int state_layout_list = com.fennevik.R.id.state_layout_list;
+
+  public static final int state_layout = com.fennevik.R.id.state_layout;
+
+  public static final int iv_cover = com.fennevik.R.id.iv_cover;
+
+  public static final int count_text = com.fennevik.R.id.count_text;
+
+  public static final int title_text = com.fennevik.R.id.title_text;
+
+  public static final int labels_layout = com.fennevik.R.id.labels_layout;
+
+  public static final int loading_view = com.fennevik.R.id.loading_view;
 }

@@ -72,4 +72,7 @@ public final class StyleResourceIds {
   public static final int toast_select_image = com.fennevik.R.string.toast_select_image;
 
   public static final int location_permission_hint = com.fennevik.R.string.moment_location_permission_hint;
+
+  /** The sticker page's permission toast: the settings hint for a named permission. */
+  public static final int locationPermissionHint = com.fennevik.R.string.permission_denied_open_setting;
 }

@@ -29,6 +29,10 @@ class PermissionManager : PermissionHelper {
         @JvmStatic
         fun get(): PermissionManager = instance
 
+        /** The same manager, as the helper the sticker page opens the settings with. */
+        @JvmStatic
+        val permissionHelper: PermissionHelper get() = instance
+
         private var context: Context? = null
 
         private val config = Config()

@@ -99,6 +99,63 @@ public final class FragmentPublicStickerBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPagerEmoticonTypes;
 
+  @NonNull
+  public final LinearLayout bottomContainer;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RecyclerView typeRecyclerView;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  @NonNull
+  public final ImageView ivSearch;
+
+  @NonNull
+  public final LinearLayout emptyLayout;
+
+  @NonNull
+  public final LinearLayout loadingLayout;
+
+  @NonNull
+  public final FrameLayout stickerContainer;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final ImageView ivClear;
+
+  @NonNull
+  public final StateLinearLayout stateLayoutList;
+
+  @NonNull
+  public final StateLinearLayout stateLayout;
+
+  @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final FlexboxLayout labelsLayout;
+
+  @NonNull
+  public final UiKitLoadingView loadingView;
+
   public FragmentPublicStickerBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
       @NonNull ScrollEditText editText, @NonNull FrameLayout emoticonKeyboardManager,
       @NonNull FrameLayout emoticonLayoutManager, @NonNull View emoticonManagerLine,
@@ -111,7 +168,26 @@ public final class FragmentPublicStickerBinding implements ViewBinding {
       @NonNull ConstraintLayout viewPagerEmoticonContent,
       @NonNull RecyclerView viewPagerEmoticonLabel,
       @NonNull TextView viewPagerEmoticonLabelTitle, @NonNull TextView viewPagerEmoticonSize,
-      @NonNull ViewPager viewPagerEmoticonTypes) {
+      @NonNull ViewPager viewPagerEmoticonTypes,
+      @NonNull LinearLayout bottomContainer,
+      @NonNull View divider,
+      @NonNull ImageView ivDelete,
+      @NonNull RecyclerView recyclerView,
+      @NonNull RecyclerView typeRecyclerView,
+      @NonNull ViewPager viewPager,
+      @NonNull ImageView ivSearch,
+      @NonNull LinearLayout emptyLayout,
+      @NonNull LinearLayout loadingLayout,
+      @NonNull FrameLayout stickerContainer,
+      @NonNull ImageView ivClose,
+      @NonNull ImageView ivClear,
+      @NonNull StateLinearLayout stateLayoutList,
+      @NonNull StateLinearLayout stateLayout,
+      @NonNull ImageView ivCover,
+      @NonNull TextView countText,
+      @NonNull TextView titleText,
+      @NonNull FlexboxLayout labelsLayout,
+      @NonNull UiKitLoadingView loadingView) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.editText = editText;
@@ -135,6 +211,25 @@ public final class FragmentPublicStickerBinding implements ViewBinding {
     this.viewPagerEmoticonLabelTitle = viewPagerEmoticonLabelTitle;
     this.viewPagerEmoticonSize = viewPagerEmoticonSize;
     this.viewPagerEmoticonTypes = viewPagerEmoticonTypes;
+    this.bottomContainer = bottomContainer;
+    this.divider = divider;
+    this.ivDelete = ivDelete;
+    this.recyclerView = recyclerView;
+    this.typeRecyclerView = typeRecyclerView;
+    this.viewPager = viewPager;
+    this.ivSearch = ivSearch;
+    this.emptyLayout = emptyLayout;
+    this.loadingLayout = loadingLayout;
+    this.stickerContainer = stickerContainer;
+    this.ivClose = ivClose;
+    this.ivClear = ivClear;
+    this.stateLayoutList = stateLayoutList;
+    this.stateLayout = stateLayout;
+    this.ivCover = ivCover;
+    this.countText = countText;
+    this.titleText = titleText;
+    this.labelsLayout = labelsLayout;
+    this.loadingView = loadingView;
   }
 
   @Override
@@ -302,6 +397,120 @@ public final class FragmentPublicStickerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = FriendLiveManager.bottom_container;
+      LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainer == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.iv_delete;
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.type_recycler_view;
+      RecyclerView typeRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (typeRecyclerView == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.view_pager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.iv_search;
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearch == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.empty_layout;
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.loading_layout;
+      LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.sticker_container;
+      FrameLayout stickerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (stickerContainer == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.iv_clear;
+      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivClear == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.state_layout_list;
+      StateLinearLayout stateLayoutList = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayoutList == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.state_layout;
+      StateLinearLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.iv_cover;
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.count_text;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.labels_layout;
+      FlexboxLayout labelsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (labelsLayout == null) {
+        break missingId;
+      }
+
+      id = FriendLiveManager.loading_view;
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup above found its view. Because of that, all the @NonNull
       // fields hold real views.
       return new FragmentPublicStickerBinding((ConstraintLayout) rootView, cardView, editText,
@@ -309,7 +518,7 @@ public final class FragmentPublicStickerBinding implements ViewBinding {
           iconPublicIconClose, ivNoData, ivNoDownloadedData, ivSearchIcon, ivSearchText, llNoData,
           llNoDownloadedData, slNoData, slNoDownloadedData, uiKitLoadingView, viewPagerEmoticon,
           viewPagerEmoticonContent, viewPagerEmoticonLabel, viewPagerEmoticonLabelTitle,
-          viewPagerEmoticonSize, viewPagerEmoticonTypes);
+          viewPagerEmoticonSize, viewPagerEmoticonTypes, bottomContainer, divider, ivDelete, recyclerView, typeRecyclerView, viewPager, ivSearch, emptyLayout, loadingLayout, stickerContainer, ivClose, ivClear, stateLayoutList, stateLayout, ivCover, countText, titleText, labelsLayout, loadingView);
     }
     // getResourceName turns the numeric ID into a readable package:type/name string. It throws if
     // the ID is not a known resource.

@@ -5,7 +5,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.storage4.KvStoreManager
 import app.generated.StyleResourceIds
 import app.permission2.PermissionManager
-import permission.PermissionRequestConfig
+import app.permission2.PermissionRequestConfig2 as PermissionRequestConfig
 
 /**
  * 位置权限对话框处理器
@@ -22,7 +22,7 @@ class LocationPermissionDialogHandler(
     private fun checkLocationPermissionsDialog(res: List<String?>) {
         // This flag records whether the location dialog has already been shown. It is passed in to
         // decide whether only the settings screen is left.
-        val showedLocationPermissionDialog = KvStoreManager.Companion.getInstance().getBoolean("showed_location_permissions_dialog", false)
+        val showedLocationPermissionDialog = KvStoreManager.getStore().getBoolean("showed_location_permissions_dialog", false)
         val noPermission = fragment.canShowSystemPermissionsDialog(config, fragment.locationPermissions, showedLocationPermissionDialog)
 
         // The toast is shown, then app settings are opened, and mOnLocationPermissionSetting marks

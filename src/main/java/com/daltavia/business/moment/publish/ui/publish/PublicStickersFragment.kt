@@ -28,7 +28,6 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.flexbox.FlexboxLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.luck.picture.lib.entity.transTo
 import com.cydanix.LocationHelper
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -53,26 +52,20 @@ import com.daltavia.core.uikit.component.HintDialogFactory
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.common.bean.FriendListBean
 import com.daltavia.feature.moment.common.bean.Moment
-import api.ApiService
 import app.config6.ConfigManager
-import retrofit2.Callback
-import image.CornerType
+import retrofit2.Call as ApiCall
 import app.image2.ImageLoader
-import app.log4.Logger
 import app.generated.AppLogger
 import app.generated.AppResourceIds
-import module.DrawableIds
+import app.generated.StyleResourceIds
 import app.network.ApiClient
-import app.permission2.PermissionHelper
-import app.net.request.CallbackBuilder
-import app.net.request.ResponseCallback
-import request.enqueueWith
+import app.permission2.PermissionManager
+import app.net.request.request
 import app.live.cpgift.NavManager
 import app.common.ScreenUtils2
 import session.UserSession
 import app.state.AppState
 import app.storage4.KvStoreManager
-import text.StringUtils2
 import app.coroutine2.Globals.ToastUtils
 import app.util.AppInfo
 import app.util.InputMethodUtils
@@ -82,12 +75,12 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.random.Random
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import android.location.Location
 import app.moment.api2.MomentApi
-import app.net.request.enqueueCall
+import com.cydanix.feature.common.bean.bean.ClientLocation
 import app.text.isNullish
 import com.daltavia.core.uikit.component.DialogController
 import java.util.HashMap
@@ -119,9 +112,9 @@ class PublicStickersFragment : BaseFragment(true) {
    private var locationCity: String? = ""
    var detail_location: String? = null
    private var dataFriend: FriendListBean? = null
-   var mImagePath: String = ""
+   var mImagePath: String? = ""
    private var flag = false
-   private val mPostMultiPartList = ArrayList<MultipartBody.Part>()
+   private val mPostMultiPartList = ArrayList<MultipartBody.Part?>()
    private var attrs: String = ""
    private val mRecommendMemberIdList = ArrayList<String>()
 
@@ -133,10 +126,10 @@ class PublicStickersFragment : BaseFragment(true) {
    private var mCurrentBgUrl: String? = null
    private var list: ArrayList<String>? = null
    private var mCurrentBgLocalPath: String? = null
-   var mLabelList: List<StickerLabelBean> = arrayListOf()
+   var mLabelList: ArrayList<StickerLabelBean> = arrayListOf()
    var mOnLocationPermissionSetting: Boolean = false
 
-   private var TAG = "PublicStickersFragment"
+   val TAG = "PublicStickersFragment"
 
    val locationPermissions = arrayOf(
       Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -182,7 +175,7 @@ class PublicStickersFragment : BaseFragment(true) {
       } else {
          initLabels()
       }
-      Logger.i(TAG, "onCreateView")
+      AppLogger.getLogger().i(TAG, "onCreateView")
       return mBinding?.root
    }
 
@@ -195,14 +188,14 @@ class PublicStickersFragment : BaseFragment(true) {
       // With no current background the first configured sticker is used; afterwards a random one
       // other than the current is picked, so the same background never repeats twice in a row.
       // With a single configured sticker the filtered list is empty and the URL becomes null.
-      if (StringUtils2.isNullish(mCurrentBgUrl)) {
-         mCurrentBgUrl = StickersConfigProvider.instance?.getStickersConfig()?.stickers_list?.firstOrNull()
-         ImageLoader.load(mBinding?.ivDelete, mCurrentBgUrl, cornerType = CornerType.ALL)
+      if (isNullish(mCurrentBgUrl)) {
+         mCurrentBgUrl = StickersConfigProvider.createDefaultStickersConfig().stickers_list?.firstOrNull()
+         ImageLoader.load(mBinding?.ivDelete, mCurrentBgUrl)
       } else {
-         mCurrentBgUrl = StickersConfigProvider.instance?.getStickersConfig()?.stickers_list
+         mCurrentBgUrl = StickersConfigProvider.createDefaultStickersConfig().stickers_list
             ?.filter { it != mCurrentBgUrl }
             ?.randomOrNull()
-         ImageLoader.load(mBinding?.ivDelete, mCurrentBgUrl, cornerType = CornerType.ALL)
+         ImageLoader.load(mBinding?.ivDelete, mCurrentBgUrl)
       }
    }
 
@@ -213,20 +206,17 @@ class PublicStickersFragment : BaseFragment(true) {
       if (isAdded) {
          if (activity != null) {
             PickerDelegateFragment.Builder()
-               .autoCompress(true)
-               .autoConvert(true)
-               .selectCount(1)
-               .onResult { result2: List<PhotoPickerItem>? ->
+               .setAutoCompress(true)
+               .setMaxSelectCount(1)
+               .setListener { result2: List<PhotoPickerItem>? ->
                   if (result2 != null && !result2.isEmpty()) {
-                     mCurrentBgLocalPath = transTo(result2).firstOrNull()?.path
-                     if (!StringUtils2.isNullish(mCurrentBgLocalPath)) {
+                     mCurrentBgLocalPath = result2.firstOrNull()?.filePath
+                     if (!isNullish(mCurrentBgLocalPath)) {
                         ImageLoader.load(mBinding?.ivDelete, mCurrentBgLocalPath)
                      }
-                  } else {
-                     ToastUtils.showText(getString(AppResourceIds.emptyPhoto))
                   }
                }
-               .show(this)
+               .startPicking(this, 0)
          }
       }
    }
@@ -316,16 +306,16 @@ class PublicStickersFragment : BaseFragment(true) {
    private fun initView() {
       screenHeight = ScreenUtils2.getScreenHeight(context)
       // A pending in-memory flag, when set, overrides the stored "location_city" preference.
-      isLocationCity = KvStoreManager.getInstance().getBoolean("location_city", false)
+      isLocationCity = KvStoreManager.getStore().getBoolean("location_city", false)
       val pendingFlag = AppState.pendingFlag
       if (pendingFlag != null) {
-         isLocationCity = pendingFlag.booleanValue()
+         isLocationCity = pendingFlag
       }
-      v3Module = ConfigManager.appConfig().get() as AppConfiguration?
-      visibleType = KvStoreManager.getInstance().getInt("public_visible_type", 0)
+      v3Module = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
+      visibleType = KvStoreManager.getStore().getInt("public_visible_type", 0)
       // Young members may only publish to friends or specified friends; any other stored type,
       // including 0, is forced to friends.
-      if (UserSession.getInstance().currentMember().is_young == true) {
+      if (UserSession.getCurrentMember().is_young == true) {
          val youngVisibleType = if (visibleType == PublicVisibleTypeDialog.getFriendMemberType()) {
             visibleType
          } else if (visibleType == PublicVisibleTypeDialog.getSpecifyType()) {
@@ -368,74 +358,28 @@ class PublicStickersFragment : BaseFragment(true) {
             mBinding?.let {
                it.typeRecyclerView.layoutManager = LinearLayoutManager(context, 0, false)
                val categoryList = wrapper?.sticker_list
-               val categoryBean: StickerLabelCategoryBean? = categoryList?.firstOrNull()
                // The first category is selected so the tab strip matches page 0 of the pager.
-               categoryBean?.setSelected(true)
+               categoryList?.forEachIndexed { index, category -> category.selected = index == 0 }
                val adapter = context?.let { MomentStickerLabelTabAdapter(it, categoryList) }
                it.typeRecyclerView.adapter = adapter
-               // Clicking the tab that is already showing is ignored, so the pager is not reset to
-               // the same page.
-               adapter?.setOnTabSelectedListener { which, index ->
-                  if (it.viewPager.currentItem == which) {
-                     return@setOnTabSelectedListener
-                  }
-                  it.viewPager.currentItem = which
-               }
+               adapter?.setOnTabSelectedListener(TabSelectAction(it))
                val fragments = arrayListOf<MomentStickerLabelsFragment>()
                // Selection is matched by label text, so a label with the same text is marked
                // selected in every category that contains it.
                val selectSet2 = mLabelList.map { it.label_text }.toSet()
-               if (categoryList != null) {
-                  for ((index, category) in categoryList.withIndex()) {
-                     val stickerList: List<StickerLabelBean>? = category.item_list
-                     stickerList?.forEach { label ->
-                        if (selectSet2.contains(label.label_text)) {
-                           label.setSelected(true)
-                        } else {
-                           label.setSelected(false)
-                        }
-                     }
-                     fragments.add(
-                        MomentStickerLabelsFragment.newInstance(
-                           category.item_list,
-                           {
-                              // On each selection change, every page's count is refreshed from the
-                              // shared list and the publish button is re-evaluated.
-                              notifySelectedCount(fragments)
-                              notifyPublishState()
-                              initMomentVisible()
-                           },
-                           { item ->
-                              item.tag?.toString()?.let { label ->
-                                 if (item.isSelected()) {
-                                    addLabel(label)
-                                 } else {
-                                    removeLabel(label)
-                                 }
-                              }
-                           }
-                        ))
-                  }
+               categoryList?.forEach { category ->
+                  category.item_list?.forEach { label -> label.selected = selectSet2.contains(label.label_text) }
+                  fragments.add(
+                     MomentStickerLabelsFragment.createFragment(
+                        category.item_list,
+                        LabelAddAction(this, fragments),
+                        LabelRemoveAction(this, fragments)
+                     )
+                  )
                }
-               val pageAdapter = SimplePagerAdapter(childFragmentManager, fragments)
-               it.viewPager.adapter = pageAdapter
-               // A new page listener is added on each rebuild without removing earlier ones, so
-               // older listeners still hold the previous category lists.
-               it.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                  override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                  }
-
-                  override fun onPageSelected(position: Int) {
-                     categoryList?.forEach { it.setSelected(false) }
-                     categoryList?.getOrNull(position)?.setSelected(true)
-                     it.typeRecyclerView.adapter?.notifyDataSetChanged()
-                     it.typeRecyclerView.smoothScrollToPosition(position)
-                  }
-
-                  override fun onPageScrollStateChanged(state: Int) {
-                  }
-
-               })
+               it.viewPager.adapter = SimplePagerAdapter(childFragmentManager, fragments)
+               it.viewPager.clearOnPageChangeListeners()
+               it.viewPager.addOnPageChangeListener(LabelPageChangeListener(this, categoryList))
             }
          }
       }
@@ -465,12 +409,9 @@ class PublicStickersFragment : BaseFragment(true) {
    }
 
    private fun initListener() {
-      // The double-click guard keeps one tap from sending two publish requests.
-      mBinding?.bottomContainer?.setOnClickListener(object : NoDoubleClickListener() {
-         override fun onNoDoubleClick(view: View) {
-            upLoadMoment()
-         }
-      })
+      // The release listener's double-click guard keeps one tap from sending two publish requests.
+      mBinding?.bottomContainer?.setOnClickListener(PublicStickersReleaseListener(this))
+      mBinding?.titleText?.setOnClickListener(PublicStickersLocationListener(this))
       // Clearing the location sets both the in-memory flag and the pending flag, so later location
       // results and locationCity() keep the place empty.
       mBinding?.ivSearch?.setOnClickListener {
@@ -487,10 +428,7 @@ class PublicStickersFragment : BaseFragment(true) {
       }
       mBinding?.loadingLayout?.setOnClickListener {
          PublicVisibleTypeDialog(
-            { type ->
-               visibleType = type
-               initMomentVisible()
-            }, visibleType, memberList, memberAllFriend
+            VisibleTypeSelectedListener(this), visibleType, memberList, memberAllFriend
          ).show(childFragmentManager, "PublicVisibleTypeDialog")
       }
 
@@ -521,7 +459,7 @@ class PublicStickersFragment : BaseFragment(true) {
       }
 
       mBinding?.editText?.addTextChangedListener(watcher)
-      mBinding?.ivClose?.setOnClickListener { NavManager.navigateBack() }
+      mBinding?.ivClose?.setOnClickListener { NavManager.popBackStack() }
       // An empty click listener consumes taps so they do not reach the views underneath.
       mBinding?.ivClear?.setOnClickListener(object : View.OnClickListener {
          override fun onClick(v: View?) {
@@ -545,15 +483,13 @@ class PublicStickersFragment : BaseFragment(true) {
     */
    fun getSingleTimeAddress(isRefresh: Boolean = false, hasStrangerVisible: Boolean = false) {
       AppLogger.getLogger().i(TAG, "getSingleTimeAddress ::")
-      // When flag is already true this assigns true again, so flag is not changed here; the
-      // parameters are also unused.
+      // When flag is already true this assigns true again, so flag is not changed here;
+      // isRefresh is unused, and hasStrangerVisible opens the place choice once the place is known.
       if (flag) {
          flag = true
       }
       val mContext = context ?: return
-      LocationHelper.requestSingleLocation(mContext) { locationModel: LocationModel? ->
-         doLocationResult(locationModel)
-      }
+      LocationHelper.requestLocation(mContext, LocationRequester(false, this, hasStrangerVisible))
    }
 
    fun setOnChanged(isKeyboardVisible: Boolean, keyboardHeight: Int, screenHeight: Int) {
@@ -596,9 +532,9 @@ class PublicStickersFragment : BaseFragment(true) {
       // or is exactly 0.0 with no province. A null model passes and stores the string "null" for
       // both coordinates.
       if (locationModel?.let { it.longitude }.toString().contains("[a-zA-Z]+".toRegex())
-         || (locationModel != null && locationModel.longitude == 0.0 && StringUtils2.isNullish(locationModel.province))
+         || (locationModel != null && locationModel.longitude == 0.0 && isNullish(locationModel.province))
       ) {
-         ToastUtils.showResToast(AppResourceIds.locationFailed, 1)
+         LocationFailToast.invoke()
       } else {
          locationCity = locationModel?.city
          province_name = locationModel?.province ?: ""
@@ -626,13 +562,9 @@ class PublicStickersFragment : BaseFragment(true) {
          return
       }
 
-      PermissionHelper.get().requestPermission(requireContext(), locationPermissions) {
-         onDenied {
-            showLocationPermissionsDialog()
-         }
-         onGranted {
-            getSingleTimeAddress()
-         }
+      PermissionManager.getInstance().requestPermission(requireContext(), locationPermissions) {
+         onDenied(LocationPermissionDialogHandler(this@PublicStickersFragment, this))
+         onGranted(LocationPermissionGrantedHandler(this@PublicStickersFragment))
       }
    }
 
@@ -640,14 +572,11 @@ class PublicStickersFragment : BaseFragment(true) {
     * 显示权限设置 Dialog
     */
    fun showLocationPermissionsDialog() {
-      val message = getString(AppResourceIds.locationPermissionTip)
+      val message = getString(StyleResourceIds.moment_location_permission_hint)
       NavManager.showDialog(
-         HintDialogFactory.createTextHintDialog {
-            setContent(message)
-            setOnPositiveClick {
-               mOnLocationPermissionSetting = true
-            }
-         }
+         HintDialogFactory.hintDialog(action = {
+            LocationHintDialog(message, this@PublicStickersFragment).invoke(this)
+         })
       )
    }
 
@@ -683,19 +612,19 @@ class PublicStickersFragment : BaseFragment(true) {
       // Any other value, including the default 0, leaves the icon and text unchanged.
       when (visibleType) {
          PublicVisibleTypeDialog.getAllMemberType() -> {
-            mBinding?.ivCover?.setImageResource(DrawableIds.publicIcon)
+            mBinding?.ivCover?.setImageResource(AppResourceIds.moment_ic_visible_all)
             mBinding?.countText?.text = Html.fromHtml("<font color=\"#303030\">世界可见</font>")
          }
          PublicVisibleTypeDialog.getFriendMemberType() -> {
-            mBinding?.ivCover?.setImageResource(DrawableIds.friendIcon)
+            mBinding?.ivCover?.setImageResource(AppResourceIds.moment_ic_visible_friend)
             mBinding?.countText?.text = Html.fromHtml("<font color=\"#303030\">密友可见</font>")
          }
          PublicVisibleTypeDialog.getStrangeMemberType() -> {
-            mBinding?.ivCover?.setImageResource(DrawableIds.strangeIcon)
+            mBinding?.ivCover?.setImageResource(AppResourceIds.moment_ic_visible_stranger)
             mBinding?.countText?.text = Html.fromHtml("<font color=\"#303030\">陌生人可见</font>")
          }
          PublicVisibleTypeDialog.getSpecifyType() -> {
-            mBinding?.ivCover?.setImageResource(DrawableIds.specifyIcon)
+            mBinding?.ivCover?.setImageResource(AppResourceIds.moment_ic_visible_specify)
             if (memberList.size == 1) {
                for (i in memberAllFriend) {
                   if (i.member_id == memberList[0]) {
@@ -719,12 +648,8 @@ class PublicStickersFragment : BaseFragment(true) {
     * 获取密友列表并更新可见范围
     */
    fun initRequest() {
-      ApiClient.getService(ApiService::class.java).getFriendList()
-         .enqueue(object : ResponseCallback<FriendListBean>() {
-            override fun onSuccess(
-               call: Callback<ResponseBaseBean<FriendListBean>>,
-               dataFriendListBean: FriendListBean?
-            ) {
+      ApiClient.getDefaultService(MomentApi::class.java).getFriendListCall().request(false) {
+            onResponse { _, dataFriendListBean: FriendListBean? ->
                dataFriend = dataFriendListBean
                val size = dataFriendListBean?.list?.size ?: 0
                if (size > 0) {
@@ -736,16 +661,16 @@ class PublicStickersFragment : BaseFragment(true) {
                   // Only an unset (0) or stranger preference is replaced: friends when the user
                   // has friends, otherwise everyone. Explicit choices stay. Errors and failures
                   // change nothing.
-                  if (KvStoreManager.getInstance()
-                        .getInt("public_visible_type", 0) == 0 || KvStoreManager.getInstance()
+                  if (KvStoreManager.getStore()
+                        .getInt("public_visible_type", 0) == 0 || KvStoreManager.getStore()
                         .getInt("public_visible_type", 0) == PublicVisibleTypeDialog.getStrangeMemberType()
                   ) {
                      visibleType = PublicVisibleTypeDialog.getFriendMemberType()
                      initMomentVisible()
                   }
                } else {
-                  if (KvStoreManager.getInstance()
-                        .getInt("public_visible_type", 0) == 0 || KvStoreManager.getInstance()
+                  if (KvStoreManager.getStore()
+                        .getInt("public_visible_type", 0) == 0 || KvStoreManager.getStore()
                         .getInt("public_visible_type", 0) == PublicVisibleTypeDialog.getStrangeMemberType()
                   ) {
                      visibleType = PublicVisibleTypeDialog.getAllMemberType()
@@ -753,30 +678,18 @@ class PublicStickersFragment : BaseFragment(true) {
                   }
                }
             }
-
-            override fun onError(
-               call: Callback<ResponseBaseBean<FriendListBean>>,
-               apiError: ApiResult?
-            ) {
-            }
-
-            override fun onFail(
-               call: Callback<ResponseBaseBean<FriendListBean>>,
-               throwable: Throwable,
-            ) {
-            }
-         })
+      }
    }
 
    /**
     * 刷新定位城市和可见范围
     */
    fun locationCity() {
-      isLocationCity = KvStoreManager.getInstance().getBoolean("location_city", false)
-      visibleType = KvStoreManager.getInstance().getInt("public_visible_type", 0)
+      isLocationCity = KvStoreManager.getStore().getBoolean("location_city", false)
+      visibleType = KvStoreManager.getStore().getInt("public_visible_type", 0)
       val pendingFlag = AppState.pendingFlag
       if (pendingFlag != null) {
-         isLocationCity = pendingFlag.booleanValue()
+         isLocationCity = pendingFlag
       }
       if (isLocationCity) {
          initLocation("")
@@ -786,12 +699,12 @@ class PublicStickersFragment : BaseFragment(true) {
       // Unlike initRequest, only an unset preference is replaced here, and it relies on the friend
       // list fetched earlier, which may still be null.
       if ((dataFriend?.list?.size ?: 0) > 0) {
-         if (KvStoreManager.getInstance().getInt("public_visible_type", 0) == 0) {
+         if (KvStoreManager.getStore().getInt("public_visible_type", 0) == 0) {
             visibleType = PublicVisibleTypeDialog.getFriendMemberType()
             initMomentVisible()
          }
       } else {
-         if (KvStoreManager.getInstance().getInt("public_visible_type", 0) == 0) {
+         if (KvStoreManager.getStore().getInt("public_visible_type", 0) == 0) {
             visibleType = PublicVisibleTypeDialog.getAllMemberType()
             initMomentVisible()
          }
@@ -853,9 +766,9 @@ class PublicStickersFragment : BaseFragment(true) {
       // Tag "1" marks the POI whose address equals the current place so the picker can highlight
       // it; all others are reset to "0".
       for (i in 0 until n) {
-         locationList[i].setTags("0")
+         locationList[i].tags = "0"
          if (!TextUtils.isEmpty(detail_location) && detail_location == (locationList[i].address)) {
-            locationList[i].setTags("1")
+            locationList[i].tags = "1"
          }
       }
 
@@ -901,7 +814,7 @@ class PublicStickersFragment : BaseFragment(true) {
     */
    private fun initLocation(text: String?) {
       // A null or blank text shows the "地点" placeholder and hides the clear icon.
-      if (StringUtils2.isNullish(text)) {
+      if (isNullish(text)) {
          mBinding?.titleText?.text = "地点"
          mBinding?.ivSearch?.visibility = View.GONE
       } else {
@@ -917,15 +830,15 @@ class PublicStickersFragment : BaseFragment(true) {
       AppLogger.getLogger().i(TAG, "upLoadMoment :: themeId = 0")
       mPostMultiPartList.clear()
       val jsonArray = JsonArray()
-      // mImagePath is never set in this file, so by default the file does not exist, no image part
-      // is sent, and the size entry holds -1 values.
-      val file = File(mImagePath)
-      setImageSizes(mImagePath, jsonArray)
+      // mImagePath is the card saved by the release listener; without it the file does not exist,
+      // no image part is sent, and the size entry holds -1 values.
+      val file = File(mImagePath ?: "")
+      setImageSizes(mImagePath ?: "", jsonArray)
       AppLogger.getLogger().d("图片路径", mImagePath)
 
       if (file.exists()) {
          // When the file exists it is uploaded under the single field "images[image0]".
-         val fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+         val fileBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
          val fileName = MediaFileUtil.sanitizeFileName(file.name)
          AppLogger.getLogger().i(TAG, "upLoadMoment :: fileName = $fileName")
          val part = MultipartBody.Part.createFormData(
@@ -959,7 +872,7 @@ class PublicStickersFragment : BaseFragment(true) {
             "0"
          }
       }
-      ApiClient.getService(ApiService::class.java).publishMoment(
+      ApiClient.getDefaultService(MomentApi::class.java).createImageMomentWithCategory(
          "",
          attrs,
          mRecommendMemberIdList,
@@ -974,18 +887,12 @@ class PublicStickersFragment : BaseFragment(true) {
          "0",
          detail_location,
          "2",
-         memberList,
+         ArrayList<String?>(memberList),
          mStickerData?.bind_label?.joinToString("_") ?: ""
-      ).enqueueWith(true, mCallback)
-   }
-
-   private val mCallback: CallbackBuilder<Moment>.() -> Unit = {
-      onResponse { _, _ ->
-         activity?.finish()
-      }
-      onError { _, _ ->
-      }
-      onFailure { _, _ ->
+      ).request {
+         onResponse(PublishSuccessHandler(this@PublicStickersFragment))
+         onError(PublishResponseHandler(this@PublicStickersFragment))
+         onFailure(PublishFailureHandler(this@PublicStickersFragment))
       }
    }
 
@@ -995,32 +902,27 @@ class PublicStickersFragment : BaseFragment(true) {
       mStickerData?.let {
          callback.invoke(it)
       }
-      ApiClient.getService(ApiService::class.java)
-         .getStickerLabels()
-         ?.enqueue(object : ResponseCallback<StickerLabelDataWrapper>() {
-            override fun onSuccess(
-               call: Callback<ResponseBaseBean<StickerLabelDataWrapper>>,
-               data: StickerLabelDataWrapper?,
-            ) {
+      @Suppress("UNCHECKED_CAST")
+      (ApiClient.getDefaultService(MomentApi::class.java).getStickerList() as ApiCall<ResponseBaseBean<StickerLabelDataWrapper>>)
+         .request(false) {
+            onResponse { _, data: StickerLabelDataWrapper? ->
                 mStickerData = data
                 callback(data)
             }
-
-            override fun onError(call: Callback<ResponseBaseBean<StickerLabelDataWrapper>>, apiError: ApiResult?) {
-                // Errors and failures pass null, which leaves the tabs and pages empty.
+            // Errors and failures pass null, which leaves the tabs and pages empty.
+            onError { _, _ ->
                 callback(null)
             }
-
-            override fun onFail(call: Callback<ResponseBaseBean<StickerLabelDataWrapper>>, throwable: Throwable,) {
+            onFailure { _, _ ->
                 callback(null)
             }
-         })
+         }
    }
 
    /**
     * 添加标签
     */
-   fun addLabel(content: String) {
+   fun addLabel(content: String?) {
       val textView = TextView(context)
       textView.text = "#$content"
       textView.setTextColor(Color.parseColor("#303030"))
@@ -1043,7 +945,7 @@ class PublicStickersFragment : BaseFragment(true) {
    /**
     * 移除标签
     */
-   fun removeLabel(content: String) {
+   fun removeLabel(content: String?) {
       // findViewWithTag returns only the first match, so a duplicated label loses one view per
       // call.
       val viewByTag = mBinding?.labelsLayout?.findViewWithTag<TextView>(content)
@@ -1073,7 +975,7 @@ class PublicStickersFragment : BaseFragment(true) {
         /**
          * A null POI name becomes an empty string so the joined log line does not print "null".
          */
-        override fun invoke(poi: LocationPoi): CharSequence { return poi.getPoiName() ?: ""}
+        override fun invoke(poi: LocationPoi): CharSequence { return poi.poiName ?: ""}
     }
 
     class LabelPageChangeListener(private val fragment: PublicStickersFragment, private val labels: List<StickerLabelCategoryBean>?) : ViewPager.OnPageChangeListener {
@@ -1089,8 +991,8 @@ class PublicStickersFragment : BaseFragment(true) {
             adapter?.selectTab(position)
             val linearLayoutManager = fragment.mBinding?.typeRecyclerView?.getLayoutManager() as? LinearLayoutManager
             if (linearLayoutManager != null) {
-                val start = linearLayoutManager.IilIliIIl()
-                val end = linearLayoutManager.IillIl()
+                val start = linearLayoutManager.findFirstVisibleItemPosition()
+                val end = linearLayoutManager.findLastVisibleItemPosition()
                 val end2 = position < start || position > end
                 // Selected tab is off screen: jump to whichever end of the tab list is nearer
                 if (end2) {
@@ -1181,7 +1083,7 @@ class PublicStickersFragment : BaseFragment(true) {
             // fallback is an Int.
             hashMap.put("longitude", (location?.longitude ?: 0).toString())
             hashMap.put("latitude", (location?.latitude ?: 0).toString())
-            ApiClient.getDefaultService(MomentApi::class.java).getGeoLocation(hashMap).enqueueCall {
+            (ApiClient.getDefaultService(MomentApi::class.java).getGeoLocation(hashMap) as ApiCall<ResponseBaseBean<ClientLocation>>).request {
                 onResponse { call, response ->
                     val locationModel = LocationModel()
                     // A missing location is stored as 0.0, so the model never holds null
@@ -1193,8 +1095,8 @@ class PublicStickersFragment : BaseFragment(true) {
                     locationModel.district = response?.district
 
                     val addressViewBean = LocationPoi()
-                    addressViewBean.setPoiName(response?.city)
-                    addressViewBean.setAddress(response?.district)
+                    addressViewBean.poiName = response?.city
+                    addressViewBean.address = response?.district
 
                     locationModel.longitude = location?.longitude ?: 0.0
                     locationModel.latitude = location?.latitude ?: 0.0

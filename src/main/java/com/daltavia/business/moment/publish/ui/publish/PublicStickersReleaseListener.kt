@@ -8,6 +8,7 @@ import app.scheduling.MainDispatcher
 import app.util.AppInfo
 import app.util.InputMethodUtils
 import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.business.moment.publish.ui.publish.PublicStickersFragment.UploadAction
 
 /**
  * 发布按钮点击监听器
