@@ -132,8 +132,8 @@ public final class LibraryResourceIds {
     public static final int moment_publish_add_media_item = com.fennevik.R.layout.moment_publish_add_media_item;
     public static final int moment_publish_selected_image_item = com.fennevik.R.layout.moment_publish_selected_image_item;
     public static final int moment_publish_tab_item = com.fennevik.R.layout.moment_publish_tab_item;
-    public static final int layoutSelectFriends = com.fennevik.R.layout.moment_publish_dialog_friends;
-    public static final int selectTopicsLayout = com.fennevik.R.layout.moment_publish_dialog_topics;
+    public static final int layoutSelectFriends = com.fennevik.R.layout.moment_publish_select_friends;
+    public static final int selectTopicsLayout = com.fennevik.R.layout.moment_publish_select_topics;
     public static final int friendsItemLayout = com.fennevik.R.layout.moment_publish_friends_item_view;
     public static final int moment_publish_topics_item = com.fennevik.R.layout.moment_publish_topics_item_view;
 }

@@ -17,7 +17,7 @@ import androidx.annotation.StringRes
 
 import com.daltavia.feature.moment.common.R
 
-import core.base.util.common.text.StringUtils
+import app.text.StringUtils
 
 class MomentPlaceholderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     private val iconIv: ImageView
@@ -47,23 +47,23 @@ class MomentPlaceholderView @JvmOverloads constructor(context: Context, attrs: A
          */
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.UiKitPlaceholderView)
         // 标题
-        setPlaceholderTitle(typedArray.getString(R.styleable.UiKitPlaceholderView_uikit_placeholderTitle))
+        setPlaceholderTitle(typedArray.getString(R.styleable.UiKitPlaceholderView_title))
         // 描述
-        setPlaceholderDescription(typedArray.getString(R.styleable.UiKitPlaceholderView_uikit_placeholderDescription))
+        setPlaceholderDescription(typedArray.getString(R.styleable.UiKitPlaceholderView_description))
 
         // 展示的布局类型
-        setPlaceholderType(typedArray.getInt(R.styleable.UiKitPlaceholderView_uikit_placeholderType, PLACEHOLDER_EMPTY))
+        setPlaceholderType(typedArray.getInt(R.styleable.UiKitPlaceholderView_type, PLACEHOLDER_EMPTY))
         // 图标
-        setPlaceholderDrawable(typedArray.getDrawable(R.styleable.UiKitPlaceholderView_uikit_placeholderIcon))
+        setPlaceholderDrawable(typedArray.getDrawable(R.styleable.UiKitPlaceholderView_drawable))
 
         // 按钮是否显示
-        val buttonEnable = typedArray.getBoolean(R.styleable.UiKitPlaceholderView_uikit_placeholderButtonEnable, false)
+        val buttonEnable = typedArray.getBoolean(R.styleable.UiKitPlaceholderView_button_enable, false)
         // Button visibility is applied before the type-specific defaults are overridden below, so
         // an explicit buttonEnable attribute wins over what setPlaceholderType chose.
         setPlaceholderButtonEnable(buttonEnable)
 
         // 按钮文案
-        val buttonText = typedArray.getString(R.styleable.UiKitPlaceholderView_uikit_placeholderButtonText)
+        val buttonText = typedArray.getString(R.styleable.UiKitPlaceholderView_button_text)
         // Without a buttonText attribute the reload text is used, so the button is never left with
         // blank text after inflation.
         if (buttonText != null)

@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.daltavia.core.uikit.view.recycleview.UiKitPreLoadRecyclerView
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
-import com.daltavia.core.uikit.view.UiKitPlaceholderView as MomentPlaceholderView
+import com.daltavia.feature.moment.common.view.MomentPlaceholderView
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import app.callback.DataCallback
@@ -61,12 +61,12 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
 
     private fun initListener() {
         // 关闭按钮
-        findViewById<TextView>(R.id.resourceId2131301811).setOnClickListener {
+        findViewById<TextView>(R.id.tv_friends_dialog_close).setOnClickListener {
             dismiss()
         }
 
         // 提交按钮
-        findViewById<TextView>(R.id.resourceId2131301812).setOnClickListener {
+        findViewById<TextView>(R.id.tv_friends_dialog_submit).setOnClickListener {
             // The listener receives the dialog's own selection map, keyed by member id.
             mListener?.onResult(it, mSelectedMapMembers)
 
@@ -75,8 +75,8 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
     }
 
     private fun initRecyclerView() {
-        val uiPage = UiKitRecyclerViewPage(findViewById<RecyclerView>(R.id.resourceId2131300569), LinearLayoutManager(mContext), this).apply {
-            this.setRefreshLayout(findViewById<UiKitRefreshLayout>(R.id.resourceId2131303522))
+        val uiPage = UiKitRecyclerViewPage(findViewById<UiKitPreLoadRecyclerView>(R.id.rv_friends_dialog_list), LinearLayoutManager(mContext), this).apply {
+            this.setRefreshLayout(findViewById<UiKitRefreshLayout>(R.id.vp_friends_dialog_refresh))
             // Load-more is turned off, so only refresh triggers requests through this page.
             this.setLoadMoreEnabled(false)
             this.setListener(object : UiKitRecyclerViewPage.Listener {
@@ -84,12 +84,12 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
                     // The full-screen loading view shows only for the first page, so later page
                     // loads don't cover rows already shown.
                     if (1 == mPage) {
-                        findViewById<UiKitLoadingView>(R.id.resourceId2131300459).show()
+                        findViewById<UiKitLoadingView>(R.id.rl_friends_dialog_loading).show()
                     }
                 }
 
                 override fun onSuccess(data: List<Any>) {
-                    findViewById<UiKitLoadingView>(R.id.resourceId2131300459).hide()
+                    findViewById<UiKitLoadingView>(R.id.rl_friends_dialog_loading).hide()
 
                     // The empty placeholder shows only when the adapter holds no rows and this
                     // load brought none. A missing adapter or list counts as empty.
@@ -103,7 +103,7 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
                 }
 
                 override fun onError(throwable: Throwable) {
-                    findViewById<UiKitLoadingView>(R.id.resourceId2131300459).hide()
+                    findViewById<UiKitLoadingView>(R.id.rl_friends_dialog_loading).hide()
 
                     // If the context is no longer valid, the UI is left alone.
                     if (!ActivityUtil.isContextValid(mContext)) {
@@ -209,7 +209,7 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
      * 开关点击提交按钮的状态
      */
     private fun setSubmitButtonClickable(clickable: Boolean) {
-        findViewById<TextView>(R.id.resourceId2131301812).let {
+        findViewById<TextView>(R.id.tv_friends_dialog_submit).let {
             it.alpha = if (clickable) {
                 1F
             } else {
@@ -244,7 +244,7 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
                 }
             }
 
-            findViewById<MomentPlaceholderView>(R.id.resourceId2131297306).let {
+            findViewById<MomentPlaceholderView>(R.id.fl_friends_dialog_empty).let {
                 it.setPlaceholderType(placeholderType)
 
                 // Tapping the placeholder retries with a full refresh.
@@ -253,7 +253,7 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
                 }
             }
         } else {
-            findViewById<MomentPlaceholderView>(R.id.resourceId2131297306).visibility = View.GONE
+            findViewById<MomentPlaceholderView>(R.id.fl_friends_dialog_empty).visibility = View.GONE
         }
     }
 

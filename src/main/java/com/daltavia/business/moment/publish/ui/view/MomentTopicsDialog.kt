@@ -14,7 +14,7 @@ import com.daltavia.core.uikit.view.UiKitLoadingView
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.daltavia.feature.moment.common.view.CustomRecyclerView
-import com.daltavia.core.uikit.view.UiKitPlaceholderView as MomentPlaceholderView
+import com.daltavia.feature.moment.common.view.MomentPlaceholderView
 import io.reactivex.Observable
 import app.callback.DataCallback
 import app.scheduling.MainDispatcher as SmallTeamMusicManager
@@ -47,17 +47,17 @@ class MomentTopicsDialog(
     }
 
     private fun initRecyclerView() {
-        val recyclerView = findViewById<RecyclerView>(R.id.rv_topics_dialog_list)
+        val recyclerView = findViewById<CustomRecyclerView>(R.id.rv_topics_dialog_list)
         val uiPage = UiKitRecyclerViewPage(recyclerView, LinearLayoutManager(mContext), this@MomentTopicsDialog)
         // Pull to refresh is off; loading starts only from the call below or a placeholder tap.
         uiPage.setRefreshEnabled(false)
         uiPage.setListener(object : UiKitRecyclerViewPage.Listener {
             override fun onStart() {
-                findViewById<UiKitLoadingView>(R.id.loadingViewId).show()
+                findViewById<UiKitLoadingView>(R.id.rl_topics_dialog_loading).show()
             }
 
             override fun onError(throwable: Throwable) {
-                findViewById<UiKitLoadingView>(R.id.loadingViewId).hide()
+                findViewById<UiKitLoadingView>(R.id.rl_topics_dialog_loading).hide()
                 // The host may be finishing when a request fails; no placeholder is shown then.
                 if (!ActivityUtil.isValid(mContext)) return
                 // Assumes the paging callback always passes a throwable on error.
@@ -66,7 +66,7 @@ class MomentTopicsDialog(
             }
 
             override fun onSuccess(data: List<Any>) {
-                findViewById<UiKitLoadingView>(R.id.loadingViewId).hide()
+                findViewById<UiKitLoadingView>(R.id.rl_topics_dialog_loading).hide()
                 checkEmptyData("", data)
             }
         })
