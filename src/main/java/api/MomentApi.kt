@@ -55,6 +55,14 @@ interface MomentApi {
 
     /** The replies to the first-level comment [parentId], one page after [lastId] ("0" for the first). */
     @Get("moment/v1/comment/{id}/comments")
+    fun getSubCommentList(
+        @Path("id") parentId: String?,
+        @Query("last_id") lastId: String?,
+        @Query("comment_id") commentId: String?
+    ): Observable<Response<ResponseBaseBean<List<MomentComment>>>>
+
+    /** The replies to the first-level comment [parentId], one page after [lastId] ("0" for the first). */
+    @Get("moment/v1/comment/{id}/comments")
     fun getSubCommentListWithCall(
         @Path("id") parentId: String?,
         @Query("last_id") lastId: String?,
@@ -137,4 +145,32 @@ interface MomentApi {
     /** The CP relation wall of a member: grade, blessing value, the couple and the wall backgrounds. */
     @Get("/members/v1/intimacy_relation/relation_wall")
     fun getCpRelationWallData(@Query("target_id") targetId: String?): Call<ResponseBaseBean<com.daltavia.business.moment.bean.CpRelationWallData>>
+
+    /** Who liked a moment with an emoji (its comment sheet's 贴 page), a page after [pageLikeId]; [clickId] is the like opened from. */
+    @Get("moment/v1/moments/emoji_likes")
+    fun getEmoJinComments(
+        @Query("page_like_id") pageLikeId: String?,
+        @Query("click_id") clickId: String?,
+        @Query("moment_id") momentId: String?
+    ): Observable<ResponseBaseBean<List<com.daltavia.feature.moment.common.bean.MomentCommentEmoJinBean>>>
+
+    // The close-friend list's recommendation row and top notice (issue 37).
+
+    /** Stops recommending the member [targetId]. */
+    @FormUrlEncoded
+    @POST("members/v1/friends/recommend/shield")
+    fun shieldUser(@Field("target_id") targetId: String?): Observable<ResponseBaseBean<com.daltavia.core.common.bean.BaseBean>>
+
+    /** Applies to become friends with a recommended member ([action] "1" applies). */
+    @FormUrlEncoded
+    @POST("members/v1/friends/apply_friend")
+    fun applyFriend(
+        @Field("target_id") targetId: String?,
+        @Field("action") action: String?,
+        @Field("recommend_id") recommendId: String?
+    ): Observable<ResponseBaseBean<com.daltavia.core.common.bean.BaseBean>>
+
+    /** Nudges ("pokes") the close friends who have not shared a moment yet. */
+    @POST("members/v1/friends/poke")
+    fun request(): Call<ResponseBaseBean<com.daltavia.core.common.api.ApiResult>>
 }

@@ -29,6 +29,10 @@ class PermissionManager : PermissionHelper {
         @JvmStatic
         fun get(): PermissionManager = instance
 
+        /** The same manager, as the helper the sticker page opens the settings with. */
+        @JvmStatic
+        val permissionHelper: PermissionHelper get() = instance
+
         private var context: Context? = null
 
         private val config = Config()
@@ -64,6 +68,13 @@ class PermissionManager : PermissionHelper {
         LogProvider.getLogger().i(tag, "goPermissionSetting ::")
         SettingUtils.openPermissionSetting(context)
     }
+
+    /** [openAppSettings] under the name the masked-ball music panel calls it by. */
+    fun openSettings(context: Context) = openAppSettings(context)
+
+    /** Whether the system would explain [permission] before asking again (false once it is denied for good). */
+    fun shouldShowRationale(activity: Activity, permission: String): Boolean =
+        ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
 
     override fun hasPermission(activity: Activity, permissions: String): Boolean {
         return ContextCompat.checkSelfPermission(

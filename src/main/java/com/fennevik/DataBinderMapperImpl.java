@@ -112,10 +112,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // h48: the voice-room dialogs of issue 39
   private static final int LAYOUT_DIALOGHANDHOLDREJECT = 4801;
+  // h47: the moment screens that nothing opens (issue 37)
+  private static final int LAYOUT_LAYOUTDYNAMICCOMMENTEMOJIN = 4701;
+  // h49: the masked-ball pages' layouts
+  private static final int LAYOUT_DIALOGLIVEMASKPUBLISH = 4901;
+  private static final int LAYOUT_FRAGMENTMICRECORDMANAGER = 4902;
+  private static final int LAYOUT_FRAGMENTAPPLYMICMANAGER = 4903;
+  private static final int LAYOUT_FRAGMENTROLEMANAGER = 4904;
+  private static final int LAYOUT_LIVEMASKITEMAPPLYINGMEMBERS = 4905;
+  private static final int LAYOUT_LIVEMASKDIALOGEDITNOTICE = 4906;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.layout_dynamic_comment_emojin, LAYOUT_LAYOUTDYNAMICCOMMENTEMOJIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.widget_dialog_update_guide, LAYOUT_WIDGETDIALOGUPDATEGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_protocol_update, LAYOUT_LOGINDIALOGPRIVACYPROTOCOLUPDATE);
@@ -188,6 +198,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.daltavia_view_custom_avatar, LAYOUT_DALTAVIAVIEWCUSTOMAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.daltavia_view_custom_text, LAYOUT_DALTAVIAVIEWCUSTOMTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.dialog_hand_hold_reject, LAYOUT_DIALOGHANDHOLDREJECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.dialog_live_mask_publish, LAYOUT_DIALOGLIVEMASKPUBLISH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_mic_record_manager, LAYOUT_FRAGMENTMICRECORDMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_apply_mic_manager, LAYOUT_FRAGMENTAPPLYMICMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_role_manager, LAYOUT_FRAGMENTROLEMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_item_applying_members, LAYOUT_LIVEMASKITEMAPPLYINGMEMBERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_dialog_edit_notice, LAYOUT_LIVEMASKDIALOGEDITNOTICE);
   }
 
   @Override
@@ -199,6 +215,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_LAYOUTDYNAMICCOMMENTEMOJIN: {
+          if ("layout/layout_dynamic_comment_emojin_0".equals(tag)) {
+            return new com.daltavia.business.moment.databinding.DynamicFragmentCommentEmojinBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dynamic_comment_emojin is invalid. Received: " + tag);
+        }
         case  LAYOUT_WIDGETDIALOGUPDATEGUIDE: {
           if ("layout/widget_dialog_update_guide_0".equals(tag)) {
             return new com.cydanix.feature.appwidget.appwidget_api.databinding.WidgetDialogUpdateGuideBindingImpl(component, view);
@@ -631,6 +653,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_hand_hold_reject is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGLIVEMASKPUBLISH: {
+          if ("layout/dialog_live_mask_publish_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.DialogLiveMaskPublishBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_live_mask_publish is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMICRECORDMANAGER: {
+          if ("layout/fragment_mic_record_manager_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.FragmentMicRecordManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mic_record_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAPPLYMICMANAGER: {
+          if ("layout/fragment_apply_mic_manager_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.FragmentApplyMicManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_apply_mic_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROLEMANAGER: {
+          if ("layout/fragment_role_manager_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.FragmentRoleManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_role_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIVEMASKITEMAPPLYINGMEMBERS: {
+          if ("layout/live_mask_item_applying_members_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskItemApplyingMembersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_mask_item_applying_members is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIVEMASKDIALOGEDITNOTICE: {
+          if ("layout/live_mask_dialog_edit_notice_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskDialogEditNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_mask_dialog_edit_notice is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -686,6 +744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(53);
 
     static {
+      sKeys.put("layout/layout_dynamic_comment_emojin_0", com.fennevik.R.layout.layout_dynamic_comment_emojin);
       sKeys.put("layout/login_dialog_privacy_hint_0", com.fennevik.R.layout.login_dialog_privacy_hint);
       sKeys.put("layout/widget_dialog_update_guide_0", com.fennevik.R.layout.widget_dialog_update_guide);
       sKeys.put("layout/login_dialog_privacy_protocol_update_0", com.fennevik.R.layout.login_dialog_privacy_protocol_update);
@@ -758,6 +817,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/daltavia_view_custom_avatar_0", com.fennevik.R.layout.daltavia_view_custom_avatar);
       sKeys.put("layout/daltavia_view_custom_text_0", com.fennevik.R.layout.daltavia_view_custom_text);
       sKeys.put("layout/dialog_hand_hold_reject_0", com.fennevik.R.layout.dialog_hand_hold_reject);
+      sKeys.put("layout/dialog_live_mask_publish_0", com.fennevik.R.layout.dialog_live_mask_publish);
+      sKeys.put("layout/fragment_mic_record_manager_0", com.fennevik.R.layout.fragment_mic_record_manager);
+      sKeys.put("layout/fragment_apply_mic_manager_0", com.fennevik.R.layout.fragment_apply_mic_manager);
+      sKeys.put("layout/fragment_role_manager_0", com.fennevik.R.layout.fragment_role_manager);
+      sKeys.put("layout/live_mask_item_applying_members_0", com.fennevik.R.layout.live_mask_item_applying_members);
+      sKeys.put("layout/live_mask_dialog_edit_notice_0", com.fennevik.R.layout.live_mask_dialog_edit_notice);
     }
   }
 }

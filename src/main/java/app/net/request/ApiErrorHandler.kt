@@ -18,6 +18,9 @@ object ApiErrorHandler {
 
     val tag: String = ApiErrorHandler::class.java.simpleName
 
+    /** Told of the request failures a screen hands on, where the app has set one (none is set by default). */
+    var errorCallback: ((Throwable) -> Unit)? = null
+
     // error codes handled in AppLifecycle.kt, skipped here
     val skippedErrorCodes = setOf(10001, 10002, 10015)
 
@@ -274,4 +277,33 @@ object ApiErrorHandler {
         }
         handleApiError(context, result)
     }
+
+    // The names the masked-ball callers give the handlers above: a throwable is shown as
+    // showException shows it, a server error as handleApiError, a failed response as handleResponse.
+    fun handleThrowable(context: Context?, e: Throwable?, title: String? = null) = showException(context, e, title)
+
+    fun handleFailure(context: Context?, e: Throwable?, title: String? = null) = showException(context, e, title)
+
+    fun handleException(context: Context?, e: Throwable?, title: String? = null) = showException(context, e, title)
+
+    fun showThrowableError(context: Context?, e: Throwable?, title: String? = null) = showException(context, e, title)
+
+    fun handleRequestFailure(context: Context?, e: Throwable?, title: String? = null) = showException(context, e, title)
+
+    fun handleError(context: Context?, result: ApiResult?, title: String? = null) = handleApiError(context, result)
+
+    fun handleError(context: Context?, e: Throwable?, title: String? = null) = showException(context, e, title)
+
+    fun handleResult(context: Context?, result: ApiResult?) = handleApiError(context, result)
+
+    fun handleApiResult(context: Context?, result: ApiResult?) = handleApiError(context, result)
+
+    fun showResponseError(context: Context?, response: Response<*>?) {
+        handleResponse(context, response)
+    }
+
+    fun handleErrorResponse(context: Context?, response: Response<*>?) = showResponseError(context, response)
+
+    fun handleResponseError(context: Context?, response: Response<*>?) = showResponseError(context, response)
 }
+
