@@ -1,6 +1,5 @@
 package com.cydanix.app
 
-import android.view.View
 import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -49,9 +48,9 @@ class FindCpMatchJobTest {
             val page = waitFor<FindCpMatchingFragment>(activity)
             waitUntil("in the CP queue") { server.findCps.queue[me.id] == "game_find_cp" }
 
-            AppLauncher.view<View>(page, "firstImage").performClick()
+            AppLauncher.tap(AppLauncher.view(page, "firstImage"))
             val confirm = waitFor<UiKitCommonDialogFragment>(activity)
-            AppLauncher.view<View>(confirm, "seventhText").performClick()
+            AppLauncher.tap(AppLauncher.view(confirm, "seventhText"))
             waitUntil("out of the CP queue") { server.findCps.queue.isEmpty() }
             waitUntil("matching page closed") { find<FindCpMatchingFragment>(activity) == null }
             val asks = server.findCps.asks[me.id]
