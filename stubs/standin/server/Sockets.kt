@@ -80,7 +80,8 @@ class Sockets(private val server: StandInServer) {
             .setData(json.toByteArray(Charsets.UTF_8))
             .setSendTimestamp(System.currentTimeMillis())
         roomId?.let { envelope.setBelongRoomId(it) }
-        socket.send(envelope.build().toByteArray())
+        // A socket that the app closed meanwhile takes nothing; its member's newer socket gets the push.
+        try { socket.send(envelope.build().toByteArray()) } catch (_: org.java_websocket.exceptions.WebsocketNotConnectedException) {}
     }
 
     /** The answer to a client envelope: the heartbeat's PONG with the socket's rooms, join and leave acks. */
