@@ -52,7 +52,6 @@ class CpPkMatchJobTest {
                 "参加赏金赛有机会赢得对方全部赏金，是否现在匹配队友开始比赛？",
                 AppLauncher.shownText(AppLauncher.view(dialog, "textView"))
             )
-            Look.snap(AppLauncher.view<View>(dialog, "imageThree"), "pk-dialog") // LOOK
             AppLauncher.tap(AppLauncher.view(dialog, "imageThree"))
 
             waitUntil("match dialog closed") { find<PublicLiveStartCpPkMatchDialog>(activity) == null }

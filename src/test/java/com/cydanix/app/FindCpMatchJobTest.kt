@@ -49,10 +49,8 @@ class FindCpMatchJobTest {
             val page = waitFor<FindCpMatchingFragment>(activity)
             waitUntil("in the CP queue") { server.findCps.queue[me.id] == "game_find_cp" }
 
-            Look.snap(AppLauncher.view<View>(page, "firstImage"), "fc-page") // LOOK
             AppLauncher.tap(AppLauncher.view(page, "firstImage"))
             val confirm = waitFor<UiKitCommonDialogFragment>(activity)
-            Look.snap(AppLauncher.view<View>(confirm, "seventhText"), "fc-confirm") // LOOK
             AppLauncher.tap(AppLauncher.view(confirm, "seventhText"))
             waitUntil("out of the CP queue") { server.findCps.queue.isEmpty() }
             waitUntil("matching page closed") { find<FindCpMatchingFragment>(activity) == null }

@@ -39,9 +39,9 @@ class RoomCpGameJobTest {
         private fun quickMatch(screen: PublicLiveFragment) =
             screen.view?.findViewById<FrameLayout>(R.id.fl_mic_container)?.getChildAt(0) as? PublicLiveHeartQuickMatchView
 
-        /** A pay button's label and price line. */
+        /** A pay button's label and price line, as shown. */
         fun label(button: View) = field<PublicLiveLightButtonBinding>(button, "mBinding").let {
-            it.labelText.text.toString() to it.valueText.text.toString()
+            AppLauncher.shownText(it.labelText) to AppLauncher.shownText(it.valueText)
         }
 
         /** Logs [phone] in and enters [room]; returns the bindings of the CP-game seats. */
@@ -72,7 +72,7 @@ class RoomCpGameJobTest {
             waitUntil("level 1's pay button") { seats.lightButtonPrimary.visibility == View.VISIBLE }
             assertEquals("点亮" to "金币x10", label(seats.lightButtonPrimary))
             assertEquals(listOf("1"), server.requestsTo("/v1/room/task_relation/pay_info").map { it.param("level") })
-            seats.lightButtonPrimary.performClick()
+            AppLauncher.tap(seats.lightButtonPrimary)
 
             waitUntil("light kept") { server.cpGames.lights.isNotEmpty() }
             val light = server.cpGames.lights.single()

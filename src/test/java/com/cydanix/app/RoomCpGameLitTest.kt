@@ -3,7 +3,8 @@ package com.cydanix.app
 import android.view.View
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.app.RoomCpGameJobTest.Companion.enterGame
-import com.cydanix.app.RoomCpGameJobTest.Companion.label
+import com.cydanix.app.RoomSeatContainerJobTest.Companion.field
+import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveLightButtonBinding
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,8 +41,8 @@ class RoomCpGameLitTest {
 
             waitUntil("his lit button") { seats.lightButtonSecondary.visibility == View.VISIBLE }
             assertEquals(View.GONE, seats.lightButtonPrimary.visibility)
-            assertEquals("已点亮", label(seats.lightButtonSecondary).first)
-            seats.lightButtonSecondary.performClick()
+            assertEquals("已点亮", AppLauncher.shownText(field<PublicLiveLightButtonBinding>(seats.lightButtonSecondary, "mBinding").labelText))
+            AppLauncher.tap(seats.lightButtonSecondary)
             repeat(20) { AppLauncher.idle(); Thread.sleep(50) }
             assertEquals(0, server.requestsTo("/v1/room/task_relation/lighten_heart").size)
         } finally {

@@ -38,8 +38,9 @@ class RoomCpGameSeatJobTest {
             (screen.view?.findViewById<FrameLayout>(R.id.fl_mic_container)?.getChildAt(0) as? PublicLiveHeartQuickMatchView)
                 ?.mBinding?.cpGameMicContainer
 
+        /** The seat's name as shown, or null while it shows none. */
         fun seatName(seat: PublicLiveEasyMicItemView?): String? =
-            seat?.let { field<TextView>(it, "tvNickname").text.toString() }
+            seat?.let { field<TextView>(it, "tvNickname") }?.takeIf { it.isShown }?.let { AppLauncher.shownText(it) }
     }
 
     @Test
@@ -60,7 +61,7 @@ class RoomCpGameSeatJobTest {
             val seats = container(screen)!!
             waitUntil("seat 1 shows amy") { seatName(seats.mic1) == "amy" }
 
-            field<View>(seats.mic2!!, "mPublicLiveMicAvatarView").performClick()
+            AppLauncher.tap(field<View>(seats.mic2!!, "mPublicLiveMicAvatarView"))
             waitUntil("seat kept") { server.roomSessions.seatsOf(room)[2]?.id == me.id }
             assertEquals(listOf("2"), server.requestsTo("/v1/room_intimate/mic_apply").map { it.param("mic_num") })
             waitUntil("seat 2 shows him") { seatName(container(screen)?.mic2) == "me" }

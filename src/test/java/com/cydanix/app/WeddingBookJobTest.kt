@@ -57,7 +57,6 @@ class WeddingBookJobTest {
 
             Router.build("/wedding/book/dialog").addParameter("suit_id", 2).execute()
             val dialog = waitFor<PublicLiveWeddingReserveDialog>(activity)
-            Look.snap(view<View>(dialog, "firstText"), "wb-dialog") // LOOK
             assertEquals("me\n&\namy", AppLauncher.shownText(view(dialog, "firstText")))
 
             AppLauncher.tap(view(dialog, "thirdLayout"))
@@ -71,14 +70,12 @@ class WeddingBookJobTest {
             picker.wheelLayout.datePicker.updateDate(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH))
             picker.wheelLayout.timePicker.hour = 20
             picker.wheelLayout.timePicker.minute = 0
-            Look.snap(picker, "wb-picker") // LOOK
             AppLauncher.tap((picker.wheelLayout.parent as ViewGroup).getChildAt(1) as Button)
             assertEquals(
                 "${time.get(Calendar.YEAR)}年${time.get(Calendar.MONTH) + 1}月${time.get(Calendar.DAY_OF_MONTH)}日 20:00",
                 AppLauncher.shownText(view(dialog, "fifthText"))
             )
 
-            Look.snap(view<View>(dialog, "thirdText"), "wb-picked") // LOOK
             AppLauncher.tap(view(dialog, "thirdText"))
             waitUntil("booking dialog closed") { find<PublicLiveWeddingReserveDialog>(activity) == null }
             val booking = server.weddings.bookings.single()
