@@ -279,6 +279,7 @@ object AppLauncher {
 
     /** The text of [view], which must be shown for a user to read it. */
     fun shownText(view: TextView): String {
+        idle()
         visibleArea(view)
         return view.text.toString()
     }
