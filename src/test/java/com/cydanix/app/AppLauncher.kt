@@ -201,12 +201,18 @@ object AppLauncher {
      * window (robolectric.properties), and a touch down and up at that area's centre goes through
      * the view's own window (its root), so a view that another covers doesn't get it.
      */
-    fun tap(view: View) {
+    fun tap(view: View) = tapAt(view, 0.5f, 0.5f)
+
+    /**
+     * Taps [view] as [tap] does, at the point [fractionX], [fractionY] of its visible area (0.5, 0.5
+     * is its centre): e.g. a wheel's lower part, which turns it one step.
+     */
+    fun tapAt(view: View, fractionX: Float, fractionY: Float) {
         idle()
         val area = visibleArea(view)
         val root = view.rootView
-        val x = area.exactCenterX()
-        val y = area.exactCenterY()
+        val x = area.left + area.width() * fractionX
+        val y = area.top + area.height() * fractionY
         val down = SystemClock.uptimeMillis()
         for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 60)) {
             val event = MotionEvent.obtain(down, time, action, x, y, 0)

@@ -1,8 +1,10 @@
 package com.cydanix.app
 
+import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.NumberPicker
 import android.widget.TextView
 import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.view
@@ -61,15 +63,18 @@ class WeddingBookJobTest {
 
             AppLauncher.tap(view(dialog, "thirdLayout"))
             val picker = ShadowDialog.getLatestDialog() as DatimePicker
-            // the day after the first day the picker offers, at 20:00
+            // the day after the first day the picker offers (today), at 20:00: a tap on the day
+            // wheel's lower part, then the hour and minute wheels turned by taps to 20 and 00; the
+            // dialog then shows the picked time
             val time = Calendar.getInstance().apply {
-                timeInMillis = picker.wheelLayout.datePicker.minDate
                 add(Calendar.DAY_OF_MONTH, 1)
                 set(Calendar.HOUR_OF_DAY, 20); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
             }
-            picker.wheelLayout.datePicker.updateDate(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH))
-            picker.wheelLayout.timePicker.hour = 20
-            picker.wheelLayout.timePicker.minute = 0
+            val day = wheel(picker.wheelLayout.datePicker, "day")
+            assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), shown(day))
+            turn(day, down = true)
+            turnTo(wheel(picker.wheelLayout.timePicker, "hour"), 20, 24)
+            turnTo(wheel(picker.wheelLayout.timePicker, "minute"), 0, 60)
             AppLauncher.tap((picker.wheelLayout.parent as ViewGroup).getChildAt(1) as Button)
             assertEquals(
                 "${time.get(Calendar.YEAR)}年${time.get(Calendar.MONTH) + 1}月${time.get(Calendar.DAY_OF_MONTH)}日 20:00",
@@ -98,6 +103,29 @@ class WeddingBookJobTest {
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()
         }
+    }
+
+    /** A wheel (NumberPicker) of a platform picker in its spinner mode, by its framework id. */
+    private fun wheel(picker: View, name: String): NumberPicker =
+        picker.findViewById(Resources.getSystem().getIdentifier(name, "id", "android"))
+
+    /**
+     * The value [wheel] shows in its middle while no finger has turned it: its input field. Once
+     * turned, the wheel hides the field and draws the value itself (NumberPicker.hideSoftInput).
+     */
+    private fun shown(wheel: NumberPicker): Int =
+        AppLauncher.shownText(wheel.findViewById(Resources.getSystem().getIdentifier("numberpicker_input", "id", "android"))).toInt()
+
+    /** Taps [wheel]'s lower (one step on) or upper part (one step back) and lets it settle. */
+    private fun turn(wheel: NumberPicker, down: Boolean) {
+        AppLauncher.tapAt(wheel, 0.5f, if (down) 0.85f else 0.15f)
+        AppLauncher.drawFrames(wheel.rootView)
+    }
+
+    /** Turns a wheel of [size] values that wraps round (a clock's) from what it shows to [value], the short way. */
+    private fun turnTo(wheel: NumberPicker, value: Int, size: Int) {
+        val on = Math.floorMod(value - shown(wheel), size)
+        repeat(if (on <= size / 2) on else size - on) { turn(wheel, down = on <= size / 2) }
     }
 
     private fun latestToast(): String? {
