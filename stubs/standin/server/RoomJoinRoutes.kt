@@ -88,8 +88,9 @@ object RoomJoinRoutes {
                 content.isNullOrBlank() -> server.fail(1, "消息不能为空")
                 else -> {
                     server.roomSessions.messagesOf(room).add(RoomSessions.Message(me, content))
-                    // The room's other members get the line through their sockets.
-                    server.sockets.pushToRoom(room, "CHAT_MESSAGES", mapOf("chatMsg" to messageJson(room, RoomSessions.Message(me, content))), me)
+                    // Every member in the room, the sender too, gets the line through his socket: the
+                    // room's chat list shows a line only when its push comes.
+                    server.sockets.pushToRoom(room, "CHAT_MESSAGES", mapOf("chatMsg" to messageJson(room, RoomSessions.Message(me, content))), null)
                     server.ok(messageJson(room, RoomSessions.Message(me, content)))
                 }
             }

@@ -2,10 +2,12 @@ package com.cydanix.app
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.adapter.ChatListAdapter
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
 import org.junit.Assert.assertEquals
@@ -23,7 +25,8 @@ import standin.server.StandInServer
 /**
  * Job 25: a member who entered a voice room taps the room's input bar, types in the input dialog and
  * sends: the room screen's send action posts it (send_msg), the server keeps it in the room, from
- * him, and the dialog closes; an empty text is not sent and leaves the dialog open.
+ * him, the dialog closes and the line shows in his own room chat list, pushed back to him; an empty
+ * text is not sent and leaves the dialog open.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -36,7 +39,7 @@ class RoomChatJobTest {
     }
 
     @Test
-    fun messageIsKeptInTheRoom() = inRoomInput("13800138250") { server, room, me, input ->
+    fun messageIsKeptInTheRoom() = inRoomInput("13800138250") { server, room, me, screen, input ->
         // An empty text is refused in the dialog: nothing is sent and the dialog stays open.
         AppLauncher.tap(view<View>(input, "stateText"))
         AppLauncher.idle(500)
@@ -50,12 +53,20 @@ class RoomChatJobTest {
         val message = server.roomSessions.messagesOf(room).single()
         assertEquals(listOf(me.id, "大家好"), listOf(message.from.id, message.content))
         waitUntil("input closed") { !input.isAdded }
+        // The server's push brings his line into his own chat list, under the seats.
+        val list = screen.mBinding!!.rvMessage.mBinding!!.messageRecyclerView as RecyclerView
+        var row: ChatListAdapter.TextHolder? = null
+        waitUntil("own chat row laid out") {
+            row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ChatListAdapter.TextHolder>().firstOrNull()
+            row?.contentView?.let { it.isShown && it.width > 0 } == true
+        }
+        assertEquals("大家好", AppLauncher.shownText(row!!.contentView))
     }
 
     /** Logs in, enters a room through /friend/live and taps the room's input bar. */
     private fun inRoomInput(
         phone: String,
-        act: (StandInServer, Rooms.Room, Accounts.Member, PublicLiveInputDialog) -> Unit,
+        act: (StandInServer, Rooms.Room, Accounts.Member, PublicLiveFragment, PublicLiveInputDialog) -> Unit,
     ) {
         val (server, controller) = AppLauncher.launch()
         try {
@@ -69,7 +80,7 @@ class RoomChatJobTest {
             AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "sendButton"))
             val input = waitFor<PublicLiveInputDialog>(activity)
             AppLauncher.idle(200)
-            act(server, room, me, input)
+            act(server, room, me, screen, input)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
