@@ -1,12 +1,18 @@
-// Stand-in server part: the play-together game hall as the app calls it (app.net.game.GameApi /v1/game/lobby/*): each game's tables with their seats, the member's seat and ready state, and the lobby session kept alive by heartbeats.
+// Stand-in server part: the play-together game hall as the app calls it (app.net.game.GameApi /v1/game/lobby/*): each game's tables with their seats, the member's seat and ready state, and the lobby session kept alive by heartbeats; and the games the 一起玩 page offers (game_tabs).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-/** The game hall's tables by game type, and the lobby sessions the hall opened. */
+/** The game hall's tables by game type, the lobby sessions the hall opened, and the games on offer. */
 class GameLobbies {
+    /** A game the 一起玩 page offers: its type (game_ty), name and icon. */
+    class Game(val gameTy: Int, val name: String, val icon: String? = null)
+
+    /** The games on offer, in the order the page lists them. */
+    val games: MutableList<Game> = CopyOnWriteArrayList()
+
     /** One seat: empty while [member] is null; status 1 seated, 2 ready. */
     class Seat(@Volatile var member: Accounts.Member? = null, @Volatile var status: Int = 0)
 
@@ -47,6 +53,16 @@ object GameLobbyRoutes {
     }
 
     fun install(server: StandInServer) {
+        // MomentApi.getRecomGameTabs / EchoApi.getGameTabs: the games on offer, and the game hall's
+        // players (the members seated at its tables) with their avatars.
+        server.route("/live/v1/rooms/game_tabs") { _ ->
+            val seated = server.gameLobbies.tables.flatMap { it.seats }.mapNotNull { it.member }.distinctBy { it.id }
+            server.ok(mapOf(
+                "game_entry_list" to server.gameLobbies.games.map { mapOf("game_ty" to it.gameTy, "nickname" to it.name, "icon" to it.icon) },
+                "lobby_result" to mapOf("lobby_members_count" to seated.size, "avatar_list" to seated.mapNotNull { it.avatar }),
+            ))
+        }
+
         // GameApi.fetchHallList: the tables of game_ty; the lobby session the hall keeps alive.
         server.route("/v1/game/lobby/list") { request ->
             val me = server.accounts.byToken(request.header("Authorization"))

@@ -1,4 +1,4 @@
-// Stand-in server part: the garden game (庄园), each member's lands and what he plants in them.
+// Stand-in server part: the garden game (庄园), each member's lands and what he plants in them; the 贴贴 tab's friends (his relations) with their gardens, and what members pick from ripe gardens.
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -15,7 +15,13 @@ class Gardens {
         var plantedAt = 0L
         var ripeAt = 0L
         fun matured(nowS: Long) = status == 1 && nowS >= ripeAt
+
+        /** The members who picked this land since it was planted, by id. */
+        val pickedBy: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
+
+    /** A pick: [by] took [gold] and [redPacket] from [from]'s ripe lands (his own when the two are one). */
+    class Pick(val by: Accounts.Member, val from: Accounts.Member, val gold: Long, val redPacket: Long)
 
     class Garden(val owner: Accounts.Member) {
         var grade = 1
@@ -25,10 +31,23 @@ class Gardens {
 
     val seeds = CopyOnWriteArrayList<Seed>()
 
+    /** Every pick made, in order. */
+    val picks = CopyOnWriteArrayList<Pick>()
+
+    /** Whether the rewarded survey is offered (questionnaire_appear), as the operators set it. */
+    @Volatile
+    var surveyOpen = false
+
     /** What upgrading a garden from each grade costs, and the extra yield rate each grade gives, by grade. */
     val upgradeCosts = ConcurrentHashMap<Int, Long>()
     val gradeRates = ConcurrentHashMap<Int, Float>()
     private val gardens = ConcurrentHashMap<String, Garden>()
+
+    /** Plants [seed] in [lands] now: each ripens after the seed's time, and nobody has picked it. */
+    fun plant(lands: List<Land>, seed: Seed) {
+        val now = System.currentTimeMillis() / 1000
+        lands.forEach { it.seed = seed; it.status = 1; it.plantedAt = now; it.ripeAt = now + seed.ripeSeconds; it.pickedBy.clear() }
+    }
 
     /** [member]'s garden, with [unlocked] open lands of 16 the first time it is asked for. */
     fun of(member: Accounts.Member, unlocked: Int = 1): Garden = gardens.computeIfAbsent(member.id) {
@@ -43,6 +62,21 @@ object GardenRoutes {
     /** The app reads these beans bare (code beside the fields, not under data). */
     private fun bare(server: StandInServer, fields: Map<String, Any?>) =
         StandInServer.Reply(200, server.gson.toJson(fields + ("code" to 0)))
+
+    /** A friend takes a tenth of what each ripe land yields (at least 1 gold); the owner takes all of it. */
+    const val STEAL_SHARE = 10
+
+    /** [fields] both bare (GardenService) and under data (EchoApi), for the paths both read. */
+    private fun both(server: StandInServer, fields: Map<String, Any?>) =
+        StandInServer.Reply(200, server.gson.toJson(fields + mapOf("code" to 0, "data" to fields)))
+
+    /** [owner]'s ripe lands that [picker] has not picked since they were planted. */
+    private fun pickable(server: StandInServer, owner: Accounts.Member, picker: Accounts.Member) =
+        nowS().let { now -> server.gardens.of(owner).lands.filter { it.matured(now) && picker.id !in it.pickedBy } }
+
+    /** [me]'s friends: the members he holds a relation with, each with the relation's type. */
+    private fun friends(server: StandInServer, me: Accounts.Member) =
+        server.relations.bonds.mapNotNull { b -> (if (b.a.id == me.id) b.b else if (b.b.id == me.id) b.a else null)?.let { it to b.type } }
 
     /** What [seed] yields in a garden of [grade]: its gold and red packet, with the grade's extra rate. */
     private fun earnings(server: StandInServer, seed: Gardens.Seed, grade: Int) =
@@ -84,9 +118,79 @@ object GardenRoutes {
                 ?: return@route server.fail(1, "种子未解锁")
             val free = server.gardens.of(me).lands.filter { !it.locked && (it.status == 0 || it.status == 2) }
             if (free.isEmpty()) return@route server.fail(1, "没有可种植的土地")
-            val now = nowS()
-            free.forEach { it.seed = seed; it.status = 1; it.plantedAt = now; it.ripeAt = now + seed.ripeSeconds }
+            server.gardens.plant(free, seed)
             bare(server, mapOf("earnings" to null))
+        }
+        // GardenService.getPlaymateState / getFriendRelationList, EchoApi.getRelationList (the 贴贴
+        // tab): the member's friends, each with his garden's ripening time (0 when nothing grows),
+        // whether the member picked all that is ripe there, and the room he sits in; can_steal
+        // when any friend has ripe lands left to pick, apply_playmate when an invitation waits.
+        server.route("/v1/garden/relation_list") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val friends = friends(server, me)
+            both(server, mapOf(
+                "list" to friends.map { (friend, type) ->
+                    val planted = server.gardens.of(friend).lands.filter { it.status == 1 }
+                    mapOf(
+                        "user_info" to mapOf("id" to friend.id, "nickname" to friend.nickname, "avatar_url" to friend.avatar,
+                            "sex" to (if (friend.sex == 1) 0 else 1), "age" to (friend.age ?: 0),
+                            "had_steal" to (planted.any { it.matured(nowS()) } && pickable(server, friend, me).isEmpty())),
+                        "garden" to mapOf("ripening_time_s" to (planted.minOfOrNull { it.ripeAt } ?: 0L)),
+                        "relation" to mapOf("intimacy_relation" to type, "target_uid" to friend.id),
+                        "room" to server.rooms.of(friend)?.let { mapOf("id" to it.id.toString()) },
+                    )
+                },
+                "has_more" to false,
+                "can_steal" to friends.any { pickable(server, it.first, me).isNotEmpty() },
+                "apply_playmate" to server.relations.invitations.any { it.to.id == me.id && it.status == 0 },
+            ))
+        }
+        // GardenService.pickGarden(Earnings) / EchoApi.pickGarden: target_uid's ripe lands that the
+        // member has not picked yet; a friend takes STEAL_SHARE's part, the owner all (and his
+        // lands are harvested). The gold goes to the member's garden; the pick is kept, and both
+        // members get GARDEN_REFRESH.
+        server.route("/v1/garden/pick") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val owner = server.accounts.byMemberId(request.param("target_uid")) ?: return@route server.fail(1, "member unknown")
+            val own = owner.id == me.id
+            if (!own && friends(server, me).none { it.first.id == owner.id }) return@route server.fail(1, "不是你的好友")
+            val share = { v: Long -> if (own || v == 0L) v else (v / STEAL_SHARE).coerceAtLeast(1) }
+            val garden = server.gardens.of(me)
+            val pick = synchronized(server.gardens) {
+                val lands = pickable(server, owner, me).onEach { it.pickedBy.add(me.id); if (own) it.status = 2 }
+                if (lands.isEmpty()) return@route server.fail(1, "没有可采摘的果实")
+                Gardens.Pick(me, owner, lands.sumOf { share(it.seed!!.gold) }, lands.sumOf { share(it.seed!!.redPacket) })
+                    .also { garden.gold += it.gold; server.gardens.picks.add(it) }
+            }
+            val (gold, redPacket) = pick.gold to pick.redPacket
+            // Both gardens changed: each owner's garden screen reloads (GardenGameMessageComponent).
+            listOf(me, owner).distinctBy { it.id }.forEach { server.sockets.pushTo(it, "GARDEN_REFRESH", emptyMap()) }
+            both(server, mapOf("gold_val" to gold, "red_packet" to redPacket, "garden_grade" to garden.grade,
+                "add_rate" to (server.gardens.gradeRates[garden.grade] ?: 0f)))
+        }
+        // PartnerListApi.getPartnerList (type in_room, the home screen's float entry): the
+        // member's friends who sit in a room, with the room; no league is kept, so "league" has none.
+        server.route("/moment/v1/partner/list") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val inRooms = if (request.param("type") != "in_room") emptyList() else friends(server, me).mapNotNull { (friend, type) ->
+                server.rooms.of(friend)?.let { room ->
+                    mapOf("id" to friend.id, "member_id" to friend.memberId, "nickname" to friend.nickname.orEmpty(),
+                        "avatar_url" to friend.avatar.orEmpty(), "online" to true, "relation" to type,
+                        "room" to mapOf("id" to room.id, "mode" to room.mode, "title_theme" to room.title, "room_type" to room.roomType))
+                }
+            }
+            server.ok(mapOf("total" to inRooms.size, "list" to inRooms, "has_more" to false))
+        }
+        // GardenService.getAutoIncomes: what the member's garden earned by itself while he was
+        // away; nothing accrues by itself here, so none.
+        server.route("/v1/garden/auto_incomes") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val grade = server.gardens.of(me).grade
+            bare(server, mapOf("gold_val" to 0, "red_packet" to 0, "garden_grade" to grade, "add_rate" to (server.gardens.gradeRates[grade] ?: 0f)))
+        }
+        // GardenService.getQuestionnaireAppear: whether the rewarded survey is offered.
+        server.route("/member-asset/v1/questionnaire_appear") { _ ->
+            bare(server, mapOf("is_show" to (if (server.gardens.surveyOpen) 1 else 0)))
         }
     }
 }

@@ -41,9 +41,12 @@ class Rooms {
     /** The room [owner] opened, if any. */
     fun ownedBy(owner: Accounts.Member): Room? = all.firstOrNull { it.owner.id == owner.id }
 
-    /** The rooms of [mode], the fullest first (the earlier opened first among equals). */
-    fun recommended(mode: Int): List<Room> =
-        all.filter { it.mode == mode }.sortedWith(compareByDescending<Room> { it.members.size }.thenBy { it.id })
+    /** The room [member] sits in, if any. */
+    fun of(member: Accounts.Member): Room? = all.firstOrNull { room -> room.members.any { it.id == member.id } }
+
+    /** The rooms of [mode] (of every mode when null), the fullest first (the earlier opened first among equals). */
+    fun recommended(mode: Int?): List<Room> =
+        all.filter { mode == null || it.mode == mode }.sortedWith(compareByDescending<Room> { it.members.size }.thenBy { it.id })
 }
 
 object RoomRoutes {
@@ -51,33 +54,38 @@ object RoomRoutes {
     /** Rooms in one page. */
     const val PAGE_SIZE = 20
 
+    /** One page (the request's page, from 1) of [rooms]: their cards, the count and whether more follow. */
+    private fun page(server: StandInServer, rooms: List<Rooms.Room>, request: StandInServer.Request): StandInServer.Reply {
+        val page = request.param("page")?.toIntOrNull() ?: 1
+        val shown = rooms.drop((page - 1).coerceAtLeast(0) * PAGE_SIZE).take(PAGE_SIZE)
+        return server.ok(
+            mapOf(
+                "count" to rooms.size,
+                "room_list" to shown.map { room ->
+                    mapOf(
+                        "id" to room.id,
+                        "mode" to room.mode,
+                        "title_theme" to room.title,
+                        "live_count" to room.members.size,
+                        "online_avatar_list" to room.members.mapNotNull { it.avatar },
+                        "ext" to mapOf("leader" to mapOf("id" to room.owner.id, "nickname" to room.owner.nickname, "avatar_url" to room.owner.avatar)),
+                    )
+                },
+                "has_more" to (rooms.size > page * PAGE_SIZE),
+            )
+        )
+    }
+
     fun install(server: StandInServer) {
         // EchoApi.getTabRecommendRooms: the rooms of one mode, pages counted from 1.
         server.route("/live/v1/rooms/room_tab_recommend") { request ->
             val mode = request.param("mode")?.toIntOrNull()
-            val page = request.param("page")?.toIntOrNull() ?: 1
-            if (mode == null) {
-                server.fail(1, "mode missing")
-            } else {
-                val rooms = server.rooms.recommended(mode)
-                val shown = rooms.drop((page - 1).coerceAtLeast(0) * PAGE_SIZE).take(PAGE_SIZE)
-                server.ok(
-                    mapOf(
-                        "count" to rooms.size,
-                        "room_list" to shown.map { room ->
-                            mapOf(
-                                "id" to room.id,
-                                "mode" to room.mode,
-                                "title_theme" to room.title,
-                                "live_count" to room.members.size,
-                                "online_avatar_list" to room.members.mapNotNull { it.avatar },
-                                "ext" to mapOf("leader" to mapOf("id" to room.owner.id, "nickname" to room.owner.nickname, "avatar_url" to room.owner.avatar)),
-                            )
-                        },
-                        "has_more" to (rooms.size > page * PAGE_SIZE),
-                    )
-                )
-            }
+            if (mode == null) server.fail(1, "mode missing") else page(server, server.rooms.recommended(mode), request)
+        }
+        // EchoApi.getRecommendRooms / MomentApi.getRecomRoomList (一起玩's 为你推荐): the open rooms
+        // of every mode, the fullest first, pages counted from 1.
+        server.route("/live/v1/rooms/recommend_insert36") { request ->
+            page(server, server.rooms.recommended(null), request)
         }
         // EchoApi.queryIntimateRoom: the open room with that id; no room, no data.
         server.route("/v1/room_intimate/room_query") { request ->
