@@ -69,7 +69,8 @@ class PlaymateBindJobTest {
             assertEquals(listOf(me.id, amy.id, 100, 52), listOf(application.from.id, application.to.id, application.type, application.paid))
             assertEquals(148L, server.pays.gold[me.id])
             waitUntil("dialog closed") { find<PublicLiveAddPlaymateDialog>(activity) == null }
-            waitUntil("button shows the application") { title.text.toString() == "好友申请通过中" }
+            // The page asks for the relation again when the application is made: the button hides until the answer.
+            waitUntil("button shows the application") { title.text.toString() == "好友申请通过中" && title.isShown }
             assertEquals("好友申请通过中", AppLauncher.shownText(title))
         } finally {
             println("stand-in server requests: ${server.requests}")
