@@ -24,6 +24,9 @@ class StandInServer(
 ) {
     val gson = Gson()
     private val routes = ConcurrentHashMap<String, (Request) -> Reply>()
+
+    /** Routes whose path holds `{name}` segments, as the API annotations write them, each with its pattern. */
+    private val patternRoutes = ConcurrentHashMap<String, Pair<Regex, (Request) -> Reply>>()
     private var server: HttpServer? = null
 
     /** Every request received, in order. */
@@ -193,6 +196,26 @@ class StandInServer(
     val wssUrl: String
         get() = sockets.url
 
+    // Stores of the family and league routes.
+
+
+    // Stores of the friends, relations, CP and pets routes.
+
+
+    // Stores of the moments and the masked ball routes.
+
+
+    // Stores of the voice rooms (live/) routes.
+
+
+    // Stores of the rooms, music and games (v1/) routes.
+
+
+    // Stores of the gifts, assets, wallet and activities routes.
+
+
+    // Stores of the chat, member and account routes.
+
     /** Blind boxes left, waiting and paired members (BlindBoxRoutes). */
     val blindBoxes = BlindBoxes()
 
@@ -278,11 +301,39 @@ class StandInServer(
         RoomNoticeRoutes.install(this)
         CpGameRoutes.install(this)
         RoomGameRoutes.install(this)
+        // The family and league routes.
+
+        // The friends, relations, CP and pets routes.
+
+        // The moments and the masked ball routes.
+
+        // The voice rooms (live/) routes.
+
+        // The rooms, music and games (v1/) routes.
+
+        // The gifts, assets, wallet and activities routes.
+
+        // The chat, member and account routes.
     }
 
+    /** A path with `{name}` segments matches any value there; the handler reads it with [Request.param]. */
     fun route(path: String, handler: (Request) -> Reply) {
-        routes[path] = handler
+        if ('{' in path) {
+            patternRoutes[path] = Regex(path.replace(Regex("\\{\\w+}"), "([^/]+)")) to handler
+        } else {
+            routes[path] = handler
+        }
     }
+
+    /** The route for [request]'s path: an exact one, else a pattern, whose segments go to [Request.pathParams]. */
+    private fun handlerFor(request: Request): ((Request) -> Reply)? = routes[request.path]
+        ?: patternRoutes.entries.firstNotNullOfOrNull { (path, route) ->
+            route.first.matchEntire(request.path)?.let { match ->
+                request.pathParams = Regex("\\{(\\w+)}").findAll(path).map { it.groupValues[1] }
+                    .zip(match.groupValues.drop(1).asSequence()).toMap()
+                route.second
+            }
+        }
 
     fun start(): StandInServer {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -307,7 +358,7 @@ class StandInServer(
         val reply = try {
             val request = readRequest(exchange)
             requests.add(request)
-            val handler = routes[request.path]
+            val handler = handlerFor(request)
             if (handler == null) {
                 unanswered.add(request.path)
                 Reply(404, error(404, "no route for ${request.path}"))
@@ -386,9 +437,12 @@ class StandInServer(
         /** A multipart body's parts by name. */
         val parts: Map<String, ByteArray> = emptyMap(),
     ) {
-        /** A parameter from the form, the query string or the JSON body, in that order. */
+        /** The values of a pattern route's `{name}` segments. */
+        var pathParams: Map<String, String> = emptyMap()
+
+        /** A parameter from the form, the query string, the JSON body or the path, in that order. */
         fun param(name: String): String? =
-            form[name] ?: query[name] ?: json?.get(name)?.takeUnless { it.isJsonNull }?.asString
+            form[name] ?: query[name] ?: json?.get(name)?.takeUnless { it.isJsonNull }?.asString ?: pathParams[name]
 
         /** A header by name, in any case (the HTTP server keeps them in its own case). */
         fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value
