@@ -97,7 +97,10 @@ class GardenTabJobTest {
             // His garden heads the list; amy's row follows it, reached by a finger's drag up.
             waitUntil("his garden and amy's row") { list.childCount > 0 && (list.adapter?.itemCount ?: 0) >= 3 }
             val garden = list.getChildViewHolder(list.getChildAt(0)) as GardenGameListAdapter.GardenGameMainHolder
-            assertTrue("his garden shown", (garden.binding.contentFrame.getChildAt(0) as GardenGameView).isShown)
+            val game = garden.binding.contentFrame.getChildAt(0) as GardenGameView
+            assertTrue("his garden shown", game.isShown)
+            // His garden takes the list's width: its first land is on screen in the tab.
+            AppLauncher.visibleArea(game.binding.mapAreaBinding.farmlandView.binding.farmlandItem1)
             // A finger moves the list on until amy's row and its steal action show, his garden still above.
             fun stealShown() = friendRow(list, "amy")?.mBinding?.svgaPackageCanStolen?.let {
                 val seen = Rect()

@@ -5,7 +5,9 @@ import app.config6.ConfigManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.moment.fragment.MomentPlayTogetherFragment
+import com.cydanix.moment.fragment.TtSubRoomsFragment
 import com.daltavia.business.moment.databinding.ItemMorePlayListBinding
+import com.daltavia.business.moment.databinding.ItemRecomRoomListBinding
 import com.daltavia.business.moment.welvelor.LorvoTraFragment
 import com.daltavia.business.moment.welvelor.LorvoTraListBaseFragment
 import com.google.gson.JsonParser
@@ -42,6 +44,8 @@ class PlayTogetherJobTest {
             server.accounts.register(phone, nickname = "me", sex = 1)
             server.gameLobbies.games.addAll(listOf(GameLobbies.Game(6, "台球"), GameLobbies.Game(1010, "你画我猜")))
             server.gameLobbies.open(gameTy = 6, seats = 2)
+            val qin = server.accounts.register("13800138311", nickname = "qin", sex = 2)
+            server.rooms.open(qin, "qin的派对", 25)
             server.config.add("lobby_games_cfg", JsonParser.parseString("""{"games":[{"game_type":6}]}"""))
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
@@ -54,6 +58,17 @@ class PlayTogetherJobTest {
             waitUntil("the games on offer") { games.adapter?.itemCount == 2 && games.childCount > 0 }
             val first = ItemMorePlayListBinding.bind(games.getChildAt(0))
             assertEquals("台球", AppLauncher.shownText(first.textView))
+
+            // Under 为你推荐 the open room's card shows its title.
+            val tabs = AppLauncher.view<RecyclerView>(page, "rvRoomTabs")
+            waitUntil("the room tabs") { tabs.childCount > 0 }
+            AppLauncher.tap(tabs.getChildAt(0))
+            val recommended = page.childFragmentManager.fragments.filterIsInstance<TtSubRoomsFragment>().single { it.mTabData?.mode == -1 }
+            val rooms = AppLauncher.view<RecyclerView>(recommended, "roomList")
+            waitUntil("the open room listed") { rooms.childCount > 0 }
+            val card = ItemRecomRoomListBinding.bind(rooms.getChildAt(0))
+            AppLauncher.swipeUntilShown(card.tvTitle)
+            assertEquals("qin的派对", AppLauncher.shownText(card.tvTitle))
 
             AppLauncher.tap(first.root)
             waitFor<LorvoTraFragment>(activity)
