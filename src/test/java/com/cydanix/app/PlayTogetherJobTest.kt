@@ -24,7 +24,8 @@ import standin.server.GameLobbies
  * Job 13 from the Discover tab: after login the home opens on Discover, whose first page, 一起玩
  * (MomentPlayTogetherFragment), lists the games the server offers (/live/v1/rooms/game_tabs). A
  * finger on 台球 (game_ty 6), which the remote configuration lists as a lobby game
- * (lobby_games_cfg), opens the game hall (LorvoTraFragment) on that game's tables.
+ * (lobby_games_cfg), opens the game hall (LorvoTraFragment) on that game's tables. Before that, under
+ * 为你推荐 the open room's card shows its title.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
