@@ -54,6 +54,18 @@ class Moments {
                 video: ByteArray? = null, videoSize: String? = null, location: String? = null): Moment =
         Moment(nextId.getAndIncrement().toString(), author, content, stateId, images, imageSizes, labelIds, video, videoSize, location).also { all.add(it) }
 
+    fun byId(id: String?): Moment? = all.firstOrNull { it.id == id }
+
+    /** Takes [moment] out of the feed and its author's moments. */
+    fun delete(moment: Moment) {
+        all.remove(moment)
+    }
+
+    /** The members whose moments each member hid from his feed (MomentApi.postMomentsIgnore), by member id. */
+    val ignored = java.util.concurrent.ConcurrentHashMap<String, MutableSet<String>>()
+
+    fun ignoredBy(member: Accounts.Member): MutableSet<String> = ignored.getOrPut(member.id) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
+
     /** The moments [author] published, oldest first. */
     fun by(author: Accounts.Member): List<Moment> = all.filter { it.author.id == author.id }
 
@@ -92,7 +104,12 @@ object MomentRoutes {
                 server.accounts.byToken(request.header("Authorization"))?.let { server.nearby.located[it.id]?.province }
                     ?: return@route server.ok(mapOf("moment_list" to emptyList<Any>(), "has_more" to false))
             } else null
-            val page = server.moments.page(request.param("moment_id"), PAGE_SIZE, author) { closeTo == null || server.invites.areCloseFriends(closeTo, it.author) }
+            // The authors the caller hid (moments/ignore) stay out of his recommended feed.
+            val viewer = server.accounts.byToken(request.header("Authorization"))
+            val hidden = if (author == null) viewer?.let { server.moments.ignoredBy(it).toSet() }.orEmpty() else emptySet()
+            val page = server.moments.page(request.param("moment_id"), PAGE_SIZE, author) {
+                (closeTo == null || server.invites.areCloseFriends(closeTo, it.author)) && it.author.id !in hidden
+            }
                 .filter { province == null || server.nearby.located[it.author.id]?.province == province }
             server.ok(
                 mapOf(
@@ -111,7 +128,7 @@ object MomentRoutes {
                                 "nickname" to moment.author.nickname,
                                 "avatar" to moment.author.avatar,
                             ),
-                        )
+                        ) + MomentCommentRoutes.counts(server, moment, viewer)
                     },
                     "has_more" to (page.size == PAGE_SIZE),
                 )

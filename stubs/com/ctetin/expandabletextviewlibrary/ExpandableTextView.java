@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -65,6 +66,20 @@ public class ExpandableTextView extends AppCompatTextView {
             mLimitLines = max;
         }
         setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /** As the library does by default: a touch off the links goes on to the views under it (a row's own click). */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = super.onTouchEvent(event);
+        if (hasOnClickListeners() || !(getText() instanceof Spanned) || getLayout() == null) {
+            return handled && hasOnClickListeners();
+        }
+        int x = (int) event.getX() - getTotalPaddingLeft() + getScrollX();
+        int y = (int) event.getY() - getTotalPaddingTop() + getScrollY();
+        int line = getLayout().getLineForVertical(y);
+        int offset = getLayout().getOffsetForHorizontal(line, x);
+        return handled && ((Spanned) getText()).getSpans(offset, offset, ClickableSpan.class).length > 0;
     }
 
     public void setContent(String content) {

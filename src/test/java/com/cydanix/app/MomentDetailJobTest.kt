@@ -1,23 +1,36 @@
 package com.cydanix.app
 
 import android.graphics.Rect
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cydanix.app.AppLauncher.find
+import com.daltavia.core.common.databinding.CoreCommonToastBinding
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.business.moment.ui.fragment.MomentCommentFragment
 import com.daltavia.business.moment.ui.fragment.MomentDetailFragment
 import com.daltavia.business.moment.view.MomentNewLaudButton
+import com.daltavia.business.moment.view.comment.MomentCommentView
+import com.daltavia.business.moment.view.input.MomentInputTextView
+import com.daltavia.business.moment.ui.activity.MomentInputTextActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import router.Router
 import session.UserSession
 import standin.server.MomentCommentRoutes
@@ -26,7 +39,8 @@ import standin.server.StandInServer
 /**
  * Job 8: a logged-in member opens a moment's detail page (a push's /member/member_detail with the
  * moment's id, which opens /moment/detail with its moment_id), sees the moment and the comments
- * the server keeps, and likes it; the like reaches the server.
+ * the server keeps, and likes it; the like reaches the server. Then he comments, replies to a
+ * comment, likes one and deletes his own.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -62,6 +76,76 @@ class MomentDetailJobTest {
         AppLauncher.tap(like)
         waitUntil("like kept") { me.id in comments.likersOf(moment.id) }
         assertEquals("like", server.requestsTo("/moment/v1/moment/${moment.id}/like").single().param("operate"))
+
+        // The comment bar opens the input page: an empty comment is refused before it is sent; a
+        // written one is kept and shown.
+        val bar = AppLauncher.view<TextView>(AppLauncher.view<View>(page, "inputView"), "textView")
+        var input = openInput(activity, bar)
+        AppLauncher.tap(AppLauncher.view(input, "sendButton"))
+        waitUntil("empty comment refused") { latestToast() == "请输入评论内容" }
+        assertTrue(server.requestsTo("/moment/v1/moment/${moment.id}/comment").isEmpty())
+        AppLauncher.type(AppLauncher.view(input, "editText"), "我也想去")
+        AppLauncher.tap(AppLauncher.view(input, "sendButton"))
+        waitUntil("comment kept") { comments.on(moment.id).any { it.author.id == me.id && it.content == "我也想去" } }
+        waitUntil("comment shown") { "我也想去" in texts(page.requireView()) }
+
+        // A reply to the first comment goes under it.
+        input = openInput(activity, AppLauncher.view(commentRow(page.requireView(), "第一条评论"), "replyLayout"))
+        AppLauncher.type(AppLauncher.view(input, "editText"), "真好看")
+        AppLauncher.tap(AppLauncher.view(input, "sendButton"))
+        val first = comments.on(moment.id).first { it.content == "第一条评论" }
+        waitUntil("reply kept") { comments.on(moment.id).any { it.content == "真好看" && it.parentId == first.id } }
+        waitUntil("reply shown") { "真好看" in texts(page.requireView()) }
+
+        // Liking the second comment.
+        val second = comments.on(moment.id).first { it.content == "第二条评论" }
+        Thread.sleep(1100)
+        AppLauncher.tap(AppLauncher.view<View>(commentRow(page.requireView(), "第二条评论"), "likeButton"))
+        waitUntil("comment like kept") { me.id in second.likers }
+
+        // A long press on one's own comment offers to delete it; it goes from the server and the page.
+        longPress(AppLauncher.view(commentRow(page.requireView(), "我也想去"), "replyLayout"))
+        val menu = ShadowDialog.getLatestDialog()
+        val delete = AppLauncher.view<TextView>(menu, "cancelText")
+        assertEquals("删除", AppLauncher.shownText(delete))
+        AppLauncher.tap(delete)
+        waitUntil("comment deleted") { comments.on(moment.id).none { it.content == "我也想去" } }
+        waitUntil("comment gone from the page") { "我也想去" !in texts(page.requireView()) }
+    }
+
+    private fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        ShadowToast.getTextOfLatestToast()
+            ?: runCatching { (AppLauncher.bindingOf(toast) as CoreCommonToastBinding).messageView.text.toString() }.getOrNull()
+    }
+
+    /** Taps [view] and brings up the comment input page it starts, with its input view. */
+    private fun openInput(activity: FragmentActivity, view: View): MomentInputTextView {
+        AppLauncher.tap(view)
+        var started: Intent? = null
+        waitUntil("input page started") {
+            started = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            started?.component?.className == MomentInputTextActivity::class.java.name
+        }
+        val input = Robolectric.buildActivity(MomentInputTextActivity::class.java, started).setup().get()
+        return AppLauncher.view(input, "inputText")
+    }
+
+    /** The comment row that shows [content]. */
+    private fun commentRow(view: View, content: String): MomentCommentView =
+        viewsOf(view, MomentCommentView::class.java).first { row -> texts(row).contains(content) }
+
+    /** A finger held on [view] past the long-press time. */
+    private fun longPress(view: View) {
+        val area = AppLauncher.visibleArea(view)
+        val down = SystemClock.uptimeMillis()
+        val press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, area.exactCenterX(), area.exactCenterY(), 0)
+        view.rootView.dispatchTouchEvent(press)
+        press.recycle()
+        AppLauncher.idle(ViewConfiguration.getLongPressTimeout() + 200L)
+        val up = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, area.exactCenterX(), area.exactCenterY(), 0)
+        view.rootView.dispatchTouchEvent(up)
+        up.recycle()
+        AppLauncher.idle()
     }
 
     private fun withLoggedIn(phone: String, body: (StandInServer, FragmentActivity, standin.server.Accounts.Member) -> Unit) {
