@@ -66,6 +66,12 @@ class Moments {
 
     fun ignoredBy(member: Accounts.Member): MutableSet<String> = ignored.getOrPut(member.id) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
 
+    /** The recommended chats members started (PeopleRecommendApi.startRecommendChat), as (starter id, target id). */
+    val recommendChats: MutableList<Pair<String, String>> = CopyOnWriteArrayList()
+
+    /** The count of unanswered recommended chats at which the home page warns the starter. */
+    var recommendChatAlertAt = 3
+
     /** The moments [author] published, oldest first. */
     fun by(author: Accounts.Member): List<Moment> = all.filter { it.author.id == author.id }
 
@@ -81,6 +87,9 @@ object MomentRoutes {
 
     /** Moments in one page of the feed. */
     const val PAGE_SIZE = 10
+
+    /** Members in one page of the recommended people. */
+    private const val PEOPLE_PAGE = 10
 
     fun install(server: StandInServer) {
         // The feed's sub-tabs after "全部", which the app puts first itself (TabsLoadedCallback): the
@@ -200,6 +209,65 @@ object MomentRoutes {
                     )
                 }
             }
+        }
+
+        // MomentApi.postMomentsIgnore: operation "set" hides member_id's moments from the caller's
+        // recommended feed, "unset" shows them again.
+        server.route("/moment/v1/moments/ignore") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
+            val other = server.accounts.byMemberId(request.param("member_id")) ?: return@route server.fail(404, "member unknown")
+            when (request.param("operation")) {
+                "set" -> server.moments.ignoredBy(me).add(other.id)
+                "unset" -> server.moments.ignoredBy(me).remove(other.id)
+                else -> return@route server.fail(400, "unknown operation")
+            }
+            server.ok(mapOf("result" to request.param("operation")))
+        }
+
+        // MomentApi.getLatestMoments: the newest page of moments the caller did not hide, not his own.
+        server.route("/moment/v1/moments/latest") { request ->
+            val viewer = server.accounts.byToken(request.header("Authorization"))
+            val hidden = viewer?.let { server.moments.ignoredBy(it).toSet() }.orEmpty()
+            val page = server.moments.page(null, PAGE_SIZE) { it.author.id != viewer?.id && it.author.id !in hidden }
+            server.ok(mapOf("moment_list" to page.map { moment ->
+                mapOf(
+                    "id" to moment.id, "type" to if (moment.images.isNotEmpty()) "image" else "text", "content" to moment.content,
+                    "member" to mapOf("id" to moment.author.id, "member_id" to moment.author.memberId, "nickname" to moment.author.nickname, "avatar" to moment.author.avatar),
+                ) + MomentCommentRoutes.counts(server, moment, viewer)
+            }, "has_more" to false))
+        }
+
+        // A shared moment's snapshot is only reported.
+        server.route("/moment/v1/moments/snapshot_report") { server.ok(null) }
+
+        // PeopleRecommendApi.getRecommendList: the other members, a page of PEOPLE_PAGE; with
+        // same_city 1 those whose last reported province is the caller's.
+        server.route("/moment/v1/recommend/list") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
+            val province = server.nearby.located[me.id]?.province
+            val people = server.accounts.all().filter { it.id != me.id && it.registered }.sortedBy { it.id }
+                .filter { request.param("same_city") != "1" || (province != null && server.nearby.located[it.id]?.province == province) }
+            val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val shown = people.drop((page - 1) * PEOPLE_PAGE).take(PEOPLE_PAGE)
+            server.ok(mapOf("list" to shown.map { m ->
+                mapOf("member" to mapOf("id" to m.id, "member_id" to m.memberId.toLongOrNull(), "avatar_url" to m.avatar, "sex" to (m.sex ?: 0),
+                    "nick_name" to m.nickname.orEmpty(), "age" to (m.age ?: 0)))
+            }, "has_more" to (people.size > page * PEOPLE_PAGE), "page" to page))
+        }
+        // PeopleRecommendApi.startRecommendChat: the caller starts a chat with target_id; answers its conversation.
+        server.route("/moment/v1/recommend/chat") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(404, "member unknown")
+            if (target.id == me.id) return@route server.fail(400, "不能和自己聊天")
+            if (server.moments.recommendChats.none { it == me.id to target.id }) server.moments.recommendChats.add(me.id to target.id)
+            server.ok(mapOf("chat_id" to listOf(me.id, target.id).sorted().joinToString("_")))
+        }
+        // The recommended chats the caller started that got no answer yet; show_alert once there are too many.
+        server.route("/moment/v1/recommend/chat/unreply_count") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
+            val received = server.chats.of(me, 0).filter { it.to.id == me.id }.map { it.from.id }.toSet()
+            val count = server.moments.recommendChats.count { (from, to) -> from == me.id && to !in received }
+            server.ok(mapOf("count" to count, "show_alert" to (count >= server.moments.recommendChatAlertAt)))
         }
 
         // MomentApi.getUserSetting/updateSetting: type 1 sets the caller's switch key to value (1

@@ -203,6 +203,8 @@ class StandInServer(
 
 
     // Stores of the moments and the masked ball routes.
+    /** The moment publishing pages' lists and topic invitations (MomentPublishRoutes). */
+    val momentCatalogs = MomentCatalogs()
 
 
     // Stores of the voice rooms (live/) routes.
@@ -306,6 +308,7 @@ class StandInServer(
         // The friends, relations, CP and pets routes.
 
         // The moments and the masked ball routes.
+        MomentPublishRoutes.install(this)
 
         // The voice rooms (live/) routes.
 
