@@ -27,7 +27,41 @@ class MaskRooms {
         val lines: MutableList<Line> = CopyOnWriteArrayList()
 
         fun applying(): List<Member> = synchronized(members) { members.values.filter { it.applyState == 1 } }
+
+        /** The background the owner chose (a [Background]'s id) and the room's slogan. */
+        var backgroundId: String? = null
+        var slogan: String? = null
+
+        /** Who took a seat on which day (yyyy-MM-dd → member ids), for the mic records. */
+        val micDays: MutableMap<String, MutableSet<String>> = java.util.concurrent.ConcurrentSkipListMap()
+
+        /** The friends invited into the room: (inviter id, invited id). */
+        val invitations: MutableList<Pair<String, String>> = CopyOnWriteArrayList()
+
+        /** What members did with the room's invitation banner: (member id, type). */
+        val inviteActions: MutableList<Pair<String, Int>> = CopyOnWriteArrayList()
+
+        /** The song playing in the room (a song of the music library, Music.songs), if any. */
+        var song: Music.Song? = null
+
+        /** [member] took a seat today. */
+        fun tookSeat(member: Member) {
+            micDays.getOrPut(java.time.LocalDate.now().toString()) { CopyOnWriteArraySet() }.add(member.account.id)
+        }
     }
+
+    /** A background the owner may give a room. */
+    class Background(val id: String, val url: String, val category: String? = null)
+
+    /** A special sound members may play in a room. */
+    class SpecialAudio(val id: String, val name: String, val url: String, val emoji: String? = null)
+
+    /** A music tag of the rooms' music panel: the library's songs ([songIds]) under a name. */
+    class MusicTag(val id: String, val name: String, val songIds: List<Int>, val image: String? = null)
+
+    val backgrounds: MutableList<Background> = CopyOnWriteArrayList()
+    val specialAudios: MutableList<SpecialAudio> = CopyOnWriteArrayList()
+    val musicTags: MutableList<MusicTag> = CopyOnWriteArrayList()
 
     /** A mask a member may choose before entering. */
     class Mask(val id: String, val nickname: String, val avatar: String)
@@ -53,9 +87,10 @@ object MaskRoomRoutes {
         "mic_state" to member.micState, "apply_state" to member.applyState,
     )
 
-    private fun roomJson(room: MaskRooms.Room, viewer: Accounts.Member) = mapOf(
+    private fun roomJson(room: MaskRooms.Room, viewer: Accounts.Member, backgroundUrl: String? = null) = mapOf(
+        "background_url" to backgroundUrl,
         "id" to room.id, "chat_room_id" to room.chatRoomId, "channel_id" to "mask_${room.id}", "status" to 1,
-        "mode" to "default", "title_theme" to room.title, "relation" to (if (viewer.id in room.followers) 1 else 0),
+        "mode" to "default", "title_theme" to room.title, "slogan" to room.slogan, "relation" to (if (viewer.id in room.followers) 1 else 0),
         "request_mic_count" to room.applying().size,
         "member_list" to synchronized(room.members) { room.members.values.map { memberJson(it) } },
     )
@@ -86,7 +121,7 @@ object MaskRoomRoutes {
                 room.members[member.id] = inRoom
                 announce(room, member, "ENTER_ROOM", mapOf("member" to memberJson(inRoom)))
             }
-            server.ok(roomJson(room, member))
+            server.ok(roomJson(room, member, masked.backgrounds.firstOrNull { it.id == room.backgroundId }?.url))
         }
 
         // The masks to choose from before entering.
@@ -147,6 +182,7 @@ object MaskRoomRoutes {
             target.applyState = 0
             if (request.param("type") == "1") {
                 target.micState = 1
+                room.tookSeat(target)
                 announce(room, member, "MIC_CHANGE", mapOf("member" to memberJson(target)))
             }
             applyCount(room, member, target)
@@ -200,6 +236,7 @@ object MaskRoomRoutes {
             if (request.param("type") == "1") {
                 inRoom.micState = 1
                 inRoom.applyState = 0
+                room.tookSeat(inRoom)
                 announce(room, member, "MIC_CHANGE", mapOf("member" to memberJson(inRoom)))
             }
             server.ok(null)
@@ -220,6 +257,98 @@ object MaskRoomRoutes {
             val room = masked.rooms[request.param("room_id").orEmpty()] ?: return@route server.fail(4004, "房间不存在")
             val uids = request.param("uids")?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
             server.ok(synchronized(room.members) { room.members.values.filter { uids.isEmpty() || it.account.id in uids }.map { memberJson(it) } })
+        }
+
+        /** The room of the request's room_id, and the caller's place in it, or the refusal. */
+        fun managed(request: StandInServer.Request, minRole: Int): Pair<MaskRooms.Room, Accounts.Member>? {
+            val member = caller(request) ?: return null
+            val room = masked.rooms[request.param("room_id").orEmpty()] ?: return null
+            return if ((room.members[member.id]?.role ?: if (room.owner.id == member.id) 20 else 0) >= minRole) room to member else null
+        }
+        fun refusal(request: StandInServer.Request): StandInServer.Reply = when {
+            caller(request) == null -> server.fail(1, "member unknown")
+            masked.rooms[request.param("room_id").orEmpty()] == null -> server.fail(4004, "房间不存在")
+            else -> server.fail(4003, "没有权限")
+        }
+
+        // The room's managers (role 10) and owner (20).
+        server.route("/v3/smallteams/masked_rooms/roles") { request ->
+            val room = masked.rooms[request.param("room_id").orEmpty()] ?: return@route server.fail(4004, "房间不存在")
+            server.ok(synchronized(room.members) { room.members.values.filter { it.role >= 10 } }.map {
+                mapOf("room_id" to room.id, "role" to it.role, "sex" to (it.account.sex ?: 0), "member_id" to it.account.id, "uid" to it.account.memberId,
+                    "avatar_url" to it.avatar, "nickname" to it.nickname)
+            })
+        }
+        // The owner makes a member a manager (type 1) or takes the role away (type 2).
+        server.route("/v3/smallteams/masked_rooms/roles/manage") { request ->
+            val (room, me) = managed(request, 20) ?: return@route refusal(request)
+            val target = room.members[request.param("member_id").orEmpty()] ?: return@route server.fail(4006, "不在房间中")
+            if (target.account.id == me.id) return@route server.fail(4003, "不能修改自己")
+            target.role = when (request.param("type")) { "1" -> 10; "2" -> 0; else -> return@route server.fail(1, "unknown operation") }
+            announce(room, me, "ROLE_CHANGE", mapOf("member" to memberJson(target)))
+            server.ok(null)
+        }
+        // The applications waiting, as the mic manager page lists them (one page).
+        server.route("/v3/smallteams/masked_rooms/mic/applying") { request ->
+            val (room, _) = managed(request, 10) ?: return@route refusal(request)
+            val shown = if ((request.param("page")?.toIntOrNull() ?: 1) > 1) emptyList() else room.applying()
+            server.ok(mapOf("list" to shown.map { memberJson(it) }))
+        }
+        // Per day, newest first: how many members took a seat.
+        server.route("/v3/smallteams/masked_rooms/mic/records") { request ->
+            val (room, _) = managed(request, 10) ?: return@route refusal(request)
+            val shown = if ((request.param("page")?.toIntOrNull() ?: 1) > 1) emptyList() else room.micDays.entries.reversed()
+            server.ok(shown.map { (day, ids) -> mapOf("date" to day, "onmic_add" to mapOf("intimacy_new" to ids.size.toString())) })
+        }
+        // The backgrounds to choose from, the room's own marked (n_type 1).
+        server.route("/v3/smallteams/masked_rooms/backgrounds") { request ->
+            val room = masked.rooms[request.param("room_id").orEmpty()]
+            server.ok(masked.backgrounds.map {
+                mapOf("background_id" to it.id, "category" to it.category, "url" to it.url, "n_type" to if (room?.backgroundId == it.id) 1 else 0)
+            })
+        }
+        server.route("/v3/smallteams/masked_rooms/background") { request ->
+            val (room, me) = managed(request, 10) ?: return@route refusal(request)
+            val bg = masked.backgrounds.firstOrNull { it.id == request.param("background_id") } ?: return@route server.fail(4004, "背景不存在")
+            room.backgroundId = bg.id
+            announce(room, me, "CHANGE_BACKGROUND", mapOf("background_url" to bg.url))
+            server.ok(null)
+        }
+        // A new title or slogan; the one not edited comes empty and stays.
+        server.route("/v3/smallteams/masked_rooms/info") { request ->
+            val (room, me) = managed(request, 10) ?: return@route refusal(request)
+            val title = request.json?.get("title_theme")?.takeUnless { it.isJsonNull }?.asString?.trim().orEmpty()
+            val slogan = request.json?.get("slogan")?.takeUnless { it.isJsonNull }?.asString?.trim().orEmpty()
+            if (title.isEmpty() && slogan.isEmpty()) return@route server.fail(1, "内容为空")
+            if (title.isNotEmpty()) room.title = title
+            if (slogan.isNotEmpty()) room.slogan = slogan
+            announce(room, me, "ROOM_INFO", mapOf("title_theme" to room.title, "slogan" to room.slogan))
+            server.ok(null)
+        }
+        // A member in the room invites friends (members he holds a relation with) into it.
+        server.route("/v3/smallteams/masked_rooms/invite") { request ->
+            val (room, me) = managed(request, 0) ?: return@route refusal(request)
+            if (me.id !in room.members) return@route server.fail(4006, "不在房间中")
+            val friends = server.relations.bonds.mapNotNull { b -> if (b.a.id == me.id) b.b.id else if (b.b.id == me.id) b.a.id else null }.toSet()
+            val invited = MomentPublishRoutes.formValues(request, "member_ids[]")
+            when {
+                invited.isEmpty() -> server.fail(1, "请选择好友")
+                invited.any { it !in friends } -> server.fail(4003, "只能邀请好友")
+                else -> {
+                    invited.forEach { room.invitations.add(me.id to it) }
+                    server.ok(null)
+                }
+            }
+        }
+        // What a member did with the invitation banner: kept.
+        server.route("/v3/smallteams/masked_rooms/invite/action") { request ->
+            val member = caller(request) ?: return@route server.fail(1, "member unknown")
+            val room = masked.rooms[request.param("room_id").orEmpty()] ?: return@route server.fail(4004, "房间不存在")
+            room.inviteActions.add(member.id to (request.param("type")?.toIntOrNull() ?: 0))
+            server.ok(null)
+        }
+        server.route("/v3/smallteams/masked_rooms/special_audios") { _ ->
+            server.ok(masked.specialAudios.map { mapOf("id" to it.id, "name_type" to it.name, "video_url" to it.url, "emoji" to it.emoji) })
         }
 
         // The conversation between the member and another: masked members have none.

@@ -22,7 +22,10 @@ class MomentComments {
     /** The emoji each member liked a moment with (praiseMomentEmoji), by moment id then member id. */
     private val likeEmojis = ConcurrentHashMap<String, MutableMap<String, String>>()
 
-    fun comment(momentId: String, author: Accounts.Member, content: String, parentId: String = "0", repliedId: String? = null): Comment =
+    fun comment(momentId: String, author: Accounts.Member, content: String, parentId: String = "0"): Comment = reply(momentId, author, content, parentId, null)
+
+    /** A comment under [parentId] that answers the comment [repliedId]. */
+    fun reply(momentId: String, author: Accounts.Member, content: String, parentId: String, repliedId: String?): Comment =
         Comment(nextId.getAndIncrement().toString(), momentId, author, content, parentId, repliedId).also { comments.add(it) }
 
     /** The comments on [momentId], oldest first. */
@@ -116,7 +119,7 @@ object MomentCommentRoutes {
                 server.moments.byId(id) == null -> server.fail(50001, "moment deleted")
                 content.isEmpty() -> server.fail(400, "评论不能为空")
                 parentId != "0" && state.byId(parentId)?.momentId != id -> server.fail(404, "评论已删除")
-                else -> server.ok(commentJson(state.comment(id, author, content, parentId, replied?.id), author))
+                else -> server.ok(commentJson(state.reply(id, author, content, parentId, replied?.id), author))
             }
         }
         // operate "like" adds the caller's like (with emoji_id, the emoji he picked), "cancel" takes it back.

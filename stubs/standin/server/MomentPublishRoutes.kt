@@ -37,7 +37,7 @@ object MomentPublishRoutes {
     private const val SONG_PAGE = 20
 
     /** All values of the form field [name] (a repeated "name[]" field keeps only its last in Request.form). */
-    private fun formValues(request: StandInServer.Request, name: String): List<String> =
+    fun formValues(request: StandInServer.Request, name: String): List<String> =
         request.body.split('&').mapNotNull { pair ->
             val i = pair.indexOf('=')
             if (i > 0 && URLDecoder.decode(pair.substring(0, i), "UTF-8") == name) URLDecoder.decode(pair.substring(i + 1), "UTF-8") else null

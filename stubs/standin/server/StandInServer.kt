@@ -205,6 +205,8 @@ class StandInServer(
     // Stores of the moments and the masked ball routes.
     /** The moment publishing pages' lists and topic invitations (MomentPublishRoutes). */
     val momentCatalogs = MomentCatalogs()
+    /** The gift panel's banners (SmallTeamRoutes' v3/operation/gift). */
+    val giftBanners = GiftBanners()
 
 
     // Stores of the voice rooms (live/) routes.
@@ -309,6 +311,7 @@ class StandInServer(
 
         // The moments and the masked ball routes.
         MomentPublishRoutes.install(this)
+        SmallTeamRoutes.install(this)
 
         // The voice rooms (live/) routes.
 
