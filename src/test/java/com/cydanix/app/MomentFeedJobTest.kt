@@ -2,6 +2,7 @@ package com.cydanix.app
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.AdapterItem
 import com.cydanix.app.AppLauncher.waitFor
@@ -9,6 +10,7 @@ import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.moment.fragment.NewTabMomentFragment
 import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
 import com.daltavia.business.moment.view.MomentCardHeaderView
+import com.daltavia.business.moment.view.MomentNewLaudButton
 import com.daltavia.feature.moment.common.bean.Moment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,13 +18,17 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.UserSession
+import standin.server.MomentCommentRoutes
 import standin.server.MomentRoutes
 
 /**
  * Job 7: a logged-in member opens the Discover tab (NewTabMomentFragment), turns to its 动态 tab
  * (RecommendFragment) and sees the moments the server recommends, newest first, a page at a time.
+ * He likes the newest from its card, then hides its author's moments from the card's menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -73,11 +79,37 @@ class MomentFeedJobTest {
             val request = server.requestsTo("/moment/v1/moments/list").first()
             assertEquals("recommend", request.param("category"))
             assertEquals("0", request.param("moment_id"))
+
+            // The newest card's like button likes it at the server.
+            val me = server.accounts.byPhone(phone)!!
+            val newest = published.last()
+            val row = rowShowing(feed.page!!.recyclerView!!, newest.content)
+            Thread.sleep(1100)
+            AppLauncher.tap(viewsOf(row, MomentNewLaudButton::class.java).first { it.isShown })
+            waitUntil("like kept") { me.id in MomentCommentRoutes.of(server).likersOf(newest.id) }
+
+            // The card's menu hides the author's moments: the server keeps it, the card goes.
+            AppLauncher.tap(viewsOf(row, MomentCardHeaderView::class.java).single().getBinding()!!.imageViewThree)
+            val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            AppLauncher.tap(viewsOf(menu.contentView, TextView::class.java).first { it.text.toString() == "不看TA的动态" })
+            waitUntil("author hidden") { author.id in server.moments.ignoredBy(me) }
+            assertEquals("set", server.requestsTo("/moment/v1/moments/ignore").single().param("operation"))
+            waitUntil("card gone") { cardsIn(feed.page!!.recyclerView!!).none { it.getBinding()?.emojiTextView?.text?.contains(newest.content) == true } }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()
         }
+    }
+
+    /** The list row whose card shows [content]. */
+    private fun rowShowing(list: RecyclerView, content: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> cardsIn(row).any { it.getBinding()?.emojiTextView?.text?.toString() == content } }
+
+    private fun <V : View> viewsOf(view: View, type: Class<V>): List<V> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewsOf(view.getChildAt(it), type) }
+        else -> emptyList()
     }
 
     /** The card headers shown in [view], top first. */
