@@ -66,6 +66,9 @@ class Moments {
 
     fun ignoredBy(member: Accounts.Member): MutableSet<String> = ignored.getOrPut(member.id) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
 
+    /** The notes the AI writer gives for each mood (by mood id), as its operators stocked it. */
+    val aiTexts: MutableMap<Int, MutableList<String>> = java.util.concurrent.ConcurrentHashMap()
+
     /** The recommended chats members started (PeopleRecommendApi.startRecommendChat), as (starter id, target id). */
     val recommendChats: MutableList<Pair<String, String>> = CopyOnWriteArrayList()
 
@@ -87,6 +90,9 @@ object MomentRoutes {
 
     /** Moments in one page of the feed. */
     const val PAGE_SIZE = 10
+
+    /** How long the AI writer takes before its note is pushed. */
+    private const val AI_DELAY_MS = 300L
 
     /** Members in one page of the recommended people. */
     private const val PEOPLE_PAGE = 10
@@ -235,6 +241,23 @@ object MomentRoutes {
                     "member" to mapOf("id" to moment.author.id, "member_id" to moment.author.memberId, "nickname" to moment.author.nickname, "avatar" to moment.author.avatar),
                 ) + MomentCommentRoutes.counts(server, moment, viewer)
             }, "has_more" to false))
+        }
+
+        // MomentApi.generateAiTemplateText(WithImages): answers a trace code at once; the note comes
+        // a moment later over the caller's socket (AI_MOMENT_TEMPLATE_TEXT_CONTENT), as the writer's
+        // texts for the mood (none: an empty content, which the page shows as a failure).
+        server.route("/moment/v1/moments/ai_moment_template_text") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
+            val label = (request.param("mood_label") ?: request.parts["mood_label"]?.toString(Charsets.UTF_8))?.toIntOrNull()
+            val mood = server.moments.moods.firstOrNull { it.id == label } ?: return@route server.fail(400, "请选择心情")
+            val trace = java.util.UUID.randomUUID().toString()
+            Thread {
+                Thread.sleep(AI_DELAY_MS)
+                server.sockets.pushTo(me, "AI_MOMENT_TEMPLATE_TEXT_CONTENT", mapOf("show_event_ai_text" to mapOf(
+                    "trace_code" to trace, "user_id" to me.id, "content" to server.moments.aiTexts[mood.id].orEmpty().toList(),
+                )))
+            }.apply { isDaemon = true }.start()
+            server.ok(mapOf("trace_code" to trace))
         }
 
         // A shared moment's snapshot is only reported.

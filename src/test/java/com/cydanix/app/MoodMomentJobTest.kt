@@ -24,7 +24,8 @@ import standin.server.Moments
  * Job 9: publishing a mood note. The publish hub (/moment/type, as the home screen's publish button
  * opens it) shows its mood page (tab 0, PublishMoodFragment), which lists the server's moods
  * (get_recent_moods) and preselects the first. The member picks another mood (its AI hint shows),
- * writes a line and releases it: the server keeps a moment carrying that mood's label_ids and the
+ * has the AI writer fill in a note for it (pushed over the socket), writes his own line in its
+ * place and releases it: the server keeps a moment carrying that mood's label_ids and the
  * hub closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,14 @@ class MoodMomentJobTest {
 
             AppLauncher.tap(moods.findViewHolderForAdapterPosition(1)!!.itemView)
             assertEquals("帮我写emo", AppLauncher.shownText(hint))
-            AppLauncher.type(AppLauncher.view<EditText>(page, "scrollEditText"), "  下雨天  ")
+            // The hint asks the AI writer: its note for the mood arrives over the socket into the field.
+            server.moments.aiTexts[22] = mutableListOf("今天有点emo")
+            val field = AppLauncher.view<EditText>(page, "scrollEditText")
+            AppLauncher.tap(hint)
+            waitUntil("the AI note in the field") { field.text.toString() == "今天有点emo" }
+            assertEquals("22", server.requestsTo("/moment/v1/moments/ai_moment_template_text").single().param("mood_label"))
+            AppLauncher.erase(field)
+            AppLauncher.type(field, "  下雨天  ")
             AppLauncher.tap(AppLauncher.view<View>(page, "titleText"))
 
             waitUntil("moment stored") { server.moments.by(member).isNotEmpty() }
