@@ -69,6 +69,9 @@ class Moments {
     /** The notes the AI writer gives for each mood (by mood id), as its operators stocked it. */
     val aiTexts: MutableMap<Int, MutableList<String>> = java.util.concurrent.ConcurrentHashMap()
 
+    /** The pictures the AI painter gives for each style (by ai_style), as its operators stocked it. */
+    val aiPictures: MutableMap<Int, MutableList<String>> = java.util.concurrent.ConcurrentHashMap()
+
     /** The recommended chats members started (PeopleRecommendApi.startRecommendChat), as (starter id, target id). */
     val recommendChats: MutableList<Pair<String, String>> = CopyOnWriteArrayList()
 
@@ -255,6 +258,23 @@ object MomentRoutes {
                 Thread.sleep(AI_DELAY_MS)
                 server.sockets.pushTo(me, "AI_MOMENT_TEMPLATE_TEXT_CONTENT", mapOf("show_event_ai_text" to mapOf(
                     "trace_code" to trace, "user_id" to me.id, "content" to server.moments.aiTexts[mood.id].orEmpty().toList(),
+                )))
+            }.apply { isDaemon = true }.start()
+            server.ok(mapOf("trace_code" to trace))
+        }
+
+        // MomentApi.generateAiTemplatePic: the member's pictures in a style; as with the note, a trace
+        // code at once and the painter's pictures of that style a moment later over the socket.
+        server.route("/moment/v1/moments/ai_moment_template_pic") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
+            val style = (request.param("ai_style") ?: request.parts["ai_style"]?.toString(Charsets.UTF_8))?.toIntOrNull() ?: 0
+            val pictures = request.parts.filterKeys { it != "ai_style" }.values
+            if (pictures.isEmpty() || pictures.any { it.isEmpty() }) return@route server.fail(400, "请选择图片")
+            val trace = java.util.UUID.randomUUID().toString()
+            Thread {
+                Thread.sleep(AI_DELAY_MS)
+                server.sockets.pushTo(me, "AI_MOMENT_TEMPLATE_PIC_CONTENT", mapOf("show_event_ai_pic" to mapOf(
+                    "trace_code" to trace, "user_id" to me.id, "image_urls" to server.moments.aiPictures[style].orEmpty().toList(),
                 )))
             }.apply { isDaemon = true }.start()
             server.ok(mapOf("trace_code" to trace))
