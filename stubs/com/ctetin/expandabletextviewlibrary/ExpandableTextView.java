@@ -126,6 +126,17 @@ public class ExpandableTextView extends AppCompatTextView {
 
     /** Folds or unfolds the shown text and reports the full line count. */
     private void applyStatus() {
+        if (getLayout() == null) {
+            // Not laid out yet, so no line count: fold once it is.
+            addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                    removeOnLayoutChangeListener(this);
+                    post(ExpandableTextView.this::applyStatus);
+                }
+            });
+            return;
+        }
         setMaxLines(Integer.MAX_VALUE);
         setEllipsize(null);
         int lineCount = getLineCount();

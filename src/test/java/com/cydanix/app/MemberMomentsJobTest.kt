@@ -25,7 +25,7 @@ import session.UserSession
 
 /**
  * Job 12: a logged-in member opens amy's moments (/moment/moment_fragment, target_id amy) and sees
- * amy's moments alone, newest first, with their text. On his own moments he deletes one.
+ * amy's moments alone, newest first, with their text. On his own moments he deletes one and unfolds a long one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -70,12 +70,13 @@ class MemberMomentsJobTest {
             assertEquals(amy.id, request.param("target_id"))
 
             // On his own moments the card's menu deletes one, once confirmed: it goes from the server and the page.
+            val long = server.moments.publish(me, (1..12).joinToString("\n") { "长动态第${it}行" })
             val mine = server.moments.publish(me, "要删掉的动态")
-            server.moments.publish(me, "留下的动态")
+            val kept = server.moments.publish(me, "留下的动态")
             Router.build("/moment/moment_fragment").addParameter("target_id", me.id).execute()
             var own: MemberDetailFragment? = null
             waitUntil("my moments page") { own = pagesIn(activity.supportFragmentManager).firstOrNull { it !== page && it.view != null }; own != null }
-            waitUntil("my cards on screen") { shownTexts(own!!.page!!.recyclerView!!) == listOf("留下的动态", "要删掉的动态") }
+            waitUntil("my cards on screen") { shownTexts(own!!.page!!.recyclerView!!).take(2) == listOf("留下的动态", "要删掉的动态") }
             val card = cardsIn(own!!.page!!.recyclerView!!).first { it.getBinding()?.emojiTextView?.text?.toString() == "要删掉的动态" }
             AppLauncher.tap(card.getBinding()!!.imageViewThree)
             val menu = ShadowDialog.getLatestDialog() as CustomDialog
@@ -84,7 +85,17 @@ class MemberMomentsJobTest {
             val confirm = waitFor<UiKitTextHintDialogFragment>(activity)
             AppLauncher.tap(AppLauncher.view<TextView>(confirm, "secondText"))
             waitUntil("moment deleted") { server.moments.byId(mine.id) == null }
-            waitUntil("card gone") { shownTexts(own!!.page!!.recyclerView!!) == listOf("留下的动态") }
+            waitUntil("card gone") { cardsIn(own!!.page!!.recyclerView!!).none { it.getBinding()?.emojiTextView?.text?.toString() == "要删掉的动态" } }
+            assertEquals(listOf(long.id, kept.id), server.moments.by(me).map { it.id })
+
+            // The long moment shows folded; unfolding it is reported to the server.
+            val longCard = cardsIn(own!!.page!!.recyclerView!!).first { it.getBinding()?.emojiTextView?.text?.startsWith("长动态第1行") == true }
+            val unfold = longCard.getBinding()!!.textViewSix
+            AppLauncher.swipeUntilShown(unfold)
+            assertEquals("展开", AppLauncher.shownText(unfold))
+            AppLauncher.tap(unfold)
+            waitUntil("unfold reported") { server.requestsTo("/moment/v1/moment/${long.id}/unfold").size == 1 }
+            waitUntil("all its lines shown") { longCard.getBinding()!!.emojiTextView.maxLines == Int.MAX_VALUE }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
