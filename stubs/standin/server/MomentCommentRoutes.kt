@@ -63,7 +63,7 @@ object MomentCommentRoutes {
     fun counts(server: StandInServer, moment: Moments.Moment, viewer: Accounts.Member?): Map<String, Any?> {
         val state = of(server)
         return mapOf(
-            "like_count" to state.likersOf(moment.id).size, "is_like" to (viewer?.id in state.likersOf(moment.id)),
+            "like_count" to state.likersOf(moment.id).size, "is_like" to (viewer != null && viewer.id in state.likersOf(moment.id)),
             "comment_count" to state.on(moment.id).size,
         )
     }
@@ -76,12 +76,12 @@ object MomentCommentRoutes {
             val replies = if (c.parentId == "0") state.on(c.momentId).count { it.parentId == c.id } else 0
             return mapOf(
                 "id" to c.id, "moment_id" to c.momentId, "content" to c.content, "parent_id" to c.parentId,
-                "member" to member(c.author), "like_count" to c.likers.size, "is_like" to (viewer?.id in c.likers),
+                "member" to member(c.author), "like_count" to c.likers.size, "is_like" to (viewer != null && viewer.id in c.likers),
                 "replied_member" to state.byId(c.repliedId)?.author?.let(::member),
                 "comment_count" to replies, "sub_comment_count" to replies,
                 // A comment's author, and the moment's author, may take it away.
                 "allow_delete" to (viewer != null && (viewer.id == c.author.id || viewer.id == momentAuthor?.id)),
-                "moment_author_like" to (momentAuthor?.id in c.likers),
+                "moment_author_like" to (momentAuthor != null && momentAuthor.id in c.likers),
             )
         }
         fun momentJson(m: Moments.Moment, viewer: Accounts.Member?) = mapOf(
