@@ -51,6 +51,9 @@ class MomentComments {
 
 object MomentCommentRoutes {
 
+    /** The replies a first-level comment carries in the comment list. */
+    private const val REPLIES_SHOWN = 1
+
     /** Replies in one page of a comment's replies. */
     private const val REPLY_PAGE = 10
 
@@ -96,13 +99,15 @@ object MomentCommentRoutes {
                 ?: return@route StandInServer.Reply(404, server.gson.toJson(mapOf("code" to 50001, "error" to "moment deleted", "data" to null)))
             server.ok(momentJson(moment, caller(request)))
         }
-        // First-level comments, newest first, each with its replies.
+        // First-level comments, newest first, each with its first REPLIES_SHOWN replies (the rest
+        // come through comment/{id}/comments).
         server.route("/moment/v1/moment/{id}/comments") { request ->
             if (request.param("last_id").let { it != null && it != "0" }) return@route server.ok(mapOf("comments" to emptyList<Any>()))
             val viewer = caller(request)
             val comments = state.on(request.param("id").orEmpty())
             server.ok(mapOf("comments" to comments.filter { it.parentId == "0" }.reversed().map { top ->
-                commentJson(top, viewer) + mapOf("level_two" to comments.filter { it.parentId == top.id }.map { commentJson(it, viewer) })
+                val replies = comments.filter { it.parentId == top.id }
+                commentJson(top, viewer) + mapOf("level_two" to replies.take(REPLIES_SHOWN).map { commentJson(it, viewer) }, "has_more" to (replies.size > REPLIES_SHOWN))
             }))
         }
         // comment_id: the first-level comment replied under ("0" or none: a new first-level one, or

@@ -40,7 +40,7 @@ import standin.server.StandInServer
  * Job 8: a logged-in member opens a moment's detail page (a push's /member/member_detail with the
  * moment's id, which opens /moment/detail with its moment_id), sees the moment and the comments
  * the server keeps, and likes it; the like reaches the server. Then he comments, replies to a
- * comment, likes one and deletes his own.
+ * comment, loads a comment's further replies, likes one and deletes his own.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -60,6 +60,9 @@ class MomentDetailJobTest {
         val comments = MomentCommentRoutes.of(server)
         comments.comment(moment.id, author, "第一条评论")
         comments.comment(moment.id, author, "第二条评论")
+        val firstId = comments.on(moment.id).first().id
+        comments.comment(moment.id, author, "回复一", parentId = firstId)
+        comments.comment(moment.id, author, "回复二", parentId = firstId)
 
         Router.build("/member/member_detail").addParameter("id", moment.id).execute()
         val page = waitFor<MomentCommentFragment>(activity)
@@ -76,6 +79,12 @@ class MomentDetailJobTest {
         AppLauncher.tap(like)
         waitUntil("like kept") { me.id in comments.likersOf(moment.id) }
         assertEquals("like", server.requestsTo("/moment/v1/moment/${moment.id}/like").single().param("operate"))
+
+        // The first comment shows its first reply; its more button loads the other.
+        assertTrue("回复二" !in texts(page.requireView()))
+        AppLauncher.tap(AppLauncher.view(commentRow(page.requireView(), "回复一"), "locationText"))
+        waitUntil("the other reply shown") { "回复二" in texts(page.requireView()) }
+        assertEquals("回复一", server.requestsTo("/moment/v1/comment/$firstId/comments").single().param("last_id").let { id -> comments.byId(id)?.content })
 
         // The comment bar opens the input page: an empty comment is refused before it is sent; a
         // written one is kept and shown.
