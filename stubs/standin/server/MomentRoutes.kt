@@ -54,6 +54,30 @@ class Moments {
                 video: ByteArray? = null, videoSize: String? = null, location: String? = null): Moment =
         Moment(nextId.getAndIncrement().toString(), author, content, stateId, images, imageSizes, labelIds, video, videoSize, location).also { all.add(it) }
 
+    fun byId(id: String?): Moment? = all.firstOrNull { it.id == id }
+
+    /** Takes [moment] out of the feed and its author's moments. */
+    fun delete(moment: Moment) {
+        all.remove(moment)
+    }
+
+    /** The members whose moments each member hid from his feed (MomentApi.postMomentsIgnore), by member id. */
+    val ignored = java.util.concurrent.ConcurrentHashMap<String, MutableSet<String>>()
+
+    fun ignoredBy(member: Accounts.Member): MutableSet<String> = ignored.getOrPut(member.id) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
+
+    /** The notes the AI writer gives for each mood (by mood id), as its operators stocked it. */
+    val aiTexts: MutableMap<Int, MutableList<String>> = java.util.concurrent.ConcurrentHashMap()
+
+    /** The pictures the AI painter gives for each style (by ai_style), as its operators stocked it. */
+    val aiPictures: MutableMap<Int, MutableList<String>> = java.util.concurrent.ConcurrentHashMap()
+
+    /** The recommended chats members started (PeopleRecommendApi.startRecommendChat), as (starter id, target id). */
+    val recommendChats: MutableList<Pair<String, String>> = CopyOnWriteArrayList()
+
+    /** The count of unanswered recommended chats at which the home page warns the starter. */
+    var recommendChatAlertAt = 3
+
     /** The moments [author] published, oldest first. */
     fun by(author: Accounts.Member): List<Moment> = all.filter { it.author.id == author.id }
 
@@ -69,6 +93,12 @@ object MomentRoutes {
 
     /** Moments in one page of the feed. */
     const val PAGE_SIZE = 10
+
+    /** How long the AI writer takes before its note is pushed. */
+    private const val AI_DELAY_MS = 300L
+
+    /** Members in one page of the recommended people. */
+    private const val PEOPLE_PAGE = 10
 
     fun install(server: StandInServer) {
         // The feed's sub-tabs after "全部", which the app puts first itself (TabsLoadedCallback): the
@@ -92,7 +122,12 @@ object MomentRoutes {
                 server.accounts.byToken(request.header("Authorization"))?.let { server.nearby.located[it.id]?.province }
                     ?: return@route server.ok(mapOf("moment_list" to emptyList<Any>(), "has_more" to false))
             } else null
-            val page = server.moments.page(request.param("moment_id"), PAGE_SIZE, author) { closeTo == null || server.invites.areCloseFriends(closeTo, it.author) }
+            // The authors the caller hid (moments/ignore) stay out of his recommended feed.
+            val viewer = server.accounts.byToken(request.header("Authorization"))
+            val hidden = if (author == null) viewer?.let { server.moments.ignoredBy(it).toSet() }.orEmpty() else emptySet()
+            val page = server.moments.page(request.param("moment_id"), PAGE_SIZE, author) {
+                (closeTo == null || server.invites.areCloseFriends(closeTo, it.author)) && it.author.id !in hidden
+            }
                 .filter { province == null || server.nearby.located[it.author.id]?.province == province }
             server.ok(
                 mapOf(
@@ -111,7 +146,7 @@ object MomentRoutes {
                                 "nickname" to moment.author.nickname,
                                 "avatar" to moment.author.avatar,
                             ),
-                        )
+                        ) + MomentCommentRoutes.counts(server, moment, viewer)
                     },
                     "has_more" to (page.size == PAGE_SIZE),
                 )
@@ -183,6 +218,99 @@ object MomentRoutes {
                     )
                 }
             }
+        }
+
+        // MomentApi.postMomentsIgnore: operation "set" hides member_id's moments from the caller's
+        // recommended feed, "unset" shows them again.
+        server.route("/moment/v1/moments/ignore") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
+            val other = server.accounts.byMemberId(request.param("member_id")) ?: return@route server.fail(404, "member unknown")
+            when (request.param("operation")) {
+                "set" -> server.moments.ignoredBy(me).add(other.id)
+                "unset" -> server.moments.ignoredBy(me).remove(other.id)
+                else -> return@route server.fail(400, "unknown operation")
+            }
+            server.ok(mapOf("result" to request.param("operation")))
+        }
+
+        // MomentApi.getLatestMoments: the newest page of moments the caller did not hide, not his own.
+        server.route("/moment/v1/moments/latest") { request ->
+            val viewer = server.accounts.byToken(request.header("Authorization"))
+            val hidden = viewer?.let { server.moments.ignoredBy(it).toSet() }.orEmpty()
+            val page = server.moments.page(null, PAGE_SIZE) { it.author.id != viewer?.id && it.author.id !in hidden }
+            server.ok(mapOf("moment_list" to page.map { moment ->
+                mapOf(
+                    "id" to moment.id, "type" to if (moment.images.isNotEmpty()) "image" else "text", "content" to moment.content,
+                    "member" to mapOf("id" to moment.author.id, "member_id" to moment.author.memberId, "nickname" to moment.author.nickname, "avatar" to moment.author.avatar),
+                ) + MomentCommentRoutes.counts(server, moment, viewer)
+            }, "has_more" to false))
+        }
+
+        // MomentApi.generateAiTemplateText(WithImages): answers a trace code at once; the note comes
+        // a moment later over the caller's socket (AI_MOMENT_TEMPLATE_TEXT_CONTENT), as the writer's
+        // texts for the mood (none: an empty content, which the page shows as a failure).
+        server.route("/moment/v1/moments/ai_moment_template_text") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
+            val label = (request.param("mood_label") ?: request.parts["mood_label"]?.toString(Charsets.UTF_8))?.toIntOrNull()
+            val mood = server.moments.moods.firstOrNull { it.id == label } ?: return@route server.fail(400, "请选择心情")
+            val trace = java.util.UUID.randomUUID().toString()
+            Thread {
+                Thread.sleep(AI_DELAY_MS)
+                server.sockets.pushTo(me, "AI_MOMENT_TEMPLATE_TEXT_CONTENT", mapOf("show_event_ai_text" to mapOf(
+                    "trace_code" to trace, "user_id" to me.id, "content" to server.moments.aiTexts[mood.id].orEmpty().toList(),
+                )))
+            }.apply { isDaemon = true }.start()
+            server.ok(mapOf("trace_code" to trace))
+        }
+
+        // MomentApi.generateAiTemplatePic: the member's pictures in a style; as with the note, a trace
+        // code at once and the painter's pictures of that style a moment later over the socket.
+        server.route("/moment/v1/moments/ai_moment_template_pic") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
+            val style = (request.param("ai_style") ?: request.parts["ai_style"]?.toString(Charsets.UTF_8))?.toIntOrNull() ?: 0
+            val pictures = request.parts.filterKeys { it != "ai_style" }.values
+            if (pictures.isEmpty() || pictures.any { it.isEmpty() }) return@route server.fail(400, "请选择图片")
+            val trace = java.util.UUID.randomUUID().toString()
+            Thread {
+                Thread.sleep(AI_DELAY_MS)
+                server.sockets.pushTo(me, "AI_MOMENT_TEMPLATE_PIC_CONTENT", mapOf("show_event_ai_pic" to mapOf(
+                    "trace_code" to trace, "user_id" to me.id, "image_urls" to server.moments.aiPictures[style].orEmpty().toList(),
+                )))
+            }.apply { isDaemon = true }.start()
+            server.ok(mapOf("trace_code" to trace))
+        }
+
+        // A shared moment's snapshot is only reported.
+        server.route("/moment/v1/moments/snapshot_report") { server.ok(null) }
+
+        // PeopleRecommendApi.getRecommendList: the other members, a page of PEOPLE_PAGE; with
+        // same_city 1 those whose last reported province is the caller's.
+        server.route("/moment/v1/recommend/list") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
+            val province = server.nearby.located[me.id]?.province
+            val people = server.accounts.all().filter { it.id != me.id && it.registered }.sortedBy { it.id }
+                .filter { request.param("same_city") != "1" || (province != null && server.nearby.located[it.id]?.province == province) }
+            val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val shown = people.drop((page - 1) * PEOPLE_PAGE).take(PEOPLE_PAGE)
+            server.ok(mapOf("list" to shown.map { m ->
+                mapOf("member" to mapOf("id" to m.id, "member_id" to m.memberId.toLongOrNull(), "avatar_url" to m.avatar, "sex" to (m.sex ?: 0),
+                    "nick_name" to m.nickname.orEmpty(), "age" to (m.age ?: 0)))
+            }, "has_more" to (people.size > page * PEOPLE_PAGE), "page" to page))
+        }
+        // PeopleRecommendApi.startRecommendChat: the caller starts a chat with target_id; answers its conversation.
+        server.route("/moment/v1/recommend/chat") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(404, "member unknown")
+            if (target.id == me.id) return@route server.fail(400, "不能和自己聊天")
+            if (server.moments.recommendChats.none { it == me.id to target.id }) server.moments.recommendChats.add(me.id to target.id)
+            server.ok(mapOf("chat_id" to listOf(me.id, target.id).sorted().joinToString("_")))
+        }
+        // The recommended chats the caller started that got no answer yet; show_alert once there are too many.
+        server.route("/moment/v1/recommend/chat/unreply_count") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
+            val received = server.chats.of(me, 0).filter { it.to.id == me.id }.map { it.from.id }.toSet()
+            val count = server.moments.recommendChats.count { (from, to) -> from == me.id && to !in received }
+            server.ok(mapOf("count" to count, "show_alert" to (count >= server.moments.recommendChatAlertAt)))
         }
 
         // MomentApi.getUserSetting/updateSetting: type 1 sets the caller's switch key to value (1

@@ -203,6 +203,10 @@ class StandInServer(
 
 
     // Stores of the moments and the masked ball routes.
+    /** The moment publishing pages' lists and topic invitations (MomentPublishRoutes). */
+    val momentCatalogs = MomentCatalogs()
+    /** The gift panel's banners (SmallTeamRoutes' v3/operation/gift). */
+    val giftBanners = GiftBanners()
 
 
     // Stores of the voice rooms (live/) routes.
@@ -306,6 +310,8 @@ class StandInServer(
         // The friends, relations, CP and pets routes.
 
         // The moments and the masked ball routes.
+        MomentPublishRoutes.install(this)
+        SmallTeamRoutes.install(this)
 
         // The voice rooms (live/) routes.
 

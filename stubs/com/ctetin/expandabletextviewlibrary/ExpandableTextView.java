@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -67,6 +68,20 @@ public class ExpandableTextView extends AppCompatTextView {
         setMovementMethod(LinkMovementMethod.getInstance());
     }
 
+    /** As the library does by default: a touch off the links goes on to the views under it (a row's own click). */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = super.onTouchEvent(event);
+        if (hasOnClickListeners() || !(getText() instanceof Spanned) || getLayout() == null) {
+            return handled && hasOnClickListeners();
+        }
+        int x = (int) event.getX() - getTotalPaddingLeft() + getScrollX();
+        int y = (int) event.getY() - getTotalPaddingTop() + getScrollY();
+        int line = getLayout().getLineForVertical(y);
+        int offset = getLayout().getOffsetForHorizontal(line, x);
+        return handled && ((Spanned) getText()).getSpans(offset, offset, ClickableSpan.class).length > 0;
+    }
+
     public void setContent(String content) {
         mContent = content;
         setText(buildContent(content));
@@ -111,6 +126,17 @@ public class ExpandableTextView extends AppCompatTextView {
 
     /** Folds or unfolds the shown text and reports the full line count. */
     private void applyStatus() {
+        if (getLayout() == null) {
+            // Not laid out yet, so no line count: fold once it is.
+            addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                    removeOnLayoutChangeListener(this);
+                    post(ExpandableTextView.this::applyStatus);
+                }
+            });
+            return;
+        }
         setMaxLines(Integer.MAX_VALUE);
         setEllipsize(null);
         int lineCount = getLineCount();
