@@ -54,7 +54,7 @@ object RoomJoinRoutes {
             "member_list" to room.members.map { json(it) },
             "mic_areas" to (1..SEATS).map { seat -> mapOf("mic_num" to seat, "uid" to seats[seat]?.id, "state" to if (seat in server.roomSessions.lockedSeatsOf(room)) 2 else 0) },
         ).let { PretendCpRoutes.withGame(server, room, it) }.let { ShareScreenRoutes.withShare(server, room, it) }.let { RoomNoticeRoutes.withNotice(server, room, it) }
-            .let { RoomGameRoutes.withGame(server, room, it) }
+            .let { RoomGameRoutes.withGame(server, room, it) }.let { RoomShowRoutes.withShow(server, room, it) }
     }
 
     fun install(server: StandInServer) {
@@ -113,6 +113,7 @@ object RoomJoinRoutes {
                 seat == null || seat !in 1..SEATS || (seat == 1 && me.id != room.owner.id) -> server.fail(1, "麦位不存在")
                 seats[seat] != null -> server.fail(1, "麦位已被占用")
                 seat in server.roomSessions.lockedSeatsOf(room) -> server.fail(1, "麦位已上锁")
+                server.roomRoles.isMicBanned(room, me) -> server.fail(1, "你已被禁止上麦")
                 else -> {
                     seats.entries.removeIf { it.value.id == me.id }
                     seats[seat] = me

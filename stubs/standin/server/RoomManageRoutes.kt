@@ -17,6 +17,18 @@ class RoomRoles {
     /** Member ids whose mic an owner or manager closed, per room. */
     val closedMics = ConcurrentHashMap<Int, MutableSet<String>>()
 
+    /** When each member's mic ban ends (epoch millis), by member id, per room. */
+    val micBans = ConcurrentHashMap<Int, ConcurrentHashMap<String, Long>>()
+
+    /** How long a mic ban lasts, in minutes (the app's ban_mic_default_time). */
+    @Volatile
+    var micBanMinutes = 15
+
+    fun micBansOf(room: Rooms.Room): MutableMap<String, Long> = micBans.getOrPut(room.id) { ConcurrentHashMap() }
+
+    /** Whether [member] may not take a seat in [room] now. */
+    fun isMicBanned(room: Rooms.Room, member: Accounts.Member): Boolean = (micBansOf(room)[member.id] ?: 0L) > System.currentTimeMillis()
+
     fun managersOf(room: Rooms.Room): MutableSet<String> = managers.getOrPut(room.id) { ConcurrentHashMap.newKeySet() }
 
     fun kicksOf(room: Rooms.Room): MutableList<Kick> = kicks.getOrPut(room.id) { CopyOnWriteArrayList() }
@@ -113,6 +125,24 @@ object RoomManageRoutes {
                 request.param("n_type") == "1" -> { server.roomSessions.lockedSeatsOf(room).add(seat); server.ok("") }
                 request.param("n_type") == "2" -> { server.roomSessions.lockedSeatsOf(room).remove(seat); server.ok("") }
                 else -> server.fail(1, "n_type 不对")
+            }
+        }
+        // DranoLorApi.setRoomBanMicStatus (the three-person room's card, "禁止上麦"): the owner (a manager: an
+        // audience member) bans a member of the room from the seats for micBanMinutes; he leaves his seat.
+        server.route("/live/v1/rooms/set_user_in_room_ban_mic_status") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            val target = room?.members?.firstOrNull { it.id == request.param("target_id") }
+            when {
+                me == null -> server.fail(1, "member unknown")
+                room == null -> server.fail(1, "房间不存在")
+                target == null -> server.fail(1, "对方不在房间中")
+                target.id == me.id || !mayManage(roles, room, me, target) -> server.fail(1, "没有权限")
+                else -> {
+                    roles.micBansOf(room)[target.id] = System.currentTimeMillis() + roles.micBanMinutes * 60_000L
+                    server.roomSessions.seatsOf(room).entries.removeIf { it.value.id == target.id }
+                    server.ok(null)
+                }
             }
         }
         // DranoLorApi.clearScreenMsg (its path ends in a space, which the request drops): the owner or a

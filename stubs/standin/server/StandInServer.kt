@@ -206,6 +206,8 @@ class StandInServer(
 
 
     // Stores of the voice rooms (live/) routes.
+    /** Rooms' show types, game-match switches and closings (RoomShowRoutes). */
+    val roomShows = RoomShows()
 
 
     // Stores of the rooms, music and games (v1/) routes.
@@ -308,6 +310,7 @@ class StandInServer(
         // The moments and the masked ball routes.
 
         // The voice rooms (live/) routes.
+        RoomShowRoutes.install(this)
 
         // The rooms, music and games (v1/) routes.
 

@@ -1,0 +1,102 @@
+// Stand-in server part: what a voice room shows (its show type: KTV, fleet, game...), whether its game takes matches, super-admin closing and the members' own emoji messages.
+package standin.server
+
+import java.util.concurrent.ConcurrentHashMap
+
+/** Each room's show type and game-match switch, and the rooms a super admin closed. */
+class RoomShows {
+    /** A room's show type as DranoLorRoom.show_type reads it (10 KTV, 18 fleet mode), per room. */
+    val showTypes = ConcurrentHashMap<Int, Int>()
+
+    /** A room's rec_game_sw (1 open to matches, 2 closed), per room. */
+    val recGame = ConcurrentHashMap<Int, Int>()
+
+    /** The ids of the rooms a super admin closed. */
+    val closed: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
+    /** Member ids allowed to close any room (super admins). */
+    val superAdmins: MutableSet<String> = ConcurrentHashMap.newKeySet()
+}
+
+object RoomShowRoutes {
+
+    /** The room's json with its show type and game-match switch, where set, and closed when closed. */
+    fun withShow(server: StandInServer, room: Rooms.Room, json: Map<String, Any?>): Map<String, Any?> =
+        json + listOfNotNull(
+            server.roomShows.showTypes[room.id]?.let { "show_type" to it },
+            server.roomShows.recGame[room.id]?.let { "rec_game_sw" to it },
+            if (room.id in server.roomShows.closed) "status" to 0 else null,
+        )
+
+    fun install(server: StandInServer) {
+        val shows = server.roomShows
+        // DranoLorApi.switchShowType: the owner or a manager switches the room's show (the KTV-mode panel's types, fleet mode 18...);
+        // the others in the room get the room anew.
+        server.route("/live/v1/rooms/switch_showtype") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            val type = request.param("show_type")?.toIntOrNull()
+            when {
+                me == null -> server.fail(1, "member unknown")
+                room == null -> server.fail(1, "房间不存在")
+                server.roomRoles.roleOf(room, me) == RoomRoles.ROLE_AUDIENCE -> server.fail(1, "没有权限")
+                type == null || type < 0 -> server.fail(1, "不支持的模式")
+                server.motorcades.fleetsOf(room).isNotEmpty() -> server.fail(1, "车队进行中，不能切换模式")
+                else -> {
+                    shows.showTypes[room.id] = type
+                    server.ok(RoomJoinRoutes.roomJson(server, room))
+                }
+            }
+        }
+        // DranoLorApi.switchRecommend: the owner opens (ope 1) or closes (ope 0) his game room to matches.
+        server.route("/live/v1/rooms/rec_switch") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            when {
+                me == null -> server.fail(1, "member unknown")
+                room == null -> server.fail(1, "房间不存在")
+                me.id != room.owner.id -> server.fail(1, "没有权限")
+                request.param("ope") == "1" -> { shows.recGame[room.id] = 1; server.ok(null) }
+                request.param("ope") == "0" -> { shows.recGame[room.id] = 2; server.ok(null) }
+                else -> server.fail(1, "ope 不对")
+            }
+        }
+        // DranoLorApi.closeSupperRoom: a super admin closes the room; everyone in it leaves.
+        server.route("/live/v1/rooms/supper_close") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            when {
+                me == null -> server.fail(1, "member unknown")
+                room == null || room.id in shows.closed -> server.fail(1, "房间不存在")
+                me.id !in shows.superAdmins -> server.fail(1, "没有权限")
+                else -> {
+                    shows.closed.add(room.id)
+                    room.members.clear()
+                    server.roomSessions.seatsOf(room).clear()
+                    server.ok(mapOf("result" to true))
+                }
+            }
+        }
+        // DranoLorApi.sendSelfDefinedMsg: a member in the room sends his own message (an emoji's JSON);
+        // the room keeps it and everyone in it gets it through the socket.
+        server.route("/live/v1/rooms/self_defined_msg") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            val body = request.param("msg_body")
+            when {
+                me == null -> server.fail(1, "member unknown")
+                room == null || room.members.none { it.id == me.id } -> server.fail(1, "不在房间中")
+                body.isNullOrBlank() -> server.fail(1, "消息不能为空")
+                else -> {
+                    val message = mapOf(
+                        "room_id" to room.id, "meta_type" to "self_defined", "meta" to mapOf("content" to body),
+                        "member" to mapOf("id" to me.id, "nickname" to me.nickname, "avatar_url" to me.avatar),
+                    )
+                    server.roomSessions.messagesOf(room).add(RoomSessions.Message(me, body))
+                    server.sockets.pushToRoom(room, "CHAT_MESSAGES", mapOf("chatMsg" to message), null)
+                    server.ok(message)
+                }
+            }
+        }
+    }
+}
