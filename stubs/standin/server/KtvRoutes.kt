@@ -178,7 +178,8 @@ object KtvRoutes {
             val singers = if (pageNo > 1) emptyList() else ktv.catalogue.values.map { it.singer }.distinct().sorted()
             server.ok(mapOf("singer_list" to singers.map { mapOf("name" to it) }))
         }
-        // KtvApi.recSong: a member in the room orders the singer's first catalogue song he hasn't queued.
+        // KtvApi.recSong (the panel's singers): a catalogue song of the singer for a member in the room to order,
+        // the first not in the room's queue; the app then loads and orders it.
         server.route("/live/v1/ktv/rec_song") { request ->
             val me = server.accounts.byToken(request.header("Authorization"))
             val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
@@ -188,7 +189,7 @@ object KtvRoutes {
                 me == null -> server.fail(1, "member unknown")
                 room == null || room.members.none { it.id == me.id } -> server.fail(1, "不在房间中")
                 song == null -> server.fail(1, "没有可点的歌曲")
-                else -> { ktv.order(room.id, song, me, "krc-${song.id}"); server.ok(mapOf("song_id" to song.id)) }
+                else -> server.ok(mapOf("song_id" to song.id))
             }
         }
         // KtvApi.getParticipants: who sings the song playing (ktv_sing_role 1, the one who ordered it).

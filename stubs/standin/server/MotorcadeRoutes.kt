@@ -119,7 +119,7 @@ object MotorcadeRoutes {
             }
         }
         // MotorcadeApi.setMotorcadeMode: the owner or a manager turns the room's fleet mode on (ope 1: show
-        // type 18) or off (ope 2, which disbands its fleets).
+        // type 18) or off (ope 2, which disbands its fleets); everyone in the room gets the room anew.
         server.route("/live/v1/rooms/motorcade/mode") { request ->
             val me = server.accounts.byToken(request.header("Authorization"))
             val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
@@ -127,10 +127,10 @@ object MotorcadeRoutes {
                 me == null -> server.fail(1, "member unknown")
                 room == null -> server.fail(1, "房间不存在")
                 server.roomRoles.roleOf(room, me) == RoomRoles.ROLE_AUDIENCE -> server.fail(1, "没有权限")
-                request.param("ope") == "1" -> { server.roomShows.showTypes[room.id] = 18; server.ok(null) }
-                request.param("ope") == "2" -> {
-                    server.roomShows.showTypes.remove(room.id)
-                    motorcades.fleets.removeAll(motorcades.fleetsOf(room).toSet())
+                request.param("ope") == "1" || request.param("ope") == "2" -> {
+                    if (request.param("ope") == "1") server.roomShows.showTypes[room.id] = 18
+                    else { server.roomShows.showTypes.remove(room.id); motorcades.fleets.removeAll(motorcades.fleetsOf(room).toSet()) }
+                    server.sockets.pushToRoom(room, "ROOM_INFO_CHANGE", mapOf("room" to RoomJoinRoutes.roomJson(server, room)), null)
                     server.ok(null)
                 }
                 else -> server.fail(1, "ope 不对")

@@ -31,7 +31,7 @@ object RoomShowRoutes {
     fun install(server: StandInServer) {
         val shows = server.roomShows
         // DranoLorApi.switchShowType: the owner or a manager switches the room's show (the KTV-mode panel's types, fleet mode 18...);
-        // the others in the room get the room anew.
+        // everyone in the room gets the room anew.
         server.route("/live/v1/rooms/switch_showtype") { request ->
             val me = server.accounts.byToken(request.header("Authorization"))
             val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
@@ -44,6 +44,7 @@ object RoomShowRoutes {
                 server.motorcades.fleetsOf(room).isNotEmpty() -> server.fail(1, "车队进行中，不能切换模式")
                 else -> {
                     shows.showTypes[room.id] = type
+                    server.sockets.pushToRoom(room, "ROOM_INFO_CHANGE", mapOf("room" to RoomJoinRoutes.roomJson(server, room)), null)
                     server.ok(RoomJoinRoutes.roomJson(server, room))
                 }
             }
@@ -56,8 +57,11 @@ object RoomShowRoutes {
                 me == null -> server.fail(1, "member unknown")
                 room == null -> server.fail(1, "房间不存在")
                 me.id != room.owner.id -> server.fail(1, "没有权限")
-                request.param("ope") == "1" -> { shows.recGame[room.id] = 1; server.ok(null) }
-                request.param("ope") == "0" -> { shows.recGame[room.id] = 2; server.ok(null) }
+                request.param("ope") == "1" || request.param("ope") == "0" -> {
+                    shows.recGame[room.id] = if (request.param("ope") == "1") 1 else 2
+                    server.sockets.pushToRoom(room, "ROOM_INFO_CHANGE", mapOf("room" to RoomJoinRoutes.roomJson(server, room)), null)
+                    server.ok(null)
+                }
                 else -> server.fail(1, "ope 不对")
             }
         }
