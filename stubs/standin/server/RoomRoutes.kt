@@ -55,7 +55,7 @@ object RoomRoutes {
     const val PAGE_SIZE = 20
 
     /** One page (the request's page, from 1) of [rooms]: their cards, the count and whether more follow. */
-    private fun page(server: StandInServer, rooms: List<Rooms.Room>, request: StandInServer.Request): StandInServer.Reply {
+    fun page(server: StandInServer, rooms: List<Rooms.Room>, request: StandInServer.Request): StandInServer.Reply {
         val page = request.param("page")?.toIntOrNull() ?: 1
         val shown = rooms.drop((page - 1).coerceAtLeast(0) * PAGE_SIZE).take(PAGE_SIZE)
         return server.ok(

@@ -311,6 +311,7 @@ class StandInServer(
 
         // The voice rooms (live/) routes.
         RoomShowRoutes.install(this)
+        RoomEntryRoutes.install(this)
 
         // The rooms, music and games (v1/) routes.
 
