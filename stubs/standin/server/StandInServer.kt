@@ -208,6 +208,8 @@ class StandInServer(
     // Stores of the voice rooms (live/) routes.
     /** Rooms' show types, game-match switches and closings (RoomShowRoutes). */
     val roomShows = RoomShows()
+    /** The play-together pool and game-match answers (PlayMatchRoutes). */
+    val playMatches = PlayMatches()
 
 
     // Stores of the rooms, music and games (v1/) routes.
@@ -312,6 +314,7 @@ class StandInServer(
         // The voice rooms (live/) routes.
         RoomShowRoutes.install(this)
         RoomEntryRoutes.install(this)
+        PlayMatchRoutes.install(this)
 
         // The rooms, music and games (v1/) routes.
 
