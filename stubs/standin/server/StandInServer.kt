@@ -210,6 +210,8 @@ class StandInServer(
     val roomShows = RoomShows()
     /** The play-together pool and game-match answers (PlayMatchRoutes). */
     val playMatches = PlayMatches()
+    /** Grab-music games' results, calls for help and watchers (GrabMusicRoutes). */
+    val grabMusics = GrabMusics()
 
 
     // Stores of the rooms, music and games (v1/) routes.
@@ -315,6 +317,7 @@ class StandInServer(
         RoomShowRoutes.install(this)
         RoomEntryRoutes.install(this)
         PlayMatchRoutes.install(this)
+        GrabMusicRoutes.install(this)
 
         // The rooms, music and games (v1/) routes.
 
