@@ -11,6 +11,9 @@ class RoomShows {
     /** A room's rec_game_sw (1 open to matches, 2 closed), per room. */
     val recGame = ConcurrentHashMap<Int, Int>()
 
+    /** A room's audio to its PK room (audio_status 1 open, 2 closed; RoomInviteRoutes), per room. */
+    val audioStatus = ConcurrentHashMap<Int, Int>()
+
     /** The ids of the rooms a super admin closed. */
     val closed: MutableSet<Int> = ConcurrentHashMap.newKeySet()
 
@@ -20,11 +23,12 @@ class RoomShows {
 
 object RoomShowRoutes {
 
-    /** The room's json with its show type and game-match switch, where set, and closed when closed. */
+    /** The room's json with its show type, game-match switch and PK audio, where set, and closed when closed. */
     fun withShow(server: StandInServer, room: Rooms.Room, json: Map<String, Any?>): Map<String, Any?> =
         json + listOfNotNull(
             server.roomShows.showTypes[room.id]?.let { "show_type" to it },
             server.roomShows.recGame[room.id]?.let { "rec_game_sw" to it },
+            server.roomShows.audioStatus[room.id]?.let { "audio_status" to it },
             if (room.id in server.roomShows.closed) "status" to 0 else null,
         )
 
@@ -81,6 +85,8 @@ object RoomShowRoutes {
                 }
             }
         }
+        // DranoLorApi.reportPayRecharge: the CP-game mic container reports a recharge in the room's game; acknowledged.
+        server.route("/live/v1/activity/tryst_cp/report_pay_recharge") { server.ok(null) }
         // DranoLorApi.sendSelfDefinedMsg: a member in the room sends his own message (an emoji's JSON);
         // the room keeps it and everyone in it gets it through the socket.
         server.route("/live/v1/rooms/self_defined_msg") { request ->

@@ -318,6 +318,7 @@ class StandInServer(
         RoomEntryRoutes.install(this)
         PlayMatchRoutes.install(this)
         GrabMusicRoutes.install(this)
+        RoomInviteRoutes.install(this)
 
         // The rooms, music and games (v1/) routes.
 
