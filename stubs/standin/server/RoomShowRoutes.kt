@@ -1,4 +1,4 @@
-// Stand-in server part: what a voice room shows (its show type: KTV, fleet, game...), whether its game takes matches, super-admin closing and the members' own emoji messages.
+// Stand-in server part: what a voice room shows (its show type: KTV, fleet, game...), whether its game takes matches, wedding-hall ceremonies, super-admin closing and the members' own emoji messages.
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -13,6 +13,9 @@ class RoomShows {
 
     /** A room's audio to its PK room (audio_status 1 open, 2 closed; RoomInviteRoutes), per room. */
     val audioStatus = ConcurrentHashMap<Int, Int>()
+
+    /** The ceremony effects started in wedding halls, in order, as (room id, type). */
+    val ceremonies = java.util.concurrent.CopyOnWriteArrayList<Pair<Int, Int>>()
 
     /** The ids of the rooms a super admin closed. */
     val closed: MutableSet<Int> = ConcurrentHashMap.newKeySet()
@@ -83,6 +86,23 @@ object RoomShowRoutes {
                     server.roomSessions.seatsOf(room).clear()
                     server.ok(mapOf("result" to true))
                 }
+            }
+        }
+        // DranoLorApi.openWeddingCeremony: the owner, a manager or the pair of a wedding hall starts a ceremony
+        // effect (ope, its type); the hall keeps it.
+        server.route("/live/v1/halls/wedding_opening_ceremony") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            val wedding = room?.let { server.weddings.halls[it.id] }
+            val type = request.param("ope")?.toIntOrNull()
+            when {
+                me == null -> server.fail(1, "member unknown")
+                room == null -> server.fail(1, "房间不存在")
+                wedding == null -> server.fail(1, "不是婚礼厅")
+                server.roomRoles.roleOf(room, me) == RoomRoles.ROLE_AUDIENCE && me.id != wedding.bride.id && me.id != wedding.bridegroom.id ->
+                    server.fail(1, "没有权限")
+                type == null || type < 0 -> server.fail(1, "ope 不对")
+                else -> { shows.ceremonies.add(room.id to type); server.ok(null) }
             }
         }
         // DranoLorApi.reportPayRecharge: the CP-game mic container reports a recharge in the room's game; acknowledged.
