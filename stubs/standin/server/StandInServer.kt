@@ -210,6 +210,12 @@ class StandInServer(
 
 
     // Stores of the voice rooms (live/) routes.
+    /** Rooms' show types, game-match switches and closings (RoomShowRoutes). */
+    val roomShows = RoomShows()
+    /** The play-together pool and game-match answers (PlayMatchRoutes). */
+    val playMatches = PlayMatches()
+    /** Grab-music games' results, calls for help and watchers (GrabMusicRoutes). */
+    val grabMusics = GrabMusics()
 
 
     // Stores of the rooms, music and games (v1/) routes.
@@ -314,6 +320,11 @@ class StandInServer(
         SmallTeamRoutes.install(this)
 
         // The voice rooms (live/) routes.
+        RoomShowRoutes.install(this)
+        RoomEntryRoutes.install(this)
+        PlayMatchRoutes.install(this)
+        GrabMusicRoutes.install(this)
+        RoomInviteRoutes.install(this)
 
         // The rooms, music and games (v1/) routes.
 
