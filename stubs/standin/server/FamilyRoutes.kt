@@ -1,6 +1,7 @@
 // Stand-in server part: families (家族), as the app's family APIs create, list, search and join them.
 package standin.server
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -8,23 +9,54 @@ import java.util.concurrent.atomic.AtomicInteger
 class Families {
     class Family(
         val id: Int,
-        val owner: Accounts.Member,
-        val title: String,
-        val nameplate: String,
-        val avatar: String?,
+        @Volatile var owner: Accounts.Member,
+        @Volatile var title: String,
+        @Volatile var nameplate: String,
+        @Volatile var avatar: String?,
         /** -1: anyone joins at once; 1: the owner reviews each application. */
-        val joinLimit: Int,
-        val slogan: String?,
-        val bulletin: String?,
+        @Volatile var joinLimit: Int,
+        @Volatile var slogan: String?,
+        @Volatile var bulletin: String?,
     ) {
         val members = CopyOnWriteArrayList<Accounts.Member>()
 
         /** The members waiting for the owner's review, in the order they applied. */
         val applicants = CopyOnWriteArrayList<Accounts.Member>()
 
+        /** The members a manager invited (invite_join), waiting for their answer. */
+        val invited = CopyOnWriteArrayList<Accounts.Member>()
+
+        /** Each member's role (app.family.FamilyRoles: 4 族长, 6 副族长, 8 成员, ...), by member id. */
+        val roles = ConcurrentHashMap<String, Int>()
+
         /** The family's assets (家族资产), as a test sets them. */
         @Volatile
         var assets: Long = 0
+
+        /** The family's grade, 1 to [MAX_GRADE]; each upgrade adds one. */
+        @Volatile
+        var grade: Int = 1
+
+        /** [member]'s role: the one kept, else 族长 for the owner and 成员 for the rest. */
+        fun roleOf(member: Accounts.Member): Int = roles[member.id] ?: if (member.id == owner.id) OWNER else MEMBER
+
+        /** How many members the family's grade holds. */
+        fun capacity(): Int = 50 + (grade - 1) * 10
+
+        /** [member] joins as 成员, leaving the applications and invitations. */
+        fun join(member: Accounts.Member) {
+            members.addIfAbsent(member)
+            roles[member.id] = MEMBER
+            applicants.removeIf { it.id == member.id }
+            invited.removeIf { it.id == member.id }
+        }
+    }
+
+    companion object {
+        const val OWNER = 4
+        const val VICE_OWNER = 6
+        const val MEMBER = 8
+        const val MAX_GRADE = 12
     }
 
     private val nextId = AtomicInteger(7001)
@@ -49,12 +81,29 @@ class Families {
 
     val createRules = CreateRules()
 
+    /** The gold each upgrade costs the owner (/live/v1/family/upgrade), as a test sets it. */
+    @Volatile var upgradeCost = 1000L
+
+    /** The hours a member who quit waits before joining a family again; 0: none. */
+    @Volatile var quitWaitHours = 0
+
+    /** When each member last quit a family (millis), by member id. */
+    val quitAt = ConcurrentHashMap<String, Long>()
+
+    /** Why [member] can't join a family now (he belongs to one, or quit too lately), or null. */
+    fun joinRefusal(member: Accounts.Member): String? = when {
+        of(member) != null -> "你已加入家族"
+        System.currentTimeMillis() - (quitAt[member.id] ?: 0L) < quitWaitHours * 3_600_000L -> "退出家族${quitWaitHours}小时内不能加入新家族"
+        else -> null
+    }
+
     /** The family [member] belongs to, if any. */
     fun of(member: Accounts.Member): Family? = all.firstOrNull { family -> family.members.any { it.id == member.id } }
 
     fun create(owner: Accounts.Member, title: String, nameplate: String, avatar: String?, joinLimit: Int, slogan: String?, bulletin: String?): Family =
         Family(nextId.getAndIncrement(), owner, title, nameplate, avatar, joinLimit, slogan, bulletin).also {
             it.members.add(owner)
+            it.roles[owner.id] = OWNER
             all.add(it)
         }
 }
@@ -152,9 +201,10 @@ object FamilyRoutes {
             when {
                 me == null -> server.fail(1, "member unknown")
                 family == null -> server.fail(1, "no such family")
-                server.families.of(me) != null -> server.fail(1, "你已加入家族")
+                server.families.joinRefusal(me) != null -> server.fail(1, server.families.joinRefusal(me)!!)
+                family.members.size >= family.capacity() -> server.fail(1, "家族成员已满")
                 family.joinLimit == -1 -> {
-                    family.members.add(me)
+                    family.join(me)
                     server.ok(mapOf("state" to -1))
                 }
                 else -> {
@@ -169,11 +219,24 @@ object FamilyRoutes {
             val me = server.accounts.byToken(request.header("Authorization"))
             val family = server.families.all.firstOrNull { it.id.toString() == request.param("room_id") }
             if (family == null) return@route server.fail(1, "no such family")
-            val ext = mutableMapOf<String, Any>("nameplates" to family.nameplate, "family_assets" to family.assets)
+            val ext = mutableMapOf<String, Any>(
+                "nameplates" to family.nameplate, "family_assets" to family.assets,
+                "family_grade" to mapOf("grade" to family.grade, "cur_member_count" to family.members.size, "up_member_count" to family.capacity()),
+            )
             if (family.applicants.any { it.id == me?.id }) ext["request_join_id"] = 1
+            // The applications go to those who answer them (族长 and 副族长).
+            val manager = me != null && family.members.any { it.id == me.id } && family.roleOf(me) in listOf(Families.OWNER, Families.VICE_OWNER)
             server.ok(mapOf(
-                "room" to familyJson(family) + mapOf("family_join_limit" to family.joinLimit, "ext" to ext),
-                "member_list" to family.members.map { mapOf("id" to it.id, "nickname" to it.nickname) },
+                "room" to familyJson(family) + mapOf(
+                    "family_join_limit" to family.joinLimit, "bulletin_board" to family.bulletin,
+                    "family_avatar_url" to family.avatar, "ext" to ext,
+                ),
+                "member_list" to family.members.map {
+                    mapOf("id" to it.id, "nickname" to it.nickname, "avatar" to it.avatar, "family_role" to family.roleOf(it))
+                },
+                "apply_list" to if (manager) family.applicants.map {
+                    mapOf("id" to it.id, "nickname" to it.nickname, "avatar" to it.avatar, "request_id" to it.id.toInt())
+                } else emptyList(),
             ))
         }
         // ApiService.getFamilyHubList: the family square: the caller's own family (self) and a
@@ -194,13 +257,13 @@ object FamilyRoutes {
         // picked at random; a member of a family can't.
         server.route("/live/v1/family/join_random") { request ->
             val me = server.accounts.byToken(request.header("Authorization"))
-            val open = server.families.all.filter { it.joinLimit == -1 }
+            val open = server.families.all.filter { it.joinLimit == -1 && it.members.size < it.capacity() }
             when {
                 me == null -> server.fail(1, "member unknown")
-                server.families.of(me) != null -> server.fail(1, "你已加入家族")
+                server.families.joinRefusal(me) != null -> server.fail(1, server.families.joinRefusal(me)!!)
                 open.isEmpty() -> server.fail(1, "暂无可加入的家族")
                 else -> {
-                    open.random().members.add(me)
+                    open.random().join(me)
                     server.ok(mapOf<String, Any>())
                 }
             }

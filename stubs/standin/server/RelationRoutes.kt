@@ -15,6 +15,8 @@ class Relations {
         val from: Accounts.Member, val to: Accounts.Member, val type: Int, val keepsake: Keepsake,
         val id: Int = nextInvitationId.getAndIncrement(), var status: Int = 0,
         val createdAt: Long = System.currentTimeMillis() / 1000,
+        /** The room the invitation was sent in (the apply call's room_id), if any. */
+        val roomId: Int? = null,
     )
 
     companion object {
@@ -88,7 +90,7 @@ object RelationRoutes {
                     val gold = server.pays.gold[member.id] ?: 0L
                     if (gold < keepsake.price) return@synchronized server.fail(50101, "金币不足")
                     server.pays.gold[member.id] = gold - keepsake.price
-                    server.relations.invitations.add(Relations.Invitation(member, target, type, keepsake))
+                    server.relations.invitations.add(Relations.Invitation(member, target, type, keepsake, roomId = request.param("room_id")?.toIntOrNull()))
                     server.ok(null)
                 }
             }

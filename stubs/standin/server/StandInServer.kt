@@ -302,6 +302,7 @@ class StandInServer(
         CpGameRoutes.install(this)
         RoomGameRoutes.install(this)
         // The family and league routes.
+        FamilyManageRoutes.install(this)
 
         // The friends, relations, CP and pets routes.
 
