@@ -107,7 +107,7 @@ object FamilyManageRoutes {
                     waiting.none { it.id == target.id } -> server.fail(1, "该申请已处理")
                     !agree -> {
                         waiting.removeIf { it.id == target.id }
-                        server.ok(null)
+                        server.ok(emptyMap<String, Any>())
                     }
                     server.families.joinRefusal(target) != null -> {
                         waiting.removeIf { it.id == target.id }
@@ -116,7 +116,7 @@ object FamilyManageRoutes {
                     family.members.size >= family.capacity() -> server.fail(1, "家族成员已满")
                     else -> {
                         family.join(target)
-                        server.ok(null)
+                        server.ok(emptyMap<String, Any>())
                     }
                 }
             }
