@@ -221,10 +221,11 @@ object FamilyManageRoutes {
             }
         }
         // FacilitateRelationApi.getFacilitateRelationList: the relations agreed on applications
-        // made in a room target_id owns, newest first, a page at a time.
+        // made in a room target_id (the Mine page names none: the caller) owns, newest first, a
+        // page at a time.
         server.route("/members/v1/intimacy_relation/promoter_list") { request ->
-            caller(request) ?: return@route server.fail(1, "member unknown")
-            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "用户不存在")
+            val me = caller(request) ?: return@route server.fail(1, "member unknown")
+            val target = request.param("target_id")?.let { server.accounts.byMemberId(it) ?: return@route server.fail(1, "用户不存在") } ?: me
             val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
             val size = (request.param("page_size")?.toIntOrNull() ?: PAGE_SIZE).coerceAtLeast(1)
             val made = server.relations.invitations

@@ -239,6 +239,22 @@ object FamilyRoutes {
                 } else emptyList(),
             ))
         }
+        // SelvoFen.getMemberLiveRooms: the family page's party tab: the rooms its members own,
+        // the fullest first, a page at a time.
+        server.route("/live/v1/family/member_live_rooms") { request ->
+            val family = server.families.all.firstOrNull { it.id.toString() == request.param("room_id") }
+                ?: return@route server.fail(1, "no such family")
+            val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val rooms = family.members.mapNotNull { server.rooms.ownedBy(it) }.sortedByDescending { it.members.size }
+            server.ok(mapOf(
+                "list" to rooms.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map {
+                    mapOf("id" to it.id, "status" to 1, "title_theme" to it.title, "avatar_url" to it.owner.avatar,
+                        "room_type" to it.roomType, "live_count" to it.members.size,
+                        "online_avatar_list" to it.members.mapNotNull { m -> m.avatar })
+                },
+                "has_more" to (rooms.size > page * PAGE_SIZE),
+            ))
+        }
         // ApiService.getFamilyHubList: the family square: the caller's own family (self) and a
         // page of families, the most members first.
         server.route("/live/v1/family/family_hub_list") { request ->

@@ -1,6 +1,10 @@
 package com.cydanix.app
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.member.api.adapter.FacilitateRelationAdapter
+import com.cydanix.member.api.fragment.FacilitateRelationFragment
+import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import org.junit.Assert.assertEquals
@@ -38,6 +42,13 @@ class MineTabJobTest {
             server.visits.visit(c, me)
             server.visits.visit(a, me)
             server.visits.visit(c, me)
+            // She owns a family (族长), so her page lists the relations agreed in her room; one
+            // agreed elsewhere is not hers.
+            server.families.create(me, "常青", "青", null, -1, null, null)
+            val room = server.rooms.open(me, "ivy的房间", 25)
+            val ring = standin.server.Relations.Keepsake(1, "戒指", 10)
+            server.relations.invitations.add(standin.server.Relations.Invitation(a, c, 1, ring, status = 1, roomId = room.id))
+            server.relations.invitations.add(standin.server.Relations.Invitation(b, c, 2, ring, status = 1))
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
@@ -49,6 +60,21 @@ class MineTabJobTest {
             assertEquals("1", AppLauncher.shownText(AppLauncher.view(screen, "textFollowCount")))
             assertEquals("1", AppLauncher.shownText(AppLauncher.view(screen, "tvFriendCount")))
             assertEquals("2", AppLauncher.shownText(AppLauncher.view(screen, "tvVisitorCount")))
+
+            val tabs = AppLauncher.view<RecyclerView>(screen, "rvTabs")
+            fun tab(name: String) = (0 until tabs.childCount).map { tabs.getChildViewHolder(tabs.getChildAt(it)) as UikitListTabAdapter.FamilyListTabHolder }
+                .firstOrNull { it.nameView.text.toString() == name }
+            waitUntil("promoted relations tab") { tab("我促成的关系") != null }
+            AppLauncher.tap(tab("我促成的关系")!!.nameView)
+            AppLauncher.drawFrames(activity.window.decorView)
+            val promoted = waitFor<FacilitateRelationFragment>(activity)
+            val list = AppLauncher.view<RecyclerView>(promoted, "recyclerView")
+            fun rows() = (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as FacilitateRelationAdapter.FacilitateRelationViewHolder).binding }
+            waitUntil("promoted relation listed") { rows().size == 1 }
+            waitUntil("promoted relations page shown") { list.getGlobalVisibleRect(android.graphics.Rect()) }
+            // The row's first member shows on the phone's screen; the second sits below its edge.
+            assertEquals("f1", AppLauncher.shownText(rows()[0].tvSubtitle))
+            assertEquals("f3", rows()[0].tvContent.text.toString())
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
