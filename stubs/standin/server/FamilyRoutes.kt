@@ -113,6 +113,9 @@ object FamilyRoutes {
     /** Families in one page of the square. */
     const val PAGE_SIZE = 20
 
+    /** The roles' names (app.family.FamilyRoles), highest first. */
+    private val ROLE_ORDER = linkedMapOf(4 to "族长", 6 to "副族长", 12 to "厅长", 13 to "队长", 1 to "头号玩家", 5 to "主持人", 3 to "小姐姐", 7 to "小哥哥", 8 to "成员")
+
     private fun familyJson(family: Families.Family) = mapOf(
         "id" to family.id.toString(), "title_theme" to family.title, "slogan" to family.slogan,
         "join_limit" to family.joinLimit, "live_count" to family.members.size,
@@ -195,7 +198,8 @@ object FamilyRoutes {
         }
         // SelvoFen.applyJoinNew: a family that needs no review takes the caller at once (state -1);
         // otherwise the application waits for the owner (state 1). A member of a family can't.
-        server.route("/live/v1/family/apply_join_new") { request ->
+        // SelvoFen.applyJoin (the family room's menu) asks the same.
+        val applyJoin: (StandInServer.Request) -> StandInServer.Reply = { request ->
             val me = server.accounts.byToken(request.header("Authorization"))
             val family = server.families.all.firstOrNull { it.id.toString() == request.param("room_id") }
             when {
@@ -212,6 +216,37 @@ object FamilyRoutes {
                     server.ok(mapOf("state" to 1))
                 }
             }
+        }
+        server.route("/live/v1/family/apply_join_new", applyJoin)
+        server.route("/live/v1/family/apply_join", applyJoin)
+        // SelvoFen.getMemberFamilyInfo: the family target_id belongs to (none: no data).
+        server.route("/live/v1/family/member_family_info") { request ->
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "用户不存在")
+            server.ok(server.families.of(target)?.let(::familyJson))
+        }
+        // SelvoFen.getHomeList: the family list page: the caller's family (mine) and a page of
+        // families, the most members first.
+        server.route("/live/v1/family/home_list") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val families = server.families.all.sortedByDescending { it.members.size }
+            server.ok(mapOf(
+                "mine" to me?.let { server.families.of(it) }?.let(::familyJson),
+                "list" to families.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map(::familyJson),
+            ))
+        }
+        // SelvoFen.getClassifyList: the family's members grouped by role, the highest role first.
+        server.route("/live/v1/family/classify_list") { request ->
+            val family = server.families.all.firstOrNull { it.id.toString() == request.param("room_id") }
+                ?: return@route server.fail(1, "no such family")
+            val byRole = family.members.groupBy { family.roleOf(it) }
+            server.ok(mapOf("list" to ROLE_ORDER.filter { it.key in byRole }.entries.mapIndexed { rank, (role, name) ->
+                val members = byRole.getValue(role)
+                mapOf(
+                    "family_role" to role, "name" to name, "rank" to rank + 1, "cur_role_count" to members.size,
+                    "member_list" to members.map { mapOf("id" to it.id, "nickname" to it.nickname, "avatar" to it.avatar, "family_role" to role) },
+                )
+            }))
         }
         // SelvoFen.getFamilyDetail: one family's page: the family (with the caller's pending
         // application, if any) and its members.
