@@ -7,9 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyInfoApplyJoinAdapter
+import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyInfoInviteListAdapter
 import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyDialogUpgradeNew
 import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyInfoEditDialog
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilyInfoFragment
+import com.cydanix.dranolor.dranolor_api.family.ui.FamilyInviteListFragment
+import com.cydanix.dranolor.dranolor_api.family.ui.FamilyManageFragment
+import com.daltavia.core.uikit.view.UiKitTitleBar
 import com.cydanix.dranolor.dranolor_api.family.ui.NewFamilyInfoFragment
 import com.cydanix.dranolor.dranolor_api.family.ui.NewFamilyManageFragment
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
@@ -28,8 +32,8 @@ import session.UserSession
 
 /**
  * A family's owner manages it from its pages: he agrees to an application on the family's page
- * (/public/live/family/info), upgrades the family from its own page, edits its slogan on the
- * manage page and dismisses it.
+ * (/public/live/family/info) and invites a friend from its manage page, upgrades the family from
+ * its own page, edits its slogan on the new manage page and dismisses it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -52,6 +56,8 @@ class FamilyManageJobTest {
             val ben = server.accounts.register("13800138151", nickname = "ben", sex = 1)
             val family = server.families.create(me, "星光一队", "星", null, 1, "一起唱歌", null)
             family.applicants.add(ben)
+            val cat = server.accounts.register("13800138152", nickname = "cat", sex = 1)
+            me.following.add(cat)
             server.pays.gold[me.id] = 1500
             server.families.upgradeCost = 1000
             val activity = controller.get()
@@ -72,6 +78,24 @@ class FamilyManageJobTest {
             waitUntil("application list gone") { AppLauncher.view<View>(page, "linearLayoutOne").visibility == View.GONE }
             assertEquals(listOf(8), listOf(family.roleOf(ben)))
             assertFalse(family.applicants.any { it.id == ben.id })
+
+            // Its manage page's invite list offers the friends in no family; he invites one.
+            AppLauncher.tap(AppLauncher.view<UiKitTitleBar>(page, "titleBar").rightTxt)
+            val manageOld = waitFor<FamilyManageFragment>(activity)
+            val inviteRow = AppLauncher.view<View>(manageOld, "memberLayout")
+            waitUntil("invite entry") { AppLauncher.view<View>(manageOld, "shareIcon").visibility == View.VISIBLE }
+            Thread.sleep(1100)
+            AppLauncher.tap(inviteRow)
+            val invites = waitFor<FamilyInviteListFragment>(activity)
+            val friends = AppLauncher.view<RecyclerView>(invites, "recyclerView")
+            fun friendRows() = (0 until friends.childCount).map { friends.getChildViewHolder(friends.getChildAt(it)) as FamilyInfoInviteListAdapter.FamilyInviteListViewHolder }
+            waitUntil("friend listed") { friendRows().size == 1 }
+            assertEquals("cat", AppLauncher.shownText(friendRows()[0].nicknameView))
+            Thread.sleep(1100)
+            AppLauncher.tap(friendRows()[0].actionView)
+            waitUntil("invitation kept") { family.invited.any { it.id == cat.id } }
+            waitUntil("row shows the invitation") { friendRows()[0].pendingView.visibility == View.VISIBLE }
+            waitUntil("invite shown") { toast() == "邀请成功" }
 
             // The upgrade, from the footer of the family's own page, costs the owner's gold.
             Router.build(RouteBuilder("/self/create/family/info")).addParam("room_id", family.id.toString()).execute()
