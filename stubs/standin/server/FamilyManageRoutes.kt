@@ -123,11 +123,8 @@ object FamilyManageRoutes {
         }
         // SelvoFen.inviteJoin, and SelvoFen.inviteToGroup when room_id names a family (the invite
         // list sends female friends that way): a member allowed to invite invites target (target_id)
-        // to the family; he answers with answer_join.
-        val invite: (StandInServer.Request) -> StandInServer.Reply = { request ->
-            val me = caller(request)
-            val family = family(request)
-            val target = server.accounts.byMemberId(request.param("target") ?: request.param("target_id"))
+        // to the family; he answers with answer_join. Some callers read the data as non-null.
+        fun invite(me: Accounts.Member?, family: Families.Family?, target: Accounts.Member?): StandInServer.Reply =
             when {
                 me == null -> server.fail(1, "member unknown")
                 family == null -> server.fail(1, "家族不存在")
@@ -137,13 +134,20 @@ object FamilyManageRoutes {
                 family.invited.any { it.id == target.id } -> server.fail(1, "已邀请过TA")
                 else -> {
                     family.invited.add(target)
-                    server.ok(null)
+                    server.ok(emptyMap<String, Any>())
                 }
             }
+        server.route("/live/v1/family/invite_join") { request ->
+            invite(caller(request), family(request), server.accounts.byMemberId(request.param("target")))
         }
-        server.route("/live/v1/family/invite_join", invite)
         server.route("/member-asset/v1/groups/invite") { request ->
-            if (family(request) == null) server.fail(1, "群组不存在") else invite(request)
+            if (family(request) == null) server.fail(1, "群组不存在")
+            else invite(caller(request), family(request), server.accounts.byMemberId(request.param("target_id")))
+        }
+        // MemberApi.inviteFamilyJoin: the same from a member's page (target_id into family_id).
+        server.route("/families/v1/invite") { request ->
+            invite(caller(request), server.families.all.firstOrNull { it.id.toString() == request.param("family_id") },
+                server.accounts.byMemberId(request.param("target_id")))
         }
         // SelvoFen.getFriendList: the members the caller follows who are in no family, a page at a
         // time; those the family invited carry their invitation (request_id).
