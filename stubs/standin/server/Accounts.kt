@@ -38,7 +38,16 @@ class Accounts {
         val following: MutableList<Member> = java.util.concurrent.CopyOnWriteArrayList(),
         /** The other profile fields the member set (update_info: pledge, ...), by name. */
         val profile: MutableMap<String, String> = ConcurrentHashMap(),
-    )
+        /** The member's credit score: 100 at the start, lowered for what he was found doing. */
+        var creditScore: Int = 100,
+    ) {
+        /** The credit level the score falls in: 1 healthy (80 and up), 2 abnormal (60 and up), 3 severe. */
+        val creditLevel: Int get() = when {
+            creditScore >= 80 -> 1
+            creditScore >= 60 -> 2
+            else -> 3
+        }
+    }
 
     private val random = SecureRandom()
     private val nextId = AtomicLong(100001)

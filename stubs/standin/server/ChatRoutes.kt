@@ -9,6 +9,10 @@ import java.util.concurrent.atomic.AtomicLong
 /** The messages members sent, in the order sent (seq ids rise). */
 class Chats {
     class Message(val seq: Long, val from: Accounts.Member, val to: Accounts.Member, val text: String, val sentAt: Long, val type: String) {
+        /** Set when the sender recalled it; a recalled message is no longer pulled. */
+        @Volatile
+        var recalled = false
+
         /** One conversation per pair of members, whoever writes first. */
         val conversationId: String get() = listOf(from.id, to.id).sorted().joinToString("_")
     }
@@ -20,6 +24,27 @@ class Chats {
     /** The rank a member gave his conversation with another member (10: pinned, 0: not), as set_top keeps it. */
     val ranks = ConcurrentHashMap<Pair<Accounts.Member, Accounts.Member>, Int>()
 
+    /** The conversations each member muted: (member, the other member). */
+    val noDisturb: MutableSet<Pair<Accounts.Member, Accounts.Member>> = ConcurrentHashMap.newKeySet()
+
+    /** The remark names members gave others: (member, the other member) to the remark. */
+    val remarks = ConcurrentHashMap<Pair<Accounts.Member, Accounts.Member>, String>()
+
+    /** Where a member deleted a conversation: (member, conversation id) to the last seq id then; older messages stay out of his pulls. */
+    val deletedUpTo = ConcurrentHashMap<Pair<Accounts.Member, String>, Long>()
+
+    /** The seq id up to which each member read each conversation: (member, conversation id). */
+    val readUpTo = ConcurrentHashMap<Pair<Accounts.Member, String>, Long>()
+
+    /** The message with this id ("m12" or "12"), if any. */
+    fun byId(id: String?): Message? = id?.removePrefix("m")?.toLongOrNull()?.let { seq -> all.firstOrNull { it.seq == seq } }
+
+    /** The last seq id sent so far. */
+    fun lastSeq(): Long = nextSeq.get() - 1
+
+    /** Every message of the conversation with this id, oldest first. */
+    fun inConversation(conversationId: String): List<Message> = all.filter { it.conversationId == conversationId }
+
     /** [type] is the app's message type; a text is "TextDef", as the app sends it. */
     fun send(from: Accounts.Member, to: Accounts.Member, text: String, type: String = "TextDef"): Message =
         synchronized(this) {
@@ -30,7 +55,10 @@ class Chats {
 
     /** The messages [member] sent or received after seq id [afterSeq], oldest first. */
     fun of(member: Accounts.Member, afterSeq: Long): List<Message> =
-        all.filter { it.seq > afterSeq && (it.from === member || it.to === member) }
+        all.filter {
+            it.seq > afterSeq && !it.recalled && (it.from === member || it.to === member) &&
+                it.seq > (deletedUpTo[member to it.conversationId] ?: 0)
+        }
 }
 
 object ChatRoutes {

@@ -33,6 +33,8 @@ object MemberRoutes {
                         "age" to target.age,
                         "birthday" to target.birthday,
                         "follow_type" to followType(viewer, target),
+                        "credit_score" to target.creditScore,
+                        "credit_level" to target.creditLevel,
                         "is_league_leader" to (target.id in server.leagueForms.leaders),
                         // the target's CP pair (server.cps), with his partner
                         "cp" to server.cps.ranked().firstOrNull { it.first.id == target.id || it.second.id == target.id }?.let { pair ->

@@ -216,6 +216,9 @@ class StandInServer(
 
     // Stores of the chat, member and account routes.
 
+    /** What the app only reports: starts, devices, crash logs (AppReportRoutes). */
+    val appReports = AppReports()
+
     /** Blind boxes left, waiting and paired members (BlindBoxRoutes). */
     val blindBoxes = BlindBoxes()
 
@@ -314,6 +317,8 @@ class StandInServer(
         // The gifts, assets, wallet and activities routes.
 
         // The chat, member and account routes.
+        ChatSettingRoutes.install(this)
+        AppReportRoutes.install(this)
     }
 
     /** A path with `{name}` segments matches any value there; the handler reads it with [Request.param]. */
@@ -392,6 +397,7 @@ class StandInServer(
             headers = headers,
             body = body,
             parts = if (contentType.startsWith("multipart/")) parseParts(bytes, contentType) else emptyMap(),
+            rawQuery = exchange.requestURI.rawQuery.orEmpty(),
         )
     }
 
@@ -436,7 +442,15 @@ class StandInServer(
         val body: String,
         /** A multipart body's parts by name. */
         val parts: Map<String, ByteArray> = emptyMap(),
+        /** The query string as sent, where a key may repeat (list=a&list=b). */
+        val rawQuery: String = "",
     ) {
+        /** Every value of a query key that may repeat, in order. */
+        fun values(name: String): List<String> = rawQuery.split('&').filter { it.isNotEmpty() }.mapNotNull { pair ->
+            val key = URLDecoder.decode(pair.substringBefore('='), "UTF-8")
+            if (key == name) URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8") else null
+        }
+
         /** The values of a pattern route's `{name}` segments. */
         var pathParams: Map<String, String> = emptyMap()
 

@@ -13,12 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import router.Router
 import session.UserSession
 
 /**
- * Job 38 in a chat (/msg/conversation_detail): the title bar's menu blocks the other member,
- * confirmed in the dialog, and the server keeps him on the member's blacklist. (The input bar's
+ * Job 38 in a chat (opened from the Messages tab): the title bar's menu mutes the chat, blocks the
+ * other member, confirmed in the dialog, and deletes the conversation; the server keeps each. (The input bar's
  * gallery entry is reached by no tap: MessageInputView.onClick answers the gallery ids, which no
  * view it listens on carries.)
  */
@@ -44,19 +43,38 @@ class ChatMenuJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            Router.build("/msg/conversation_detail").addParameter("target_id", bob.id).execute()
-            val chat = waitFor<ConversationFragment>(activity)
+            val chat = AppLauncher.openChatFromMessagesTab(activity, "bob")
             waitUntil("conversation loaded") { chat.conversation != null }
 
-            // The title bar's menu: block, confirmed.
+            // The title bar's menu: mute the chat; the server keeps it and the member states show it.
             val titleBar = AppLauncher.bindingOf(chat).let { it.javaClass.getField("titleBar").get(it) }
-            AppLauncher.tap(AppLauncher.bindingOf(titleBar).let { it.javaClass.getField("icon6").get(it) } as View)
+            val menuIcon = AppLauncher.bindingOf(titleBar).let { it.javaClass.getField("icon6").get(it) } as View
+            AppLauncher.tap(menuIcon)
+            val muteMenu = waitFor<ConversationMenuBottomDialog>(activity)
+            AppLauncher.tap(AppLauncher.view<View>(muteMenu, "muteSwitch"))
+            waitUntil("chat muted") { (me to bob) in server.chats.noDisturb }
+            waitUntil("menu closed") { !muteMenu.isAdded }
+
+            // Block, confirmed.
+            AppLauncher.tap(menuIcon)
             val menu = waitFor<ConversationMenuBottomDialog>(activity)
             assertEquals("拉黑", AppLauncher.shownText(AppLauncher.view<TextView>(menu, "cancelText")))
             AppLauncher.tap(AppLauncher.view<View>(menu, "blockLayout"))
             val confirm = waitFor<UiKitTextHintDialogFragment>(activity)
             AppLauncher.tap(AppLauncher.view<TextView>(confirm, "secondText"))
             waitUntil("bob blocked") { me.blocked == listOf(bob) }
+
+            // Delete the conversation, confirmed: the chat closes and its messages leave the member's pulls.
+            waitUntil("menu closed") { !menu.isAdded }
+            AppLauncher.tap(menuIcon)
+            val deleteMenu = waitFor<ConversationMenuBottomDialog>(activity)
+            AppLauncher.tap(AppLauncher.view<View>(deleteMenu, "pinLayout"))
+            val sure = waitFor<UiKitTextHintDialogFragment>(activity)
+            val yes = AppLauncher.view<TextView>(sure, "secondText")
+            assertEquals("确定", AppLauncher.shownText(yes))
+            AppLauncher.tap(yes)
+            waitUntil("conversation deleted") { server.chats.of(me, 0).isEmpty() }
+            waitUntil("chat closed") { !chat.isAdded }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

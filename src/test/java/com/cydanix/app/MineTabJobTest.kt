@@ -3,6 +3,7 @@ package com.cydanix.app
 import android.widget.TextView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.main.member.fragment.MemberSelfInfoCardFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,7 +14,8 @@ import session.UserSession
 
 /**
  * Job: the Mine tab (TtMemberMineFragment) shows how many members the member follows, his fans,
- * his friends (who follow each other) and his visitors, as the server counts them.
+ * his friends (who follow each other) and his visitors, as the server counts them, and his credit
+ * level and score under his name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -35,6 +37,7 @@ class MineTabJobTest {
             me.following.addAll(listOf(a, b))
             listOf(a, b, c).forEach { it.following.add(me) }
             me.following.remove(b)
+            me.creditScore = 72
             server.visits.visit(c, me)
             server.visits.visit(a, me)
             server.visits.visit(c, me)
@@ -49,6 +52,12 @@ class MineTabJobTest {
             assertEquals("1", AppLauncher.shownText(AppLauncher.view(screen, "textFollowCount")))
             assertEquals("1", AppLauncher.shownText(AppLauncher.view(screen, "tvFriendCount")))
             assertEquals("2", AppLauncher.shownText(AppLauncher.view(screen, "tvVisitorCount")))
+
+            // Under his name, the info card shows his credit level and score as the server keeps them.
+            val card = waitFor<MemberSelfInfoCardFragment>(activity)
+            val credit = AppLauncher.view<TextView>(card, "nameText")
+            waitUntil("credit shown") { credit.text.toString().endsWith("分") }
+            assertEquals("信誉分异常: 72 分", AppLauncher.shownText(credit))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
