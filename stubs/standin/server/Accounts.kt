@@ -40,6 +40,8 @@ class Accounts {
         val profile: MutableMap<String, String> = ConcurrentHashMap(),
         /** The member's credit score: 100 at the start, lowered for what he was found doing. */
         var creditScore: Int = 100,
+        /** When the member asked for his account's deletion; null while none waits. */
+        var logoutRequestedAt: Long? = null,
     ) {
         /** The credit level the score falls in: 1 healthy (80 and up), 2 abnormal (60 and up), 3 severe. */
         val creditLevel: Int get() = when {

@@ -56,5 +56,25 @@ object ReportRoutes {
                 }
             }
         }
+
+        // ChatApiService.reportMember: the report a chat's risk hint sends about the member who
+        // wrote the flagged message (its fields in the query, no evidence files: the message is
+        // the evidence). The same member reported twice for one category is refused with 501005.
+        server.route("/v1/reports/member") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val target = server.accounts.byMemberId(request.param("target_id"))
+            val category = request.param("report[report_category]")
+            when {
+                member == null || target == null || target == member -> server.fail(1, "member unknown")
+                category.isNullOrEmpty() -> server.fail(1, "reason unknown")
+                server.reports.received.any { it.reporter == member && it.target == target && it.category == category } -> server.fail(501005, "已举报")
+                else -> {
+                    val report = Reports.Report(member, target, category, request.param("report[report_sub_category]") ?: "0",
+                        request.param("report[reason]").orEmpty(), request.param("report[report_source]").orEmpty(), emptyList())
+                    server.reports.received.add(report)
+                    server.ok(mapOf("result" to "ok"))
+                }
+            }
+        }
     }
 }

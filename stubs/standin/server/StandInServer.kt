@@ -319,6 +319,7 @@ class StandInServer(
         // The chat, member and account routes.
         ChatSettingRoutes.install(this)
         AppReportRoutes.install(this)
+        AccountRoutes.install(this)
     }
 
     /** A path with `{name}` segments matches any value there; the handler reads it with [Request.param]. */
