@@ -46,5 +46,26 @@ object InterestCardRoutes {
                 }
             }
         }
+        // CardApi.deleteAlteNia (tag_id): the caller's card of that tag is removed;
+        // deletePictures (picture_ids[]): those pictures leave his cards.
+        server.route("/members/v1/interest_card/delete") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val tag = request.param("tag_id")?.toIntOrNull()
+            val pictures = request.values("picture_ids[]").toSet()
+            if (tag != null) {
+                if (server.interestCards.cards.remove(member.id to tag) == null) return@route server.fail(2, "兴趣卡不存在")
+                server.interestCards.types.remove(member.id to tag)
+                return@route server.ok(null)
+            }
+            var removed = 0
+            server.interestCards.cards.filterKeys { it.first == member.id }.values.forEach { card ->
+                card.entrySet().map { it.value }.filter { it.isJsonArray }.forEach { array ->
+                    array.asJsonArray.removeAll { item ->
+                        (item.isJsonObject && item.asJsonObject.get("id")?.takeUnless { it.isJsonNull }?.asString in pictures).also { if (it) removed++ }
+                    }
+                }
+            }
+            if (pictures.isEmpty() || removed == 0) server.fail(2, "图片不存在") else server.ok(null)
+        }
     }
 }

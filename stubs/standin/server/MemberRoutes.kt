@@ -35,6 +35,8 @@ object MemberRoutes {
                         "follow_type" to followType(viewer, target),
                         "credit_score" to target.creditScore,
                         "credit_level" to target.creditLevel,
+                        "tags" to server.memberTags.of(target).mapNotNull { id -> server.memberTags.typeOf(id)?.tags?.firstOrNull { it.id == id } }
+                            .map { mapOf("tag_id" to it.id, "tag_name" to it.name, "selected" to true) },
                         "is_league_leader" to (target.id in server.leagueForms.leaders),
                         // the target's CP pair (server.cps), with his partner
                         "cp" to server.cps.ranked().firstOrNull { it.first.id == target.id || it.second.id == target.id }?.let { pair ->
@@ -192,6 +194,24 @@ object MemberRoutes {
                 server.ok(mapOf("has_more" to (all.size > page * PAGE_SIZE), "list" to rows))
             }
         }
+        // MomentApi.getBlockedMember: the follow request of the recommended-friend pages: the
+        // caller follows member_id, unless that member blocked him.
+        server.route("/members/v1/block/member") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val target = server.accounts.byMemberId(request.param("member_id"))
+            when {
+                member == null || target == null || target == member -> server.fail(1, "member unknown")
+                member in target.blocked -> server.fail(2, "对方已将你拉黑")
+                else -> server.ok(null).also { if (target !in member.following) member.following.add(target) }
+            }
+        }
+
+        // app.api3.MemberApi.getUnreadStatus: the Mine page's dots: fans the caller does not follow back.
+        server.route("/members/v1/module/unread") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            server.ok(mapOf("follow_unread" to server.accounts.all().count { member in it.following && it !in member.following }))
+        }
+
         followPage("/members/v1/follow_list") { viewer -> viewer.following.toList() }
         followPage("/members/v1/followed_list") { viewer -> server.accounts.all().filter { viewer in it.following } }
     }

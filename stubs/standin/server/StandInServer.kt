@@ -219,6 +219,12 @@ class StandInServer(
     /** What the app only reports: starts, devices, crash logs (AppReportRoutes). */
     val appReports = AppReports()
 
+    /** Uploaded pictures (ImageRoutes). */
+    val images = Images()
+
+    /** The tag catalogue and members' picks (TagRoutes). */
+    val memberTags = MemberTags()
+
     /** Blind boxes left, waiting and paired members (BlindBoxRoutes). */
     val blindBoxes = BlindBoxes()
 
@@ -320,6 +326,8 @@ class StandInServer(
         ChatSettingRoutes.install(this)
         AppReportRoutes.install(this)
         AccountRoutes.install(this)
+        ImageRoutes.install(this)
+        TagRoutes.install(this)
     }
 
     /** A path with `{name}` segments matches any value there; the handler reads it with [Request.param]. */
@@ -446,8 +454,8 @@ class StandInServer(
         /** The query string as sent, where a key may repeat (list=a&list=b). */
         val rawQuery: String = "",
     ) {
-        /** Every value of a query key that may repeat, in order. */
-        fun values(name: String): List<String> = rawQuery.split('&').filter { it.isNotEmpty() }.mapNotNull { pair ->
+        /** Every value of a query or form key that may repeat, in order. */
+        fun values(name: String): List<String> = (rawQuery + "&" + (if (form.isNotEmpty()) body else "")).split('&').filter { it.isNotEmpty() }.mapNotNull { pair ->
             val key = URLDecoder.decode(pair.substringBefore('='), "UTF-8")
             if (key == name) URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8") else null
         }
