@@ -9,6 +9,25 @@ object AccountRoutes {
     fun install(server: StandInServer) {
         fun me(request: StandInServer.Request) = server.accounts.byToken(request.header("Authorization"))
 
+        // MemberApi.auditCall: whether the caller may ask for his account's deletion: not while
+        // one waits, nor while he is in a family (a bare AuditResult).
+        server.route("/members/v1/delete/audit") { request ->
+            val member = me(request) ?: return@route server.fail(1, "member unknown")
+            when {
+                member.logoutRequestedAt != null -> server.fail(2, "账号注销中")
+                server.families.of(member) != null -> server.fail(3, "请先退出家族")
+                else -> server.ok(null)
+            }
+        }
+
+        // member.api.MemberApi.checkPasswd: whether passwd is the caller's teen-mode password.
+        server.route("/members/v1/check_passwd") { request ->
+            val member = me(request) ?: return@route server.fail(1, "member unknown")
+            val password = request.param("passwd")
+            if (password.isNullOrEmpty()) return@route server.fail(2, "请输入密码")
+            server.ok(mapOf("result" to (member.teenPassword != null && member.teenPassword == password)))
+        }
+
         // auth MemberApi.listLogouts: the caller asks for his account's deletion; answers the
         // days it waits. A second request keeps the first one's time.
         server.route("/auth/v1/logouts") { request ->

@@ -129,6 +129,29 @@ object ChatSettingRoutes {
             StandInServer.Reply(200, server.gson.toJson(mapOf("Self" to card(member), "Target" to card(target))))
         }
 
+        // MemberApi.sayHi / MomentApi.sayHi: the caller greets target_id from his page or a
+        // moment: the greeting the caller set for the target's sex (SayHiRoutes, category 3) is
+        // sent, once per pair; answers the conversation's id. A member who blocked the caller refuses.
+        // MemberApi.recommendChat: the same conversation, opened from a recommendation, with no greeting.
+        fun greet(path: String, withGreeting: Boolean) = server.route(path) { request ->
+            val member = me(request) ?: return@route server.fail(1, "member unknown")
+            val target = server.accounts.byMemberId(request.param("target_id"))
+            when {
+                target == null || target === member -> server.fail(2, "用户不存在")
+                member in target.blocked -> server.fail(3, "对方已将你拉黑")
+                else -> {
+                    val id = conversationId(member, target)
+                    val greeting = server.sayHis.of(member, 3, if (target.sex == 2) 1 else 0)["text"]
+                    if (withGreeting && greeting != null && server.chats.inConversation(id).none { it.from === member }) {
+                        server.chats.send(member, target, greeting.content)
+                    }
+                    server.ok(mapOf("conversation_id" to id, "chat_id" to id))
+                }
+            }
+        }
+        greet("/chats/v1/say_hi", true)
+        greet("/chats/v1/recommend_chat", false)
+
         // ChatApiService.getCustomQuickWords: the caller's own quick replies (texts; no audio kept).
         server.route("/chats/v1/quick_words/custom_get") { request ->
             val member = me(request) ?: return@route server.fail(1, "member unknown")
