@@ -152,6 +152,17 @@ object ChatSettingRoutes {
         greet("/chats/v1/say_hi", true)
         greet("/chats/v1/recommend_chat", false)
 
+        // ChatApiService.getPorch: the entries atop the conversation list: the caller's CP
+        // house, with his partner, while he is in a CP pair (server.cps).
+        server.route("/chats/v1/porch") { request ->
+            val member = me(request) ?: return@route server.fail(1, "member unknown")
+            val pair = server.cps.ranked().firstOrNull { it.first.id == member.id || it.second.id == member.id }
+            val partner = pair?.let { if (it.first.id == member.id) it.second else it.first }
+            server.ok(mapOf("cp_house" to partner?.let {
+                mapOf("id" to conversationId(member, it), "avatar" to member.avatar, "avatar2" to it.avatar, "nickname" to it.nickname, "count" to pair.score)
+            }))
+        }
+
         // ChatApiService.getCustomQuickWords: the caller's own quick replies (texts; no audio kept).
         server.route("/chats/v1/quick_words/custom_get") { request ->
             val member = me(request) ?: return@route server.fail(1, "member unknown")

@@ -225,6 +225,12 @@ class StandInServer(
     /** The tag catalogue and members' picks (TagRoutes). */
     val memberTags = MemberTags()
 
+    /** Quality-member gifts waiting to be shown (MemberExtrasRoutes). */
+    val qualityGifts = QualityGifts()
+
+    /** The chat's GIFs and expression packs (EmotionRoutes). */
+    val emotions = Emotions()
+
     /** Blind boxes left, waiting and paired members (BlindBoxRoutes). */
     val blindBoxes = BlindBoxes()
 
@@ -328,6 +334,8 @@ class StandInServer(
         AccountRoutes.install(this)
         ImageRoutes.install(this)
         TagRoutes.install(this)
+        MemberExtrasRoutes.install(this)
+        EmotionRoutes.install(this)
     }
 
     /** A path with `{name}` segments matches any value there; the handler reads it with [Request.param]. */

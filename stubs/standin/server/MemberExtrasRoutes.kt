@@ -1,0 +1,57 @@
+// Stand-in server part: smaller member settings and lists (the gift wall's window, the invite flag, the quality-member gift popup, the members recommended to a new member).
+package standin.server
+
+import java.util.concurrent.ConcurrentHashMap
+
+/** Quality-member gifts the operators granted and not yet shown, by member id. */
+class QualityGifts {
+    class Gift(val title: String, val content: String, val rewardDesc: String)
+
+    val waiting = ConcurrentHashMap<String, Gift>()
+}
+
+object MemberExtrasRoutes {
+
+    /** The gift wall's windows a member may pick (days; 0 no limit). */
+    private val GIFT_WALL_DAYS = setOf(0, 7, 30)
+
+    fun install(server: StandInServer) {
+        fun me(request: StandInServer.Request) = server.accounts.byToken(request.header("Authorization"))
+
+        // GiftWallApi.getGiftWallSetting / updateGiftWallSetting: how many days of gifts the
+        // caller's gift wall shows (kept in his profile); other windows are refused.
+        server.route("/members/v1/custom_cfg") { request ->
+            val member = me(request) ?: return@route server.fail(1, "member unknown")
+            if (request.method == "POST") {
+                val days = request.param("show_gift_wall_days")?.toIntOrNull()
+                if (days == null || days !in GIFT_WALL_DAYS) return@route server.fail(2, "不支持的展示时间")
+                member.profile["show_gift_wall_days"] = days.toString()
+            }
+            server.ok(mapOf("show_gift_wall_days" to (member.profile["show_gift_wall_days"]?.toIntOrNull() ?: 0)))
+        }
+
+        // MomentApi.hasInvited: whether a member joined with the caller as his inviter.
+        server.route("/members/v1/has_invited") { request ->
+            val member = me(request) ?: return@route server.fail(1, "member unknown")
+            server.ok(mapOf("has_invited" to server.newInvites.inviterOf.values.any { it.id == member.id }))
+        }
+
+        // ApiService.getQualityUserPopup: the quality-member gift granted to the caller, shown once.
+        server.route("/members/v1/quality_user_pop") { request ->
+            val member = me(request) ?: return@route server.fail(1, "member unknown")
+            val gift = server.qualityGifts.waiting.remove(member.id)
+            server.ok(mapOf("should_pop" to (gift != null), "title" to gift?.title, "content" to gift?.content, "reward_desc" to gift?.rewardDesc))
+        }
+
+        // MemberTagsApi.getNewRegisterMembers: registered members of the other sex, with the
+        // tags they picked, for a newly registered member to greet.
+        server.route("/members/v1/new_register_member_recom") { request ->
+            val member = me(request) ?: return@route server.fail(1, "member unknown")
+            server.ok(server.accounts.all().filter { it.registered && it !== member && it.sex != member.sex && member !in it.blocked }.take(20).map { m ->
+                mapOf("user_id" to m.id, "nickname" to m.nickname, "avatar_url" to m.avatar, "sex" to m.sex, "saying" to m.profile["pledge"],
+                    "tags" to server.memberTags.of(m).mapNotNull { id -> server.memberTags.typeOf(id)?.tags?.firstOrNull { it.id == id } }
+                        .map { mapOf("tag_id" to it.id, "tag_name" to it.name, "selected" to true) })
+            })
+        }
+    }
+}
