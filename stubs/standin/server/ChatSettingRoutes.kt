@@ -163,6 +163,17 @@ object ChatSettingRoutes {
             }))
         }
 
+        // ChatApiService.heartMatch: pairs the caller with a logged-in member of the other sex he
+        // has no chat with yet (neither blocking the other); answers their conversation's id.
+        server.route("/chats/v1/heart_match") { request ->
+            val member = me(request) ?: return@route server.fail(1, "member unknown")
+            val match = server.accounts.all().firstOrNull {
+                it !== member && it.registered && it.accessToken != null && it.sex != member.sex &&
+                    member !in it.blocked && it !in member.blocked && server.chats.inConversation(conversationId(member, it)).isEmpty()
+            } ?: return@route server.fail(2, "暂时没有匹配到合适的人")
+            server.ok(mapOf("conversation_id" to conversationId(member, match)))
+        }
+
         // ChatApiService.getCustomQuickWords: the caller's own quick replies (texts; no audio kept).
         server.route("/chats/v1/quick_words/custom_get") { request ->
             val member = me(request) ?: return@route server.fail(1, "member unknown")
