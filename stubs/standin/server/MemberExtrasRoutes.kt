@@ -1,4 +1,4 @@
-// Stand-in server part: smaller member settings and lists (the gift wall's window, the invite flag, the quality-member gift popup, the members recommended to a new member).
+// Stand-in server part: smaller member settings and lists (the gift wall's window, the followed rooms, the invite flag, the quality-member gift popup, the members recommended to a new member).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -28,6 +28,17 @@ object MemberExtrasRoutes {
                 member.profile["show_gift_wall_days"] = days.toString()
             }
             server.ok(mapOf("show_gift_wall_days" to (member.profile["show_gift_wall_days"]?.toIntOrNull() ?: 0)))
+        }
+
+        // MomentApi.listFollowRoom: the rooms the caller follows (the masked-ball rooms keep
+        // their followers), each with its owner's avatar, pages of 20 counted from 1.
+        server.route("/members/v1/follow_room_list") { request ->
+            val member = me(request) ?: return@route server.fail(1, "member unknown")
+            val page = request.param("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val rooms = server.maskRooms.rooms.values.filter { member.id in it.followers }
+            server.ok(mapOf("has_more" to (rooms.size > page * 20), "list" to rooms.drop((page - 1) * 20).take(20).map {
+                mapOf("id" to it.id, "name" to it.title, "avatar" to it.owner.avatar, "follow_type" to 1)
+            }))
         }
 
         // MomentApi.hasInvited: whether a member joined with the caller as his inviter.
