@@ -1,4 +1,4 @@
-// Stand-in server part: smaller member settings and lists (the gift wall's window, the followed rooms, the invite flag, the quality-member gift popup, the members recommended to a new member).
+// Stand-in server part: smaller member settings and lists (the gift wall's window, the followed rooms, the invite flag, friend recommendations, the quality-member gift popup, the members recommended to a new member).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -8,6 +8,13 @@ class QualityGifts {
     class Gift(val title: String, val content: String, val rewardDesc: String)
 
     val waiting = ConcurrentHashMap<String, Gift>()
+}
+
+/** Members recommended to others as friends: who recommended whom, to which members. */
+class FriendRecommendations {
+    class Recommendation(val from: Accounts.Member, val recommended: Accounts.Member, val receivers: List<Accounts.Member>)
+
+    val all = java.util.concurrent.CopyOnWriteArrayList<Recommendation>()
 }
 
 object MemberExtrasRoutes {
@@ -39,6 +46,20 @@ object MemberExtrasRoutes {
             server.ok(mapOf("has_more" to (rooms.size > page * 20), "list" to rooms.drop((page - 1) * 20).take(20).map {
                 mapOf("id" to it.id, "name" to it.title, "avatar" to it.owner.avatar, "follow_type" to 1)
             }))
+        }
+
+        // MomentApi.recommendMembers: the caller recommends recommended_member_id to members
+        // (member_ids[]) as a friend; kept. Unknown members, none, or the recommended one himself are refused.
+        server.route("/members/v1/recommed/members") { request ->
+            val member = me(request) ?: return@route server.fail(1, "member unknown")
+            val recommended = server.accounts.byMemberId(request.param("recommended_member_id")) ?: return@route server.fail(2, "用户不存在")
+            val ids = request.values("member_ids[]")
+            val receivers = ids.mapNotNull { server.accounts.byMemberId(it) }
+            when {
+                ids.isEmpty() -> server.fail(3, "请选择要推荐的好友")
+                receivers.size != ids.size || recommended in receivers -> server.fail(2, "用户不存在")
+                else -> server.ok(null).also { server.friendRecommendations.all.add(FriendRecommendations.Recommendation(member, recommended, receivers)) }
+            }
         }
 
         // MomentApi.hasInvited: whether a member joined with the caller as his inviter.

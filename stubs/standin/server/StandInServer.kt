@@ -228,6 +228,9 @@ class StandInServer(
     /** Quality-member gifts waiting to be shown (MemberExtrasRoutes). */
     val qualityGifts = QualityGifts()
 
+    /** Friends members recommended to others (MemberExtrasRoutes). */
+    val friendRecommendations = FriendRecommendations()
+
     /** The chat's GIFs and expression packs (EmotionRoutes). */
     val emotions = Emotions()
 
