@@ -1,4 +1,4 @@
-// Stand-in server part: smaller member settings and lists (the gift wall's window, the followed rooms, the invite flag, friend recommendations, the quality-member gift popup, the members recommended to a new member).
+// Stand-in server part: smaller member settings and lists (the gift wall's window, the followed rooms, the invite flag, friend recommendations, the quality-member gift popup, the room offered to a member in none, the members recommended to a new member).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -60,6 +60,26 @@ object MemberExtrasRoutes {
                 receivers.size != ids.size || recommended in receivers -> server.fail(2, "用户不存在")
                 else -> server.ok(null).also { server.friendRecommendations.all.add(FriendRecommendations.Recommendation(member, recommended, receivers)) }
             }
+        }
+
+        // ApiService.getRecommendRoomPop / EchoApi.getRecomRoomDialog: the room offered to a
+        // member in no room: the recommended public room with the most members (none while
+        // he is in a room or no room is open).
+        fun recommendedRoom(member: Accounts.Member): Rooms.Room? =
+            if (server.rooms.of(member) != null) null
+            else server.rooms.recommended(null).filter { it.owner !== member && it.members.isNotEmpty() }.maxByOrNull { it.members.size }
+        server.route("/members/v1/recommend_room_pop_top") { request ->
+            val member = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = recommendedRoom(member) ?: return@route server.fail(2, "暂无推荐房间")
+            server.ok(mapOf("alert_type" to 0, "room_id" to room.id, "mode" to room.mode, "room_type" to room.roomType, "room_saying" to room.title,
+                "member" to mapOf("id" to room.owner.id, "nickname" to room.owner.nickname, "avatar" to room.owner.avatar),
+                "on_mic_members" to room.members.map { mapOf("user_id" to it.id, "nickname" to it.nickname, "avatar_url" to it.avatar) }))
+        }
+        server.route("/members/v1/recommend_room_pop_big") { request ->
+            val member = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = recommendedRoom(member) ?: return@route server.fail(2, "暂无推荐房间")
+            server.ok(mapOf("alert_type" to 0, "room_id" to room.id, "mode" to room.mode, "target_id" to room.owner.id,
+                "nickname" to room.owner.nickname, "avatar_url" to room.owner.avatar))
         }
 
         // MomentApi.hasInvited: whether a member joined with the caller as his inviter.
