@@ -226,6 +226,24 @@ class StandInServer(
 
     // Stores of the chat, member and account routes.
 
+    /** What the app only reports: starts, devices, crash logs (AppReportRoutes). */
+    val appReports = AppReports()
+
+    /** Uploaded pictures (ImageRoutes). */
+    val images = Images()
+
+    /** The tag catalogue and members' picks (TagRoutes). */
+    val memberTags = MemberTags()
+
+    /** Quality-member gifts waiting to be shown (MemberExtrasRoutes). */
+    val qualityGifts = QualityGifts()
+
+    /** Friends members recommended to others (MemberExtrasRoutes). */
+    val friendRecommendations = FriendRecommendations()
+
+    /** The chat's GIFs and expression packs (EmotionRoutes). */
+    val emotions = Emotions()
+
     /** Blind boxes left, waiting and paired members (BlindBoxRoutes). */
     val blindBoxes = BlindBoxes()
 
@@ -332,6 +350,13 @@ class StandInServer(
         // The gifts, assets, wallet and activities routes.
 
         // The chat, member and account routes.
+        ChatSettingRoutes.install(this)
+        AppReportRoutes.install(this)
+        AccountRoutes.install(this)
+        ImageRoutes.install(this)
+        TagRoutes.install(this)
+        MemberExtrasRoutes.install(this)
+        EmotionRoutes.install(this)
     }
 
     /** A path with `{name}` segments matches any value there; the handler reads it with [Request.param]. */
@@ -410,6 +435,7 @@ class StandInServer(
             headers = headers,
             body = body,
             parts = if (contentType.startsWith("multipart/")) parseParts(bytes, contentType) else emptyMap(),
+            rawQuery = exchange.requestURI.rawQuery.orEmpty(),
         )
     }
 
@@ -454,7 +480,15 @@ class StandInServer(
         val body: String,
         /** A multipart body's parts by name. */
         val parts: Map<String, ByteArray> = emptyMap(),
+        /** The query string as sent, where a key may repeat (list=a&list=b). */
+        val rawQuery: String = "",
     ) {
+        /** Every value of a query or form key that may repeat, in order. */
+        fun values(name: String): List<String> = (rawQuery + "&" + (if (form.isNotEmpty()) body else "")).split('&').filter { it.isNotEmpty() }.mapNotNull { pair ->
+            val key = URLDecoder.decode(pair.substringBefore('='), "UTF-8")
+            if (key == name) URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8") else null
+        }
+
         /** The values of a pattern route's `{name}` segments. */
         var pathParams: Map<String, String> = emptyMap()
 
