@@ -32,6 +32,9 @@ class Relations {
 
     val invitations: MutableList<Invitation> = CopyOnWriteArrayList()
 
+    /** The farewell gift's price in gold, which ends a relation at once (FriendRoutes). */
+    var byebyePrice: Int = 0
+
     /** The background id each member set on his CP relation wall (MemberCpRelationWallFragment), by member id. */
     val wallBackgrounds: MutableMap<String, Int> = java.util.concurrent.ConcurrentHashMap()
 }
@@ -179,7 +182,11 @@ object RelationRoutes {
                 }
             }
             3 -> invitation.status = 2
-            5 -> invitation.status = 5
+            // An apply to end the relation: agreed, the relation ends.
+            5 -> {
+                invitation.status = 5
+                server.relations.bondOf(invitation.from, member)?.let { server.relations.bonds.remove(it) }
+            }
             6 -> invitation.status = 6
         }
         return server.ok(null)

@@ -200,6 +200,8 @@ class StandInServer(
 
 
     // Stores of the friends, relations, CP and pets routes.
+    /** Applications to be close friends (FriendRoutes). */
+    val friendApplies = FriendApplies()
 
 
     // Stores of the moments and the masked ball routes.
@@ -304,6 +306,7 @@ class StandInServer(
         // The family and league routes.
 
         // The friends, relations, CP and pets routes.
+        FriendRoutes.install(this)
 
         // The moments and the masked ball routes.
 

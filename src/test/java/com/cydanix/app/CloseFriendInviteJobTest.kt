@@ -1,11 +1,19 @@
 package com.cydanix.app
 
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
+import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
+import com.daltavia.feature.moment.friend.ui.adapter.InviteCloseFriendListAdapter.CloseFriendListViewHolder
 import com.daltavia.feature.moment.friend.ui.adapter.InviteFollowFriendListAdapter.FollowFriendListViewHolder
+import com.daltavia.feature.moment.friend.ui.dialog.BottomMenuDialog
 import com.daltavia.feature.moment.friend.ui.fragment.FollowFriendListFragment
 import com.daltavia.feature.moment.friend.ui.fragment.FragmentCloseFriendInvite
+import com.daltavia.feature.moment.friend.ui.fragment.MyCloseFriendListFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,9 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import router.Router
 import session.UserSession
+import standin.server.Relations
 
 /**
- * Job 15: on the invite-close-friends page, opened at its third tab (enter_index 2, "被关注"), a
+ * Job 15: on the invite-close-friends page's first tab ("我的密友") a member sees his close friends,
+ * asks to end the 闺蜜 relation he holds with dave (the server keeps the apply to end it) and
+ * unbinds carl (the server no longer keeps them friends, the row goes). Then, on the page opened at its third tab (enter_index 2, "被关注"), a
  * member sees who follows him and follows one back; the server keeps the follow and the row shows
  * the pair as mutual.
  */
@@ -38,9 +49,50 @@ class CloseFriendInviteJobTest {
             val me = server.accounts.register(phone, nickname = "me", sex = 1)
             val bob = server.accounts.register("13500135016", nickname = "bob", sex = 2)
             bob.following.add(me)
+            val carl = server.accounts.register("13500135017", nickname = "carl", sex = 1)
+            val dave = server.accounts.register("13500135018", nickname = "dave", sex = 1)
+            server.invites.closeFriends.add(carl to me)
+            server.invites.closeFriends.add(me to dave)
+            server.relations.bonds.add(Relations.Bond(me, dave, 2, Relations.Keepsake(301, "同心锁", 200), score = 120))
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
+
+            // The invite page on its first tab, "我的密友": his two close friends.
+            Router.build("/moment/close_friend/invite").execute()
+            val friends = AppLauncher.view<RecyclerView>(waitFor<MyCloseFriendListFragment>(activity), "recyclerView")
+            waitUntil("two friends") { friends.childCount == 2 }
+            AppLauncher.drawFrames(activity.window.decorView)
+            fun friendRow(name: String) = (0 until friends.childCount).map { friends.getChildViewHolder(friends.getChildAt(it)) as CloseFriendListViewHolder }
+                .first { it.nicknameView.text.toString() == name }
+            assertEquals("120", AppLauncher.shownText(friendRow("dave").scoreView))
+
+            // dave: the row's menu, "解除闺蜜关系", then "申请解除" in the dialog.
+            fun menuItem(text: String): TextView {
+                val menu = AppLauncher.view<LinearLayout>(waitFor<BottomMenuDialog>(activity), "menuLayout")
+                AppLauncher.drawFrames(menu.rootView)
+                return (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text.toString() == text }
+            }
+            AppLauncher.tap(friendRow("dave").actionView!!)
+            AppLauncher.tap(menuItem("解除闺蜜关系"))
+            val endDialog = waitFor<UiKitTextHintDialogFragment>(activity)
+            AppLauncher.tap(AppLauncher.view<TextView>(endDialog, "firstText"))
+            waitUntil("apply to end kept") { server.relations.invitations.any { it.from == me && it.to == dave && it.status == 4 } }
+            assertEquals(1, server.relations.bonds.size)
+
+            // carl: "解除密友", confirmed; the server unbinds them and the row goes.
+            Thread.sleep(1100)
+            waitUntil("dialog gone") { AppLauncher.find<UiKitTextHintDialogFragment>(activity) == null }
+            AppLauncher.tap(friendRow("carl").actionView!!)
+            AppLauncher.tap(menuItem("解除密友"))
+            val unbindDialog = waitFor<UiKitTextHintDialogFragment>(activity)
+            assertEquals("解除密友", AppLauncher.shownText(AppLauncher.view(unbindDialog, "firstText")))
+            AppLauncher.tap(AppLauncher.view<TextView>(unbindDialog, "firstText"))
+            waitUntil("carl unbound") { !server.invites.areCloseFriends(me, carl) }
+            waitUntil("one friend left") { friends.childCount == 1 }
+            assertEquals("dave", AppLauncher.shownText((friends.getChildViewHolder(friends.getChildAt(0)) as CloseFriendListViewHolder).nicknameView))
+            NavManager.popBackStack()
+            waitUntil("page closed") { AppLauncher.find<FragmentCloseFriendInvite>(activity) == null }
 
             // The invite page (as the member page's invite entry opens it) on its followers tab.
             Router.build("/moment/close_friend/invite").addParameter("enter_index", 2).execute()
