@@ -149,6 +149,33 @@ object CpPetRoutes {
             server.ok(mapOf("pet_id" to pet.id, "dress_ids" to pet.dress))
         }
 
+        // CalneRexApi.updatePetNickname (JSON pet_id, nick_name): one of the pair renames the pet.
+        server.route("/members/v1/pet/info/nick_name") { request ->
+            val caller = member(request) ?: return@route server.fail(1, "member unknown")
+            val pet = pets.pets.firstOrNull { it.id.toString() == request.param("pet_id") && (it.a == caller || it.b == caller) }
+                ?: return@route server.fail(1, "no pet")
+            val name = request.param("nick_name")?.trim().orEmpty()
+            if (name.isEmpty()) return@route server.fail(1, "昵称不能为空")
+            pet.nickname = name
+            server.ok(null)
+        }
+
+        // CalneRexApi.getPetOperationHistory: the pet's feeds, newest first, page_size a page.
+        server.route("/members/v1/pet/operation/history/feed") { request ->
+            val caller = member(request) ?: return@route server.fail(1, "member unknown")
+            val pet = pets.pets.firstOrNull { it.id.toString() == request.param("pet_id") && (it.a == caller || it.b == caller) }
+                ?: return@route server.fail(1, "no pet")
+            val size = (request.param("page_size")?.toIntOrNull() ?: 20).coerceAtLeast(1)
+            val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val records = pets.feeds.filter { it.pet == pet }.reversed().drop((page - 1) * size).take(size).map {
+                mapOf(
+                    "operator_id" to it.by.id.toInt(), "operator_avatar" to it.by.avatar, "operator_nickname" to it.by.nickname,
+                    "operation" to it.option.type, "add_face_value" to it.option.addFaceValue,
+                )
+            }
+            server.ok(mapOf("operation_record" to records, "pet" to mapOf("pet_id" to pet.id, "nick_name" to pet.nickname, "face_value" to pet.faceValue)))
+        }
+
         // CalneRexApi.getCatMagicInfo: the pair's magic draw this round.
         server.route("/members/v1/pet/luckydraw/info") { request ->
             val (x, y) = pair(request, "member_id", "other_id")

@@ -132,6 +132,29 @@ object RelationRoutes {
             }))
         }
 
+        // The room member card's relations (DranoLorApi.requestRalrirelFriends): the relations
+        // targetId holds, each seen from him.
+        server.route("/members/v1/intimacy_relation/relation_members") { request ->
+            val member = server.accounts.byMemberId(request.param("targetId")) ?: return@route server.fail(1, "member unknown")
+            fun user(m: Accounts.Member) = mapOf("id" to m.id, "member_id" to m.memberId, "nickname" to m.nickname, "avatar_url" to m.avatar)
+            server.ok(server.relations.bonds.filter { it.a == member || it.b == member }.map { bond ->
+                val other = if (bond.a == member) bond.b else bond.a
+                mapOf(
+                    "intimacy_relation" to bond.type, "relation_type" to bond.type, "intimacy_score" to bond.score,
+                    "user" to user(other), "self_user" to user(member),
+                )
+            })
+        }
+
+        // IntimacyService.getOneDayCpStatus: whether the caller holds a CP with target_id (1 kept,
+        // 2 none); no one-day CPs are kept here.
+        server.route("/members/v1/intimacy_relation/one_day_cp_status") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "member unknown")
+            val cp = server.relations.bondOf(member, target)?.takeIf { it.type == 1 }
+            server.ok(mapOf("is_one_day_cp" to false, "relation_status" to (if (cp != null) 1 else 2), "can_announce" to false))
+        }
+
         // MemberIntimacyApplyViewModel.updateApplyStatus: the same answer without a type.
         server.route("/members/v1/intimacy_relation/apply_status") { request -> answer(server, request) }
 
