@@ -176,6 +176,12 @@ object CpPetRoutes {
             server.ok(mapOf("operation_record" to records, "pet" to mapOf("pet_id" to pet.id, "nick_name" to pet.nickname, "face_value" to pet.faceValue)))
         }
 
+        // CalneRexApi.reportDressImages: the app reports the images of the pet as dressed; acknowledged.
+        server.route("/members/v1/pet/dress/report") { request ->
+            member(request) ?: return@route server.fail(1, "member unknown")
+            server.ok(null)
+        }
+
         // CalneRexApi.getCatMagicInfo: the pair's magic draw this round.
         server.route("/members/v1/pet/luckydraw/info") { request ->
             val (x, y) = pair(request, "member_id", "other_id")
