@@ -43,21 +43,15 @@ object PlaymateRoutes {
             val member = server.accounts.byToken(request.header("Authorization"))
             val target = server.accounts.byMemberId(request.param("target_id"))
             if (member == null || target == null) return@route server.fail(1, "member unknown")
-            val playmates = server.playmates
-            val applied = playmates.pending(target, member) != null
-            val status = when {
-                playmates.arePlaymates(member, target) || playmates.pending(member, target) != null -> null
-                applied -> "need_apply_playmate"
-                playmates.originalPrice == 0 && playmates.discountPrice == 0 -> "need_free_playmate"
-                else -> "need_pay_playmate"
-            }
-            server.ok(
-                mapOf(
-                    "can_chat" to playmates.arePlaymates(member, target), "status" to status,
-                    "original_gold_pay_pm" to if (applied) 0 else playmates.originalPrice,
-                    "discount_gold_pay_pm" to if (applied) 0 else playmates.discountPrice,
-                )
-            )
+            server.ok(chatRelation(server, member, target))
+        }
+
+        // MemberApi.getChatRelation (the room member card): the same, read bare (code beside the fields).
+        server.route("/members/v1/relations/playmate") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val target = server.accounts.byMemberId(request.param("target_id"))
+            if (member == null || target == null) return@route server.fail(1, "member unknown")
+            StandInServer.Reply(200, server.gson.toJson(chatRelation(server, member, target) + ("code" to 0)))
         }
 
         // ChatApiService.getAllRelations / DranoLorApi.getAllRelation: one_id's relation with
@@ -126,6 +120,23 @@ object PlaymateRoutes {
                 .drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
             server.ok(mapOf("list" to list.map { mapOf("id" to it.from.id, "nickname" to it.from.nickname, "avatar" to it.from.avatar) }))
         }
+    }
+
+    /** What adding [target] as a playmate takes for [member] (see chat_relation). */
+    private fun chatRelation(server: StandInServer, member: Accounts.Member, target: Accounts.Member): Map<String, Any?> {
+        val playmates = server.playmates
+        val applied = playmates.pending(target, member) != null
+        val status = when {
+            playmates.arePlaymates(member, target) || playmates.pending(member, target) != null -> null
+            applied -> "need_apply_playmate"
+            playmates.originalPrice == 0 && playmates.discountPrice == 0 -> "need_free_playmate"
+            else -> "need_pay_playmate"
+        }
+        return mapOf(
+            "can_chat" to playmates.arePlaymates(member, target), "status" to status,
+            "original_gold_pay_pm" to if (applied) 0 else playmates.originalPrice,
+            "discount_gold_pay_pm" to if (applied) 0 else playmates.discountPrice,
+        )
     }
 
     private const val PAGE_SIZE = 20
