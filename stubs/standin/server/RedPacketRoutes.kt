@@ -5,10 +5,24 @@ package standin.server
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Each member's red packets: the balance, the stages he may cash, and what he cashed. */
+/** Each member's red packets: the balance, the stages he may cash, and what he cashed; the ways to earn packets. */
 class RedPackets {
     /** A cash stage: [moneyValue] paid out to WeChat, or [exchangeRose] gold for [costRedPacket] of packet. */
     class Stage(val id: Int, val moneyName: String, val moneyValue: Long, val exchangeRose: Long, val costRedPacket: Long)
+
+    /** A change of the balance: [amount] (negative when spent), what it was, when (seconds); [cash] for a withdrawal. */
+    class Record(val amount: Long, val desc: String, val at: Long, val cash: Stage? = null)
+
+    /**
+     * A way to earn packets ([reward] of them, up to [limitTimes]); [skipTarget] is where the app takes him to do it,
+     * [task] the id the rooms ask it by (add_cp, add_playmate, on_mic_5min) where it is one of those tasks.
+     */
+    class Way(val desc: String, val reward: Long, val limitTimes: Int, val skipTarget: String, val task: String? = null) {
+        /** The members who have earned it. */
+        val doneBy: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    }
+
+    val ways: MutableList<Way> = CopyOnWriteArrayList()
 
     class Account {
         var balance = 0L
@@ -18,6 +32,8 @@ class RedPackets {
         val wechatCodes: MutableList<String> = CopyOnWriteArrayList()
         /** The stages withdrawn, in order. */
         val withdrawals: MutableList<Stage> = CopyOnWriteArrayList()
+        /** The balance's changes, newest last. */
+        val records: MutableList<Record> = CopyOnWriteArrayList()
     }
 
     private val byMember = ConcurrentHashMap<String, Account>()
@@ -54,6 +70,7 @@ object RedPacketRoutes {
             synchronized(acc) {
                 if (acc.balance < stage.costRedPacket) return@route server.fail(1, "红包余额不足")
                 acc.balance -= stage.costRedPacket
+                acc.records.add(RedPackets.Record(-stage.costRedPacket, "兑换${stage.exchangeRose}金币", System.currentTimeMillis() / 1000))
                 server.pays.gold.merge(member.id, stage.exchangeRose, Long::plus)
                 server.ok(mapOf<String, Any>())
             }
@@ -86,10 +103,43 @@ object RedPacketRoutes {
                     else -> {
                         acc.balance -= stage.moneyValue
                         acc.withdrawals.add(stage)
+                        acc.records.add(RedPackets.Record(-stage.moneyValue, "提现${stage.moneyName}", System.currentTimeMillis() / 1000, stage))
                         server.ok(mapOf("wechat_query" to null))
                     }
                 }
             }
+        }
+            // RedPackageService.redPackageRecordRequest: the balance's changes, newest first, 20 a page.
+        server.route("/v1/game/red_package/record") { request ->
+            val (_, acc) = account(request) ?: return@route server.fail(1, "member unknown")
+            val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            server.ok(mapOf("record_list" to acc.records.reversed().drop((page - 1) * 20).take(20).map {
+                mapOf("amount" to it.amount, "created_timestamp" to it.at, "desc" to it.desc)
+            }))
+        }
+        // RedPackageService.withdrawRecordRequest: the withdrawals, newest first, 20 a page; each is paid at once (status 3).
+        server.route("/v1/game/red_package/withdraw_record") { request ->
+            val (member, acc) = account(request) ?: return@route server.fail(1, "member unknown")
+            val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            server.ok(mapOf("cash_list" to acc.records.filter { it.cash != null }.reversed().drop((page - 1) * 20).take(20).map {
+                mapOf("money" to it.cash!!.moneyValue, "created_at" to it.at, "receive_at" to it.at, "status" to 3,
+                    "wx_nick_name" to member.nickname)
+            }))
+        }
+        // RedPackageService.getRedPackageWay: the ways to earn packets; status true while he has not earned it yet.
+        server.route("/v1/game/red_package/way") { request ->
+            val (member, _) = account(request) ?: return@route server.fail(1, "member unknown")
+            server.ok(mapOf("receive_path" to server.redPackets.ways.map {
+                mapOf("desc" to it.desc, "reward" to it.reward, "limit_times" to it.limitTimes,
+                    "skip_target" to it.skipTarget, "status" to (member.id !in it.doneBy))
+            }))
+        }
+            // GameRedPackageApi.fetchTask: one of the ways as a task the rooms offer; status true while he has not earned it.
+        server.route("/v1/game/red_package/task") { request ->
+            val (member, _) = account(request) ?: return@route server.fail(1, "member unknown")
+            val way = server.redPackets.ways.firstOrNull { it.task != null && it.task == request.param("task") }
+                ?: return@route server.fail(1, "没有这个任务")
+            server.ok(mapOf("task" to way.task, "status" to (member.id !in way.doneBy), "reward" to way.reward, "reward_msg" to way.desc))
         }
     }
 }

@@ -7,7 +7,11 @@ import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
+import com.quararo.game.game_redpackage.databinding.ItemGetRedPackageWaysListBinding
+import com.quararo.game.game_redpackage.databinding.ItemRedPackageRecordListBinding
 import com.quararo.game.game_redpackage.ui.MyRedPackageFragment
+import com.quararo.game.game_redpackage.ui.TabRedPackageRecordFragment
+import com.quararo.game.game_redpackage.ui.dialog.GetRedpackageWaysDialog
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.velneto.game.mining.databinding.DialogMiningGameBinding
 import com.velneto.game.mining.dialog.GardenGameDialog
@@ -32,7 +36,9 @@ import standin.server.RedPackets
  * balance. Before that, the page's withdraw guide (a new member's) takes his first tap to
  * withdrawing the stage the balance covers (the server's withdraw_check), which opens the withdraw
  * dialog with the stage's amount; he cancels it. (Confirming goes on to WeChat's authorization
- * through /login/wechat/bind, which needs the WeChat app on the device.)
+ * through /login/wechat/bind, which needs the WeChat app on the device.) Then 获取红包 lists the ways to
+ * earn packets (/v1/game/red_package/way), the one he earned as 已领取, and 明细 his packet's
+ * changes (/v1/game/red_package/record), the exchange among them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -59,6 +65,9 @@ class RedPackageJobTest {
                 stages += RedPackets.Stage(1, "0.3元", moneyValue = 30, exchangeRose = 300, costRedPacket = 30)
                 stages += RedPackets.Stage(2, "10元", moneyValue = 1000, exchangeRose = 10000, costRedPacket = 1000)
             }
+            server.redPackets.ways += RedPackets.Way("组CP", reward = 100, limitTimes = 1, skipTarget = "find_cp", task = "add_cp")
+            server.redPackets.ways += RedPackets.Way("种花", reward = 10, limitTimes = 3, skipTarget = "garden")
+            server.redPackets.ways[1].doneBy += me.id
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
@@ -105,6 +114,25 @@ class RedPackageJobTest {
             assertEquals("12.2", AppLauncher.shownText(total))
             waitUntil("exchange dialog gone") { AppLauncher.find<UiKitTextHintDialogFragment>(activity) == null }
             assertTrue("nothing withdrawn", account.withdrawals.isEmpty())
+
+            // 获取红包: the ways to earn packets the server offers, the one he earned shown 已领取.
+            AppLauncher.tap(view(screen, "refreshText"))
+            val ways = waitFor<GetRedpackageWaysDialog>(activity)
+            val wayList = view<RecyclerView>(ways, "waysList")
+            waitUntil("ways listed") { wayList.childCount == 2 }
+            val cp = ItemGetRedPackageWaysListBinding.bind(wayList.getChildAt(0))
+            assertEquals(listOf("组CP", "去完成"), listOf(AppLauncher.shownText(cp.descText), AppLauncher.shownText(cp.statusText)))
+            assertEquals("已领取", AppLauncher.shownText(ItemGetRedPackageWaysListBinding.bind(wayList.getChildAt(1)).statusText))
+            AppLauncher.tap(view(ways, "closeImage"))
+            waitUntil("ways closed") { AppLauncher.find<GetRedpackageWaysDialog>(activity) == null }
+
+            // 明细: the packet's changes as the server recorded them, the exchange first.
+            AppLauncher.tap(view(screen, "detailButton"))
+            val records = waitFor<TabRedPackageRecordFragment>(activity)
+            val recordList = view<RecyclerView>(records, "recordList")
+            waitUntil("records listed") { recordList.childCount == 1 }
+            assertEquals("兑换300金币", AppLauncher.shownText(ItemRedPackageRecordListBinding.bind(recordList.getChildAt(0)).amountText))
+            assertEquals(listOf(-30L), account.records.map { it.amount })
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
