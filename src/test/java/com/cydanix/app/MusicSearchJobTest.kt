@@ -7,6 +7,7 @@ import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayListFragment
+import com.cydanix.dranolor.dranolor_api.music.adapter.PublicLiveMusicPlayListAdapter
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayTabFragment
 import com.cydanix.dranolor.dranolor_api.music.MusicSearchFragment
 import com.cydanix.dranolor.dranolor_api.music.MyMusicPlayMenuFragment
@@ -26,7 +27,9 @@ import session.UserSession
  * whose name or singer matches, and adds one to a menu of his, chosen in the menu sheet.
  * He reaches the search as in his room: the room's music view opens the play list (its owner is in
  * the room), whose "add songs" opens his song menus (/public/my/musicMenu, he is on a mic seat),
- * whose search bar opens the search.
+ * whose search bar opens the search. Back on the play list, its own search puts a song on the
+ * room's play list (/v1/music_base/room_song_operation), which the list shows
+ * (/v1/music_base/room_song_list), and the owner clears it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -93,6 +96,40 @@ class MusicSearchJobTest {
             AppLauncher.tap(menuRows[0].itemView)
             waitUntil("song added to the menu") { running.songs.isNotEmpty() }
             assertEquals(listOf(doll), running.songs.toList())
+
+            // Back on the play list, its search adds a song to the room's play list (添加至播放列表),
+            // which the list then shows; the owner's 清空 clears it again.
+            AppLauncher.tap(AppLauncher.view(search, "clearButton"))
+            waitUntil("search closed") { AppLauncher.find<MusicSearchFragment>(activity) == null }
+            AppLauncher.tap(AppLauncher.view(myMenus, "ivLeft"))
+            waitUntil("menus closed") { AppLauncher.find<MyMusicPlayMenuFragment>(activity) == null }
+            val tab = waitFor<MusicPlayTabFragment>(activity)
+            AppLauncher.tap(AppLauncher.view(tab, "stateLayout"))
+            val roomSearch = waitFor<MusicSearchFragment>(activity)
+            AppLauncher.type(AppLauncher.view(roomSearch, "searchInput"), "夜曲")
+            AppLauncher.tap(AppLauncher.view(roomSearch, "clearHistoryButton"))
+            val found = AppLauncher.view<RecyclerView>(roomSearch, "resultList")
+            var songRows = emptyList<PublicLiveMusicSearchListAdapter.MusicSearchSongInfo2ViewHolder>()
+            waitUntil("song found") {
+                songRows = (0 until found.childCount).map { found.getChildViewHolder(found.getChildAt(it)) }
+                    .filterIsInstance<PublicLiveMusicSearchListAdapter.MusicSearchSongInfo2ViewHolder>()
+                songRows.size == 1
+            }
+            AppLauncher.idle()
+            assertEquals("添加至播放列表", AppLauncher.shownText(songRows[0].binding.label))
+            AppLauncher.tap(songRows[0].binding.label)
+            val roomMusic = server.music.ofRoom(room.id)
+            waitUntil("song on the room's play list") { roomMusic.songs.isNotEmpty() }
+            assertEquals(listOf("夜曲"), roomMusic.songs.map { it.name })
+            AppLauncher.tap(AppLauncher.view(roomSearch, "clearButton"))
+            waitUntil("room search closed") { AppLauncher.find<MusicSearchFragment>(activity) == null }
+            val shown = AppLauncher.view<RecyclerView>(playList, "playlistView")
+            waitUntil("play list shows the song") { shown.childCount == 1 }
+            val row = shown.getChildViewHolder(shown.getChildAt(0)) as PublicLiveMusicPlayListAdapter.MusicItemViewHolder
+            assertEquals("夜曲", AppLauncher.shownText(row.binding!!.duration))
+
+            AppLauncher.tap(AppLauncher.view(tab, "tabContainer"))
+            waitUntil("play list cleared") { roomMusic.songs.isEmpty() }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
