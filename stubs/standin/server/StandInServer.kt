@@ -310,6 +310,7 @@ class StandInServer(
         // The voice rooms (live/) routes.
 
         // The rooms, music and games (v1/) routes.
+        IntimateRoomRoutes.install(this)
 
         // The gifts, assets, wallet and activities routes.
 

@@ -19,7 +19,8 @@ import session.UserSession
 /**
  * Job 24 through the room's top menu: the owner of a league room (mode 25) opens the top menu (the top bar's "...")
  * and taps "清屏": the app asks the server to clear the room's
- * messages (clear_screen_msg); the server keeps none and the room's chat shows none.
+ * messages (clear_screen_msg); the server keeps none and the room's chat shows none. Then he leaves
+ * the room by 退出房间 (/v1/room_intimate/quit_room): the server no longer counts him in the room.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -59,6 +60,19 @@ class RoomTopMenuJobTest {
             waitUntil("messages cleared on the server") { server.requestsTo("/v1/room_intimate/clear_screen_msg").isNotEmpty() && server.roomSessions.messagesOf(room).isEmpty() }
             waitUntil("chat cleared") { messages.adapter?.itemCount == 0 }
             waitUntil("menu closed") { AppLauncher.find<PublicLiveTopMenuDialog>(activity) == null }
+
+            fun openMenu(): PublicLiveTopMenuDialog {
+                Thread.sleep(1100)
+                AppLauncher.tap(AppLauncher.view<View>(AppLauncher.view<PublicLiveTopView>(screen, "cydanixTopViewLayout"), "imageView8"))
+                return waitFor<PublicLiveTopMenuDialog>(activity)
+            }
+
+            // 退出房间: he leaves the room; the server no longer has him there and the room closes.
+            val quitMenu = openMenu()
+            assertEquals("退出房间", AppLauncher.shownText(AppLauncher.view(quitMenu, "textThird")))
+            AppLauncher.tap(AppLauncher.view<View>(quitMenu, "linearQuit"))
+            waitUntil("left the room on the server") { room.members.none { it.id == me.id } }
+            waitUntil("room page closed") { AppLauncher.find<PublicLiveFragment>(activity) == null }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
