@@ -86,6 +86,8 @@ object RoomJoinRoutes {
                 me == null -> server.fail(1, "member unknown")
                 room == null || room.members.none { it.id == me.id } -> server.fail(1, "不在房间中")
                 content.isNullOrBlank() -> server.fail(1, "消息不能为空")
+                // The owner muted the room's chat (IntimateRoomRoutes): only he and the managers speak.
+                server.ownRoomConfigs.of(room).chatMuted && room.owner.id != me.id && me.id !in server.roomRoles.managersOf(room) -> server.fail(1, "房间已开启禁言")
                 else -> {
                     server.roomSessions.messagesOf(room).add(RoomSessions.Message(me, content))
                     // Every member in the room, the sender too, gets the line through his socket: the

@@ -209,6 +209,8 @@ class StandInServer(
 
 
     // Stores of the rooms, music and games (v1/) routes.
+    /** Own rooms' levels and settings (IntimateRoomRoutes). */
+    val ownRoomConfigs = OwnRoomConfigs()
 
 
     // Stores of the gifts, assets, wallet and activities routes.
