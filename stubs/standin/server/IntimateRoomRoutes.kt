@@ -1,4 +1,4 @@
-// Stand-in server part: the voice rooms' own calls under /v1/room_intimate that RoomJoinRoutes doesn't answer: leaving a room, locking it with a password, the own rooms' settings (background, table decoration, chat muted, each from a room level on), and the behaviour reports.
+// Stand-in server part: the voice rooms' own calls under /v1/room_intimate that RoomJoinRoutes doesn't answer: leaving a room, locking it with a password, the own rooms' settings (background, table decoration, chat muted, each from a room level on), the rooms where a family's members are, and the behaviour reports.
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -105,6 +105,24 @@ object IntimateRoomRoutes {
                     server.ok(null)
                 }
             }
+        }
+    
+        // EchoApi.getTogetherRooms: the rooms with members in them, the fullest first, 20 a page; with family_id (the family's
+        // room, whose id is the family's), the other rooms whose owner belongs to that family.
+        server.route("/v1/room_intimate/room_list") { request ->
+            server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val familyId = request.param("family_id")?.toIntOrNull() ?: 0
+            val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val family = server.families.all.firstOrNull { it.id == familyId }
+            if (familyId != 0 && family == null) return@route server.fail(1, "家族不存在")
+            val rooms = server.rooms.recommended(null).filter { room ->
+                room.members.isNotEmpty() && room.id != familyId &&
+                    (family == null || family.members.any { it.id == room.owner.id } || family.owner.id == room.owner.id)
+            }
+            server.ok(mapOf("list" to rooms.drop((page - 1) * 20).take(20).map { room ->
+                mapOf("id" to room.id, "room_type" to room.roomType, "title_theme" to room.title, "live_count" to room.members.size,
+                    "lock_state" to server.roomSessions.passwords.containsKey(room.id), "status" to 1)
+            }))
         }
     }
 }
