@@ -1,4 +1,4 @@
-// Stand-in server part: the voice rooms' own calls under /v1/room_intimate that RoomJoinRoutes doesn't answer: leaving a room, locking it with a password, the own rooms' settings (background, table decoration, chat muted, each from a room level on), the rooms where a family's members are, and the behaviour reports.
+// Stand-in server part: the voice rooms' own calls under /v1/room_intimate that RoomJoinRoutes doesn't answer: leaving, locking, clearing and closing a room, the own rooms' settings (background, table decoration, chat muted, each from a room level on), the rooms where a family's members are, invitations, mics, recruiting greetings, matching into rooms, and the reports.
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -32,7 +32,42 @@ class OwnRoomConfigs {
     }
 }
 
+/** Invitations into rooms and onto their mics, recruiting greetings and the CP house levels. */
+class RoomInvitations {
+    /** [from] invited [to] into [room] (onto seat [seat] for a mic invitation); [answer] 0 open, 1 accepted, 2 refused. */
+    class Invitation(val from: Accounts.Member, val to: Accounts.Member, val room: Rooms.Room, val seat: Int? = null, @Volatile var answer: Int = 0)
+
+    val invitations: MutableList<Invitation> = CopyOnWriteArrayList()
+
+    /** Whom each member greeted while recruiting (say_hi), by member id. */
+    val greeted: MutableMap<String, MutableSet<String>> = ConcurrentHashMap()
+
+    /** Members whose own mic is switched off (mic_switch type 0), per room. */
+    val mutedSelves: MutableMap<Int, MutableSet<String>> = ConcurrentHashMap()
+
+    /** Seats whose nature is switched (set_mic_nature), per room: seat to nature (1 or 2). */
+    val micNatures: MutableMap<Int, MutableMap<Int, Int>> = ConcurrentHashMap()
+
+    /** Each member's CP house decoration level, by member id. */
+    val decorateLevels: MutableMap<String, Int> = ConcurrentHashMap()
+
+    /** Rooms whose seat incomes the owner or a manager reset, and how often. */
+    val incomeResets: MutableMap<Int, Int> = ConcurrentHashMap()
+
+    fun greetedBy(member: Accounts.Member): MutableSet<String> = greeted.computeIfAbsent(member.id) { ConcurrentHashMap.newKeySet() }
+}
+
 object IntimateRoomRoutes {
+
+    /** Greetings a member may send in one recruiting round. */
+    private const val HI_TIMES = 10
+
+    /** A member as DranoLorMember reads him. */
+    private fun memberJson(member: Accounts.Member) =
+        mapOf("id" to member.id, "uid" to member.id, "nickname" to member.nickname, "avatar_url" to member.avatar, "sex" to member.sex)
+
+    /** The recruiting sex asked for: find_female 1 looks for women (sex 2), else men (sex 1). */
+    private fun wantedSex(findFemale: String?) = if (findFemale == "1") 2 else 1
 
     /** PublicLiveOwnRoomConfigBean: what the room's level allows and what is chosen. */
     private fun configJson(server: StandInServer, config: OwnRoomConfigs.Config) = mapOf(
@@ -124,5 +159,257 @@ object IntimateRoomRoutes {
                     "lock_state" to server.roomSessions.passwords.containsKey(room.id), "status" to 1)
             }))
         }
+
+        fun me(request: StandInServer.Request) = server.accounts.byToken(request.header("Authorization"))
+        fun roomOf(request: StandInServer.Request) = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+        fun canManage(room: Rooms.Room, member: Accounts.Member) = room.owner.id == member.id || member.id in server.roomRoles.managersOf(room)
+
+        // DranoLorApi.getRoomInfo: the room as joining it gives it.
+        server.route("/v1/room_intimate/room_info") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
+            server.ok(RoomJoinRoutes.roomJson(server, room))
+        }
+
+        // DranoLorApi.getRoomMembersInfo: those of the asked members who are in the room, as the room gives them.
+        server.route("/v1/room_intimate/members_info") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
+            val asked = request.query.filterKeys { it.startsWith("member_list") }.values.flatMap { it.split(',') }.toSet()
+            @Suppress("UNCHECKED_CAST")
+            val members = RoomJoinRoutes.roomJson(server, room)["member_list"] as List<Map<String, Any?>>
+            server.ok(mapOf("list" to members.filter { asked.isEmpty() || it["id"].toString() in asked }))
+        }
+
+        // DranoLorAPI.getMemberLiveStatus and ChatApiService.isTargetInRoom: the room a member is in, if any.
+        server.route("/v1/room_intimate/member_live_status") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val member = server.accounts.byMemberId(request.param("member_id")) ?: me
+            server.ok(mapOf("room_id" to server.rooms.of(member)?.id))
+        }
+        server.route("/v1/room_intimate/target_in_room") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "用户不存在")
+            server.ok(mapOf("room_id" to server.rooms.of(target)?.id))
+        }
+
+        // DranoLorApi/ChatApiService.inviteJoinRoom: the caller, in the room, invites the members uids into it.
+        server.route("/v1/room_intimate/invite_join") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val body = request.json ?: return@route server.fail(1, "参数错误")
+            val room = server.rooms.byId(body.get("room_id")?.takeUnless { it.isJsonNull }?.asInt) ?: return@route server.fail(1, "房间不存在")
+            val targets = body.getAsJsonArray("uids")?.mapNotNull { server.accounts.byMemberId(it.asString) }.orEmpty()
+            when {
+                room.members.none { it.id == me.id } -> server.fail(1, "你不在房间里")
+                targets.isEmpty() -> server.fail(1, "请选择邀请的人")
+                else -> {
+                    targets.forEach { server.roomInvitations.invitations.add(RoomInvitations.Invitation(me, it, room)) }
+                    server.ok(null)
+                }
+            }
+        }
+
+        // DranoLorApi.replyInviteJoin / replyInviteJoin2: the invited member accepts (type 1, he enters the room) or refuses.
+        for (path in listOf("/v1/room_intimate/invite_join_reply", "/v1/room_intimate/invite_join_reply2")) {
+            server.route(path) { request ->
+                val me = me(request) ?: return@route server.fail(1, "member unknown")
+                val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
+                val invitation = server.roomInvitations.invitations.lastOrNull { it.to.id == me.id && it.room.id == room.id && it.seat == null && it.answer == 0 }
+                    ?: return@route server.fail(1, "邀请已失效")
+                invitation.answer = if (request.param("type") == "1") 1 else 2
+                if (invitation.answer == 1) server.rooms.join(room, me)
+                server.ok(null)
+            }
+        }
+
+        // DranoLorApi.sendInviteRoomMsg: the owner or a manager calls members into the room (team convene); the room's chat shows it.
+        server.route("/v1/room_intimate/invite_room_msg") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
+            val title = request.param("title").orEmpty()
+            when {
+                !canManage(room, me) -> server.fail(1, "只有房主和管理员可以召集")
+                title.isBlank() -> server.fail(1, "请输入召集内容")
+                else -> { server.roomSessions.messagesOf(room).add(RoomSessions.Message(me, title)); server.ok(null) }
+            }
+        }
+
+        // DranoLorApi.inviteRoomMic: the owner or a manager invites a member of the room onto a free seat.
+        server.route("/v1/room_intimate/mic_invite") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
+            val target = room.members.firstOrNull { it.id == request.param("target_id") || it.memberId == request.param("target_id") }
+            val seat = request.param("mic_num")?.toIntOrNull()
+            when {
+                !canManage(room, me) -> server.fail(1, "只有房主和管理员可以邀请上麦")
+                target == null -> server.fail(1, "对方不在房间里")
+                seat == null || seat !in 1..RoomJoinRoutes.SEATS -> server.fail(1, "麦位不存在")
+                server.roomSessions.seatsOf(room).containsKey(seat) || seat in server.roomSessions.lockedSeatsOf(room) -> server.fail(1, "该麦位不可用")
+                else -> { server.roomInvitations.invitations.add(RoomInvitations.Invitation(me, target, room, seat)); server.ok(null) }
+            }
+        }
+
+        // DranoLorApi.switchRoomMic / KtvApi.switchMic: a member on a seat switches his own mic on (type 1) or off (0);
+        // one whose mic the owner or a manager closed can't switch it on.
+        server.route("/v1/room_intimate/mic_switch") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
+            val muted = server.roomInvitations.mutedSelves.computeIfAbsent(room.id) { ConcurrentHashMap.newKeySet() }
+            when {
+                server.roomSessions.seatsOf(room).values.none { it.id == me.id } -> server.fail(1, "你不在麦上")
+                request.param("type") == "1" && me.id in server.roomRoles.closedMicsOf(room) -> server.fail(1, "你已被闭麦")
+                request.param("type") == "1" -> { muted.remove(me.id); server.ok(null) }
+                else -> { muted.add(me.id); server.ok(null) }
+            }
+        }
+
+        // DranoLorApi.setMicNature: the owner or a manager switches a seat's nature (state 1 or 2).
+        server.route("/v1/room_intimate/set_mic_nature") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
+            val state = request.param("state")?.toIntOrNull()
+            val seat = request.param("mic_num")?.toIntOrNull()
+            when {
+                !canManage(room, me) -> server.fail(1, "只有房主和管理员可以设置麦位")
+                seat == null || seat !in 1..RoomJoinRoutes.SEATS -> server.fail(1, "麦位不存在")
+                state != 1 && state != 2 -> server.fail(1, "参数错误")
+                else -> { server.roomInvitations.micNatures.computeIfAbsent(room.id) { ConcurrentHashMap() }[seat] = state; server.ok(null) }
+            }
+        }
+
+        // DranoLorApi.sayHi: the caller, recruiting for his room, greets the next member of the sex asked for
+        // whom he hasn't greeted yet; HI_TIMES greetings a round.
+        server.route("/v1/room_intimate/say_hi") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val greeted = server.roomInvitations.greetedBy(me)
+            val sex = wantedSex(request.param("find_female"))
+            val next = server.accounts.all().firstOrNull { it.registered && it.id != me.id && it.sex == sex && it.id !in greeted }
+            when {
+                greeted.size >= HI_TIMES -> server.fail(1, "今日打招呼次数已用完")
+                next == null -> server.fail(1, "暂时没有可以打招呼的人")
+                else -> { greeted.add(next.id); server.ok(mapOf("limit_deadline" to 0)) }
+            }
+        }
+
+        // DranoLorApi.getHiSummary: how many the caller greeted and how many of them came into his room.
+        server.route("/v1/room_intimate/hi_summary") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val greeted = server.roomInvitations.greetedBy(me)
+            val room = server.rooms.ownedBy(me)
+            server.ok(mapOf("total_num" to greeted.size, "current_num" to (room?.members?.count { it.id in greeted } ?: 0),
+                "residue_times" to (HI_TIMES - greeted.size).coerceAtLeast(0), "residue_basic" to (HI_TIMES - greeted.size).coerceAtLeast(0)))
+        }
+
+        // DranoLorApi.getHiTaskList: the recruiting tasks; greeting HI_TIMES members is the one the server keeps.
+        server.route("/v1/room_intimate/hi_task_list") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val done = server.roomInvitations.greetedBy(me).size
+            server.ok(mapOf("tasks" to listOf(mapOf("task_id" to 1, "current" to done.coerceAtMost(HI_TIMES), "target" to HI_TIMES, "bonus" to 0, "desc" to "打招呼"))))
+        }
+
+        // DranoLorApi.getHiUserList: the next member the caller would greet, if any.
+        server.route("/v1/room_intimate/hi_user_list") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val greeted = server.roomInvitations.greetedBy(me)
+            val sex = wantedSex(request.param("find_female"))
+            val next = server.accounts.all().firstOrNull { it.registered && it.id != me.id && it.sex == sex && it.id !in greeted }
+            server.ok(mapOf("member" to next?.let { memberJson(it) }))
+        }
+
+        // DranoLorApi.getPlaymateList: the caller's playmates, 20 a page.
+        server.route("/v1/room_intimate/playmate_list") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val mates = server.playmates.applications.filter { it.agreed && (it.from.id == me.id || it.to.id == me.id) }
+                .map { if (it.from.id == me.id) it.to else it.from }.distinctBy { it.id }
+            server.ok(mapOf("total" to mates.size, "list" to mates.drop((page - 1) * 20).take(20).map { memberJson(it) },
+                "has_more" to (mates.size > page * 20)))
+        }
+
+        // MomentApi.getRecomRoom: the open rooms with members in them, the fullest first.
+        server.route("/v1/room_intimate/recom_room") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            server.ok(mapOf("list" to server.rooms.recommended(null).filter { it.members.isNotEmpty() }.take(20).map { room ->
+                mapOf("id" to room.id, "room_type" to room.roomType, "status" to 1, "title_theme" to room.title, "live_count" to room.members.size,
+                    "lock_state" to server.roomSessions.passwords.containsKey(room.id), "mode" to room.mode)
+            }))
+        }
+
+        // DranoLorAPI.matchRoom / quickJoinRoom: an open, unlocked room of that mode (any mode for quick join) with members
+        // in it and not the caller's; none yet asks matchRoom to try again.
+        fun match(me: Accounts.Member, mode: Int?) = server.rooms.recommended(mode).firstOrNull {
+            it.members.isNotEmpty() && it.owner.id != me.id && !server.roomSessions.passwords.containsKey(it.id)
+        }
+        server.route("/v1/room_intimate/match_room") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = match(me, request.param("mode")?.toIntOrNull())
+            server.ok(mapOf("next_try" to (room == null && (request.param("times")?.toIntOrNull() ?: 1) < 3),
+                "rooms" to listOfNotNull(room?.let { mapOf("id" to it.id, "room_type" to it.roomType, "mode" to it.mode) })))
+        }
+        server.route("/v1/room_intimate/quick_join_room") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = match(me, null) ?: return@route server.fail(1, "暂时没有合适的房间")
+            server.ok(mapOf("room_id" to room.id, "mode" to room.mode, "room_type" to room.roomType))
+        }
+
+        // DranoLorApi.checkCreateRoom: whether the caller may open a room; no popup refuses him.
+        server.route("/v1/room_intimate/create_check") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            server.ok(mapOf("popup" to null))
+        }
+
+        // DranoLorApi.closeRoom: the owner closes his room; everyone leaves it and its seats.
+        server.route("/v1/room_intimate/close_room") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
+            if (room.owner.id != me.id) return@route server.fail(1, "只有房主可以关闭房间")
+            room.members.clear()
+            server.roomSessions.seatsOf(room).clear()
+            server.ok(null)
+        }
+
+        // DranoLorApi.clearRoom: the owner or a manager clears the room; all but its owner and managers leave it and their seats.
+        server.route("/v1/room_intimate/clear_room") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
+            if (!canManage(room, me)) return@route server.fail(1, "只有房主和管理员可以清理房间")
+            room.members.removeIf { !canManage(room, it) }
+            server.roomSessions.seatsOf(room).entries.removeIf { !canManage(room, it.value) }
+            server.ok(null)
+        }
+
+        // DranoLorAPI.grabCpOrders: takes CP orders; the server keeps no such orders, so they are gone.
+        server.route("/v1/room_intimate/grab_cp_orders") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            server.fail(1, "订单已被抢走")
+        }
+
+        // DranoLorAPI.notifyTarget: tells the target that the caller is waiting for him; the target must exist.
+        server.route("/v1/room_intimate/notify_target") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            server.accounts.byMemberId(request.param("target")) ?: return@route server.fail(1, "用户不存在")
+            server.ok(null)
+        }
+
+        // DranoLorApi.resetIncome: the owner or a manager resets the seats' incomes.
+        server.route("/v1/room_intimate/income_reset") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
+            if (!canManage(room, me)) return@route server.fail(1, "只有房主和管理员可以重置收益")
+            server.roomInvitations.incomeResets.merge(room.id, 1, Int::plus)
+            server.ok(null)
+        }
+
+        // DranoLorApi.setCpHouseDecorateLevel: the caller chooses his CP house's decoration level.
+        server.route("/v1/room_intimate/set_cp_house_decorate_level") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val level = request.param("decorate_level")?.toIntOrNull()
+            if (level == null || level < 0) return@route server.fail(1, "参数错误")
+            server.roomInvitations.decorateLevels[me.id] = level
+            server.ok(null)
+        }
+
+        // DranoLorApi.notifyScene: a report of the scene a member entered from; acknowledged.
+        server.route("/v1/room_intimate/report/notify_scene") { _ -> server.ok(null) }
     }
 }

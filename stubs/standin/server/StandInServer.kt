@@ -211,6 +211,10 @@ class StandInServer(
     // Stores of the rooms, music and games (v1/) routes.
     /** Own rooms' levels and settings (IntimateRoomRoutes). */
     val ownRoomConfigs = OwnRoomConfigs()
+    /** Invitations into rooms and onto mics, recruiting greetings (IntimateRoomRoutes). */
+    val roomInvitations = RoomInvitations()
+    /** Marks after matched rooms and relation cards (RoomMatchRoutes). */
+    val roomMatches = RoomMatches()
 
 
     // Stores of the gifts, assets, wallet and activities routes.
@@ -313,6 +317,7 @@ class StandInServer(
 
         // The rooms, music and games (v1/) routes.
         IntimateRoomRoutes.install(this)
+        RoomMatchRoutes.install(this)
 
         // The gifts, assets, wallet and activities routes.
 

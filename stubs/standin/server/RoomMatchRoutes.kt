@@ -1,0 +1,157 @@
+// Stand-in server part: the rooms' tasks, matching, anchors' and room games' calls under /v1/room, /v1/match, /v1/anchor, /v1/game and /v1/game_pk.
+package standin.server
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Marks members gave each other after a matched room, and relation cards bought. */
+class RoomMatches {
+    /** A mark: [from] gave [to] the labels [labels]. */
+    class Mark(val from: Accounts.Member, val to: Accounts.Member, val labels: List<Int>)
+
+    val marks: MutableList<Mark> = CopyOnWriteArrayList()
+
+    /** Relation task cards each member holds, by member id. */
+    val cards: MutableMap<String, Int> = ConcurrentHashMap()
+}
+
+object RoomMatchRoutes {
+
+    fun install(server: StandInServer) {
+        fun me(request: StandInServer.Request) = server.accounts.byToken(request.header("Authorization"))
+
+        // Reports of what the member did or saw; acknowledged.
+        for (path in listOf("/v1/room/active_report", "/v1/big-recom-match/report", "/v1/game/lobby/match_push_report")) {
+            server.route(path) { _ -> server.ok(null) }
+        }
+
+        // DranoLorApi.getTaskHeartProgress: the room's heart task; the server keeps none running, so there is no progress to show.
+        server.route("/v1/room/task_heart/progress") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            server.rooms.byId(request.param("room_id")?.toIntOrNull()) ?: return@route server.fail(1, "房间不存在")
+            server.ok(null)
+        }
+
+        // DranoLorApi.roundConsummateHeartTask: a round of the heart task ends with the target; both must be in the room.
+        server.route("/v1/room/task_heart/round_consummate") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull()) ?: return@route server.fail(1, "房间不存在")
+            val target = request.param("target")
+            when {
+                room.members.none { it.id == me.id } -> server.fail(1, "你不在房间里")
+                room.members.none { it.id == target || it.memberId == target } -> server.fail(1, "对方已离开房间")
+                else -> server.ok(null)
+            }
+        }
+
+        // DranoLorApi.buyCards: buy_count relation cards at cost_price gold each, paid from the wallet.
+        server.route("/v1/room/task_relation/buy_cards") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val count = request.param("buy_count")?.toIntOrNull() ?: 0
+            val price = request.param("cost_price")?.toIntOrNull() ?: -1
+            val wallet = server.wallets.of(me)
+            synchronized(wallet) {
+                when {
+                    count <= 0 || price < 0 -> server.fail(1, "参数错误")
+                    wallet.balance < count.toLong() * price -> server.fail(1, "金币不足")
+                    else -> {
+                        wallet.balance -= count.toLong() * price
+                        server.roomMatches.cards.merge(me.id, count, Int::plus)
+                        server.ok(null)
+                    }
+                }
+            }
+        }
+
+        // DranoLorApi.jumpTo3rdRoom: the target's room, which the caller then enters.
+        server.route("/v1/room/task_relation/to_3rd_room") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "用户不存在")
+            val room = server.rooms.of(target) ?: return@route server.fail(1, "对方不在房间里")
+            server.ok(mapOf("room_id" to room.id, "mode" to room.mode, "room_type" to room.roomType))
+        }
+
+        // DranoLorApi.getPopBoss: whether the boss popup shows today; the server keeps no boss orders.
+        server.route("/v1/match/pop_boss") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            server.ok(mapOf("need_pop_today" to false))
+        }
+
+        // ChatApiService.popBossRob: takes a boss's order; the server keeps no such orders, so it is gone.
+        server.route("/v1/match/pop_boss_rob") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "用户不存在")
+            server.fail(1, "订单已失效")
+        }
+
+        // ApiService.getTopEncounterPopup: the first other member waiting to be met, if any.
+        server.route("/v1/match/pop_up/meet") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val other = server.encounters.waiting.firstOrNull { it.id != me.id } ?: return@route server.ok(null)
+            server.ok(mapOf("id" to other.id, "member_id" to other.memberId, "sex" to other.sex, "nickname" to other.nickname,
+                "age_str" to other.age?.toString(), "tags" to emptyList<String>(), "avatar_url" to other.avatar))
+        }
+
+        // MemberApi.pretendMatch: the caller is shown as matching with the target; the target must exist.
+        server.route("/v1/match/pretend_matching") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "用户不存在")
+            server.ok(null)
+        }
+
+        // DranoLorApi.giveRoomMark: the caller marks the member he was matched with; the server keeps the labels.
+        server.route("/v1/match/room/gave_mark") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "用户不存在")
+            val labels = request.form.filterKeys { it.startsWith("label") }.values.mapNotNull { it.toIntOrNull() }
+                .ifEmpty { listOfNotNull(request.param("label[]")?.toIntOrNull()) }
+            if (labels.isEmpty()) return@route server.fail(1, "请选择评价")
+            server.roomMatches.marks.add(RoomMatches.Mark(me, target, labels))
+            server.ok(null)
+        }
+
+        // DranoLorApi.speedUpMatch: the caller asks to be matched sooner; acknowledged.
+        server.route("/v1/match/room/tryst2_cp_speed") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            server.ok(null)
+        }
+
+        // DranoLorApi.getPublicPromote / getAnchorTaskInfo: anchors' promotions and tasks; the server keeps none.
+        server.route("/v1/anchor/public_promote") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            server.ok(null)
+        }
+        server.route("/v1/anchor/task_info") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            server.ok(null)
+        }
+
+        // DranoLorApi.leaveGame: the caller leaves the game his room plays.
+        server.route("/v1/game/leave") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull()) ?: return@route server.fail(1, "房间不存在")
+            if (room.members.none { it.id == me.id }) return@route server.fail(1, "你不在房间里")
+            server.ok(null)
+        }
+
+        // DranoLorApi.inviteToSelf: the caller asks the game hall to invite him to a table; acknowledged.
+        server.route("/v1/game/room_list/invite_to_self") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            server.ok(null)
+        }
+
+        // GamePkApi.selectGamePkMember: the owner or a manager picks (ope 1) or drops the member on a seat for the game PK.
+        server.route("/v1/game_pk/select_member") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull()) ?: return@route server.fail(1, "房间不存在")
+            val seat = request.param("mic_num")?.toIntOrNull()
+            val uid = request.param("uid")
+            when {
+                room.owner.id != me.id && me.id !in server.roomRoles.managersOf(room) -> server.fail(1, "只有房主和管理员可以操作")
+                seat == null || server.roomSessions.seatsOf(room)[seat]?.let { it.id == uid || it.memberId == uid } != true ->
+                    server.fail(1, "该用户不在麦上")
+                else -> server.ok(null)
+            }
+        }
+    }
+}
