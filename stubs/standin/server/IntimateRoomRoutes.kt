@@ -368,13 +368,15 @@ object IntimateRoomRoutes {
             server.ok(null)
         }
 
-        // DranoLorApi.clearRoom: the owner or a manager clears the room; all but its owner and managers leave it and their seats.
+        // DranoLorApi.clearRoom: the owner or a manager clears the room; all but its owner, managers and the owner's CP
+        // leave it and their seats.
         server.route("/v1/room_intimate/clear_room") { request ->
             val me = me(request) ?: return@route server.fail(1, "member unknown")
             val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
             if (!canManage(room, me)) return@route server.fail(1, "只有房主和管理员可以清理房间")
-            room.members.removeIf { !canManage(room, it) }
-            server.roomSessions.seatsOf(room).entries.removeIf { !canManage(room, it.value) }
+            fun stays(member: Accounts.Member) = canManage(room, member) || server.relations.bondOf(room.owner, member)?.type == 1
+            room.members.removeIf { !stays(it) }
+            server.roomSessions.seatsOf(room).entries.removeIf { !stays(it.value) }
             server.ok(null)
         }
 

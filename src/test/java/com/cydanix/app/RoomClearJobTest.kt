@@ -1,0 +1,77 @@
+package com.cydanix.app
+
+import android.view.View
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
+import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+import standin.server.Relations
+
+/**
+ * The owner of a mode-50 room, from the top menu (the top bar's "..."), resets the seats' incomes
+ * (/v1/room_intimate/income_reset) and clears the room (/v1/room_intimate/clear_room): all but
+ * him and his CP leave it and their seats.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class RoomClearJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun ownerResetsIncomesAndClearsHisRoom() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138275"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val bob = server.accounts.register("13800138276", nickname = "bob", sex = 1)
+            val amy = server.accounts.register("13800138277", nickname = "amy", sex = 2)
+            val room = server.rooms.open(me, "双人屋", 50)
+            server.rooms.join(room, bob)
+            server.rooms.join(room, amy)
+            server.roomSessions.seatsOf(room)[2] = bob
+            server.relations.bonds.add(Relations.Bond(me, amy, 1, Relations.Keepsake(1, "戒指", 0)))
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+            EnterVoiceRoomJobTest.enterRoom(room.id)
+            val screen = waitFor<PublicLiveFragment>(activity)
+
+            fun openMenu(): PublicLiveTopMenuDialog {
+                Thread.sleep(1100)
+                AppLauncher.tap(AppLauncher.view<View>(AppLauncher.view<PublicLiveTopView>(screen, "cydanixTopViewLayout"), "imageView8"))
+                return waitFor<PublicLiveTopMenuDialog>(activity)
+            }
+
+            // 重置收益: the server counts the reset.
+            AppLauncher.tap(AppLauncher.view<View>(openMenu(), "linearFourteenth"))
+            waitUntil("incomes reset") { server.roomInvitations.incomeResets[room.id] == 1 }
+            waitUntil("menu closed") { AppLauncher.find<PublicLiveTopMenuDialog>(activity) == null }
+
+            // 清理房间: asked first, then bob leaves the room and his seat; amy, the owner's CP, stays.
+            AppLauncher.tap(AppLauncher.view<View>(openMenu(), "linearSixteenth"))
+            val confirm = waitFor<UiKitTextHintDialogFragment>(activity)
+            assertEquals("确定", AppLauncher.shownText(AppLauncher.view(confirm, "secondText")))
+            AppLauncher.tap(AppLauncher.view(confirm, "secondText"))
+            waitUntil("room cleared") { room.members.map { it.nickname } == listOf("me", "amy") }
+            waitUntil("bob off his seat") { server.roomSessions.seatsOf(room).isEmpty() }
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}
