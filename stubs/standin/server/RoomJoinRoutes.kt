@@ -52,7 +52,9 @@ object RoomJoinRoutes {
             // The room's owner as DranoLorRoom.checkIsOwner reads him (ext.leader), as the room lists give him.
             "ext" to mapOf("leader" to mapOf("id" to room.owner.id, "nickname" to room.owner.nickname, "avatar_url" to room.owner.avatar)),
             "member_list" to room.members.map { json(it) },
-            "mic_areas" to (1..SEATS).map { seat -> mapOf("mic_num" to seat, "uid" to seats[seat]?.id, "state" to if (seat in server.roomSessions.lockedSeatsOf(room)) 2 else 0) },
+            "mic_areas" to (1..SEATS).map { seat -> mapOf("mic_num" to seat, "uid" to seats[seat]?.id, "state" to if (seat in server.roomSessions.lockedSeatsOf(room)) 2 else 0,
+                // The seat's nature (IntimateRoomRoutes' set_mic_nature): 1 open, 2 closed.
+                "mic_switch_nature" to (server.roomInvitations.micNatures[room.id]?.get(seat) ?: 1)) },
         ).let { PretendCpRoutes.withGame(server, room, it) }.let { ShareScreenRoutes.withShare(server, room, it) }.let { RoomNoticeRoutes.withNotice(server, room, it) }
             .let { RoomGameRoutes.withGame(server, room, it) }
     }

@@ -30,7 +30,7 @@ import session.UserSession
  * amy's card, makes her a manager ("设为房管": the server keeps the role, the label turns to "取消房管") and
  * kicks her with a reason (the card closes; the server takes her out of the room and keeps the kick and reason). On the
  * card of bob, seated with his mic open (his seat tapped opens it), he taps bob's mic: the server keeps it
- * closed.
+ * closed; 设置闭麦位 closes bob's seat (/v1/room_intimate/set_mic_nature), and the card opened again offers 取消闭麦位.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -113,7 +113,7 @@ class RoomModerationJobTest {
             waitUntil("card closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveMemberDialog") == null }
 
             // bob is on seat 2 of the six-seat container (seated members are not in the list): his seat tapped.
-            val seats = screen.requireView().findViewById<FrameLayout>(R.id.fl_mic_container)
+            val seats = screen.requireView().findViewById<FrameLayout>(R.id.fl_mic_container)!!
             var bobSeat: PublicLiveMicItemView? = null
             waitUntil("bob on seat 2") {
                 bobSeat = (seats.getChildAt(0) as? PublicLiveMicContainer)?.let {
@@ -128,6 +128,17 @@ class RoomModerationJobTest {
             Thread.sleep(1100)
             AppLauncher.tap(mic)
             waitUntil("bob's mic closed") { bob.id in server.roomRoles.closedMicsOf(room) }
+
+            // 设置闭麦位 on bob's card closes his seat; the server keeps it and his card, opened again, offers 取消闭麦位.
+            val nature = AppLauncher.view<TextView>(bobCard, "textView6")
+            waitUntil("seat nature button") { nature.text.toString() == "设置闭麦位" }
+            Thread.sleep(1100)
+            AppLauncher.tap(nature)
+            waitUntil("seat closed on the server") { server.roomInvitations.micNatures[room.id]?.get(2) == 2 }
+            waitUntil("card closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveMemberDialog") == null }
+            Thread.sleep(1100)
+            AppLauncher.tap(field<View>(bobSeat!!, "mPublicLiveMicAvatarView"))
+            assertEquals("取消闭麦位", AppLauncher.shownText(AppLauncher.view(shownCard(screen), "textView6")))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
