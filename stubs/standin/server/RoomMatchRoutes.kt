@@ -44,30 +44,37 @@ object RoomMatchRoutes {
             }
         }
 
-        // DranoLorApi.buyCards: buy_count relation cards at cost_price gold each, paid from the wallet.
+        // DranoLorApi.buyCards: buy_count CP unlock cards at cost_price gold each, paid from the caller's gold; the cards he holds come back.
         server.route("/v1/room/task_relation/buy_cards") { request ->
             val me = me(request) ?: return@route server.fail(1, "member unknown")
             val count = request.param("buy_count")?.toIntOrNull() ?: 0
             val price = request.param("cost_price")?.toIntOrNull() ?: -1
-            val wallet = server.wallets.of(me)
-            synchronized(wallet) {
+            synchronized(server.pays) {
+                val gold = server.pays.gold[me.id] ?: 0L
                 when {
                     count <= 0 || price < 0 -> server.fail(1, "参数错误")
-                    wallet.balance < count.toLong() * price -> server.fail(1, "金币不足")
+                    gold < count.toLong() * price -> server.fail(50002, "余额不足")
                     else -> {
-                        wallet.balance -= count.toLong() * price
-                        server.roomMatches.cards.merge(me.id, count, Int::plus)
-                        server.ok(null)
+                        server.pays.gold[me.id] = gold - count.toLong() * price
+                        server.ok(mapOf("can_used" to server.roomMatches.cards.merge(me.id, count, Int::plus)))
                     }
                 }
             }
         }
 
-        // DranoLorApi.jumpTo3rdRoom: the target's room, which the caller then enters.
+        // DranoLorApi.jumpTo3rdRoom: after the CP game in room scene_id the caller and his partner move on to a
+        // room of their own (the caller's, a two-person room, mode 21): both leave the game's room and enter it.
         server.route("/v1/room/task_relation/to_3rd_room") { request ->
-            me(request) ?: return@route server.fail(1, "member unknown")
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
             val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "用户不存在")
-            val room = server.rooms.of(target) ?: return@route server.fail(1, "对方不在房间里")
+            val from = server.rooms.byId(request.param("scene_id")?.toIntOrNull()) ?: return@route server.fail(1, "房间不存在")
+            if (listOf(me, target).any { m -> from.members.none { it.id == m.id } }) return@route server.fail(1, "对方已离开房间")
+            val room = server.rooms.ownedBy(me)?.takeIf { it.id != from.id } ?: server.rooms.open(me, "${me.nickname}的小屋", 21)
+            for (member in listOf(me, target)) {
+                from.members.removeIf { it.id == member.id }
+                server.roomSessions.seatsOf(from).entries.removeIf { it.value.id == member.id }
+                server.rooms.join(room, member)
+            }
             server.ok(mapOf("room_id" to room.id, "mode" to room.mode, "room_type" to room.roomType))
         }
 
