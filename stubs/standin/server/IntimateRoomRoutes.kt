@@ -277,17 +277,21 @@ object IntimateRoomRoutes {
             }
         }
 
-        // DranoLorApi.sayHi: the caller, recruiting for his room, greets the next member of the sex asked for
-        // whom he hasn't greeted yet; HI_TIMES greetings a round.
+        // DranoLorApi.sayHi / sayHiToIds: the caller, recruiting for his room, greets the members ids[] names, or else
+        // the next member of the sex asked for whom he hasn't greeted yet; HI_TIMES greetings a round.
         server.route("/v1/room_intimate/say_hi") { request ->
             val me = me(request) ?: return@route server.fail(1, "member unknown")
             val greeted = server.roomInvitations.greetedBy(me)
             val sex = wantedSex(request.param("find_female"))
-            val next = server.accounts.all().firstOrNull { it.registered && it.id != me.id && it.sex == sex && it.id !in greeted }
+            val ids = RoomMatchRoutes.formValues(request, "ids[]")
+            val named = ids.mapNotNull { server.accounts.byMemberId(it) }
+            val targets = if (ids.isNotEmpty()) named
+                else listOfNotNull(server.accounts.all().firstOrNull { it.registered && it.id != me.id && it.sex == sex && it.id !in greeted })
             when {
-                greeted.size >= HI_TIMES -> server.fail(1, "今日打招呼次数已用完")
-                next == null -> server.fail(1, "暂时没有可以打招呼的人")
-                else -> { greeted.add(next.id); server.ok(mapOf("limit_deadline" to 0)) }
+                named.size < ids.size -> server.fail(1, "用户不存在")
+                greeted.size + targets.count { it.id !in greeted } > HI_TIMES -> server.fail(1, "今日打招呼次数已用完")
+                targets.isEmpty() -> server.fail(1, "暂时没有可以打招呼的人")
+                else -> { targets.forEach { greeted.add(it.id) }; server.ok(mapOf("limit_deadline" to 0)) }
             }
         }
 

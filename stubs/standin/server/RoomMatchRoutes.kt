@@ -17,6 +17,14 @@ class RoomMatches {
 
 object RoomMatchRoutes {
 
+    /** Every value a form body gives for [key] (a list field such as ids[] repeats it). */
+    fun formValues(request: StandInServer.Request, key: String): List<String> =
+        request.body.split('&').mapNotNull { pair ->
+            val i = pair.indexOf('=')
+            if (i < 0 || java.net.URLDecoder.decode(pair.substring(0, i), "UTF-8") != key) null
+            else java.net.URLDecoder.decode(pair.substring(i + 1), "UTF-8")
+        }
+
     fun install(server: StandInServer) {
         fun me(request: StandInServer.Request) = server.accounts.byToken(request.header("Authorization"))
 
@@ -110,8 +118,7 @@ object RoomMatchRoutes {
         server.route("/v1/match/room/gave_mark") { request ->
             val me = me(request) ?: return@route server.fail(1, "member unknown")
             val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "用户不存在")
-            val labels = request.form.filterKeys { it.startsWith("label") }.values.mapNotNull { it.toIntOrNull() }
-                .ifEmpty { listOfNotNull(request.param("label[]")?.toIntOrNull()) }
+            val labels = formValues(request, "label[]").mapNotNull { it.toIntOrNull() }
             if (labels.isEmpty()) return@route server.fail(1, "请选择评价")
             server.roomMatches.marks.add(RoomMatches.Mark(me, target, labels))
             server.ok(null)
@@ -123,14 +130,18 @@ object RoomMatchRoutes {
             server.ok(null)
         }
 
-        // DranoLorApi.getPublicPromote / getAnchorTaskInfo: anchors' promotions and tasks; the server keeps none.
+        // DranoLorApi.getPublicPromote: an anchor's promotion banner; the server keeps none.
         server.route("/v1/anchor/public_promote") { request ->
             me(request) ?: return@route server.fail(1, "member unknown")
             server.ok(null)
         }
+        // getAnchorTaskInfo: the anchor's room's CP pairs (CP bonds between members in it) and the playmates made in it.
         server.route("/v1/anchor/task_info") { request ->
-            me(request) ?: return@route server.fail(1, "member unknown")
-            server.ok(null)
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = server.rooms.ownedBy(me) ?: return@route server.ok(null)
+            val cps = server.relations.bonds.count { bond -> bond.type == 1 && room.members.any { it.id == bond.a.id } && room.members.any { it.id == bond.b.id } }
+            val playmates = server.playmates.applications.count { it.agreed && it.sceneId == room.id }
+            server.ok(mapOf("cp_count" to cps, "non_newbies_count" to playmates))
         }
 
         // DranoLorApi.leaveGame: the caller leaves the game his room plays.
