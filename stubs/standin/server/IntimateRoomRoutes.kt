@@ -326,7 +326,8 @@ object IntimateRoomRoutes {
             val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
             val mates = server.playmates.applications.filter { it.agreed && (it.from.id == me.id || it.to.id == me.id) }
                 .map { if (it.from.id == me.id) it.to else it.from }.distinctBy { it.id }
-            server.ok(mapOf("total" to mates.size, "list" to mates.drop((page - 1) * 20).take(20).map { memberJson(it) },
+            // relation 2: a playmate (玩伴).
+            server.ok(mapOf("total" to mates.size, "list" to mates.drop((page - 1) * 20).take(20).map { memberJson(it) + ("relation" to 2) },
                 "has_more" to (mates.size > page * 20)))
         }
 

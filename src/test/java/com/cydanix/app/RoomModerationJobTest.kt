@@ -1,5 +1,6 @@
 package com.cydanix.app
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -10,7 +11,9 @@ import com.cydanix.app.RoomSeatContainerJobTest.Companion.field
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.adapter.FriendListAdapter
 import com.cydanix.dranolor.dranolor_api.adapter.RoomMemberListAdapter
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveFriendListDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveKickoutWithReasonDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
@@ -24,9 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import session.UserSession
+import standin.server.Playmates
 
 /**
- * Job 24: the owner of a voice room moderates from a member's card. From the room's member list he opens
+ * Job 24: the owner of a voice room moderates from a member's card. The member list's left side first opens the
+ * invite list, which lists carl, his playmate (/v1/room_intimate/playmate_list). From the room's member list he opens
  * amy's card, makes her a manager ("设为房管": the server keeps the role, the label turns to "取消房管") and
  * kicks her with a reason (the card closes; the server takes her out of the room and keeps the kick and reason). On the
  * card of bob, seated with his mic open (his seat tapped opens it), he taps bob's mic: the server keeps it
@@ -87,11 +92,38 @@ class RoomModerationJobTest {
             server.rooms.join(room, amy)
             server.rooms.join(room, bob)
             server.roomSessions.seatsOf(room)[2] = bob
+            val carl = server.accounts.register("13800138243", nickname = "carl", sex = 1)
+            server.playmates.applications.add(Playmates.Application(me, carl, 100, 0, null, null, 0, agreed = true))
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
             EnterVoiceRoomJobTest.enterRoom(room.id)
             val screen = waitFor<PublicLiveFragment>(activity)
+
+            // The audience row opens the member list, whose left side opens the invite list: carl, a playmate.
+            val audience = AppLauncher.view<View>(AppLauncher.view<PublicLiveTopView>(screen, "cydanixTopViewLayout"), "linearLayout2")
+            waitUntil("audience row") { audience.isShown && audience.hasOnClickListeners() }
+            AppLauncher.tap(audience)
+            AppLauncher.idle(400)
+            AppLauncher.tap(AppLauncher.view<View>(AppLauncher.view<PublicLiveMemberListView>(screen, "rvMembers"), "leftPanel"))
+            var invites: PublicLiveFriendListDialog? = null
+            waitUntil("invite list") {
+                invites = screen.childFragmentManager.findFragmentByTag("PublicLiveFriendListDialog") as? PublicLiveFriendListDialog
+                invites?.view != null
+            }
+            val recycler = AppLauncher.view<RecyclerView>(invites!!, "recyclerView")
+            var row: FriendListAdapter.FriendListHolder? = null
+            waitUntil("carl listed") {
+                row = (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as FriendListAdapter.FriendListHolder }
+                    .firstOrNull { it.nicknameView.text.toString() == "carl" }
+                row != null
+            }
+            assertEquals("玩伴", AppLauncher.shownText(row!!.relationView))
+            // The back key closes it.
+            val window = invites!!.dialog!!.window!!.decorView
+            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            waitUntil("invite list closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveFriendListDialog") == null }
 
             val card = openCardFromMemberList(screen, "amy")
             val setManager = AppLauncher.view<TextView>(card, "stateTextView2")
