@@ -20,18 +20,21 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
+import com.daltavia.core.common.databinding.CoreCommonToastBinding
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import session.UserSession
 import standin.server.Playmates
 
 /**
  * Job 24: the owner of a voice room moderates from a member's card. The member list's left side first opens the
- * invite list, which lists carl, his playmate (/v1/room_intimate/playmate_list). From the room's member list he opens
+ * invite list, which lists carl, his playmate (/v1/room_intimate/playmate_list); amy's row's 邀请上麦 invites her
+ * to a free seat (/v1/room_intimate/mic_invite, the toast 已经邀请对方). From the room's member list he opens
  * amy's card, makes her a manager ("设为房管": the server keeps the role, the label turns to "取消房管") and
  * kicks her with a reason (the card closes; the server takes her out of the room and keeps the kick and reason). On the
  * card of bob, seated with his mic open (his seat tapped opens it), he taps bob's mic: the server keeps it
@@ -125,7 +128,28 @@ class RoomModerationJobTest {
             window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             waitUntil("invite list closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveFriendListDialog") == null }
 
-            val card = openCardFromMemberList(screen, "amy")
+            // 邀请上麦 on amy's row of the member list: the server keeps the invitation to a free seat.
+            Thread.sleep(1100)
+            AppLauncher.tap(audience)
+            val members = AppLauncher.view<RecyclerView>(AppLauncher.view<PublicLiveMemberListView>(screen, "rvMembers"), "memberRecyclerView")
+            var amyRow: RoomMemberListAdapter.MemberItemNormalHolder? = null
+            waitUntil("amy in the member list") {
+                amyRow = (0 until members.childCount).map { members.getChildViewHolder(members.getChildAt(it)) }
+                    .filterIsInstance<RoomMemberListAdapter.MemberItemNormalHolder>()
+                    .firstOrNull { it.nicknameView.text.toString() == "amy" }
+                amyRow != null
+            }
+            AppLauncher.idle(400)
+            assertEquals("邀请上麦", AppLauncher.shownText(amyRow!!.actionText))
+            AppLauncher.tap(amyRow!!.actionText)
+            waitUntil("amy invited to a seat") { server.roomInvitations.invitations.any { it.to.id == amy.id && it.seat != null } }
+            waitUntil("toast") {
+                ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() } == "已经邀请对方"
+            }
+
+            // Her avatar there opens her card.
+            AppLauncher.tap(amyRow!!.avatarView)
+            val card = shownCard(screen)
             val setManager = AppLauncher.view<TextView>(card, "stateTextView2")
             waitUntil("set-manager button") { setManager.text.toString() == "设为房管" && setManager.isShown }
             AppLauncher.tap(setManager)
