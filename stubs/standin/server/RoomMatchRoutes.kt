@@ -4,14 +4,17 @@ package standin.server
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Marks members gave each other after a matched room, and relation cards bought. */
+/** Marks members gave each other after a matched room, CP unlock cards bought and sped-up CP waits. */
 class RoomMatches {
     /** A mark: [from] gave [to] the labels [labels]. */
     class Mark(val from: Accounts.Member, val to: Accounts.Member, val labels: List<Int>)
 
     val marks: MutableList<Mark> = CopyOnWriteArrayList()
 
-    /** Relation task cards each member holds, by member id. */
+    /** Members who paid to speed up their wait in the CP queue, by member id. */
+    val sped: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** CP unlock cards each member holds, by member id. */
     val cards: MutableMap<String, Int> = ConcurrentHashMap()
 }
 
@@ -124,10 +127,20 @@ object RoomMatchRoutes {
             server.ok(null)
         }
 
-        // DranoLorApi.speedUpMatch: the caller asks to be matched sooner; acknowledged.
+        // DranoLorApi.speedUpMatch: a member waiting in the CP queue pays to be matched sooner, at the config's
+        // pay_speed_match_price (9 gold when it gives none), once.
         server.route("/v1/match/room/tryst2_cp_speed") { request ->
-            me(request) ?: return@route server.fail(1, "member unknown")
-            server.ok(null)
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val price = synchronized(server.config) { server.config.get("pay_speed_match_price")?.takeUnless { it.isJsonNull }?.asLong } ?: 9L
+            synchronized(server.pays) {
+                val gold = server.pays.gold[me.id] ?: 0L
+                when {
+                    me.id !in server.findCps.queue -> server.fail(1, "你不在匹配中")
+                    me.id in server.roomMatches.sped -> server.fail(1, "已加速")
+                    gold < price -> server.fail(50002, "余额不足")
+                    else -> { server.pays.gold[me.id] = gold - price; server.roomMatches.sped.add(me.id); server.ok(null) }
+                }
+            }
         }
 
         // DranoLorApi.getPublicPromote: an anchor's promotion banner; the server keeps none.
