@@ -32,12 +32,17 @@ class OwnRoomConfigs {
     }
 }
 
-/** Invitations into rooms and onto their mics, recruiting greetings and the CP house levels. */
+/** Invitations into rooms and onto their mics, convenes, recruiting greetings, seats' natures and the CP house levels. */
 class RoomInvitations {
     /** [from] invited [to] into [room] (onto seat [seat] for a mic invitation); [answer] 0 open, 1 accepted, 2 refused. */
     class Invitation(val from: Accounts.Member, val to: Accounts.Member, val room: Rooms.Room, val seat: Int? = null, @Volatile var answer: Int = 0)
 
     val invitations: MutableList<Invitation> = CopyOnWriteArrayList()
+
+    /** A convene [by] sent for [room]: what the room plays, his text and to whom ([scope]). */
+    class Convene(val by: Accounts.Member, val room: Rooms.Room, val title: String, val text: String, val scope: Int)
+
+    val convenes: MutableList<Convene> = CopyOnWriteArrayList()
 
     /** Whom each member greeted while recruiting (say_hi), by member id. */
     val greeted: MutableMap<String, MutableSet<String>> = ConcurrentHashMap()
@@ -222,15 +227,19 @@ object IntimateRoomRoutes {
             }
         }
 
-        // DranoLorApi.sendInviteRoomMsg: the owner or a manager calls members into the room (team convene); the room's chat shows it.
+        // DranoLorApi.sendInviteRoomMsg: the owner or a manager sends a convene (召集令) for the room: its title (what the
+        // room plays), text and scope; the server keeps it.
         server.route("/v1/room_intimate/invite_room_msg") { request ->
             val me = me(request) ?: return@route server.fail(1, "member unknown")
             val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
-            val title = request.param("title").orEmpty()
             when {
                 !canManage(room, me) -> server.fail(1, "只有房主和管理员可以召集")
-                title.isBlank() -> server.fail(1, "请输入召集内容")
-                else -> { server.roomSessions.messagesOf(room).add(RoomSessions.Message(me, title)); server.ok(null) }
+                request.param("title").isNullOrBlank() -> server.fail(1, "请输入召集文案")
+                else -> {
+                    server.roomInvitations.convenes.add(RoomInvitations.Convene(me, room, request.param("title")!!,
+                        request.param("sub_title").orEmpty(), request.param("scope")?.toIntOrNull() ?: 0))
+                    server.ok(null)
+                }
             }
         }
 
