@@ -53,8 +53,9 @@ class RoomInvitations {
     /** Seats whose nature is switched (set_mic_nature), per room: seat to nature (1 or 2). */
     val micNatures: MutableMap<Int, MutableMap<Int, Int>> = ConcurrentHashMap()
 
-    /** Each member's CP house decoration level, by member id. */
-    val decorateLevels: MutableMap<String, Int> = ConcurrentHashMap()
+    /** The decoration levels CP houses (mode-50 rooms) may choose, and each room's chosen level, by room id. */
+    val allowedDecorateLevels: MutableList<Int> = CopyOnWriteArrayList()
+    val decorateLevels: MutableMap<Int, Int> = ConcurrentHashMap()
 
     /** Rooms whose seat incomes the owner or a manager reset, and how often. */
     val incomeResets: MutableMap<Int, Int> = ConcurrentHashMap()
@@ -416,13 +417,18 @@ object IntimateRoomRoutes {
             server.ok(null)
         }
 
-        // DranoLorApi.setCpHouseDecorateLevel: the caller chooses his CP house's decoration level.
+        // DranoLorApi.setCpHouseDecorateLevel: the owner or a manager of the CP house (mode-50 room) he is in chooses one
+        // of the allowed decoration levels; the room then gives it (ext.decorate_level).
         server.route("/v1/room_intimate/set_cp_house_decorate_level") { request ->
             val me = me(request) ?: return@route server.fail(1, "member unknown")
             val level = request.param("decorate_level")?.toIntOrNull()
-            if (level == null || level < 0) return@route server.fail(1, "参数错误")
-            server.roomInvitations.decorateLevels[me.id] = level
-            server.ok(null)
+            val room = server.rooms.of(me)?.takeIf { it.mode == 50 }
+            when {
+                room == null -> server.fail(1, "你不在小屋里")
+                !canManage(room, me) -> server.fail(1, "只有房主和管理员可以设置装扮")
+                level == null || level !in server.roomInvitations.allowedDecorateLevels -> server.fail(1, "该装扮不可用")
+                else -> { server.roomInvitations.decorateLevels[room.id] = level; server.ok(null) }
+            }
         }
 
         // DranoLorApi.notifyScene: a report of the scene a member entered from; acknowledged.

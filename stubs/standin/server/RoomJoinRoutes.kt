@@ -50,7 +50,9 @@ object RoomJoinRoutes {
             "status" to 1, "live_count" to room.members.size,
             "owner" to json(room.owner),
             // The room's owner as DranoLorRoom.checkIsOwner reads him (ext.leader), as the room lists give him.
-            "ext" to mapOf("leader" to mapOf("id" to room.owner.id, "nickname" to room.owner.nickname, "avatar_url" to room.owner.avatar)),
+            "ext" to mapOf("leader" to mapOf("id" to room.owner.id, "nickname" to room.owner.nickname, "avatar_url" to room.owner.avatar),
+                // A CP house's decoration level and the levels it may choose (IntimateRoomRoutes).
+                "decorate_level" to server.roomInvitations.decorateLevels[room.id], "allow_decorate_level" to server.roomInvitations.allowedDecorateLevels),
             "member_list" to room.members.map { json(it) },
             "mic_areas" to (1..SEATS).map { seat -> mapOf("mic_num" to seat, "uid" to seats[seat]?.id, "state" to if (seat in server.roomSessions.lockedSeatsOf(room)) 2 else 0,
                 // The seat's nature (IntimateRoomRoutes' set_mic_nature): 1 open, 2 closed.

@@ -1,12 +1,17 @@
 package com.cydanix.app
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
+import com.cydanix.dranolor.dranolor_api.ui.CpRoomBgAdapter
+import com.cydanix.dranolor.dranolor_api.ui.CpRoomBgManageFragment
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +24,8 @@ import standin.server.Relations
 /**
  * The owner of a mode-50 room, from the top menu (the top bar's "..."), resets the seats' incomes
  * (/v1/room_intimate/income_reset) and clears the room (/v1/room_intimate/clear_room): all but
- * him and his CP leave it and their seats.
+ * him and his CP leave it and their seats; 房间背景 lists the decoration levels the house may choose and takes
+ * another (/v1/room_intimate/set_cp_house_decorate_level), which the room then gives and the list shows in use.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -32,7 +38,7 @@ class RoomClearJobTest {
     }
 
     @Test
-    fun ownerResetsIncomesAndClearsHisRoom() {
+    fun ownerResetsIncomesClearsAndDecoratesHisRoom() {
         val (server, controller) = AppLauncher.launch()
         try {
             val phone = "13800138275"
@@ -44,6 +50,10 @@ class RoomClearJobTest {
             server.rooms.join(room, amy)
             server.roomSessions.seatsOf(room)[2] = bob
             server.relations.bonds.add(Relations.Bond(me, amy, 1, Relations.Keepsake(1, "戒指", 0)))
+            server.config.add("tt_res_config", JsonParser.parseString(
+                """{"cp_sweet_decorate_resource_list":[{"decorate_level":1,"background_url":""},{"decorate_level":2,"background_url":""}]}"""))
+            server.roomInvitations.allowedDecorateLevels.addAll(listOf(1, 2))
+            server.roomInvitations.decorateLevels[room.id] = 1
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
@@ -68,6 +78,20 @@ class RoomClearJobTest {
             AppLauncher.tap(AppLauncher.view(confirm, "secondText"))
             waitUntil("room cleared") { room.members.map { it.nickname } == listOf("me", "amy") }
             waitUntil("bob off his seat") { server.roomSessions.seatsOf(room).isEmpty() }
+            waitUntil("confirm closed") { AppLauncher.find<UiKitTextHintDialogFragment>(activity) == null }
+
+            // 房间背景: the decorations the house may choose, level 1 in use; choosing level 2 is kept and shown in use.
+            AppLauncher.tap(AppLauncher.view<View>(openMenu(), "linearFourth"))
+            val decorations = waitFor<CpRoomBgManageFragment>(activity)
+            val list = AppLauncher.view<RecyclerView>(decorations, "recyclerView")
+            fun button(index: Int): TextView? = list.findViewHolderForAdapterPosition(index)?.let { (it as CpRoomBgAdapter.BgViewHolder).binding.button }
+            waitUntil("two decorations") { list.adapter?.itemCount == 2 && button(1) != null }
+            assertEquals("使用中", AppLauncher.shownText(button(0)!!))
+            assertEquals("选择", AppLauncher.shownText(button(1)!!))
+            AppLauncher.tap(button(1)!!)
+            waitUntil("level 2 kept") { server.roomInvitations.decorateLevels[room.id] == 2 }
+            waitUntil("level 2 in use") { button(1)?.text.toString() == "使用中" }
+            assertEquals("选择", AppLauncher.shownText(button(0)!!))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
