@@ -44,8 +44,16 @@ class RoomInvitations {
 
     val convenes: MutableList<Convene> = CopyOnWriteArrayList()
 
-    /** Whom each member greeted while recruiting (say_hi), by member id. */
-    val greeted: MutableMap<String, MutableSet<String>> = ConcurrentHashMap()
+    /** A recruiting round: when it ends (epoch seconds) and whom it greeted, in order. */
+    class Recruit(val endAt: Long) {
+        val greeted: MutableList<Accounts.Member> = CopyOnWriteArrayList()
+    }
+
+    /** Each member's last recruiting round for a sex, by member id and the sex looked for. */
+    val recruits: MutableMap<Pair<String, Int>, Recruit> = ConcurrentHashMap()
+
+    /** Recruiting rounds each member started, by member id. */
+    val roundsUsed: MutableMap<String, Int> = ConcurrentHashMap()
 
     /** Members whose own mic is switched off (mic_switch type 0), per room. */
     val mutedSelves: MutableMap<Int, MutableSet<String>> = ConcurrentHashMap()
@@ -60,20 +68,24 @@ class RoomInvitations {
     /** Rooms whose seat incomes the owner or a manager reset, and how often. */
     val incomeResets: MutableMap<Int, Int> = ConcurrentHashMap()
 
-    fun greetedBy(member: Accounts.Member): MutableSet<String> = greeted.computeIfAbsent(member.id) { ConcurrentHashMap.newKeySet() }
+    /** Everyone [member] greeted in any round. */
+    fun greetedBy(member: Accounts.Member): Set<String> =
+        recruits.filterKeys { it.first == member.id }.values.flatMap { round -> round.greeted.map { it.id } }.toSet()
 }
 
 object IntimateRoomRoutes {
 
-    /** Greetings a member may send in one recruiting round. */
+    /** Members greeted in one recruiting round, the round's length in seconds and the rounds a member has. */
     private const val HI_TIMES = 10
+    private const val RECRUIT_SECONDS = 60L
+    private const val RECRUIT_ROUNDS = 3
 
     /** A member as DranoLorMember reads him. */
     private fun memberJson(member: Accounts.Member) =
         mapOf("id" to member.id, "uid" to member.id, "nickname" to member.nickname, "avatar_url" to member.avatar, "sex" to member.sex)
 
-    /** The recruiting sex asked for: find_female 1 looks for women (sex 2), else men (sex 1). */
-    private fun wantedSex(findFemale: String?) = if (findFemale == "1") 2 else 1
+    /** The recruiting sex asked for, as the app's members give it (0 male, 1 female): find_female 1 looks for women. */
+    private fun wantedSex(findFemale: String?) = if (findFemale == "1") 1 else 0
 
     /** PublicLiveOwnRoomConfigBean: what the room's level allows and what is chosen. */
     private fun configJson(server: StandInServer, config: OwnRoomConfigs.Config) = mapOf(
@@ -287,47 +299,69 @@ object IntimateRoomRoutes {
             }
         }
 
-        // DranoLorApi.sayHi / sayHiToIds: the caller, recruiting for his room, greets the members ids[] names, or else
-        // the next member of the sex asked for whom he hasn't greeted yet; HI_TIMES greetings a round.
+        fun now() = System.currentTimeMillis() / 1000
+        fun candidates(me: Accounts.Member, sex: Int): List<Accounts.Member> {
+            val greeted = server.roomInvitations.greetedBy(me)
+            return server.accounts.all().filter { it.registered && it.id != me.id && it.sex == sex && it.id !in greeted }
+        }
+
+        // DranoLorApi.sayHi: the owner of a room starts a recruiting round for the sex asked for (find_female 1: women):
+        // up to HI_TIMES members of that sex whom he hasn't greeted are greeted, and the round runs RECRUIT_SECONDS;
+        // RECRUIT_ROUNDS rounds each. sayHiToIds (ids[]) greets the named members in the running round.
         server.route("/v1/room_intimate/say_hi") { request ->
             val me = me(request) ?: return@route server.fail(1, "member unknown")
-            val greeted = server.roomInvitations.greetedBy(me)
             val sex = wantedSex(request.param("find_female"))
+            val key = me.id to sex
+            val running = server.roomInvitations.recruits[key]?.takeIf { it.endAt > now() }
             val ids = RoomMatchRoutes.formValues(request, "ids[]")
-            val named = ids.mapNotNull { server.accounts.byMemberId(it) }
-            val targets = if (ids.isNotEmpty()) named
-                else listOfNotNull(server.accounts.all().firstOrNull { it.registered && it.id != me.id && it.sex == sex && it.id !in greeted })
+            if (ids.isNotEmpty()) {
+                val named = ids.mapNotNull { server.accounts.byMemberId(it) }
+                return@route when {
+                    named.size < ids.size -> server.fail(1, "用户不存在")
+                    running == null -> server.fail(1, "招募已结束")
+                    else -> { named.filter { it !in running.greeted }.forEach { running.greeted.add(it) }; server.ok(mapOf("limit_deadline" to running.endAt)) }
+                }
+            }
+            val targets = candidates(me, sex).take(HI_TIMES)
             when {
-                named.size < ids.size -> server.fail(1, "用户不存在")
-                greeted.size + targets.count { it.id !in greeted } > HI_TIMES -> server.fail(1, "今日打招呼次数已用完")
+                server.rooms.ownedBy(me) == null -> server.fail(1, "开播后才能招募")
+                running != null -> server.fail(1, "正在招募中")
+                (server.roomInvitations.roundsUsed[me.id] ?: 0) >= RECRUIT_ROUNDS -> server.fail(1, "今日招募次数已用完")
                 targets.isEmpty() -> server.fail(1, "暂时没有可以打招呼的人")
-                else -> { targets.forEach { greeted.add(it.id) }; server.ok(mapOf("limit_deadline" to 0)) }
+                else -> {
+                    val round = RoomInvitations.Recruit(now() + RECRUIT_SECONDS).also { it.greeted.addAll(targets) }
+                    server.roomInvitations.recruits[key] = round
+                    server.roomInvitations.roundsUsed.merge(me.id, 1, Int::plus)
+                    server.ok(mapOf("limit_deadline" to round.endAt))
+                }
             }
         }
 
-        // DranoLorApi.getHiSummary: how many the caller greeted and how many of them came into his room.
+        // DranoLorApi.getHiSummary: the caller's last round for that sex: recruiting (hi_level 1) until it ends, whom it
+        // greeted and how many of them came into his room, and the rounds left.
         server.route("/v1/room_intimate/hi_summary") { request ->
             val me = me(request) ?: return@route server.fail(1, "member unknown")
-            val greeted = server.roomInvitations.greetedBy(me)
+            val round = server.roomInvitations.recruits[me.id to wantedSex(request.param("find_female"))]
             val room = server.rooms.ownedBy(me)
-            server.ok(mapOf("total_num" to greeted.size, "current_num" to (room?.members?.count { it.id in greeted } ?: 0),
-                "residue_times" to (HI_TIMES - greeted.size).coerceAtLeast(0), "residue_basic" to (HI_TIMES - greeted.size).coerceAtLeast(0)))
+            val left = (RECRUIT_ROUNDS - (server.roomInvitations.roundsUsed[me.id] ?: 0)).coerceAtLeast(0)
+            server.ok(mapOf(
+                "hi_level" to if (round != null && round.endAt > now()) 1 else 0, "hi_end_at" to (round?.endAt ?: 0L),
+                "total_num" to (round?.greeted?.size ?: 0), "current_num" to (round?.greeted?.count { m -> room?.members?.any { it.id == m.id } == true } ?: 0),
+                "residue_times" to left, "residue_basic" to left, "users" to round?.greeted?.map { memberJson(it) }.orEmpty(),
+            ))
         }
 
-        // DranoLorApi.getHiTaskList: the recruiting tasks; greeting HI_TIMES members is the one the server keeps.
+        // DranoLorApi.getHiTaskList: the recruiting task: the rounds started of RECRUIT_ROUNDS.
         server.route("/v1/room_intimate/hi_task_list") { request ->
             val me = me(request) ?: return@route server.fail(1, "member unknown")
-            val done = server.roomInvitations.greetedBy(me).size
-            server.ok(mapOf("tasks" to listOf(mapOf("task_id" to 1, "current" to done.coerceAtMost(HI_TIMES), "target" to HI_TIMES, "bonus" to 0, "desc" to "打招呼"))))
+            val done = server.roomInvitations.roundsUsed[me.id] ?: 0
+            server.ok(mapOf("tasks" to listOf(mapOf("task_id" to 1, "current" to done.coerceAtMost(RECRUIT_ROUNDS), "target" to RECRUIT_ROUNDS, "bonus" to 0, "desc" to "招募"))))
         }
 
-        // DranoLorApi.getHiUserList: the next member the caller would greet, if any.
+        // DranoLorApi.getHiUserList: the next member of that sex the caller would greet, if any.
         server.route("/v1/room_intimate/hi_user_list") { request ->
             val me = me(request) ?: return@route server.fail(1, "member unknown")
-            val greeted = server.roomInvitations.greetedBy(me)
-            val sex = wantedSex(request.param("find_female"))
-            val next = server.accounts.all().firstOrNull { it.registered && it.id != me.id && it.sex == sex && it.id !in greeted }
-            server.ok(mapOf("member" to next?.let { memberJson(it) }))
+            server.ok(mapOf("member" to candidates(me, wantedSex(request.param("find_female"))).firstOrNull()?.let { memberJson(it) }))
         }
 
         // DranoLorApi.getPlaymateList: the caller's playmates, 20 a page.
