@@ -55,7 +55,7 @@ class RoomInvitations {
     /** Recruiting rounds each member started, by member id. */
     val roundsUsed: MutableMap<String, Int> = ConcurrentHashMap()
 
-    /** Members whose own mic is switched off (mic_switch type 0), per room. */
+    /** Members whose mic is switched off (mic_switch type 0), per room. */
     val mutedSelves: MutableMap<Int, MutableSet<String>> = ConcurrentHashMap()
 
     /** Seats whose nature is switched (set_mic_nature), per room: seat to nature (1 or 2). */
@@ -271,17 +271,19 @@ object IntimateRoomRoutes {
             }
         }
 
-        // DranoLorApi.switchRoomMic / KtvApi.switchMic: a member on a seat switches his own mic on (type 1) or off (0);
-        // one whose mic the owner or a manager closed can't switch it on.
+        // DranoLorApi.switchRoomMic / KtvApi.switchMic: a member on a seat switches his mic on (type 1) or off (0), or the
+        // owner or a manager switches target_id's; one whose mic the owner or a manager closed can't switch it on himself.
         server.route("/v1/room_intimate/mic_switch") { request ->
             val me = me(request) ?: return@route server.fail(1, "member unknown")
             val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
+            val target = request.param("target_id")?.takeIf { it.isNotEmpty() }?.let { id -> room.members.firstOrNull { it.id == id || it.memberId == id } } ?: me
             val muted = server.roomInvitations.mutedSelves.computeIfAbsent(room.id) { ConcurrentHashMap.newKeySet() }
             when {
-                server.roomSessions.seatsOf(room).values.none { it.id == me.id } -> server.fail(1, "你不在麦上")
-                request.param("type") == "1" && me.id in server.roomRoles.closedMicsOf(room) -> server.fail(1, "你已被闭麦")
-                request.param("type") == "1" -> { muted.remove(me.id); server.ok(null) }
-                else -> { muted.add(me.id); server.ok(null) }
+                target.id != me.id && !canManage(room, me) -> server.fail(1, "只有房主和管理员可以操作他人的麦")
+                server.roomSessions.seatsOf(room).values.none { it.id == target.id } -> server.fail(1, if (target.id == me.id) "你不在麦上" else "对方不在麦上")
+                request.param("type") == "1" && target.id == me.id && me.id in server.roomRoles.closedMicsOf(room) -> server.fail(1, "你已被闭麦")
+                request.param("type") == "1" -> { muted.remove(target.id); server.ok(null) }
+                else -> { muted.add(target.id); server.ok(null) }
             }
         }
 
