@@ -50,9 +50,13 @@ object RoomJoinRoutes {
             "status" to 1, "live_count" to room.members.size,
             "owner" to json(room.owner),
             // The room's owner as DranoLorRoom.checkIsOwner reads him (ext.leader), as the room lists give him.
-            "ext" to mapOf("leader" to mapOf("id" to room.owner.id, "nickname" to room.owner.nickname, "avatar_url" to room.owner.avatar)),
+            "ext" to mapOf("leader" to mapOf("id" to room.owner.id, "nickname" to room.owner.nickname, "avatar_url" to room.owner.avatar),
+                // A CP house's decoration level and the levels it may choose (IntimateRoomRoutes).
+                "decorate_level" to server.roomInvitations.decorateLevels[room.id], "allow_decorate_level" to server.roomInvitations.allowedDecorateLevels),
             "member_list" to room.members.map { json(it) },
-            "mic_areas" to (1..SEATS).map { seat -> mapOf("mic_num" to seat, "uid" to seats[seat]?.id, "state" to if (seat in server.roomSessions.lockedSeatsOf(room)) 2 else 0) },
+            "mic_areas" to (1..SEATS).map { seat -> mapOf("mic_num" to seat, "uid" to seats[seat]?.id, "state" to if (seat in server.roomSessions.lockedSeatsOf(room)) 2 else 0,
+                // The seat's nature (IntimateRoomRoutes' set_mic_nature): 1 open, 2 closed.
+                "mic_switch_nature" to (server.roomInvitations.micNatures[room.id]?.get(seat) ?: 1)) },
         ).let { PretendCpRoutes.withGame(server, room, it) }.let { ShareScreenRoutes.withShare(server, room, it) }.let { RoomNoticeRoutes.withNotice(server, room, it) }
             .let { RoomGameRoutes.withGame(server, room, it) }.let { RoomShowRoutes.withShow(server, room, it) }
     }
@@ -86,6 +90,8 @@ object RoomJoinRoutes {
                 me == null -> server.fail(1, "member unknown")
                 room == null || room.members.none { it.id == me.id } -> server.fail(1, "不在房间中")
                 content.isNullOrBlank() -> server.fail(1, "消息不能为空")
+                // The owner muted the room's chat (IntimateRoomRoutes): only he and the managers speak.
+                server.ownRoomConfigs.of(room).chatMuted && room.owner.id != me.id && me.id !in server.roomRoles.managersOf(room) -> server.fail(1, "房间已开启禁言")
                 else -> {
                     server.roomSessions.messagesOf(room).add(RoomSessions.Message(me, content))
                     // Every member in the room, the sender too, gets the line through his socket: the

@@ -1,5 +1,6 @@
 package com.cydanix.app
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -10,27 +11,34 @@ import com.cydanix.app.RoomSeatContainerJobTest.Companion.field
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.adapter.FriendListAdapter
 import com.cydanix.dranolor.dranolor_api.adapter.RoomMemberListAdapter
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveFriendListDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveKickoutWithReasonDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
+import com.daltavia.core.common.databinding.CoreCommonToastBinding
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import session.UserSession
+import standin.server.Playmates
 
 /**
- * Job 24: the owner of a voice room moderates from a member's card. From the room's member list he opens
+ * Job 24: the owner of a voice room moderates from a member's card. The member list's left side first opens the
+ * invite list, which lists carl, his playmate (/v1/room_intimate/playmate_list); amy's row's 邀请上麦 invites her
+ * to a free seat (/v1/room_intimate/mic_invite, the toast 已经邀请对方). From the room's member list he opens
  * amy's card, makes her a manager ("设为房管": the server keeps the role, the label turns to "取消房管") and
  * kicks her with a reason (the card closes; the server takes her out of the room and keeps the kick and reason). On the
  * card of bob, seated with his mic open (his seat tapped opens it), he taps bob's mic: the server keeps it
- * closed.
+ * closed; 设置闭麦位 closes bob's seat (/v1/room_intimate/set_mic_nature), and the card opened again offers 取消闭麦位.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -87,13 +95,61 @@ class RoomModerationJobTest {
             server.rooms.join(room, amy)
             server.rooms.join(room, bob)
             server.roomSessions.seatsOf(room)[2] = bob
+            val carl = server.accounts.register("13800138243", nickname = "carl", sex = 1)
+            server.playmates.applications.add(Playmates.Application(me, carl, 100, 0, null, null, 0, agreed = true))
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
             EnterVoiceRoomJobTest.enterRoom(room.id)
             val screen = waitFor<PublicLiveFragment>(activity)
 
-            val card = openCardFromMemberList(screen, "amy")
+            // The audience row opens the member list, whose left side opens the invite list: carl, a playmate.
+            val audience = AppLauncher.view<View>(AppLauncher.view<PublicLiveTopView>(screen, "cydanixTopViewLayout"), "linearLayout2")
+            waitUntil("audience row") { audience.isShown && audience.hasOnClickListeners() }
+            AppLauncher.tap(audience)
+            AppLauncher.idle(400)
+            AppLauncher.tap(AppLauncher.view<View>(AppLauncher.view<PublicLiveMemberListView>(screen, "rvMembers"), "leftPanel"))
+            var invites: PublicLiveFriendListDialog? = null
+            waitUntil("invite list") {
+                invites = screen.childFragmentManager.findFragmentByTag("PublicLiveFriendListDialog") as? PublicLiveFriendListDialog
+                invites?.view != null
+            }
+            val recycler = AppLauncher.view<RecyclerView>(invites!!, "recyclerView")
+            var row: FriendListAdapter.FriendListHolder? = null
+            waitUntil("carl listed") {
+                row = (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as FriendListAdapter.FriendListHolder }
+                    .firstOrNull { it.nicknameView.text.toString() == "carl" }
+                row != null
+            }
+            assertEquals("玩伴", AppLauncher.shownText(row!!.relationView))
+            // The back key closes it.
+            val window = invites!!.dialog!!.window!!.decorView
+            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            waitUntil("invite list closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveFriendListDialog") == null }
+
+            // 邀请上麦 on amy's row of the member list: the server keeps the invitation to a free seat.
+            Thread.sleep(1100)
+            AppLauncher.tap(audience)
+            val members = AppLauncher.view<RecyclerView>(AppLauncher.view<PublicLiveMemberListView>(screen, "rvMembers"), "memberRecyclerView")
+            var amyRow: RoomMemberListAdapter.MemberItemNormalHolder? = null
+            waitUntil("amy in the member list") {
+                amyRow = (0 until members.childCount).map { members.getChildViewHolder(members.getChildAt(it)) }
+                    .filterIsInstance<RoomMemberListAdapter.MemberItemNormalHolder>()
+                    .firstOrNull { it.nicknameView.text.toString() == "amy" }
+                amyRow != null
+            }
+            AppLauncher.idle(400)
+            assertEquals("邀请上麦", AppLauncher.shownText(amyRow!!.actionText))
+            AppLauncher.tap(amyRow!!.actionText)
+            waitUntil("amy invited to a seat") { server.roomInvitations.invitations.any { it.to.id == amy.id && it.seat != null } }
+            waitUntil("toast") {
+                ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() } == "已经邀请对方"
+            }
+
+            // Her avatar there opens her card.
+            AppLauncher.tap(amyRow!!.avatarView)
+            val card = shownCard(screen)
             val setManager = AppLauncher.view<TextView>(card, "stateTextView2")
             waitUntil("set-manager button") { setManager.text.toString() == "设为房管" && setManager.isShown }
             AppLauncher.tap(setManager)
@@ -113,7 +169,7 @@ class RoomModerationJobTest {
             waitUntil("card closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveMemberDialog") == null }
 
             // bob is on seat 2 of the six-seat container (seated members are not in the list): his seat tapped.
-            val seats = screen.requireView().findViewById<FrameLayout>(R.id.fl_mic_container)
+            val seats = screen.requireView().findViewById<FrameLayout>(R.id.fl_mic_container)!!
             var bobSeat: PublicLiveMicItemView? = null
             waitUntil("bob on seat 2") {
                 bobSeat = (seats.getChildAt(0) as? PublicLiveMicContainer)?.let {
@@ -128,6 +184,17 @@ class RoomModerationJobTest {
             Thread.sleep(1100)
             AppLauncher.tap(mic)
             waitUntil("bob's mic closed") { bob.id in server.roomRoles.closedMicsOf(room) }
+
+            // 设置闭麦位 on bob's card closes his seat; the server keeps it and his card, opened again, offers 取消闭麦位.
+            val nature = AppLauncher.view<TextView>(bobCard, "textView6")
+            waitUntil("seat nature button") { nature.text.toString() == "设置闭麦位" }
+            Thread.sleep(1100)
+            AppLauncher.tap(nature)
+            waitUntil("seat closed on the server") { server.roomInvitations.micNatures[room.id]?.get(2) == 2 }
+            waitUntil("card closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveMemberDialog") == null }
+            Thread.sleep(1100)
+            AppLauncher.tap(field<View>(bobSeat!!, "mPublicLiveMicAvatarView"))
+            assertEquals("取消闭麦位", AppLauncher.shownText(AppLauncher.view(shownCard(screen), "textView6")))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
