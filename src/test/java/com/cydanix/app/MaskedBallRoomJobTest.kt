@@ -34,12 +34,13 @@ import java.net.URL
 /**
  * Job 72: the masked-ball room. From the list the app opens (/mask/listRootFragment), the member
  * taps a room and enters it: the room is read (masked_rooms/enter) and its NIM chat room entered
- * through the NIM stand-in. A chat line goes to the server, which sends it on to the chat room, where
+ * through the NIM stand-in. The follow button follows the room. A chat line goes to the server, which sends it on to the chat room, where
  * a second member in the room (tom's own pull) receives it and the sender's chat shows it; tom's line
  * reaches the member's chat; a blank line is not sent. The member applies for a mic seat from the
  * bottom mic button, the owner (lily's own call) agrees, and the room's mic change reaches the
  * member's screen, which shows the member on an open mic. The owner's invitation to a seat opens the
- * invite dialog, whose acceptance takes the seat. The exit button leaves the room and its chat room.
+ * invite dialog, whose acceptance takes the seat. On the seat the mic button closes and opens the
+ * member's mic (mic/switch). The exit button leaves the room and its chat room.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -83,6 +84,12 @@ class MaskedBallRoomJobTest {
             waitUntil("in the room's chat room") { me.id in room.members.keys && me.id in server.nimChatRooms.room(room.chatRoomId).online }
             waitUntil("the room shown") { screen.maskRoomDetail?.getMemberById(lily.id) != null }
             assertEquals("今晚聊聊天", AppLauncher.shownText(screen.requireView().findViewById<android.widget.TextView>(R.id.live_mask_name_tv)))
+
+            // The follow button follows the room: kept by the server, and the button goes.
+            val follow = screen.requireView().findViewById<View>(R.id.live_mask_follow_bt)
+            assertEquals(View.VISIBLE, follow.visibility)
+            AppLauncher.tap(follow)
+            waitUntil("the room followed") { me.id in room.followers && follow.visibility == View.GONE }
 
             // A chat line: kept by the server, received by tom in the chat room, shown in the member's chat.
             val input = screen.requireView().findViewById<EditText>(R.id.live_input_edit_et)
@@ -133,6 +140,15 @@ class MaskedBallRoomJobTest {
             assertEquals("lily", AppLauncher.shownText(invite!!.findViewById<android.widget.TextView>(R.id.tv_nickname)))
             AppLauncher.tap(invite!!.findViewById<View>(R.id.tv_positive))
             waitUntil("the member back on an open mic") { room.members[me.id]?.micState == 1 && screen.maskRoomDetail?.getMemberById(me.id)?.mic_state == 1 }
+
+            // On the seat the mic button closes the member's mic and opens it again.
+            val micButton = screen.requireView().findViewById<View>(R.id.live_mask_bottom_mic_bt)
+            Thread.sleep(1100)
+            AppLauncher.tap(micButton)
+            waitUntil("the mic closed") { room.members[me.id]?.micState == 2 && screen.maskRoomDetail?.getMemberById(me.id)?.mic_state == 2 }
+            Thread.sleep(1100)
+            AppLauncher.tap(micButton)
+            waitUntil("the mic open again") { room.members[me.id]?.micState == 1 && screen.maskRoomDetail?.getMemberById(me.id)?.mic_state == 1 }
 
             // Leaving: off the seat, out of the room and its chat room.
             AppLauncher.tap(screen.requireView().findViewById<View>(R.id.live_mask_exit_bt))
