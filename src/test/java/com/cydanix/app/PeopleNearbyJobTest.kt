@@ -19,8 +19,10 @@ import com.daltavia.business.moment.ui.fragment.RecommendFragment
 import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.feature.moment.common.bean.MomentRecomMembersWrapper
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +38,8 @@ import standin.server.Nearby
  * Discover tab's 动态 page (RecommendFragment) reports where the member is through
  * SameCityPeopleRecommendViewModel (members/v1/geo_location) and keeps the province the server
  * resolves; its 同城交友 sub-tab, pulled to refresh, then lists the moments of members in that
- * province only (the member's own place is what the server kept).
+ * province only (the member's own place is what the server kept), with the newest moments' members
+ * row (moments/latest) third among them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -61,7 +64,8 @@ class PeopleNearbyJobTest {
             val far = server.accounts.register("13600136082", nickname = "far", sex = 2)
             server.nearby.located[near.id] = Nearby.Located(30.3, 120.2, "浙江省", "杭州市")
             server.nearby.located[far.id] = Nearby.Located(39.9, 116.4, "北京市", "北京市")
-            val nearMoment = server.moments.publish(near, "near moment")
+            // Four nearby moments: with more than three the page holds the newest moments' members row.
+            val nearMoments = (1..4).map { server.moments.publish(near, "near moment $it") }
             server.moments.publish(far, "far moment")
 
             // The device: location allowed, a GPS fix in Hangzhou.
@@ -114,9 +118,23 @@ class PeopleNearbyJobTest {
                     .mapNotNull { (it as? AdapterItem<*, *>)?.data ?: it }.filterIsInstance<Moment>().map { it.moment_id }
                 shown.isNotEmpty()
             }
-            assertEquals(listOf(nearMoment.id), shown)
+            assertEquals(4, shown.size)
+            assertEquals(nearMoments.map { it.id }.toSet(), shown.toSet())
             val request = server.requestsTo("/moment/v1/moments/list").last { it.param("is_same_city") == "true" }
             assertEquals("2", request.param("tab_id"))
+
+            // The members row (moments/latest: the newest moments' authors, not the member's own) sits third.
+            val rows = sameCity.page!!.adapter!!.getDataItemList().map { (it as? AdapterItem<*, *>)?.data ?: it }
+            val row = rows[2] as MomentRecomMembersWrapper
+            assertEquals(setOf("near", "far"), row.recom_list!!.map { it.nickname }.toSet())
+            val list = sameCity.page!!.recyclerView!!
+            AppLauncher.drawFrames(activity.window.decorView)
+            list.scrollToPosition(2)
+            AppLauncher.drawFrames(activity.window.decorView)
+            var rowView: View? = null
+            waitUntil("the members row shown") { list.findViewHolderForAdapterPosition(2)?.itemView.also { rowView = it } != null }
+            val names = viewsIn(rowView!!).filter { it.id == com.fennevik.R.id.tv_nick_name }.map { AppLauncher.shownText(it as TextView) }
+            assertTrue(names.toString(), "far" in names && "near" in names)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
