@@ -34,12 +34,13 @@ import java.net.URL
 /**
  * Job 72: the masked-ball room. From the list the app opens (/mask/listRootFragment), the member
  * taps a room and enters it: the room is read (masked_rooms/enter) and its NIM chat room entered
- * through the NIM stand-in. The follow button follows the room. A chat line goes to the server, which sends it on to the chat room, where
- * a second member in the room (tom's own pull) receives it and the sender's chat shows it; tom's line
- * reaches the member's chat; a blank line is not sent. The member applies for a mic seat from the
- * bottom mic button, the owner (lily's own call) agrees, and the room's mic change reaches the
- * member's screen, which shows the member on an open mic. The owner's invitation to a seat opens the
- * invite dialog, whose acceptance takes the seat. On the seat the mic button closes and opens the
+ * through the NIM stand-in. The follow button follows the room. A chat line goes to the server,
+ * which sends it on to the chat room, where a second member in the room (tom's own pull) receives
+ * it and the sender's chat shows it; tom's line reaches the member's chat; a blank line is not
+ * sent. The member applies for a mic seat from the bottom mic button (withdraws it and applies
+ * again), the owner (lily's own call) agrees, and the room's mic change reaches the member's
+ * screen, which shows the member on an open mic. The owner's invitation to a seat opens the invite
+ * dialog, whose acceptance takes the seat. On the seat the mic button closes and opens the
  * member's mic (mic/switch). The exit button leaves the room and its chat room.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +121,16 @@ class MaskedBallRoomJobTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
             AppLauncher.tap(screen.requireView().findViewById<View>(R.id.live_mask_bottom_mic_bt))
             waitUntil("the application at the server") { room.members[me.id]?.applyState == 1 }
+            // The button now withdraws it; the member withdraws and applies again.
+            val applyText = screen.requireView().findViewById<android.widget.TextView>(R.id.live_mask_bottom_apply_tv)
+            val cancelLabel = screen.getString(R.string.live_mask_cancel_apply)
+            waitUntil("the button offers to withdraw") { AppLauncher.shownText(applyText) == cancelLabel }
+            Thread.sleep(1100)
+            AppLauncher.tap(screen.requireView().findViewById<View>(R.id.live_mask_bottom_mic_bt))
+            waitUntil("the application withdrawn") { room.members[me.id]?.applyState == 0 && AppLauncher.shownText(applyText) == screen.getString(R.string.live_group_apply_button) }
+            Thread.sleep(1100)
+            AppLauncher.tap(screen.requireView().findViewById<View>(R.id.live_mask_bottom_mic_bt))
+            waitUntil("the application again") { room.members[me.id]?.applyState == 1 && AppLauncher.shownText(applyText) == cancelLabel }
             waitUntil("the owner's side counts it") {
                 pull(server, lily, room.chatRoomId).any { it.get("type").asString == "custom" && it.get("attach").asString.contains("\"request_mic_count\":1") }
             }
