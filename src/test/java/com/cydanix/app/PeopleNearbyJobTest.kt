@@ -39,7 +39,7 @@ import standin.server.Nearby
  * SameCityPeopleRecommendViewModel (members/v1/geo_location) and keeps the province the server
  * resolves; its 同城交友 sub-tab, pulled to refresh, then lists the moments of members in that
  * province only (the member's own place is what the server kept), with the newest moments' members
- * row (moments/latest) third among them.
+ * row (moments/latest) third among them; its change button asks again and shows a newcomer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -135,6 +135,18 @@ class PeopleNearbyJobTest {
             waitUntil("the members row shown") { list.findViewHolderForAdapterPosition(2)?.itemView.also { rowView = it } != null }
             val names = viewsIn(rowView!!).filter { it.id == com.fennevik.R.id.tv_nick_name }.map { AppLauncher.shownText(it as TextView) }
             assertTrue(names.toString(), "far" in names && "near" in names)
+
+            // A newcomer posts; the row's change button asks again and the row shows him.
+            val newcomer = server.accounts.register("13600136083", nickname = "newcomer", sex = 2)
+            server.moments.publish(newcomer, "hello")
+            val asked = server.requestsTo("/moment/v1/moments/latest").size
+            AppLauncher.tap(rowView!!.findViewById(com.fennevik.R.id.btn_change))
+            waitUntil("the newcomer in the row") {
+                AppLauncher.drawFrames(activity.window.decorView)
+                val shownRow = list.findViewHolderForAdapterPosition(2)?.itemView
+                shownRow != null && viewsIn(shownRow).any { it.id == com.fennevik.R.id.tv_nick_name && AppLauncher.shownText(it as TextView) == "newcomer" }
+            }
+            assertTrue(server.requestsTo("/moment/v1/moments/latest").size > asked)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
