@@ -34,12 +34,14 @@ import java.net.URL
 /**
  * Job 72: the masked-ball room. From the list the app opens (/mask/listRootFragment), the member
  * taps a room and enters it: the room is read (masked_rooms/enter) and its NIM chat room entered
- * through the NIM stand-in. A chat line goes to the server, which sends it on to the chat room, where
- * a second member in the room (tom's own pull) receives it and the sender's chat shows it; tom's line
- * reaches the member's chat; a blank line is not sent. The member applies for a mic seat from the
- * bottom mic button, the owner (lily's own call) agrees, and the room's mic change reaches the
- * member's screen, which shows the member on an open mic. The owner's invitation to a seat opens the
- * invite dialog, whose acceptance takes the seat. The exit button leaves the room and its chat room.
+ * through the NIM stand-in. The follow button follows the room. A chat line goes to the server,
+ * which sends it on to the chat room, where a second member in the room (tom's own pull) receives
+ * it and the sender's chat shows it; tom's line reaches the member's chat; a blank line is not
+ * sent. The member applies for a mic seat from the bottom mic button (withdraws it and applies
+ * again), the owner (lily's own call) agrees, and the room's mic change reaches the member's
+ * screen, which shows the member on an open mic. The owner's invitation to a seat opens the invite
+ * dialog, whose acceptance takes the seat. On the seat the mic button closes and opens the
+ * member's mic (mic/switch). The exit button leaves the room and its chat room.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -84,6 +86,12 @@ class MaskedBallRoomJobTest {
             waitUntil("the room shown") { screen.maskRoomDetail?.getMemberById(lily.id) != null }
             assertEquals("今晚聊聊天", AppLauncher.shownText(screen.requireView().findViewById<android.widget.TextView>(R.id.live_mask_name_tv)))
 
+            // The follow button follows the room: kept by the server, and the button goes.
+            val follow = screen.requireView().findViewById<View>(R.id.live_mask_follow_bt)
+            assertEquals(View.VISIBLE, follow.visibility)
+            AppLauncher.tap(follow)
+            waitUntil("the room followed") { me.id in room.followers && follow.visibility == View.GONE }
+
             // A chat line: kept by the server, received by tom in the chat room, shown in the member's chat.
             val input = screen.requireView().findViewById<EditText>(R.id.live_input_edit_et)
             val send = screen.requireView().findViewById<View>(R.id.live_input_send_bt)
@@ -113,6 +121,16 @@ class MaskedBallRoomJobTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
             AppLauncher.tap(screen.requireView().findViewById<View>(R.id.live_mask_bottom_mic_bt))
             waitUntil("the application at the server") { room.members[me.id]?.applyState == 1 }
+            // The button now withdraws it; the member withdraws and applies again.
+            val applyText = screen.requireView().findViewById<android.widget.TextView>(R.id.live_mask_bottom_apply_tv)
+            val cancelLabel = screen.getString(R.string.live_mask_cancel_apply)
+            waitUntil("the button offers to withdraw") { AppLauncher.shownText(applyText) == cancelLabel }
+            Thread.sleep(1100)
+            AppLauncher.tap(screen.requireView().findViewById<View>(R.id.live_mask_bottom_mic_bt))
+            waitUntil("the application withdrawn") { room.members[me.id]?.applyState == 0 && AppLauncher.shownText(applyText) == screen.getString(R.string.live_group_apply_button) }
+            Thread.sleep(1100)
+            AppLauncher.tap(screen.requireView().findViewById<View>(R.id.live_mask_bottom_mic_bt))
+            waitUntil("the application again") { room.members[me.id]?.applyState == 1 && AppLauncher.shownText(applyText) == cancelLabel }
             waitUntil("the owner's side counts it") {
                 pull(server, lily, room.chatRoomId).any { it.get("type").asString == "custom" && it.get("attach").asString.contains("\"request_mic_count\":1") }
             }
@@ -133,6 +151,15 @@ class MaskedBallRoomJobTest {
             assertEquals("lily", AppLauncher.shownText(invite!!.findViewById<android.widget.TextView>(R.id.tv_nickname)))
             AppLauncher.tap(invite!!.findViewById<View>(R.id.tv_positive))
             waitUntil("the member back on an open mic") { room.members[me.id]?.micState == 1 && screen.maskRoomDetail?.getMemberById(me.id)?.mic_state == 1 }
+
+            // On the seat the mic button closes the member's mic and opens it again.
+            val micButton = screen.requireView().findViewById<View>(R.id.live_mask_bottom_mic_bt)
+            Thread.sleep(1100)
+            AppLauncher.tap(micButton)
+            waitUntil("the mic closed") { room.members[me.id]?.micState == 2 && screen.maskRoomDetail?.getMemberById(me.id)?.mic_state == 2 }
+            Thread.sleep(1100)
+            AppLauncher.tap(micButton)
+            waitUntil("the mic open again") { room.members[me.id]?.micState == 1 && screen.maskRoomDetail?.getMemberById(me.id)?.mic_state == 1 }
 
             // Leaving: off the seat, out of the room and its chat room.
             AppLauncher.tap(screen.requireView().findViewById<View>(R.id.live_mask_exit_bt))
