@@ -1,4 +1,4 @@
-// Stand-in server part: what a voice room shows (its show type: KTV, fleet, game...), whether its game takes matches, wedding-hall ceremonies, super-admin closing and the members' own emoji messages.
+// Stand-in server part: what a voice room shows (its show type: KTV, fleet, game...), whether its game takes matches, wedding-hall ceremonies, super-admin closing, the members' own emoji messages, tryst-CP orders grabbed and a CP game's reward detail.
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -19,6 +19,9 @@ class RoomShows {
 
     /** The ids of the rooms a super admin closed. */
     val closed: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
+    /** The tryst-CP orders grabbed (reception), by order unique id, with who grabbed each. */
+    val trystReceptions = ConcurrentHashMap<Int, String>()
 
     /** Member ids allowed to close any room (super admins). */
     val superAdmins: MutableSet<String> = ConcurrentHashMap.newKeySet()
@@ -107,6 +110,26 @@ object RoomShowRoutes {
         }
         // DranoLorApi.reportPayRecharge: the CP-game mic container reports a recharge in the room's game; acknowledged.
         server.route("/live/v1/activity/tryst_cp/report_pay_recharge") { server.ok(null) }
+        // DranoLorApi.receiveTrystCp (unique_id[] entries, event_source): the caller grabs the waiting
+        // tryst-CP orders he was told of; an order one took stays his, and a grab of none still free fails.
+        server.route("/live/v1/activity/tryst_cp/reception") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val ids = request.body.split('&').map { it.split('=', limit = 2) }
+                .filter { it.size == 2 && java.net.URLDecoder.decode(it[0], "UTF-8") == "unique_id[]" }
+                .mapNotNull { it[1].toIntOrNull() }
+            if (ids.isEmpty()) return@route server.fail(1, "订单不存在")
+            val taken = ids.filter { server.roomShows.trystReceptions.putIfAbsent(it, me.id) == null }
+            if (taken.isEmpty()) server.fail(1, "订单已被抢") else server.ok(null)
+        }
+        // DranoLorApi.getTrystCpRewardDetail (room_id, game_id, level): what the room's CP game paid in
+        // up to that level (the gold of its lights), as the ended game's reward rows show it.
+        server.route("/live/v1/activity/tryst_cp/reward_detail") { request ->
+            val game = server.cpGames.games[request.param("room_id")?.toIntOrNull()]
+            val level = request.param("level")?.toIntOrNull() ?: game?.level ?: 0
+            if (game == null || game.id != request.param("game_id")?.toIntOrNull()) return@route server.fail(1, "活动不存在")
+            val lights = server.cpGames.lights.filter { it.game === game && it.level <= level }
+            server.ok(mapOf("level" to level, "points" to lights.sumOf { it.gold }, "piglet" to 0, "red_envelope" to 0))
+        }
         // DranoLorApi.sendSelfDefinedMsg: a member in the room sends his own message (an emoji's JSON);
         // the room keeps it and everyone in it gets it through the socket.
         server.route("/live/v1/rooms/self_defined_msg") { request ->
