@@ -49,6 +49,7 @@ public interface MemberApi {
     /**
      * 发送验证码
      */
+    @FormUrlEncoded
     @PUT("/auth/v1/verification/send_captcha")
     Call<PhoneValidateResponse> sendCaptcha(@FieldMap Map<String, String> params);
 
@@ -77,6 +78,7 @@ public interface MemberApi {
     /**
      * 登录后绑定
      */
+    @FormUrlEncoded
     @PUT("/auth/v1/after_login_bind")
     Call<AuditResult> bindAfterLogin(@FieldMap Map<String, String> params);
 
