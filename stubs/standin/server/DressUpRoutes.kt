@@ -64,6 +64,7 @@ object DressUpRoutes {
                     if (coupon) server.pays.piggyOf(member).add(Pays.PiggyRecord(-item.price, item.name, System.currentTimeMillis() / 1000))
                     else server.pays.gold[member.id] = gold - item.price
                     server.dressUps.ownedBy(target).add(item)
+                    server.giftSends.all.add(GiftSends.Send(member, target, item, 1, System.currentTimeMillis() / 1000))
                     server.ok(mapOf("gift" to json(item), "count" to 1, "member" to mapOf("id" to member.id), "target" to mapOf("id" to target.id)))
                 }
             }

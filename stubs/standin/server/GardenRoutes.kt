@@ -192,5 +192,34 @@ object GardenRoutes {
         server.route("/member-asset/v1/questionnaire_appear") { _ ->
             bare(server, mapOf("is_show" to (if (server.gardens.surveyOpen) 1 else 0)))
         }
+        // GardenService.upgradeGarden: raises the caller's garden a grade for the gold its grade's
+        // upgrade costs, taken from the garden's gold; the top grade (no cost) stays.
+        server.route("/v1/garden/upgrade") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val garden = server.gardens.of(me)
+            synchronized(server.gardens) {
+                val cost = server.gardens.upgradeCosts[garden.grade] ?: return@route server.fail(1, "已是最高等级")
+                if (garden.gold < cost) return@route server.fail(1, "金币不足")
+                garden.gold -= cost
+                garden.grade++
+            }
+            bare(server, mapOf("gold_val" to garden.gold, "garden_grade" to garden.grade, "red_packet" to 0))
+        }
+        // GardenService.getStealList: who picked from the caller's garden and how much each took,
+        // and what his ripe lands still hold. Read bare.
+        server.route("/v1/garden/steal_list") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val takers = server.gardens.picks.filter { it.from.id == me.id && it.by.id != me.id }.groupBy { it.by.id }
+            val friendIds = friends(server, me).map { it.first.id }.toSet()
+            val now = nowS()
+            bare(server, mapOf(
+                "residue_amount" to server.gardens.of(me).lands.filter { it.matured(now) }.sumOf { it.seed!!.gold },
+                "list" to takers.values.map { picks ->
+                    val by = picks.first().by
+                    mapOf("id" to by.id, "member_id" to by.memberId, "nickname" to by.nickname, "avatar_url" to by.avatar,
+                        "steal_amount" to picks.sumOf { it.gold }, "playmate_flag" to (by.id in friendIds))
+                },
+            ))
+        }
     }
 }

@@ -212,6 +212,14 @@ class StandInServer(
 
 
     // Stores of the gifts, assets, wallet and activities routes.
+    /** Every gift sent, to one member or several (GiftRoutes). */
+    val giftSends = GiftSends()
+
+    /** The operators' banners (ActivityRoutes). */
+    val activities = Activities()
+
+    /** The mounts members ride (MountRoutes). */
+    val mounts = Mounts()
 
 
     // Stores of the chat, member and account routes.
@@ -312,6 +320,9 @@ class StandInServer(
         // The rooms, music and games (v1/) routes.
 
         // The gifts, assets, wallet and activities routes.
+        GiftRoutes.install(this)
+        ActivityRoutes.install(this)
+        MountRoutes.install(this)
 
         // The chat, member and account routes.
     }

@@ -7,7 +7,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** Members' withdrawals: who signed the agreement, each member's monthly limit and what he withdrew. */
 class Withdrawals {
-    class Withdrawal(val member: Accounts.Member, val money: Long, val accountType: String, val account: String)
+    class Withdrawal(val member: Accounts.Member, val money: Long, val accountType: String, val account: String,
+        val at: Long = System.currentTimeMillis() / 1000)
 
     /** Members who signed the withdrawal agreement. */
     val signed: MutableSet<String> = ConcurrentHashMap.newKeySet()
@@ -79,5 +80,30 @@ object WithdrawRoutes {
                 }
             }
         }
+        // WalletApi.getCashRecords: the caller's withdrawals, latest first, RECORD_PAGE a page
+        // counted from 1; each is paid out as soon as asked here.
+        server.route("/cash_requests/v1/list") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val records = server.withdrawals.of(member).reversed().drop((page - 1) * RECORD_PAGE).take(RECORD_PAGE)
+            server.ok(mapOf("record_list" to records.map {
+                mapOf("created_at" to it.at, "money" to it.money, "money_arrival" to it.money, "status" to 1, "status_str" to "已到账")
+            }))
+        }
+        // WalletApi.previewWithdrawV2 / CashWithdrawApi.previewWithdraw: the caller's balance
+        // (0.01 yuan), how often he withdrew and the most one withdrawal takes (his monthly limit
+        // left; his whole balance when he has none).
+        server.route("/cash_requests/v1/preview_v2") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val balance = server.wallets.of(member).balance
+            val limit = server.withdrawals.monthLimit[member.id]
+            server.ok(mapOf(
+                "money" to balance, "cash_count" to server.withdrawals.of(member).size, "min_money" to 1,
+                "max_money" to (limit?.let { (it - server.withdrawals.requested(member)).coerceAtLeast(0) } ?: balance),
+            ))
+        }
     }
+
+    /** Withdrawal records in one page. */
+    const val RECORD_PAGE = 20
 }

@@ -1,0 +1,85 @@
+// Stand-in server part: gifts sent to several members at once and the backpack's gifts, paid from the members' gold and kept per member (DressUps), with every send kept as a record.
+package standin.server
+
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Every gift sent, in order. */
+class GiftSends {
+    class Send(val from: Accounts.Member, val to: Accounts.Member, val item: DressUps.Item, val count: Int, val at: Long)
+
+    val all: MutableList<Send> = CopyOnWriteArrayList()
+}
+
+object GiftRoutes {
+
+    private fun member(m: Accounts.Member) = mapOf("id" to m.id, "member_id" to m.memberId, "nickname" to m.nickname, "avatar_url" to m.avatar)
+
+    fun install(server: StandInServer) {
+        // GiftApi2.sendMultiGift: gift_count of gift_id to each member of target_id_list[], paid by
+        // the caller in gold (rose) or piggy coupons (piglet) for all of them, or for none.
+        server.route("/member-asset/v1/send_gifts_multi") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            // The form keeps one value a key, so the list's repeated keys are read off the body.
+            val ids = request.body.split('&').map { it.split('=', limit = 2).map { p -> URLDecoder.decode(p, "UTF-8") } }
+                .filter { it.size == 2 && it[0].startsWith("target_id_list") }.map { it[1] }
+            val targets = ids.distinct().map { server.accounts.byMemberId(it) ?: return@route server.fail(1, "member unknown") }
+            val item = server.dressUps.shop.firstOrNull { it.id.toString() == request.param("gift_id") } ?: return@route server.fail(1, "gift unknown")
+            val count = request.param("gift_count")?.toIntOrNull()?.takeIf { it > 0 } ?: 1
+            val coupon = request.param("sku_type") == "piglet"
+            when {
+                targets.isEmpty() -> server.fail(1, "请选择送礼对象")
+                targets.any { it.id == me.id } -> server.fail(1, "不能给自己送礼物")
+                coupon != (item.costType == 1) -> server.fail(1, "wrong currency")
+                else -> synchronized(server.pays) {
+                    val cost = item.price.toLong() * count * targets.size
+                    val gold = server.pays.gold[me.id] ?: 0L
+                    val coupons = server.pays.piggyOf(me).sumOf { it.amount }.toLong()
+                    if ((if (coupon) coupons else gold) < cost) return@synchronized server.fail(50002, "余额不足")
+                    if (coupon) server.pays.piggyOf(me).add(Pays.PiggyRecord(-cost.toInt(), item.name, System.currentTimeMillis() / 1000))
+                    else server.pays.gold[me.id] = gold - cost
+                    val now = System.currentTimeMillis() / 1000
+                    targets.forEach { to ->
+                        repeat(count) { server.dressUps.ownedBy(to).add(item) }
+                        server.giftSends.all.add(GiftSends.Send(me, to, item, count, now))
+                    }
+                    server.ok(mapOf(
+                        "gift" to mapOf("id" to item.id, "name" to item.name, "price" to item.price, "cost_type" to item.costType),
+                        "count" to count, "member" to member(me), "target" to member(targets.first()), "targets" to targets.map(::member),
+                    ))
+                }
+            }
+        }
+
+        // GiftApi2.getPackageList: the gifts of [category] that the caller holds, one entry a
+        // gift with how many he holds.
+        server.route("/member-asset/v1/package_list") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val held = server.dressUps.ownedBy(me).filter { it.category == request.param("category") }.groupBy { it.id }
+            server.ok(mapOf("free_cp_blind_box_times" to 0, "item_list" to listOf(mapOf("package_gifts" to held.values.map { items ->
+                val item = items.first()
+                mapOf("id" to item.id, "name" to item.name, "price" to item.price, "cost_type" to item.costType,
+                    "category" to 1, "package_gift_id" to item.id, "rest_count" to items.size, "count" to items.size)
+            }))))
+        }
+
+        // FileUtils.sendGiftList / receiveGiftList: the gifts the caller sent or received, latest
+        // first, RECORD_PAGE a page counted from 1.
+        listOf("send" to true, "receive" to false).forEach { (kind, sent) ->
+            server.route("/member-asset/v1/${kind}_gift_records") { request ->
+                val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+                val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+                val records = server.giftSends.all.filter { (if (sent) it.from else it.to).id == me.id }.reversed()
+                    .drop((page - 1) * RECORD_PAGE).take(RECORD_PAGE)
+                server.ok(mapOf("record_list" to records.map {
+                    val other = if (sent) it.to else it.from
+                    mapOf("created_timestamp" to it.at, "desc" to "${it.item.name}×${it.count} ${other.nickname.orEmpty()}", "amount" to it.count,
+                        "cost_count" to it.item.price * it.count, "cost_type" to it.item.costType)
+                }))
+            }
+        }
+    }
+
+    /** Gift records in one page. */
+    const val RECORD_PAGE = 20
+}
