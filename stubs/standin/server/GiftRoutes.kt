@@ -65,8 +65,8 @@ object GiftRoutes {
 
         // FileUtils.sendGiftList / receiveGiftList: the gifts the caller sent or received, latest
         // first, RECORD_PAGE a page counted from 1.
-        listOf("send" to true, "receive" to false).forEach { (kind, sent) ->
-            server.route("/member-asset/v1/${kind}_gift_records") { request ->
+        listOf("/member-asset/v1/send_gift_records" to true, "/member-asset/v1/receive_gift_records" to false).forEach { (path, sent) ->
+            server.route(path) { request ->
                 val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
                 val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
                 val records = server.giftSends.all.filter { (if (sent) it.from else it.to).id == me.id }.reversed()

@@ -11,18 +11,28 @@ class Wallets {
 
         /** The accounts the member bound for withdrawals, by type ("alipay", "bank"). */
         val boundAccounts = ConcurrentHashMap<String, String>()
+
+        /** Each earning, oldest first. */
+        val incomes: MutableList<Income> = java.util.concurrent.CopyOnWriteArrayList()
     }
+
+    /** An earning of score and cash (0.01 yuan), with what it was for, at a time in seconds. */
+    class Income(val score: Long, val balance: Long, val desc: String, val at: Long)
 
     private val byMember = ConcurrentHashMap<String, Wallet>()
 
     fun of(member: Accounts.Member): Wallet = byMember.computeIfAbsent(member.id) { Wallet() }
 
     /** Adds earnings to [member]'s wallet. */
-    fun credit(member: Accounts.Member, score: Long = 0, balance: Long = 0) {
+    fun credit(member: Accounts.Member, score: Long = 0, balance: Long = 0) = credit(member, score, balance, "")
+
+    /** Adds earnings to [member]'s wallet, kept with what they were for. */
+    fun credit(member: Accounts.Member, score: Long, balance: Long, desc: String) {
         val wallet = of(member)
         synchronized(wallet) {
             wallet.score += score
             wallet.balance += balance
+            wallet.incomes.add(Income(score, balance, desc, System.currentTimeMillis() / 1000))
         }
     }
 }
@@ -81,5 +91,21 @@ object WalletRoutes {
                 }
             }
         }
+        // WalletService.getIncomeSharingCoinList / getIncomeSharingList: the caller's earnings of
+        // score (coin list) or of cash (sharing list), latest first, INCOME_PAGE a page from 1.
+        listOf("/member-asset/v1/wallet/income_sharing_coin_list" to true, "/member-asset/v1/wallet/income_sharing_list" to false).forEach { (path, coins) ->
+            server.route(path) { request ->
+                val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+                val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+                val records = server.wallets.of(member).incomes.filter { (if (coins) it.score else it.balance) != 0L }.reversed()
+                    .drop((page - 1) * INCOME_PAGE).take(INCOME_PAGE)
+                server.ok(mapOf("record_list" to records.map {
+                    mapOf("amount" to (if (coins) it.score else it.balance), "created_timestamp" to it.at, "desc" to it.desc)
+                }))
+            }
+        }
     }
+
+    /** Earnings in one page. */
+    const val INCOME_PAGE = 20
 }
