@@ -15,6 +15,8 @@ class Relations {
         val from: Accounts.Member, val to: Accounts.Member, val type: Int, val keepsake: Keepsake,
         val id: Int = nextInvitationId.getAndIncrement(), var status: Int = 0,
         val createdAt: Long = System.currentTimeMillis() / 1000,
+        /** Set once the receiver's app has shown its bind page (request_showed). */
+        var shown: Boolean = false,
     )
 
     companion object {
@@ -22,7 +24,7 @@ class Relations {
     }
 
     /** A relation two members hold, bound with a keepsake, at an intimacy [score]. */
-    class Bond(val a: Accounts.Member, val b: Accounts.Member, val type: Int, val keepsake: Keepsake, var score: Int = 0)
+    class Bond(val a: Accounts.Member, val b: Accounts.Member, val type: Int, var keepsake: Keepsake, var score: Int = 0)
 
     val keepsakes: MutableList<Keepsake> = CopyOnWriteArrayList()
 
@@ -155,6 +157,45 @@ object RelationRoutes {
             server.ok(mapOf("is_one_day_cp" to false, "relation_status" to (if (cp != null) 1 else 2), "can_announce" to false))
         }
 
+        // KeepsakeViewModel.giveUpGift (form target_id, gift_id): the caller's relation with
+        // target_id is kept with keepsake gift_id instead (cp_space then shows it in use).
+        server.route("/member-asset/v1/switch_keepsake") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "member unknown")
+            val bond = server.relations.bondOf(member, target) ?: return@route server.fail(1, "你们还没有绑定关系")
+            val keepsake = server.relations.keepsakes.firstOrNull { it.id.toString() == request.param("gift_id") }
+                ?: return@route server.fail(1, "信物不存在")
+            bond.keepsake = keepsake
+            server.ok(null)
+        }
+
+        // KeepsakeManager.fetchReceiveRelations (at every start): the pending invitations the
+        // caller received whose bind page has not been shown yet; the app opens one for each.
+        server.route("/members/v1/intimacy_relation/request_arrived") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            fun user(m: Accounts.Member) = mapOf("id" to m.id, "nickname" to m.nickname, "avatar_url" to m.avatar)
+            server.ok(mapOf("list" to server.relations.invitations.filter { it.to == member && it.status == 0 && !it.shown }.map {
+                mapOf(
+                    "msgType" to "SEND_IMY_BIND_REQ", "apply_id" to it.id, "source" to 0, "intimacy_relation_req" to it.type,
+                    "data" to mapOf(
+                        "title" to "${it.from.nickname}想和你成为${TYPE_NAMES[it.type] ?: ""}", "sub_title" to it.from.nickname,
+                        "gift" to mapOf("id" to it.keepsake.id, "name" to it.keepsake.name),
+                        "member" to user(it.from), "target" to user(member), "relation_type" to it.type, "status" to it.status,
+                    ),
+                )
+            }))
+        }
+
+        // KeepsakeViewModel.deleteKeepsake: the bind page of invitation apply_id was shown to the
+        // caller; request_arrived no longer answers it.
+        server.route("/members/v1/intimacy_relation/request_showed") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val invitation = server.relations.invitations.firstOrNull { it.id.toString() == request.param("apply_id") && it.to == member }
+                ?: return@route server.fail(1, "apply unknown")
+            invitation.shown = true
+            server.ok(null)
+        }
+
         // MemberIntimacyApplyViewModel.updateApplyStatus: the same answer without a type.
         server.route("/members/v1/intimacy_relation/apply_status") { request -> answer(server, request) }
 
@@ -189,6 +230,8 @@ object RelationRoutes {
     }
 
     private val ANSWERS = setOf(2, 3, 5, 6)
+
+    private val TYPE_NAMES = mapOf(1 to "CP", 2 to "闺蜜", 3 to "铁铁", 4 to "知己")
 
     private const val APPLY_PAGE_SIZE = 20
 

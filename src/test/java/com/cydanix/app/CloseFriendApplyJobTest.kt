@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.keepsake.KeepsakeFragment
+import com.cydanix.keepsake.databinding.FragmentKeepsakeBinding
 import com.daltavia.business.moment.ui.fragment.MemberRalrirelFriendApplyFragment
 import com.daltavia.business.moment.ui.fragment.MemberRalrirelFriendFragment
 import com.daltavia.business.moment.ui.fragment.MemberRalrirelFriendReceivedFragment
@@ -76,6 +78,16 @@ class CloseFriendApplyJobTest {
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
+
+            // At start the app opens the bind page of ann's pending invitation; once shown it is
+            // not offered again. He leaves it to answer on the apply page.
+            val bind = waitFor<KeepsakeFragment>(activity)
+            val become = (bind.binding as FragmentKeepsakeBinding).becomeRelationBinding
+            waitUntil("ann's invitation shown") { become.tvSubtitle.text.toString() == "ann想和你成为闺蜜" }
+            assertEquals("同心锁", AppLauncher.shownText(become.tvDate))
+            waitUntil("invitation marked shown") { invitation.shown }
+            NavManager.popBackStack()
+            AppLauncher.idle()
 
             // His own close-friend page, the Mine tab's 密友 page, then its apply entry.
             val tabs = AppLauncher.view<RecyclerView>(UserPaths.mineTab(activity), "rvTabs")
