@@ -105,7 +105,8 @@ object MotorcadeRoutes {
                 me == null -> server.fail(1, "member unknown")
                 fleet == null -> server.fail(1, "车队已解散")
                 me.id != fleet.leader.id && me.id != fleet.room.owner.id -> server.fail(1, "没有权限")
-                else -> { motorcades.fleets.remove(fleet); server.ok(null) }
+                // An empty object, not null: FleetController's answer handler takes the data as non-null.
+                else -> { motorcades.fleets.remove(fleet); server.ok(emptyMap<String, Any>()) }
             }
         }
         // MotorcadeApi.getMotorcadeList: the room's fleets after the one with pk_id [id] (0: from the first), a page of 20.
