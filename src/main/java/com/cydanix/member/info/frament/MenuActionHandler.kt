@@ -121,8 +121,8 @@ class MenuActionHandler(
             // null.
             action == "邀请加入家族" -> {
                 fragment.mInfoViewModel?.sendInvite(
-                    fragment.mCurrentMember?.family?.id?.toString(),
-                    fragment.mMemberId
+                    fragment.mMemberId,
+                    fragment.mCurrentMember?.family?.id?.toString()
                 )
             }
         }

@@ -324,7 +324,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                 mInfoViewModel?.apply {
                     // The family id comes from mCurrentMember, not mTargetMember, and is null when
                     // that member or its family is missing.
-                    sendInvite(mCurrentMember?.family?.id?.toString(), mMemberId)
+                    sendInvite(mMemberId, mCurrentMember?.family?.id?.toString())
                 }
             }
         }
