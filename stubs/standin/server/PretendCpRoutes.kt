@@ -81,6 +81,36 @@ object PretendCpRoutes {
             }))
         }
 
+        // FamilyLiveApi.fakeCpMode (form room_id, scene_id the game's id, ope 1 start, 2 close): the
+        // room's owner starts a game in it with himself as host (the bottom ways dialog's 假装CP);
+        // the game's host or the room's owner closes it (the game bar's close button), and the room
+        // no longer shows it.
+        server.route("/live/v1/family/fake_cp_mode") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull()) ?: return@route server.fail(1, "房间不存在")
+            val game = server.pretendCps.games[room.id]
+            when (request.param("ope")) {
+                "1" -> when {
+                    me.id != room.owner.id -> server.fail(1, "只有房主和管理员可以开启游戏")
+                    game != null -> server.fail(1, "假装CP已开启")
+                    else -> {
+                        val pkId = (server.pretendCps.games.values.maxOfOrNull { it.pkId } ?: 800) + 1
+                        server.pretendCps.games[room.id] = PretendCps.Game(pkId, me, 1)
+                        server.ok(null)
+                    }
+                }
+                "2" -> when {
+                    game == null || game.pkId.toString() != request.param("scene_id") -> server.fail(1, "活动不存在")
+                    me.id != game.host.id && me.id != room.owner.id -> server.fail(1, "只有主持人可以关闭假装CP")
+                    else -> {
+                        server.pretendCps.games.remove(room.id)
+                        server.ok(null)
+                    }
+                }
+                else -> server.fail(1, "ope unknown")
+            }
+        }
+
         // FamilyLiveApi.publishLove (form scene_id the game's id, lv the scene level, pairs
         // "maleMemberId,femaleMemberId"): the game's host publishes a pair's love in that scene; the
         // server keeps it. Refused to others than the host and for a pair the game did not make.

@@ -107,6 +107,12 @@ class FamilyPairingJobTest {
             val again = pairRow(activity, container)
             waitUntil("pair shown published") { again.getActionButton()?.text.toString() == "已发布" }
             assertEquals("已发布", AppLauncher.shownText(again.getActionButton()!!))
+
+            // The host closes the game with the bar's close button (fake_cp_mode ope 2).
+            val close = container.findViewById<View>(DranoLorApiConstants.iv_close)
+            assertEquals(View.VISIBLE, close.visibility)
+            AppLauncher.tap(close)
+            waitUntil("game closed") { server.pretendCps.games[room.id] == null }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
