@@ -84,7 +84,7 @@ object PretendCpRoutes {
         // FamilyLiveApi.fakeCpMode (form room_id, scene_id the game's id, ope 1 start, 2 close): the
         // room's owner starts a game in it with himself as host (the bottom ways dialog's 假装CP);
         // the game's host or the room's owner closes it (the game bar's close button), and the room
-        // no longer shows it.
+        // no longer shows it. The room's members are told the room changed.
         server.route("/live/v1/family/fake_cp_mode") { request ->
             val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             val room = server.rooms.byId(request.param("room_id")?.toIntOrNull()) ?: return@route server.fail(1, "房间不存在")
@@ -96,6 +96,7 @@ object PretendCpRoutes {
                     else -> {
                         val pkId = (server.pretendCps.games.values.maxOfOrNull { it.pkId } ?: 800) + 1
                         server.pretendCps.games[room.id] = PretendCps.Game(pkId, me, 1)
+                        server.sockets.pushToRoom(room, "ROOM_INFO_CHANGE", mapOf("room" to RoomJoinRoutes.roomJson(server, room)), null)
                         server.ok(null)
                     }
                 }
@@ -104,6 +105,7 @@ object PretendCpRoutes {
                     me.id != game.host.id && me.id != room.owner.id -> server.fail(1, "只有主持人可以关闭假装CP")
                     else -> {
                         server.pretendCps.games.remove(room.id)
+                        server.sockets.pushToRoom(room, "ROOM_INFO_CHANGE", mapOf("room" to RoomJoinRoutes.roomJson(server, room)), null)
                         server.ok(null)
                     }
                 }

@@ -113,6 +113,7 @@ class FamilyPairingJobTest {
             assertEquals(View.VISIBLE, close.visibility)
             AppLauncher.tap(close)
             waitUntil("game closed") { server.pretendCps.games[room.id] == null }
+            waitUntil("pretend-CP container gone") { frame.getChildAt(0) !is PublicLiveLeaguePretendCpMicContainer }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
