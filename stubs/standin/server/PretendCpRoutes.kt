@@ -113,6 +113,34 @@ object PretendCpRoutes {
             }
         }
 
+        // FamilyLiveApi.iterateProgress (form scene_id the game's id, progress the phase): the game's
+        // host moves the game to a phase the change-process dialogs offer (6 心动互选, 14 甜蜜表白);
+        // the room's members are told.
+        server.route("/live/v1/family/iterate_progress") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val game = server.pretendCps.byPkId(request.param("scene_id")?.toIntOrNull())
+                ?: return@route server.fail(1, "活动不存在")
+            val progress = request.param("progress")?.toIntOrNull()
+            val room = server.rooms.byId(server.pretendCps.games.entries.firstOrNull { it.value === game }?.key)
+            when {
+                me.id != game.host.id -> server.fail(1, "只有主持人可以切换流程")
+                progress != 6 && progress != 14 -> server.fail(1, "流程不存在")
+                else -> {
+                    game.progress = progress
+                    room?.let {
+                        // The room changed (its ext holds the phase), then a seat change with the host: the
+                        // seats and the game's bar are bound again.
+                        val roomJson = RoomJoinRoutes.roomJson(server, it)
+                        server.sockets.pushToRoom(it, "ROOM_INFO_CHANGE", mapOf("room" to roomJson), null)
+                        @Suppress("UNCHECKED_CAST")
+                        val host = (roomJson["member_list"] as List<Map<String, Any?>>).firstOrNull { m -> m["id"] == me.id }
+                        server.sockets.pushToRoom(it, "MIC_CHANGE", mapOf("member" to host, "room" to roomJson), null)
+                    }
+                    server.ok(null)
+                }
+            }
+        }
+
         // FamilyLiveApi.publishLove (form scene_id the game's id, lv the scene level, pairs
         // "maleMemberId,femaleMemberId"): the game's host publishes a pair's love in that scene; the
         // server keeps it. Refused to others than the host and for a pair the game did not make.

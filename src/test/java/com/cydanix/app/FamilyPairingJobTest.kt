@@ -12,6 +12,8 @@ import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.pretendcp.adapter.PublicLivePretendCpLoveValueListAdapter
 import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpAnnounceSceneDialog
+import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpChangeProcessBottomDialog
+import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpChangeProcessConfirmDialog
 import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpMembersSceneDialog
 import com.cydanix.dranolor.dranolor_api.pretendcp.view.PublicLiveLeaguePretendCpMicContainer
 import app.config6.ConfigManager
@@ -107,6 +109,19 @@ class FamilyPairingJobTest {
             val again = pairRow(activity, container)
             waitUntil("pair shown published") { again.getActionButton()?.text.toString() == "已发布" }
             assertEquals("已发布", AppLauncher.shownText(again.getActionButton()!!))
+
+            // The host moves the game on to 甜蜜表白 (切换流程, 甜蜜表白, 确定).
+            AppLauncher.tap(container.findViewById(DranoLorApiConstants.tv_change_process))
+            val phases = waitFor<PublicLivePretendCpChangeProcessBottomDialog>(activity)
+            assertEquals("甜蜜表白", AppLauncher.shownText(AppLauncher.view(phases, "text1")))
+            AppLauncher.tap(AppLauncher.view(phases, "text1"))
+            val send = AppLauncher.view<TextView>(waitFor<PublicLivePretendCpChangeProcessConfirmDialog>(activity), "cancelButton")
+            assertEquals("确定", AppLauncher.shownText(send))
+            AppLauncher.tap(send)
+            waitUntil("phase kept") { game.progress == 14 }
+            val step = container.findViewById<TextView>(DranoLorApiConstants.tv_step_title)
+            waitUntil("phase 14 shown") { step.visibility == View.VISIBLE && step.text.toString() == "甜蜜表白" }
+            assertEquals("甜蜜表白", AppLauncher.shownText(step))
 
             // The host closes the game with the bar's close button (fake_cp_mode ope 2).
             val close = container.findViewById<View>(DranoLorApiConstants.iv_close)
