@@ -66,6 +66,18 @@ object PretendCpRoutes {
         return json + mapOf("show_type" to SHOW_TYPE_PRETEND_CP, "ext" to ext, "member_list" to members)
     }
 
+    /**
+     * Tells a room's members that its game moved on: the room changed (its ext holds the phase), then
+     * a seat change with the host, so that the seats and the game's bar are bound again.
+     */
+    private fun tell(server: StandInServer, room: Rooms.Room, host: Accounts.Member) {
+        val roomJson = RoomJoinRoutes.roomJson(server, room)
+        server.sockets.pushToRoom(room, "ROOM_INFO_CHANGE", mapOf("room" to roomJson), null)
+        @Suppress("UNCHECKED_CAST")
+        val member = (roomJson["member_list"] as List<Map<String, Any?>>).firstOrNull { it["id"] == host.id }
+        server.sockets.pushToRoom(room, "MIC_CHANGE", mapOf("member" to member, "room" to roomJson), null)
+    }
+
     fun install(server: StandInServer) {
         // FamilyLiveApi.fakeCpList (query scene_id, the game's id): the game's pairs with their love
         // values; a published pair carries its published scene's address (publish_url).
@@ -127,15 +139,30 @@ object PretendCpRoutes {
                 progress != 6 && progress != 14 -> server.fail(1, "流程不存在")
                 else -> {
                     game.progress = progress
-                    room?.let {
-                        // The room changed (its ext holds the phase), then a seat change with the host: the
-                        // seats and the game's bar are bound again.
-                        val roomJson = RoomJoinRoutes.roomJson(server, it)
-                        server.sockets.pushToRoom(it, "ROOM_INFO_CHANGE", mapOf("room" to roomJson), null)
-                        @Suppress("UNCHECKED_CAST")
-                        val host = (roomJson["member_list"] as List<Map<String, Any?>>).firstOrNull { m -> m["id"] == me.id }
-                        server.sockets.pushToRoom(it, "MIC_CHANGE", mapOf("member" to host, "room" to roomJson), null)
-                    }
+                    room?.let { tell(server, it, me) }
+                    server.ok(null)
+                }
+            }
+        }
+
+        // FamilyLiveApi.selectPairing (form scene_id the game's id, mic_num a seat): in 甜蜜表白 (14)
+        // the game's host names the man on a men's seat (3 to 6) who confesses next; the game goes on
+        // to 甜蜜告白 (10) with him as its current seat.
+        server.route("/live/v1/family/select_pairing") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val game = server.pretendCps.byPkId(request.param("scene_id")?.toIntOrNull())
+                ?: return@route server.fail(1, "活动不存在")
+            val room = server.rooms.byId(server.pretendCps.games.entries.firstOrNull { it.value === game }?.key)
+                ?: return@route server.fail(1, "房间不存在")
+            val seat = request.param("mic_num")?.toIntOrNull()
+            when {
+                me.id != game.host.id -> server.fail(1, "只有主持人可以指定")
+                game.progress != 14 -> server.fail(1, "当前阶段不能指定")
+                seat == null || seat !in 3..6 || server.roomSessions.seatsOf(room)[seat] == null -> server.fail(1, "Ta不在麦，请重新选择")
+                else -> {
+                    game.micNum = seat
+                    game.progress = 10
+                    tell(server, room, me)
                     server.ok(null)
                 }
             }

@@ -123,6 +123,18 @@ class FamilyPairingJobTest {
             waitUntil("phase 14 shown") { step.visibility == View.VISIBLE && step.text.toString() == "甜蜜表白" }
             assertEquals("甜蜜表白", AppLauncher.shownText(step))
 
+            // He names bob, on the men's seat 3, to confess next (select_pairing): 甜蜜告白 with bob.
+            val people = container.findViewById<RecyclerView>(DranoLorApiConstants.rv_select_people)
+            // The men's seats 3 to 6 in order, bob on the first.
+            waitUntil("men's seats listed") { people.childCount == 4 }
+            val bobRow = people.getChildAt(0).findViewById<TextView>(DranoLorApiConstants.memberNameId)
+            assertEquals("bob", AppLauncher.shownText(bobRow))
+            AppLauncher.tap(bobRow)
+            waitUntil("pairing kept") { game.micNum == 3 && game.progress == 10 }
+            waitUntil("phase 10 shown") { step.text.toString() == "甜蜜告白" }
+            assertEquals(listOf("甜蜜告白", "bob\n选择告白对象"), listOf(AppLauncher.shownText(step),
+                AppLauncher.shownText(container.findViewById(DranoLorApiConstants.tv_sub_step_title))))
+
             // The host closes the game with the bar's close button (fake_cp_mode ope 2).
             val close = container.findViewById<View>(DranoLorApiConstants.iv_close)
             assertEquals(View.VISIBLE, close.visibility)
