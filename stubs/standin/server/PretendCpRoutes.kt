@@ -168,6 +168,30 @@ object PretendCpRoutes {
             }
         }
 
+        // FamilyLiveApi.switchDefiniteMic (form scene_id the game's id, mic_num a seat): in 甜蜜告白 (10)
+        // the man who confesses, or the host for him, picks the woman on a women's seat (7 to 10); the
+        // game goes on to waiting for her answer (11) with her as the other seat.
+        server.route("/live/v1/family/switch_definite_mic") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val game = server.pretendCps.byPkId(request.param("scene_id")?.toIntOrNull())
+                ?: return@route server.fail(1, "活动不存在")
+            val room = server.rooms.byId(server.pretendCps.games.entries.firstOrNull { it.value === game }?.key)
+                ?: return@route server.fail(1, "房间不存在")
+            val seats = server.roomSessions.seatsOf(room)
+            val seat = request.param("mic_num")?.toIntOrNull()
+            when {
+                me.id != game.host.id && me.id != seats[game.micNum]?.id -> server.fail(1, "只有告白者可以选择")
+                game.progress != 10 -> server.fail(1, "当前阶段不能选择")
+                seat == null || seat !in 7..10 || seats[seat] == null -> server.fail(1, "Ta不在麦，请重新选择")
+                else -> {
+                    game.otherMicNum = seat
+                    game.progress = 11
+                    tell(server, room, game.host)
+                    server.ok(null)
+                }
+            }
+        }
+
         // FamilyLiveApi.publishLove (form scene_id the game's id, lv the scene level, pairs
         // "maleMemberId,femaleMemberId"): the game's host publishes a pair's love in that scene; the
         // server keeps it. Refused to others than the host and for a pair the game did not make.

@@ -135,6 +135,14 @@ class FamilyPairingJobTest {
             assertEquals(listOf("甜蜜告白", "bob\n选择告白对象"), listOf(AppLauncher.shownText(step),
                 AppLauncher.shownText(container.findViewById(DranoLorApiConstants.tv_sub_step_title))))
 
+            // For bob he picks amy, on the women's seat 7 (switch_definite_mic): the game waits for her answer.
+            waitUntil("women's seats listed") { people.getChildAt(0)?.findViewById<TextView>(DranoLorApiConstants.memberNameId)?.text.toString() == "amy" }
+            AppLauncher.tap(people.getChildAt(0).findViewById(DranoLorApiConstants.memberNameId))
+            waitUntil("choice kept") { game.otherMicNum == 7 && game.progress == 11 }
+            val ask = container.findViewById<TextView>(DranoLorApiConstants.tv_ask)
+            waitUntil("询问 shown") { ask.visibility == View.VISIBLE }
+            assertEquals("甜蜜告白", AppLauncher.shownText(step))
+
             // The host closes the game with the bar's close button (fake_cp_mode ope 2).
             val close = container.findViewById<View>(DranoLorApiConstants.iv_close)
             assertEquals(View.VISIBLE, close.visibility)
