@@ -19,6 +19,10 @@ class PretendCps {
      */
     class Game(val pkId: Int, val host: Accounts.Member, @Volatile var progress: Int, @Volatile var micNum: Int? = null, @Volatile var otherMicNum: Int = 0) {
         val pairs: MutableList<Pair> = CopyOnWriteArrayList()
+
+        /** Whether the host asked the woman of the current pair for her answer (pairs_inquiry). */
+        @Volatile
+        var asked: Boolean = false
     }
 
     /** A love publication the host made: the game, the scene level and the pair. */
@@ -186,7 +190,24 @@ object PretendCpRoutes {
                 else -> {
                     game.otherMicNum = seat
                     game.progress = 11
+                    game.asked = false
                     tell(server, room, game.host)
+                    server.ok(null)
+                }
+            }
+        }
+
+        // FamilyLiveApi.pairsInquiry (form scene_id the game's id): while the game waits for the
+        // woman's answer (11), its host asks her (询问); the server keeps that he asked.
+        server.route("/live/v1/family/pairs_inquiry") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val game = server.pretendCps.byPkId(request.param("scene_id")?.toIntOrNull())
+                ?: return@route server.fail(1, "活动不存在")
+            when {
+                me.id != game.host.id -> server.fail(1, "只有主持人可以询问")
+                game.progress != 11 -> server.fail(1, "当前阶段不能询问")
+                else -> {
+                    game.asked = true
                     server.ok(null)
                 }
             }

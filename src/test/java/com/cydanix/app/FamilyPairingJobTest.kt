@@ -142,6 +142,9 @@ class FamilyPairingJobTest {
             val ask = container.findViewById<TextView>(DranoLorApiConstants.tv_ask)
             waitUntil("询问 shown") { ask.visibility == View.VISIBLE }
             assertEquals("甜蜜告白", AppLauncher.shownText(step))
+            // He asks her (pairs_inquiry).
+            AppLauncher.tap(ask)
+            waitUntil("asking kept") { game.asked }
 
             // The host closes the game with the bar's close button (fake_cp_mode ope 2).
             val close = container.findViewById<View>(DranoLorApiConstants.iv_close)
