@@ -19,6 +19,10 @@ class PretendCps {
      */
     class Game(val pkId: Int, val host: Accounts.Member, @Volatile var progress: Int, @Volatile var micNum: Int? = null, @Volatile var otherMicNum: Int = 0) {
         val pairs: MutableList<Pair> = CopyOnWriteArrayList()
+
+        /** Whether the host asked the woman of the current pair for her answer (pairs_inquiry). */
+        @Volatile
+        var asked: Boolean = false
     }
 
     /** A love publication the host made: the game, the scene level and the pair. */
@@ -66,6 +70,18 @@ object PretendCpRoutes {
         return json + mapOf("show_type" to SHOW_TYPE_PRETEND_CP, "ext" to ext, "member_list" to members)
     }
 
+    /**
+     * Tells a room's members that its game moved on: the room changed (its ext holds the phase), then
+     * a seat change with the host, so that the seats and the game's bar are bound again.
+     */
+    private fun tell(server: StandInServer, room: Rooms.Room, host: Accounts.Member) {
+        val roomJson = RoomJoinRoutes.roomJson(server, room)
+        server.sockets.pushToRoom(room, "ROOM_INFO_CHANGE", mapOf("room" to roomJson), null)
+        @Suppress("UNCHECKED_CAST")
+        val member = (roomJson["member_list"] as List<Map<String, Any?>>).firstOrNull { it["id"] == host.id }
+        server.sockets.pushToRoom(room, "MIC_CHANGE", mapOf("member" to member, "room" to roomJson), null)
+    }
+
     fun install(server: StandInServer) {
         // FamilyLiveApi.fakeCpList (query scene_id, the game's id): the game's pairs with their love
         // values; a published pair carries its published scene's address (publish_url).
@@ -79,6 +95,122 @@ object PretendCpRoutes {
                     "publish_url" to pair.publishedLv?.let { "${server.baseUrl}pretend_cp/${game.pkId}/${pair.male.memberId}_${pair.female.memberId}_$it.jpg" },
                 )
             }))
+        }
+
+        // FamilyLiveApi.fakeCpMode (form room_id, scene_id the game's id, ope 1 start, 2 close): the
+        // room's owner starts a game in it with himself as host (the bottom ways dialog's 假装CP);
+        // the game's host or the room's owner closes it (the game bar's close button), and the room
+        // no longer shows it. The room's members are told the room changed.
+        server.route("/live/v1/family/fake_cp_mode") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull()) ?: return@route server.fail(1, "房间不存在")
+            val game = server.pretendCps.games[room.id]
+            when (request.param("ope")) {
+                "1" -> when {
+                    me.id != room.owner.id -> server.fail(1, "只有房主和管理员可以开启游戏")
+                    game != null -> server.fail(1, "假装CP已开启")
+                    else -> {
+                        val pkId = (server.pretendCps.games.values.maxOfOrNull { it.pkId } ?: 800) + 1
+                        server.pretendCps.games[room.id] = PretendCps.Game(pkId, me, 1)
+                        server.sockets.pushToRoom(room, "ROOM_INFO_CHANGE", mapOf("room" to RoomJoinRoutes.roomJson(server, room)), null)
+                        server.ok(null)
+                    }
+                }
+                "2" -> when {
+                    game == null || game.pkId.toString() != request.param("scene_id") -> server.fail(1, "活动不存在")
+                    me.id != game.host.id && me.id != room.owner.id -> server.fail(1, "只有主持人可以关闭假装CP")
+                    else -> {
+                        server.pretendCps.games.remove(room.id)
+                        server.sockets.pushToRoom(room, "ROOM_INFO_CHANGE", mapOf("room" to RoomJoinRoutes.roomJson(server, room)), null)
+                        server.ok(null)
+                    }
+                }
+                else -> server.fail(1, "ope unknown")
+            }
+        }
+
+        // FamilyLiveApi.iterateProgress (form scene_id the game's id, progress the phase): the game's
+        // host moves the game to a phase the change-process dialogs offer (6 心动互选, 14 甜蜜表白);
+        // the room's members are told.
+        server.route("/live/v1/family/iterate_progress") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val game = server.pretendCps.byPkId(request.param("scene_id")?.toIntOrNull())
+                ?: return@route server.fail(1, "活动不存在")
+            val progress = request.param("progress")?.toIntOrNull()
+            val room = server.rooms.byId(server.pretendCps.games.entries.firstOrNull { it.value === game }?.key)
+            when {
+                me.id != game.host.id -> server.fail(1, "只有主持人可以切换流程")
+                progress != 6 && progress != 14 -> server.fail(1, "流程不存在")
+                else -> {
+                    game.progress = progress
+                    room?.let { tell(server, it, me) }
+                    server.ok(null)
+                }
+            }
+        }
+
+        // FamilyLiveApi.selectPairing (form scene_id the game's id, mic_num a seat): in 甜蜜表白 (14)
+        // the game's host names the man on a men's seat (3 to 6) who confesses next; the game goes on
+        // to 甜蜜告白 (10) with him as its current seat.
+        server.route("/live/v1/family/select_pairing") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val game = server.pretendCps.byPkId(request.param("scene_id")?.toIntOrNull())
+                ?: return@route server.fail(1, "活动不存在")
+            val room = server.rooms.byId(server.pretendCps.games.entries.firstOrNull { it.value === game }?.key)
+                ?: return@route server.fail(1, "房间不存在")
+            val seat = request.param("mic_num")?.toIntOrNull()
+            when {
+                me.id != game.host.id -> server.fail(1, "只有主持人可以指定")
+                game.progress != 14 -> server.fail(1, "当前阶段不能指定")
+                seat == null || seat !in 3..6 || server.roomSessions.seatsOf(room)[seat] == null -> server.fail(1, "Ta不在麦，请重新选择")
+                else -> {
+                    game.micNum = seat
+                    game.progress = 10
+                    tell(server, room, me)
+                    server.ok(null)
+                }
+            }
+        }
+
+        // FamilyLiveApi.switchDefiniteMic (form scene_id the game's id, mic_num a seat): in 甜蜜告白 (10)
+        // the man who confesses, or the host for him, picks the woman on a women's seat (7 to 10); the
+        // game goes on to waiting for her answer (11) with her as the other seat.
+        server.route("/live/v1/family/switch_definite_mic") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val game = server.pretendCps.byPkId(request.param("scene_id")?.toIntOrNull())
+                ?: return@route server.fail(1, "活动不存在")
+            val room = server.rooms.byId(server.pretendCps.games.entries.firstOrNull { it.value === game }?.key)
+                ?: return@route server.fail(1, "房间不存在")
+            val seats = server.roomSessions.seatsOf(room)
+            val seat = request.param("mic_num")?.toIntOrNull()
+            when {
+                me.id != game.host.id && me.id != seats[game.micNum]?.id -> server.fail(1, "只有告白者可以选择")
+                game.progress != 10 -> server.fail(1, "当前阶段不能选择")
+                seat == null || seat !in 7..10 || seats[seat] == null -> server.fail(1, "Ta不在麦，请重新选择")
+                else -> {
+                    game.otherMicNum = seat
+                    game.progress = 11
+                    game.asked = false
+                    tell(server, room, game.host)
+                    server.ok(null)
+                }
+            }
+        }
+
+        // FamilyLiveApi.pairsInquiry (form scene_id the game's id): while the game waits for the
+        // woman's answer (11), its host asks her (询问); the server keeps that he asked.
+        server.route("/live/v1/family/pairs_inquiry") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val game = server.pretendCps.byPkId(request.param("scene_id")?.toIntOrNull())
+                ?: return@route server.fail(1, "活动不存在")
+            when {
+                me.id != game.host.id -> server.fail(1, "只有主持人可以询问")
+                game.progress != 11 -> server.fail(1, "当前阶段不能询问")
+                else -> {
+                    game.asked = true
+                    server.ok(null)
+                }
+            }
         }
 
         // FamilyLiveApi.publishLove (form scene_id the game's id, lv the scene level, pairs

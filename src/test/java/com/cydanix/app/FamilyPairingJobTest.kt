@@ -12,6 +12,8 @@ import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.pretendcp.adapter.PublicLivePretendCpLoveValueListAdapter
 import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpAnnounceSceneDialog
+import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpChangeProcessBottomDialog
+import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpChangeProcessConfirmDialog
 import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpMembersSceneDialog
 import com.cydanix.dranolor.dranolor_api.pretendcp.view.PublicLiveLeaguePretendCpMicContainer
 import app.config6.ConfigManager
@@ -107,6 +109,49 @@ class FamilyPairingJobTest {
             val again = pairRow(activity, container)
             waitUntil("pair shown published") { again.getActionButton()?.text.toString() == "已发布" }
             assertEquals("已发布", AppLauncher.shownText(again.getActionButton()!!))
+
+            // The host moves the game on to 甜蜜表白 (切换流程, 甜蜜表白, 确定).
+            AppLauncher.tap(container.findViewById(DranoLorApiConstants.tv_change_process))
+            val phases = waitFor<PublicLivePretendCpChangeProcessBottomDialog>(activity)
+            assertEquals("甜蜜表白", AppLauncher.shownText(AppLauncher.view(phases, "text1")))
+            AppLauncher.tap(AppLauncher.view(phases, "text1"))
+            val send = AppLauncher.view<TextView>(waitFor<PublicLivePretendCpChangeProcessConfirmDialog>(activity), "cancelButton")
+            assertEquals("确定", AppLauncher.shownText(send))
+            AppLauncher.tap(send)
+            waitUntil("phase kept") { game.progress == 14 }
+            val step = container.findViewById<TextView>(DranoLorApiConstants.tv_step_title)
+            waitUntil("phase 14 shown") { step.visibility == View.VISIBLE && step.text.toString() == "甜蜜表白" }
+            assertEquals("甜蜜表白", AppLauncher.shownText(step))
+
+            // He names bob, on the men's seat 3, to confess next (select_pairing): 甜蜜告白 with bob.
+            val people = container.findViewById<RecyclerView>(DranoLorApiConstants.rv_select_people)
+            // The men's seats 3 to 6 in order, bob on the first.
+            waitUntil("men's seats listed") { people.childCount == 4 }
+            val bobRow = people.getChildAt(0).findViewById<TextView>(DranoLorApiConstants.memberNameId)
+            assertEquals("bob", AppLauncher.shownText(bobRow))
+            AppLauncher.tap(bobRow)
+            waitUntil("pairing kept") { game.micNum == 3 && game.progress == 10 }
+            waitUntil("phase 10 shown") { step.text.toString() == "甜蜜告白" }
+            assertEquals(listOf("甜蜜告白", "bob\n选择告白对象"), listOf(AppLauncher.shownText(step),
+                AppLauncher.shownText(container.findViewById(DranoLorApiConstants.tv_sub_step_title))))
+
+            // For bob he picks amy, on the women's seat 7 (switch_definite_mic): the game waits for her answer.
+            waitUntil("women's seats listed") { people.getChildAt(0)?.findViewById<TextView>(DranoLorApiConstants.memberNameId)?.text.toString() == "amy" }
+            AppLauncher.tap(people.getChildAt(0).findViewById(DranoLorApiConstants.memberNameId))
+            waitUntil("choice kept") { game.otherMicNum == 7 && game.progress == 11 }
+            val ask = container.findViewById<TextView>(DranoLorApiConstants.tv_ask)
+            waitUntil("询问 shown") { ask.visibility == View.VISIBLE }
+            assertEquals("甜蜜告白", AppLauncher.shownText(step))
+            // He asks her (pairs_inquiry).
+            AppLauncher.tap(ask)
+            waitUntil("asking kept") { game.asked }
+
+            // The host closes the game with the bar's close button (fake_cp_mode ope 2).
+            val close = container.findViewById<View>(DranoLorApiConstants.iv_close)
+            assertEquals(View.VISIBLE, close.visibility)
+            AppLauncher.tap(close)
+            waitUntil("game closed") { server.pretendCps.games[room.id] == null }
+            waitUntil("pretend-CP container gone") { frame.getChildAt(0) !is PublicLiveLeaguePretendCpMicContainer }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
