@@ -6,7 +6,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** The tag catalogue (types, each with its tags) and the tags each member picked. */
 class MemberTags {
-    class Tag(val id: Int, val name: String)
+    /** A tag; [subsets] are its second-level tags (the interest-card page's second line). */
+    class Tag(val id: Int, val name: String, val subsets: List<Tag> = emptyList())
 
     /** A tag type; a member picks at most [max] of its tags. */
     class Type(val id: Int, val name: String, val max: Int, val tags: List<Tag>)
@@ -44,6 +45,26 @@ object TagRoutes {
                 mapOf("tag_type_id" to type.id, "tag_type_name" to type.name,
                     "tags" to type.tags.map { mapOf("tag_id" to it.id, "tag_name" to it.name, "selected" to (it.id in mine)) })
             })
+        }
+
+        // MemberCardApi.getTagsByType: the catalogue by type for the interest-card page (the
+        // card's own picks are marked by the page).
+        server.route("/members/v1/tags_by_type") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            server.ok(server.memberTags.types.map { type ->
+                mapOf("tag_type_id" to type.id, "tag_type_name" to type.name,
+                    "tags" to type.tags.map { mapOf("tag_id" to it.id, "tag_name" to it.name, "selected" to false) })
+            })
+        }
+
+        // MemberCardApi.getTagSubsets (tag_ids "3,7"): each of those tags with its second-level tags.
+        server.route("/members/v1/tag/subsets") { request ->
+            me(request) ?: return@route server.fail(1, "member unknown")
+            val ids = request.param("tag_ids").orEmpty().split(",").mapNotNull { it.trim().toIntOrNull() }
+            val tags = ids.map { id -> server.memberTags.typeOf(id)?.tags?.first { it.id == id } ?: return@route server.fail(2, "标签不存在") }
+            server.ok(mapOf("list" to tags.map { tag ->
+                mapOf("tag_id" to tag.id, "tag_name" to tag.name, "subsets" to tag.subsets.map { mapOf("id" to it.id, "name" to it.name) })
+            }))
         }
 
         // MemberTagsApi.getRegisterTags: the same catalogue for the tag page after registering, with each type's max.
