@@ -22,6 +22,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,6 +123,13 @@ class RoomModerationJobTest {
                 row != null
             }
             assertEquals("玩伴", AppLauncher.shownText(row!!.relationView))
+            // Tapping his row's invite button invites him into the room: the row then reads 邀请中.
+            AppLauncher.tap(row!!.container)
+            waitUntil("carl invited") {
+                (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as FriendListAdapter.FriendListHolder }
+                    .any { it.nicknameView.text.toString() == "carl" && it.inviteStatusView.isShown && AppLauncher.shownText(it.inviteStatusView) == "邀请中" }
+            }
+            assertTrue(server.roomInvitations.invitations.any { it.from.id == me.id && it.to.id == carl.id && it.room.id == room.id })
             // The back key closes it.
             val window = invites!!.dialog!!.window!!.decorView
             window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
