@@ -1,6 +1,5 @@
 package com.cydanix.app
 
-import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -16,6 +15,7 @@ import com.cydanix.dranolor.dranolor_api.adapter.RoomMemberListAdapter
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveFriendListDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveKickoutWithReasonDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTeamConveneDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
@@ -130,11 +130,20 @@ class RoomModerationJobTest {
                     .any { it.nicknameView.text.toString() == "carl" && it.inviteStatusView.isShown && AppLauncher.shownText(it.inviteStatusView) == "邀请中" }
             }
             assertTrue(server.roomInvitations.invitations.any { it.from.id == me.id && it.to.id == carl.id && it.room.id == room.id })
-            // The back key closes it.
-            val window = invites!!.dialog!!.window!!.decorView
-            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            // Its 召集 closes it and opens the convene, whose 召集 sends the prefilled text: the server keeps the convene.
+            AppLauncher.tap(AppLauncher.view<View>(invites!!, "secondLayout"))
             waitUntil("invite list closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveFriendListDialog") == null }
+            var convene: PublicLiveTeamConveneDialog? = null
+            waitUntil("convene dialog") {
+                convene = screen.childFragmentManager.findFragmentByTag("PublicLiveTeamConveneDialog") as? PublicLiveTeamConveneDialog
+                convene?.view != null
+            }
+            AppLauncher.tap(AppLauncher.view<View>(convene!!, "button"))
+            waitUntil("已召集 toast") {
+                ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() } == "已召集"
+            }
+            waitUntil("convene dialog closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveTeamConveneDialog") == null }
+            assertTrue(server.roomInvitations.convenes.any { it.by.id == me.id && it.room.id == room.id && it.title == "扩列聊天" && it.text == "不限" })
 
             // 邀请上麦 on amy's row of the member list: the server keeps the invitation to a free seat.
             Thread.sleep(1100)
