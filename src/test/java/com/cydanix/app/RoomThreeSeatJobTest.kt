@@ -1,12 +1,15 @@
 package com.cydanix.app
 
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.dialog.RecruitResultDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +61,17 @@ class RoomThreeSeatJobTest {
             waitUntil("male guest seat shows him") { container(screen).mBinding?.labelText21?.text?.toString() == "me" }
             assertEquals("me", AppLauncher.shownText(container(screen).mBinding!!.labelText21))
             assertEquals(mapOf(2 to me.id, 3 to amy.id), server.roomSessions.seatsOf(room).mapValues { it.value.id })
+            // 寻找女嘉宾 is the owner's: a guest who taps it is refused, and the result panel shows no round.
+            Thread.sleep(1100)
+            AppLauncher.tap(container(screen).mBinding!!.findFemaleButton)
+            var panel: RecruitResultDialog? = null
+            waitUntil("recruit panel") {
+                panel = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                    .firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("RecruitResultDialog") ?: it.takeIf { f -> f.tag == "RecruitResultDialog" } } as? RecruitResultDialog
+                panel?.view != null
+            }
+            assertEquals("寻找女嘉宾", AppLauncher.shownText(AppLauncher.view<TextView>(panel!!, "titleText")))
+            assertTrue(server.roomInvitations.recruits.keys.none { it.first == me.id })
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
