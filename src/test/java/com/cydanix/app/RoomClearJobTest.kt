@@ -1,18 +1,23 @@
 package com.cydanix.app
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.adapter.RoomMemberListAdapter
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveFriendListDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
 import com.cydanix.dranolor.dranolor_api.ui.CpRoomBgAdapter
 import com.cydanix.dranolor.dranolor_api.ui.CpRoomBgManageFragment
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +70,31 @@ class RoomClearJobTest {
                 AppLauncher.tap(AppLauncher.view<View>(AppLauncher.view<PublicLiveTopView>(screen, "cydanixTopViewLayout"), "imageView8"))
                 return waitFor<PublicLiveTopMenuDialog>(activity)
             }
+
+            // The member count opens the member list: the room's members off the seats, him and amy (bob sits).
+            val memberCount = AppLauncher.view<View>(AppLauncher.view<PublicLiveTopView>(screen, "cydanixTopViewLayout"), "layoutMemberCount")
+            waitUntil("member count") { memberCount.isShown && memberCount.hasOnClickListeners() }
+            Thread.sleep(1100)
+            AppLauncher.tap(memberCount)
+            val memberList = AppLauncher.view<PublicLiveMemberListView>(screen, "rvMembers")
+            val members = AppLauncher.view<RecyclerView>(memberList, "memberRecyclerView")
+            fun listed() = (0 until members.childCount).map { members.getChildViewHolder(members.getChildAt(it)) }
+                .filterIsInstance<RoomMemberListAdapter.MemberItemNormalHolder>().map { AppLauncher.shownText(it.nicknameView) }
+            waitUntil("me and amy listed") { memberList.isShown && (0 until members.childCount).count { members.getChildViewHolder(members.getChildAt(it)) is RoomMemberListAdapter.MemberItemNormalHolder } == 2 }
+            assertEquals(listOf("me", "amy"), listed())
+            assertTrue(room.members.map { it.nickname }.containsAll(listed()))
+            // Its left side closes it and opens the invite list, which the back key closes.
+            AppLauncher.tap(AppLauncher.view<View>(memberList, "leftPanel"))
+            var invites: PublicLiveFriendListDialog? = null
+            waitUntil("invite list") {
+                invites = screen.childFragmentManager.findFragmentByTag("PublicLiveFriendListDialog") as? PublicLiveFriendListDialog
+                invites?.view != null
+            }
+            val window = invites!!.dialog!!.window!!.decorView
+            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            waitUntil("invite list closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveFriendListDialog") == null }
+            AppLauncher.idle(400)
 
             // 重置收益: the server counts the reset.
             AppLauncher.tap(AppLauncher.view<View>(openMenu(), "linearFourteenth"))
