@@ -8,7 +8,11 @@ import java.util.concurrent.atomic.AtomicLong
 
 /** The messages members sent, in the order sent (seq ids rise). */
 class Chats {
-    class Message(val seq: Long, val from: Accounts.Member, val to: Accounts.Member, val text: String, val sentAt: Long, val type: String) {
+    class Message(
+        val seq: Long, val from: Accounts.Member, val to: Accounts.Member, val text: String, val sentAt: Long, val type: String,
+        /** The message's content for a type that carries more than a text (a card's fields). */
+        val meta: Map<String, Any?>? = null,
+    ) {
         /** Set when the sender recalled it; a recalled message is no longer pulled. */
         @Volatile
         var recalled = false
@@ -46,11 +50,11 @@ class Chats {
     fun inConversation(conversationId: String): List<Message> = all.filter { it.conversationId == conversationId }
 
     /** [type] is the app's message type; a text is "TextDef", as the app sends it. */
-    fun send(from: Accounts.Member, to: Accounts.Member, text: String, type: String = "TextDef"): Message =
+    fun send(from: Accounts.Member, to: Accounts.Member, text: String, type: String = "TextDef", meta: Map<String, Any?>? = null): Message =
         synchronized(this) {
             // Send times rise with each message, as the messages are ordered by them.
             val at = lastSentAt.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }
-            Message(nextSeq.getAndIncrement(), from, to, text, at, type).also { all.add(it) }
+            Message(nextSeq.getAndIncrement(), from, to, text, at, type, meta).also { all.add(it) }
         }
 
     /** The messages [member] sent or received after seq id [afterSeq], oldest first. */
@@ -163,7 +167,7 @@ object ChatRoutes {
             "conversation_id" to message.conversationId,
             "member_id" to message.from.id,
             "meta_type" to message.type,
-            "content" to gson.toJson(mapOf("content" to message.text)),
+            "content" to gson.toJson(message.meta ?: mapOf("content" to message.text)),
             "created_at" to message.sentAt.toString(),
             "conversation" to mapOf(
                 "id" to message.conversationId,

@@ -95,7 +95,9 @@ object RelationRoutes {
                     val gold = server.pays.gold[member.id] ?: 0L
                     if (gold < keepsake.price) return@synchronized server.fail(50101, "金币不足")
                     server.pays.gold[member.id] = gold - keepsake.price
-                    server.relations.invitations.add(Relations.Invitation(member, target, type, keepsake, roomId = request.param("room_id")?.toIntOrNull()))
+                    val invitation = Relations.Invitation(member, target, type, keepsake, roomId = request.param("room_id")?.toIntOrNull())
+                    server.relations.invitations.add(invitation)
+                    letter(server, invitation)
                     server.ok(null)
                 }
             }
@@ -201,6 +203,15 @@ object RelationRoutes {
         // MemberIntimacyApplyViewModel.updateApplyStatus: the same answer without a type.
         server.route("/members/v1/intimacy_relation/apply_status") { request -> answer(server, request) }
 
+        // ChatApiService.getIntimacyInvitationState: the status of invitation recordId (0 pending,
+        // 1 agreed, 2 refused), asked by the chat's invitation letter row of either member.
+        server.route("/members/v1/intimacy_invitation/state") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val invitation = server.relations.invitations.firstOrNull { it.id.toString() == request.param("recordId") && (it.to == member || it.from == member) }
+                ?: return@route server.fail(1, "邀请不存在")
+            server.ok(invitation.status)
+        }
+
         // MemberCpRelationWallFragment: target_id's CP relation (type 1), the two members and the
         // wall background he set; no wall backgrounds are kept here, so none is offered unlocked.
         server.route("/members/v1/intimacy_relation/relation_wall") { request ->
@@ -236,6 +247,13 @@ object RelationRoutes {
     private val TYPE_NAMES = mapOf(1 to "CP", 2 to "闺蜜", 3 to "铁铁", 4 to "知己")
 
     private const val APPLY_PAGE_SIZE = 20
+
+    /** The invitation letter the inviter's chat with the invited member shows (its row asks its state). */
+    fun letter(server: StandInServer, invitation: Relations.Invitation): Chats.Message =
+        server.chats.send(
+            invitation.from, invitation.to, "[亲密关系邀请]", "IntimacyRelationInvitationLetter",
+            mapOf("relation_type" to invitation.type, "is_one_day_cp" to false, "record_id" to invitation.id),
+        )
 
     /** Sets the status of invitation apply_id sent to the member; an agreed one becomes a relation. */
     private fun answer(server: StandInServer, request: StandInServer.Request): StandInServer.Reply {
