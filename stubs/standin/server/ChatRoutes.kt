@@ -50,7 +50,10 @@ class Chats {
     fun inConversation(conversationId: String): List<Message> = all.filter { it.conversationId == conversationId }
 
     /** [type] is the app's message type; a text is "TextDef", as the app sends it. */
-    fun send(from: Accounts.Member, to: Accounts.Member, text: String, type: String = "TextDef", meta: Map<String, Any?>? = null): Message =
+    fun send(from: Accounts.Member, to: Accounts.Member, text: String, type: String = "TextDef"): Message = send(from, to, text, type, null)
+
+    /** A message of [type] whose content is [meta] (a card's fields) rather than the text. */
+    fun send(from: Accounts.Member, to: Accounts.Member, text: String, type: String, meta: Map<String, Any?>?): Message =
         synchronized(this) {
             // Send times rise with each message, as the messages are ordered by them.
             val at = lastSentAt.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }

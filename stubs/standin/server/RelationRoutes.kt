@@ -203,6 +203,13 @@ object RelationRoutes {
         // MemberIntimacyApplyViewModel.updateApplyStatus: the same answer without a type.
         server.route("/members/v1/intimacy_relation/apply_status") { request -> answer(server, request) }
 
+        // ChatApiService.getNewUserCpGiftPopup (the Messages tab, until answered once): the stand-in
+        // runs no new-member CP gift offer, so no member is in it and no popup is due.
+        server.route("/members/v1/relation/new_user_cp_gift_popup") { request ->
+            server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            server.ok(mapOf("in_strategy" to false, "should_popup" to false, "gift_info" to null))
+        }
+
         // ChatApiService.getIntimacyInvitationState: the status of invitation recordId (0 pending,
         // 1 agreed, 2 refused), asked by the chat's invitation letter row of either member.
         server.route("/members/v1/intimacy_invitation/state") { request ->

@@ -2,6 +2,7 @@ package com.cydanix.app
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.storage4.KvStoreManager
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.msg.msg_api.conversation.msgviewholders.InviteIntimacyFriendViewHolderLeft
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
@@ -52,6 +53,9 @@ class IntimacyLetterJobTest {
             waitUntil("logged-in session") { UserSession.isLogin() }
 
             val chat = AppLauncher.openChatFromMessagesTab(activity, "ann")
+            // The Messages tab asked once for the new-member CP gift popup; none is due and it is not asked again.
+            waitUntil("cp gift popup checked") { KvStoreManager.getStore().getBoolean("cp_gift_popup_checked", false) }
+            assertEquals(1, server.requestsTo("/members/v1/relation/new_user_cp_gift_popup").size)
             val list = AppLauncher.view<RecyclerView>(chat, "recyclerView")
             var letter: InviteIntimacyFriendViewHolderLeft? = null
             waitUntil("ann's letter") {
