@@ -203,6 +203,19 @@ object RelationRoutes {
         // MemberIntimacyApplyViewModel.updateApplyStatus: the same answer without a type.
         server.route("/members/v1/intimacy_relation/apply_status") { request -> answer(server, request) }
 
+        // DranoLorApi.getRelationOnMic (a room's seats, json target_ids): the relation of each pair
+        // of those members that holds one, which the line between their seats shows.
+        server.route("/members/v1/members/relation_onmic") { request ->
+            server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val ids = request.json?.getAsJsonArray("target_ids")?.map { it.asString }.orEmpty()
+            server.ok(server.relations.bonds.filter { it.a.id in ids && it.b.id in ids }.map { bond ->
+                mapOf(
+                    "intimacy_relation" to bond.type, "only_for_cp" to (bond.type == 1), "pet" to null, "hand_hold_status" to 0,
+                    "keepsake_connect_img" to null, "uids" to listOf(bond.a.id, bond.b.id), "mentor" to null,
+                )
+            })
+        }
+
         // ChatApiService.getNewUserCpGiftPopup (the Messages tab, until answered once): the stand-in
         // runs no new-member CP gift offer, so no member is in it and no popup is due.
         server.route("/members/v1/relation/new_user_cp_gift_popup") { request ->

@@ -1,10 +1,13 @@
 package com.cydanix.app
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveIntimacyConnectView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import session.UserSession
+import standin.server.Relations
 
 /**
  * A three-person room (mode 24): the room screen gets the three-person mic container, whose female guest
@@ -29,6 +33,12 @@ class RoomThreeSeatJobTest {
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
     }
 
+    /** The relation lines of [view]'s seats. */
+    private fun connectViews(view: View): List<PublicLiveIntimacyConnectView> =
+        if (view is PublicLiveIntimacyConnectView) listOf(view)
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { connectViews(view.getChildAt(it)) }
+        else emptyList()
+
     private fun container(screen: PublicLiveFragment) =
         screen.requireView().findViewById<FrameLayout>(R.id.fl_mic_container).getChildAt(0) as PublicLiveThreeMicContainer
 
@@ -43,6 +53,7 @@ class RoomThreeSeatJobTest {
             val room = server.rooms.open(owner, "三人", 24)
             server.rooms.join(room, amy)
             server.roomSessions.seatsOf(room).apply { put(3, amy) }
+            server.relations.bonds.add(Relations.Bond(me, amy, 1, Relations.Keepsake(301, "同心锁", 200)))
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
@@ -58,6 +69,15 @@ class RoomThreeSeatJobTest {
             waitUntil("male guest seat shows him") { container(screen).mBinding?.labelText21?.text?.toString() == "me" }
             assertEquals("me", AppLauncher.shownText(container(screen).mBinding!!.labelText21))
             assertEquals(mapOf(2 to me.id, 3 to amy.id), server.roomSessions.seatsOf(room).mapValues { it.value.id })
+
+            // He and amy are a CP: the line between their seats shows it.
+            waitUntil("relation asked") { server.requestsTo("/members/v1/members/relation_onmic").isNotEmpty() }
+            var line: View? = null
+            waitUntil("CP line shown") {
+                line = connectViews(container(screen)).map { AppLauncher.view<View>(it, "contentLayout") }.firstOrNull { it.isShown }
+                line != null
+            }
+            assertEquals(1, server.relations.bondOf(me, amy)!!.type)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
