@@ -95,7 +95,9 @@ object RelationRoutes {
                     val gold = server.pays.gold[member.id] ?: 0L
                     if (gold < keepsake.price) return@synchronized server.fail(50101, "金币不足")
                     server.pays.gold[member.id] = gold - keepsake.price
-                    server.relations.invitations.add(Relations.Invitation(member, target, type, keepsake, roomId = request.param("room_id")?.toIntOrNull()))
+                    val invitation = Relations.Invitation(member, target, type, keepsake, roomId = request.param("room_id")?.toIntOrNull())
+                    server.relations.invitations.add(invitation)
+                    letter(server, invitation)
                     server.ok(null)
                 }
             }
@@ -201,6 +203,35 @@ object RelationRoutes {
         // MemberIntimacyApplyViewModel.updateApplyStatus: the same answer without a type.
         server.route("/members/v1/intimacy_relation/apply_status") { request -> answer(server, request) }
 
+        // DranoLorApi.getRelationOnMic (a room's seats, json target_ids): the relation of each pair
+        // of those members that holds one, which the line between their seats shows.
+        server.route("/members/v1/members/relation_onmic") { request ->
+            server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val ids = request.json?.getAsJsonArray("target_ids")?.map { it.asString }.orEmpty()
+            server.ok(server.relations.bonds.filter { it.a.id in ids && it.b.id in ids }.map { bond ->
+                mapOf(
+                    "intimacy_relation" to bond.type, "only_for_cp" to (bond.type == 1), "pet" to null, "hand_hold_status" to 0,
+                    "keepsake_connect_img" to null, "uids" to listOf(bond.a.id, bond.b.id), "mentor" to null,
+                )
+            })
+        }
+
+        // ChatApiService.getNewUserCpGiftPopup (the Messages tab, until answered once): the stand-in
+        // runs no new-member CP gift offer, so no member is in it and no popup is due.
+        server.route("/members/v1/relation/new_user_cp_gift_popup") { request ->
+            server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            server.ok(mapOf("in_strategy" to false, "should_popup" to false, "gift_info" to null))
+        }
+
+        // ChatApiService.getIntimacyInvitationState: the status of invitation recordId (0 pending,
+        // 1 agreed, 2 refused), asked by the chat's invitation letter row of either member.
+        server.route("/members/v1/intimacy_invitation/state") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val invitation = server.relations.invitations.firstOrNull { it.id.toString() == request.param("recordId") && (it.to == member || it.from == member) }
+                ?: return@route server.fail(1, "邀请不存在")
+            server.ok(invitation.status)
+        }
+
         // MemberCpRelationWallFragment: target_id's CP relation (type 1), the two members and the
         // wall background he set; no wall backgrounds are kept here, so none is offered unlocked.
         server.route("/members/v1/intimacy_relation/relation_wall") { request ->
@@ -236,6 +267,13 @@ object RelationRoutes {
     private val TYPE_NAMES = mapOf(1 to "CP", 2 to "闺蜜", 3 to "铁铁", 4 to "知己")
 
     private const val APPLY_PAGE_SIZE = 20
+
+    /** The invitation letter the inviter's chat with the invited member shows (its row asks its state). */
+    fun letter(server: StandInServer, invitation: Relations.Invitation): Chats.Message =
+        server.chats.send(
+            invitation.from, invitation.to, "[亲密关系邀请]", "IntimacyRelationInvitationLetter",
+            mapOf("relation_type" to invitation.type, "is_one_day_cp" to false, "record_id" to invitation.id),
+        )
 
     /** Sets the status of invitation apply_id sent to the member; an agreed one becomes a relation. */
     private fun answer(server: StandInServer, request: StandInServer.Request): StandInServer.Reply {
