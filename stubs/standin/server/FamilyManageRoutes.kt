@@ -165,14 +165,18 @@ object FamilyManageRoutes {
         }
         // SelvoFen.changeRole: the owner (or a league leader) gives target a role of the family;
         // giving 族长 hands the family over, and the former owner becomes a member.
+        // From a league room (LeagueAppointmentDialog) room_id is the league's room: its owner
+        // appoints a member of one of the league's families.
         server.route("/live/v1/family/change_role") { request ->
             val me = caller(request) ?: return@route server.fail(1, "member unknown")
-            val family = family(request) ?: return@route server.fail(1, "家族不存在")
             val target = server.accounts.byMemberId(request.param("target"))
+            val leagueRoom = server.rooms.byId(request.param("room_id")?.toIntOrNull())?.takeIf { it.mode == 25 || it.mode == 26 }
+            val leagueFamily = leagueRoom?.let { room -> server.leagues.of(room.id).firstOrNull { f -> f.members.any { it.id == target?.id } } }
+            val family = (if (leagueRoom != null) leagueFamily else family(request)) ?: return@route server.fail(1, if (leagueRoom != null) "不是本联盟家族成员" else "家族不存在")
             val role = request.param("family_role")?.toIntOrNull()
             synchronized(family) {
                 when {
-                    family.owner.id != me.id && me.id !in server.leagueForms.leaders -> server.fail(1, "无权限操作")
+                    if (leagueRoom != null) leagueRoom.owner.id != me.id else family.owner.id != me.id && me.id !in server.leagueForms.leaders -> server.fail(1, "无权限操作")
                     target == null || family.members.none { it.id == target.id } -> server.fail(1, "不是家族成员")
                     role == null || role !in ROLES -> server.fail(1, "身份有误")
                     target.id == family.owner.id -> server.fail(1, "不能修改族长的身份")

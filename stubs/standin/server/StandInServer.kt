@@ -197,6 +197,8 @@ class StandInServer(
         get() = sockets.url
 
     // Stores of the family and league routes.
+    /** The families of each league room (LeagueRoutes). */
+    val leagues = Leagues()
 
 
     // Stores of the friends, relations, CP and pets routes.
@@ -346,6 +348,7 @@ class StandInServer(
         CpGameRoutes.install(this)
         RoomGameRoutes.install(this)
         // The family and league routes.
+        LeagueRoutes.install(this)
         FamilyManageRoutes.install(this)
 
         // The friends, relations, CP and pets routes.

@@ -8,6 +8,11 @@ import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomMoreDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveLeagueMemberManageDialog
+import com.cydanix.dranolor.dranolor_api.dialog.league.LeagueAppointmentDialog
+import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.LeagueAppointmentAdapter
+import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTenMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveShareScreenContainer
@@ -26,6 +31,8 @@ import session.UserSession
  * server keeps him as the room's sharer (projection_live_switch ope 1) and gives the room show type 13,
  * and the room screen swaps its seats for the share-screen container, whose strip shows him and amy on
  * their seats. A tap on the shared screen stops it (ope 2): the room gets its league seats back.
+ * Then, as the league's leader, he appoints bob, a member of one of the league's families, its family head
+ * (more menu, 成员管理, 任命): the server makes bob the family's owner and the row leaves the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -50,6 +57,9 @@ class RoomShareScreenJobTest {
             server.rooms.join(room, amy)
             server.roomSessions.seatsOf(room).apply { put(1, me); put(2, amy) }
             server.config.add("share_screen_switch", JsonPrimitive(1))
+            val bob = server.accounts.register("13800138292", nickname = "bob", sex = 1)
+            val family = server.families.create(amy, "星河", "星河", null, 0, null, null).apply { join(bob) }
+            server.leagues.of(room.id).add(family)
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, me.phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
@@ -73,6 +83,21 @@ class RoomShareScreenJobTest {
             AppLauncher.tap(view<View>(shared, "backgroundImage"))
             waitUntil("sharing stopped on the server") { server.screenShares.sharers[room.id] == null }
             waitUntil("league seats back") { container(screen) is PublicLiveLeagueTenMicContainer }
+
+            // The league's member management: 任命 lists bob with his family; confirming makes him its head.
+            Thread.sleep(1100)
+            AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "inputContainer"))
+            AppLauncher.tap(view<View>(waitFor<PublicLiveBottomMoreDialog>(activity), "row5"))
+            AppLauncher.tap(view<View>(waitFor<PublicLiveLeagueMemberManageDialog>(activity), "textView3"))
+            val list = view<RecyclerView>(waitFor<LeagueAppointmentDialog>(activity), "memberList")
+            waitUntil("bob listed") { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+            val row = list.findViewHolderForAdapterPosition(0) as LeagueAppointmentAdapter.LeagueAppointmentViewHolder
+            assertEquals("bob", AppLauncher.shownText(row.nicknameText))
+            assertEquals("星河", AppLauncher.shownText(row.familyTitleText))
+            AppLauncher.tap(row.inviteText)
+            AppLauncher.tap(view<View>(waitFor<UiKitTextHintDialogFragment>(activity), "secondText"))
+            waitUntil("bob heads the family on the server") { family.owner.id == bob.id && family.roleOf(amy) == 8 }
+            waitUntil("bob's row gone") { list.adapter?.itemCount == 0 }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
