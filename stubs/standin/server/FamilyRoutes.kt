@@ -114,7 +114,7 @@ object FamilyRoutes {
     const val PAGE_SIZE = 20
 
     /** The roles' names (app.family.FamilyRoles), highest first. */
-    private val ROLE_ORDER = linkedMapOf(4 to "族长", 6 to "副族长", 12 to "厅长", 13 to "队长", 1 to "头号玩家", 5 to "主持人", 3 to "小姐姐", 7 to "小哥哥", 8 to "成员")
+    val ROLE_ORDER = linkedMapOf(4 to "族长", 6 to "副族长", 12 to "厅长", 13 to "队长", 1 to "头号玩家", 5 to "主持人", 3 to "小姐姐", 7 to "小哥哥", 8 to "成员")
 
     private fun familyJson(family: Families.Family) = mapOf(
         "id" to family.id.toString(), "title_theme" to family.title, "slogan" to family.slogan,

@@ -10,6 +10,11 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomMoreDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveLeagueMemberManageDialog
 import com.cydanix.dranolor.dranolor_api.dialog.league.LeagueAppointmentDialog
+import com.cydanix.dranolor.dranolor_api.dialog.league.LeagueManageSearchMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.league.LeagueManagerListDialog
+import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.LeagueManagerListAdapter
+import android.widget.EditText
+import android.widget.TextView
 import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.LeagueAppointmentAdapter
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +37,8 @@ import session.UserSession
  * and the room screen swaps its seats for the share-screen container, whose strip shows him and amy on
  * their seats. A tap on the shared screen stops it (ope 2): the room gets its league seats back.
  * Then, as the league's leader, he appoints bob, a member of one of the league's families, its family head
- * (more menu, 成员管理, 任命): the server makes bob the family's owner and the row leaves the list.
+ * (more menu, 成员管理, 任命): the server makes bob the family's owner and the row leaves the list. Under
+ * 管理员 he finds bob by his id and makes him a league manager, sees him listed, and takes it back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -98,6 +104,32 @@ class RoomShareScreenJobTest {
             AppLauncher.tap(view<View>(waitFor<UiKitTextHintDialogFragment>(activity), "secondText"))
             waitUntil("bob heads the family on the server") { family.owner.id == bob.id && family.roleOf(amy) == 8 }
             waitUntil("bob's row gone") { list.adapter?.itemCount == 0 }
+
+            // 管理员: none yet; he searches bob by id, makes him a manager, then takes it back.
+            fun openManagers(): RecyclerView {
+                Thread.sleep(1100)
+                AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "inputContainer"))
+                AppLauncher.tap(view<View>(waitFor<PublicLiveBottomMoreDialog>(activity), "row5"))
+                AppLauncher.tap(view<View>(waitFor<PublicLiveLeagueMemberManageDialog>(activity), "textView2"))
+                return view(waitFor<LeagueManagerListDialog>(activity), "listView")
+            }
+            openManagers()
+            waitUntil("admin list asked") { server.requestsTo("/live/v1/rooms/league_admin_list").isNotEmpty() }
+            AppLauncher.tap(view<View>(waitFor<LeagueManagerListDialog>(activity), "actionButton"))
+            val search = waitFor<LeagueManageSearchMemberDialog>(activity)
+            AppLauncher.type(view<EditText>(search, "searchInput"), bob.memberId)
+            AppLauncher.tap(view<View>(search, "filterIcon"))
+            waitUntil("bob found") { runCatching { AppLauncher.shownText(view<TextView>(search, "emptyText")) == "bob" }.getOrDefault(false) }
+            assertEquals("族长", AppLauncher.shownText(view<TextView>(search, "confirmButton")))
+            AppLauncher.tap(view<View>(search, "cancelButton"))
+            waitUntil("bob a manager on the server") { server.leagues.adminsOf(room.id).map { it.id } == listOf(bob.id) }
+            val managers = openManagers()
+            waitUntil("bob listed as manager") { managers.adapter?.itemCount == 1 && managers.findViewHolderForAdapterPosition(0) != null }
+            val manager = (managers.findViewHolderForAdapterPosition(0) as LeagueManagerListAdapter.LeagueSelectFamilyListViewHolder).binding
+            assertEquals("bob", AppLauncher.shownText(manager.subtitleText))
+            AppLauncher.tap(manager.actionButton)
+            AppLauncher.tap(view<View>(waitFor<UiKitTextHintDialogFragment>(activity), "secondText"))
+            waitUntil("bob no longer a manager") { server.leagues.adminsOf(room.id).isEmpty() && managers.adapter?.itemCount == 0 }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
