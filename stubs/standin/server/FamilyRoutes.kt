@@ -116,7 +116,7 @@ object FamilyRoutes {
     /** The roles' names (app.family.FamilyRoles), highest first. */
     val ROLE_ORDER = linkedMapOf(4 to "族长", 6 to "副族长", 12 to "厅长", 13 to "队长", 1 to "头号玩家", 5 to "主持人", 3 to "小姐姐", 7 to "小哥哥", 8 to "成员")
 
-    private fun familyJson(family: Families.Family) = mapOf(
+    fun familyJson(family: Families.Family) = mapOf(
         "id" to family.id.toString(), "title_theme" to family.title, "slogan" to family.slogan,
         "join_limit" to family.joinLimit, "live_count" to family.members.size,
     )

@@ -1,4 +1,4 @@
-// Stand-in server part: a league's own calls from its room (the members its leader may appoint family head, its managers, a member's family card).
+// Stand-in server part: a league's own calls from its room (the members its leader may appoint family head, its families and moving members between them, its managers, a member's family card).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -37,6 +37,37 @@ object LeagueRoutes {
         fun leagueRoom(request: StandInServer.Request) =
             server.rooms.byId(request.param("room_id")?.toIntOrNull())?.takeIf { it.mode == 25 || it.mode == 26 }
 
+        // SelvoFen.getLeagueFamilyList: the families of the caller's league, with their head count
+        // and room (LeagueMoveFamilyMemberDialog).
+        server.route("/live/v1/family/league/family_list") { request ->
+            val me = caller(request) ?: return@route server.fail(1, "member unknown")
+            val league = server.leagues.ledBy(server, me) ?: return@route server.fail(1, "你不是联盟长")
+            server.ok(mapOf("list" to league.value.map { f ->
+                FamilyRoutes.familyJson(f) + ("ext" to mapOf("family_grade" to mapOf("cur_member_count" to f.members.size, "up_member_count" to f.capacity())))
+            }))
+        }
+        // SelvoFen.swapFamily: the league's leader moves target_id from his family to another of
+        // the league's families (target_hall_id); a family head stays with his family.
+        server.route("/live/v1/family/league/swap_family") { request ->
+            val me = caller(request) ?: return@route server.fail(1, "member unknown")
+            val league = server.leagues.ledBy(server, me)?.value ?: return@route server.fail(1, "你不是联盟长")
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "用户不存在")
+            val from = league.firstOrNull { f -> f.members.any { it.id == target.id } } ?: return@route server.fail(1, "不是本联盟家族成员")
+            val to = league.firstOrNull { it.id.toString() == request.param("target_hall_id") } ?: return@route server.fail(1, "家族不在本联盟")
+            synchronized(server.families) {
+                when {
+                    from.id == to.id -> server.fail(1, "已在该家族")
+                    from.roleOf(target) == Families.OWNER -> server.fail(1, "族长不能更换家族")
+                    to.members.size >= to.capacity() -> server.fail(1, "该家族人数已满")
+                    else -> {
+                        from.members.removeIf { it.id == target.id }
+                        from.roles.remove(target.id)
+                        to.join(target)
+                        server.ok(null)
+                    }
+                }
+            }
+        }
         // SelvoFen.getLeagueAdminList: the managers of a league room (LeagueManagerListDialog).
         server.route("/live/v1/rooms/league_admin_list") { request ->
             caller(request) ?: return@route server.fail(1, "member unknown")

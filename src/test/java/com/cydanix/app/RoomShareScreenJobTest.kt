@@ -10,7 +10,10 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomMoreDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveLeagueMemberManageDialog
 import com.cydanix.dranolor.dranolor_api.dialog.league.LeagueAppointmentDialog
+import com.cydanix.dranolor.dranolor_api.dialog.league.LeagueManageFamilyMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.league.LeagueManageSearchMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.league.LeagueMoveFamilyMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.LeagueSelectFamilyListAdapter
 import com.cydanix.dranolor.dranolor_api.dialog.league.LeagueManagerListDialog
 import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.LeagueManagerListAdapter
 import android.widget.EditText
@@ -38,7 +41,8 @@ import session.UserSession
  * their seats. A tap on the shared screen stops it (ope 2): the room gets its league seats back.
  * Then, as the league's leader, he appoints bob, a member of one of the league's families, its family head
  * (more menu, 成员管理, 任命): the server makes bob the family's owner and the row leaves the list. Under
- * 管理员 he finds bob by his id and makes him a league manager, sees him listed, and takes it back.
+ * 管理员 he finds bob by his id and makes him a league manager, sees him listed, and takes it back. Under
+ * 换家族 he finds amy's family by her id and moves her to the league's other family.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -66,6 +70,9 @@ class RoomShareScreenJobTest {
             val bob = server.accounts.register("13800138292", nickname = "bob", sex = 1)
             val family = server.families.create(amy, "星河", "星河", null, 0, null, null).apply { join(bob) }
             server.leagues.of(room.id).add(family)
+            val cat = server.accounts.register("13800138293", nickname = "cat", sex = 2)
+            val other = server.families.create(cat, "月影", "月影", null, 0, null, null)
+            server.leagues.of(room.id).add(other)
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, me.phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
@@ -130,6 +137,26 @@ class RoomShareScreenJobTest {
             AppLauncher.tap(manager.actionButton)
             AppLauncher.tap(view<View>(waitFor<UiKitTextHintDialogFragment>(activity), "secondText"))
             waitUntil("bob no longer a manager") { server.leagues.adminsOf(room.id).isEmpty() && managers.adapter?.itemCount == 0 }
+
+            // 换家族: amy's family found by her id; she moves to 月影.
+            Thread.sleep(1100)
+            AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "inputContainer"))
+            AppLauncher.tap(view<View>(waitFor<PublicLiveBottomMoreDialog>(activity), "row5"))
+            AppLauncher.tap(view<View>(waitFor<PublicLiveLeagueMemberManageDialog>(activity), "textView1"))
+            val find = waitFor<LeagueManageFamilyMemberDialog>(activity)
+            AppLauncher.type(view<EditText>(find, "searchInput"), amy.memberId)
+            AppLauncher.tap(view<View>(find, "backIcon"))
+            waitUntil("amy's family found") { runCatching { AppLauncher.shownText(view<TextView>(find, "titleText")) == "星河" }.getOrDefault(false) }
+            AppLauncher.tap(view<View>(find, "confirmButton"))
+            val move = waitFor<LeagueMoveFamilyMemberDialog>(activity)
+            val families = view<RecyclerView>(move, "memberList")
+            waitUntil("league's families listed") { families.adapter?.itemCount == 2 && families.findViewHolderForAdapterPosition(1) != null }
+            val moon = (families.findViewHolderForAdapterPosition(1) as LeagueSelectFamilyListAdapter.LeagueSelectFamilyListViewHolder).itemBinding
+            assertEquals("月影", AppLauncher.shownText(moon.nameText))
+            AppLauncher.tap(moon.contentLayout)
+            AppLauncher.tap(view<View>(move, "confirmButton"))
+            waitUntil("amy moved on the server") { server.families.of(amy)?.id == other.id && family.members.none { it.id == amy.id } }
+            waitUntil("move dialog closed") { !move.isAdded }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
