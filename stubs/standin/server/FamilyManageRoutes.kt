@@ -1,4 +1,4 @@
-// Stand-in server part: what a family's members do with it (quit, remove, dismiss, edit, answer applications and invitations, invite, change roles, upgrade), as the family pages call it, and the relations a family owner brought about in his rooms.
+// Stand-in server part: what a family's members do with it (quit, remove, dismiss, edit, answer applications and invitations, invite, change roles, upgrade, take a room to its hall), as the family pages call it, and the relations a family owner brought about in his rooms.
 package standin.server
 
 object FamilyManageRoutes {
@@ -190,6 +190,23 @@ object FamilyManageRoutes {
                         family.roles[target.id] = role
                         server.ok(null)
                     }
+                }
+            }
+        }
+        // DranoLorApi.transferFamily: the owner of a friends room (mode 20) who is in a family takes
+        // the room's people to his family's hall (its room, opened when it has none).
+        server.route("/live/v1/rooms/transfer_family") { request ->
+            val me = caller(request) ?: return@route server.fail(1, "member unknown")
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull()) ?: return@route server.fail(1, "房间不存在")
+            val family = server.families.of(me)
+            when {
+                room.owner.id != me.id -> server.fail(1, "无权限操作")
+                room.mode != 20 -> server.fail(1, "当前房间不能转移至家族大厅")
+                family == null -> server.fail(1, "你还没有加入家族")
+                else -> {
+                    val hall = server.rooms.byId(family.id) ?: server.rooms.openFamilyRoom(family)
+                    room.members.forEach { server.rooms.join(hall, it) }
+                    server.ok(null)
                 }
             }
         }
