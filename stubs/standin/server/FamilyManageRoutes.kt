@@ -1,4 +1,4 @@
-// Stand-in server part: what a family's members do with it (quit, remove, dismiss, edit, answer applications and invitations, invite, change roles, upgrade), as the family pages call it, and the relations a family owner brought about in his rooms.
+// Stand-in server part: what a family's members do with it (quit, remove, dismiss, edit, answer applications and invitations, invite, change roles, upgrade, take a room to its hall), as the family pages call it, and the relations a family owner brought about in his rooms.
 package standin.server
 
 object FamilyManageRoutes {
@@ -165,14 +165,18 @@ object FamilyManageRoutes {
         }
         // SelvoFen.changeRole: the owner (or a league leader) gives target a role of the family;
         // giving 族长 hands the family over, and the former owner becomes a member.
+        // From a league room (LeagueAppointmentDialog) room_id is the league's room: its owner
+        // appoints a member of one of the league's families.
         server.route("/live/v1/family/change_role") { request ->
             val me = caller(request) ?: return@route server.fail(1, "member unknown")
-            val family = family(request) ?: return@route server.fail(1, "家族不存在")
             val target = server.accounts.byMemberId(request.param("target"))
+            val leagueRoom = server.rooms.byId(request.param("room_id")?.toIntOrNull())?.takeIf { it.mode == 25 || it.mode == 26 }
+            val leagueFamily = leagueRoom?.let { room -> server.leagues.of(room.id).firstOrNull { f -> f.members.any { it.id == target?.id } } }
+            val family = (if (leagueRoom != null) leagueFamily else family(request)) ?: return@route server.fail(1, if (leagueRoom != null) "不是本联盟家族成员" else "家族不存在")
             val role = request.param("family_role")?.toIntOrNull()
             synchronized(family) {
                 when {
-                    family.owner.id != me.id && me.id !in server.leagueForms.leaders -> server.fail(1, "无权限操作")
+                    if (leagueRoom != null) leagueRoom.owner.id != me.id else family.owner.id != me.id && me.id !in server.leagueForms.leaders -> server.fail(1, "无权限操作")
                     target == null || family.members.none { it.id == target.id } -> server.fail(1, "不是家族成员")
                     role == null || role !in ROLES -> server.fail(1, "身份有误")
                     target.id == family.owner.id -> server.fail(1, "不能修改族长的身份")
@@ -186,6 +190,23 @@ object FamilyManageRoutes {
                         family.roles[target.id] = role
                         server.ok(null)
                     }
+                }
+            }
+        }
+        // DranoLorApi.transferFamily: the owner of a friends room (mode 20) who is in a family takes
+        // the room's people to his family's hall (its room, opened when it has none).
+        server.route("/live/v1/rooms/transfer_family") { request ->
+            val me = caller(request) ?: return@route server.fail(1, "member unknown")
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull()) ?: return@route server.fail(1, "房间不存在")
+            val family = server.families.of(me)
+            when {
+                room.owner.id != me.id -> server.fail(1, "无权限操作")
+                room.mode != 20 -> server.fail(1, "当前房间不能转移至家族大厅")
+                family == null -> server.fail(1, "你还没有加入家族")
+                else -> {
+                    val hall = server.rooms.byId(family.id) ?: server.rooms.openFamilyRoom(family)
+                    room.members.forEach { server.rooms.join(hall, it) }
+                    server.ok(null)
                 }
             }
         }
