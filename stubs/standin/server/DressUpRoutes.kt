@@ -14,6 +14,11 @@ class DressUps {
     val owned = ConcurrentHashMap<String, MutableList<Item>>()
 
     fun ownedBy(member: Accounts.Member): MutableList<Item> = owned.computeIfAbsent(member.id) { CopyOnWriteArrayList() }
+
+    /** The item each member wears, by member id and then by category. */
+    val worn = ConcurrentHashMap<String, MutableMap<String, Int>>()
+
+    fun wornBy(member: Accounts.Member): MutableMap<String, Int> = worn.computeIfAbsent(member.id) { ConcurrentHashMap() }
 }
 
 object DressUpRoutes {
@@ -26,7 +31,37 @@ object DressUpRoutes {
         "category" to 0,
     )
 
+    /** The category of items that frame_list's type asks for (the dress-up pages' numbers: titles, chat bubbles, pendants). */
+    val FRAME_TYPES = mapOf(3 to "title", 5 to "chat_bubble", 11 to "pendant")
+
     fun install(server: StandInServer) {
+        // MemberAssetApi.getFrameList: the items of kind type that the caller holds, the worn one marked.
+        server.route("/member-asset/v1/frame_list") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val category = FRAME_TYPES[request.param("type")?.toIntOrNull()]
+            val worn = server.dressUps.wornBy(me)
+            server.ok(mapOf("item_list" to server.dressUps.ownedBy(me).filter { category == null || it.category == category }
+                .groupBy { it.id }.values.map { items ->
+                    val item = items.first()
+                    mapOf("id" to item.id, "package_gift_id" to item.id, "name" to item.name, "rest_count" to items.size,
+                        "pkg_gift_price" to item.price, "is_using" to (worn[item.category] == item.id))
+                }))
+        }
+
+        // MemberAssetApi.wearAvatarFrame: ty 0 puts on the held item gift_id (its package id in
+        // avatar_frame_id), ty 1 takes it off.
+        server.route("/member-asset/v1/wear_frame") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val id = (request.param("gift_id") ?: request.param("avatar_frame_id"))?.toIntOrNull()
+            val item = server.dressUps.ownedBy(me).firstOrNull { it.id == id } ?: return@route server.fail(1, "未拥有该装扮")
+            when (request.param("ty") ?: "0") {
+                "0" -> server.dressUps.wornBy(me)[item.category] = item.id
+                "1" -> server.dressUps.wornBy(me).remove(item.category, item.id)
+                else -> return@route server.fail(1, "unknown action")
+            }
+            server.ok(null)
+        }
+
         // MemberAssetApi.getAsset: the caller's gold and piggy coupons.
         server.route("/member-asset/v1/asset") { request ->
             val member = server.accounts.byToken(request.header("Authorization"))

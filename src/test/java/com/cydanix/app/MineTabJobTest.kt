@@ -42,6 +42,8 @@ class MineTabJobTest {
             listOf(a, b, c).forEach { it.following.add(me) }
             me.following.remove(b)
             me.creditScore = 72
+            // Two titles (称号) she holds, one of them twice, show on her card as two.
+            server.dressUps.ownedBy(me).addAll(listOf(301, 302, 301).map { standin.server.DressUps.Item(it, "称号$it", "title", 0) })
             server.visits.visit(c, me)
             server.visits.visit(a, me)
             server.visits.visit(c, me)
@@ -69,6 +71,12 @@ class MineTabJobTest {
             val credit = AppLauncher.view<TextView>(card, "nameText")
             waitUntil("credit shown") { credit.text.toString().endsWith("分") }
             assertEquals("信誉分异常: 72 分", AppLauncher.shownText(credit))
+            // (The card's stand-in layout gives its title row no room on screen, so the count is
+            // read off the view and the titles off its list.)
+            val titles = AppLauncher.view<TextView>(card, "hobbyText")
+            waitUntil("titles counted") { titles.text.toString() == "2" }
+            val titleList = AppLauncher.view<RecyclerView>(card, "photoList").adapter as com.cydanix.dress_up_mall.adapter.DressUpTitleIconAdapter
+            assertEquals(listOf("称号301", "称号302"), (0 until titleList.itemCount).map { titleList.getItem(it).name })
 
             val tabs = AppLauncher.view<RecyclerView>(screen, "rvTabs")
             fun tab(name: String) = (0 until tabs.childCount).map { tabs.getChildViewHolder(tabs.getChildAt(it)) as UikitListTabAdapter.FamilyListTabHolder }
