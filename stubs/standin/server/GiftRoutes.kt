@@ -9,6 +9,9 @@ class GiftSends {
     class Send(val from: Accounts.Member, val to: Accounts.Member, val item: DressUps.Item, val count: Int, val at: Long)
 
     val all: MutableList<Send> = CopyOnWriteArrayList()
+
+    /** The guards who hid themselves on a member's guard wall, as "guard id>member id". */
+    val hiddenGuards: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 }
 
 object GiftRoutes {
@@ -78,6 +81,65 @@ object GiftRoutes {
                 }))
             }
         }
+
+        // FileUtils.consumeList: the gifts the caller paid for in gold, latest first, RECORD_PAGE a page.
+        server.route("/member-asset/v1/consume_records") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            val records = server.giftSends.all.withIndex().filter { it.value.from.id == me.id && it.value.item.costType == 0 }.reversed()
+                .drop((page - 1) * RECORD_PAGE).take(RECORD_PAGE)
+            server.ok(mapOf("consume_asset_list" to records.map { (i, send) ->
+                mapOf("id" to "$i", "gift_id" to "${send.item.id}", "gift_price" to "${send.item.price * send.count}",
+                    "desc" to "送给${send.to.nickname.orEmpty()} ${send.item.name}×${send.count}", "created_at_date" to format.format(java.util.Date(send.at * 1000)))
+            }))
+        }
+
+        // GiftWallApi.getGiftWall (show_type 0: the list) and getGiftGuard (show_type 1: the list
+        // with the first guard): the gifts target_id received, by gift.
+        server.route("/member-asset/v1/gift_wall") { request ->
+            server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "member unknown")
+            val wall = server.giftSends.all.filter { it.to.id == target.id }.groupBy { it.item.id }.values.map { sends ->
+                val item = sends.first().item
+                val num = sends.sumOf { it.count }
+                mapOf("id" to item.id, "name" to item.name, "num" to num, "price" to item.price, "total_price" to item.price * num, "category" to 1)
+            }.sortedByDescending { it["total_price"] as Int }
+            if (request.param("show_type") != "1") return@route server.ok(wall)
+            val top = guards(server, target).firstOrNull()
+            server.ok(mapOf("gift_wall" to wall, "guard" to top?.let {
+                mapOf("member" to member(it.first), "value" to it.second, "is_show" to true, "status" to 1, "rank" to 1)
+            }))
+        }
+
+        // GuardApi.fetchGuardRank: who sent target_id the most gold, RECORD_PAGE a page from 1.
+        server.route("/member-asset/v1/guard_rank") { request ->
+            server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "member unknown")
+            val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            server.ok(guardList(server, target).drop((page - 1) * RECORD_PAGE).take(RECORD_PAGE))
+        }
+
+        // GuardApi.updateGuardStatus: the caller shows (status 1) or hides (0) himself on the
+        // guard wall of target_id, if he guards that member; answers the wall.
+        server.route("/member-asset/v1/guard_status") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "member unknown")
+            if (guards(server, target).none { it.first.id == me.id }) return@route server.fail(1, "你还不是TA的守护")
+            if (request.param("status") == "0") server.giftSends.hiddenGuards.add("${me.id}>${target.id}")
+            else server.giftSends.hiddenGuards.remove("${me.id}>${target.id}")
+            server.ok(guardList(server, target))
+        }
+    }
+
+    /** The members who sent [target] gifts, with the gold they spent, most first. */
+    private fun guards(server: StandInServer, target: Accounts.Member) =
+        server.giftSends.all.filter { it.to.id == target.id }.groupBy { it.from.id }.values
+            .map { sends -> sends.first().from to sends.sumOf { it.item.price.toLong() * it.count } }.sortedByDescending { it.second }
+
+    private fun guardList(server: StandInServer, target: Accounts.Member) = guards(server, target).mapIndexed { i, (m, value) ->
+        mapOf("member" to member(m) + mapOf("member_id" to m.memberId), "rank" to i + 1, "value" to value, "isTopGuard" to (i == 0),
+            "status" to if ("${m.id}>${target.id}" in server.giftSends.hiddenGuards) 0 else 1)
     }
 
     /** Gift records in one page. */

@@ -7,7 +7,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 class Pays {
     class Product(val id: String, val name: String, val price: String, val coins: Int)
 
-    class Order(val outTradeNo: String, val member: Accounts.Member, val product: Product, val method: String)
+    class Order(val outTradeNo: String, val member: Accounts.Member, val product: Product, val method: String,
+                val createdAt: Long = System.currentTimeMillis() / 1000)
 
     /** The products on sale, in the order shown. */
     val products: MutableList<Product> = CopyOnWriteArrayList()
@@ -104,6 +105,18 @@ object PayRoutes {
                     )
                 }
             }
+        }
+
+        // FileUtils.dealRecordList: the caller's orders, latest first, a page of PIGGY_PAGE_SIZE;
+        // the stand-in never sees one paid, so each shows result_code 0 (cancelled).
+        server.route("/pays/v1/records") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            server.ok(server.pays.orders.filter { it.member.id == member.id }.reversed().drop((page - 1) * PIGGY_PAGE_SIZE).take(PIGGY_PAGE_SIZE).map {
+                mapOf("created_at" to format.format(java.util.Date(it.createdAt * 1000)), "desc" to it.product.name, "out_trade_no" to it.outTradeNo,
+                    "result_code" to 0, "total_fee" to ((it.product.price.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO) * java.math.BigDecimal(100)).toInt())
+            })
         }
     }
 }

@@ -70,6 +70,15 @@ class RechargeJobTest {
             assertFalse("not paid", result!!.success)
             assertEquals(order.outTradeNo, result!!.out_trade_no)
             assertEquals(42L, server.pays.gold[me.id])
+
+            // Back on the page, the bill entry lists the order, never paid, as cancelled.
+            AppLauncher.tap(AppLauncher.view(coins, "tvBuyRm"))
+            val bills = waitFor<com.cydanix.pay.api.ui.consume.DealRecordRechargeFragment>(activity)
+            val rows = AppLauncher.view<RecyclerView>(bills, "recyclerView")
+            waitUntil("order listed") { rows.childCount == 1 }
+            val row = com.cydanix.pay.api.databinding.PayDealItemRecordBinding.bind(rows.getChildAt(0))
+            assertEquals(listOf("300金币", "订单：${order.outTradeNo}", "¥ 30", "订单取消"),
+                listOf(row.titleText, row.amountText, row.timeText, row.statusText).map { AppLauncher.shownText(it) })
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
