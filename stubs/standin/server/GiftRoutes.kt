@@ -101,6 +101,23 @@ object GiftRoutes {
             StandInServer.Reply(200, server.gson.toJson(mapOf("id" to item.id, "name" to item.name, "price" to item.price, "cost_type" to item.costType)))
         }
 
+        // GiftWallApi.getGiftWall (show_type 0: the list) and getGiftGuard (show_type 1: the list
+        // with the first guard): the gifts target_id received, by gift.
+        server.route("/member-asset/v1/gift_wall") { request ->
+            server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "member unknown")
+            val wall = server.giftSends.all.filter { it.to.id == target.id }.groupBy { it.item.id }.values.map { sends ->
+                val item = sends.first().item
+                val num = sends.sumOf { it.count }
+                mapOf("id" to item.id, "name" to item.name, "num" to num, "price" to item.price, "total_price" to item.price * num, "category" to 1)
+            }.sortedByDescending { it["total_price"] as Int }
+            if (request.param("show_type") != "1") return@route server.ok(wall)
+            val top = guards(server, target).firstOrNull()
+            server.ok(mapOf("gift_wall" to wall, "guard" to top?.let {
+                mapOf("member" to member(it.first), "value" to it.second, "is_show" to true, "status" to 1, "rank" to 1)
+            }))
+        }
+
         // GuardApi.fetchGuardRank: who sent target_id the most gold, RECORD_PAGE a page from 1.
         server.route("/member-asset/v1/guard_rank") { request ->
             server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
