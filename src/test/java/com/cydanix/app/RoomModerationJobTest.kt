@@ -169,6 +169,8 @@ class RoomModerationJobTest {
             val card = shownCard(screen)
             val setManager = AppLauncher.view<TextView>(card, "stateTextView2")
             waitUntil("set-manager button") { setManager.text.toString() == "设为房管" && setManager.isShown }
+            // Her relations fill the card's top: the finger scrolls it to its buttons.
+            AppLauncher.swipeUntilShown(setManager)
             AppLauncher.tap(setManager)
             waitUntil("manager kept") { amy.id in server.roomRoles.managersOf(room) }
             waitUntil("label flipped") { setManager.text.toString() == "取消房管" }
@@ -199,19 +201,33 @@ class RoomModerationJobTest {
             val bobCard = shownCard(screen)
             val mic = AppLauncher.view<View>(bobCard, "imageView10")
             Thread.sleep(1100)
-            AppLauncher.tap(mic)
-            waitUntil("bob's mic closed") { bob.id in server.roomRoles.closedMicsOf(room) }
+            // The card fills in as its rows' answers come (it moves meanwhile): a tap that lands on nothing is tried again.
+            for (attempt in 1..3) {
+                AppLauncher.drawFrames(bobCard.dialog!!.window!!.decorView)
+                AppLauncher.tap(mic)
+                if (runCatching { waitUntil("bob's mic closed", 4_000) { bob.id in server.roomRoles.closedMicsOf(room) } }.isSuccess) break
+                Thread.sleep(1100)
+            }
+            assertTrue(bob.id in server.roomRoles.closedMicsOf(room))
 
             // 设置闭麦位 on bob's card closes his seat; the server keeps it and his card, opened again, offers 取消闭麦位.
             val nature = AppLauncher.view<TextView>(bobCard, "textView6")
             waitUntil("seat nature button") { nature.text.toString() == "设置闭麦位" }
             Thread.sleep(1100)
+            // The card's rows fill in as their answers come; then the finger scrolls down to the button.
+            AppLauncher.drawFrames(bobCard.dialog!!.window!!.decorView, 1_500)
+            AppLauncher.swipeUntilShown(nature)
             AppLauncher.tap(nature)
             waitUntil("seat closed on the server") { server.roomInvitations.micNatures[room.id]?.get(2) == 2 }
             waitUntil("card closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveMemberDialog") == null }
             Thread.sleep(1100)
             AppLauncher.tap(field<View>(bobSeat!!, "mPublicLiveMicAvatarView"))
-            assertEquals("取消闭麦位", AppLauncher.shownText(AppLauncher.view(shownCard(screen), "textView6")))
+            val againCard = shownCard(screen)
+            val natureAgain = AppLauncher.view<TextView>(againCard, "textView6")
+            waitUntil("seat nature button again") { natureAgain.text.toString() == "取消闭麦位" }
+            AppLauncher.drawFrames(againCard.dialog!!.window!!.decorView, 1_500)
+            AppLauncher.swipeUntilShown(natureAgain)
+            assertEquals("取消闭麦位", AppLauncher.shownText(natureAgain))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
