@@ -24,6 +24,13 @@ object FamilyManageRoutes {
         fun caller(request: StandInServer.Request) = server.accounts.byToken(request.header("Authorization"))
         fun family(request: StandInServer.Request) = server.families.all.firstOrNull { it.id.toString() == request.param("room_id") }
 
+        // SelvoFen.getTaskStatus: the rewards of his family's tasks the caller may collect, by task,
+        // asked on entering a room. The stand-in keeps no family tasks, so none is done and none waits.
+        server.route("/member-asset/v1/family/task_status") { request ->
+            val me = caller(request) ?: return@route server.fail(1, "member unknown")
+            server.families.of(me) ?: return@route server.fail(1, "未加入家族")
+            server.ok(mapOf("receivable_map" to emptyMap<String, Int>()))
+        }
         // SelvoFen.getQuitCdTime: the warning shown before quitting, saying how long a member who
         // quits waits to join again (none: the app's own text).
         server.route("/live/v1/family/cd_time") { request ->

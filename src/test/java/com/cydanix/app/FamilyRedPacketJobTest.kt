@@ -71,6 +71,11 @@ class FamilyRedPacketJobTest {
             val report = server.familyRedPackets.reports.first()
             assertEquals(listOf(me.id, room.id, false), listOf(report.member.id, report.roomId, report.playing))
 
+            // On entering, his family's task rewards are asked for: none waits, so no tip on the top bar.
+            waitUntil("family tasks asked") { server.requests.any { it.path == "/member-asset/v1/family/task_status" } }
+            assertTrue(server.unanswered.none { "task_status" in it })
+            assertEquals(View.GONE, screen.mBinding!!.topView.mBinding!!.imageView7.visibility)
+
             AppLauncher.tap(entry)
             waitUntil("packet page opened") {
                 pages(activity.supportFragmentManager).any { it.pageUrl?.contains("/family/hongbao/index.html") == true }
