@@ -151,6 +151,16 @@ object FamilyManageRoutes {
             if (family(request) == null) server.fail(1, "群组不存在")
             else invite(caller(request), family(request), server.accounts.byMemberId(request.param("target_id")))
         }
+        // DranoLorApi.checkGroup: before a member of a family invites target from a room's member
+        // card, whether target may be recruited (in no family, not waiting after quitting one).
+        server.route("/member-asset/v1/groups/check") { request ->
+            val me = caller(request) ?: return@route server.fail(1, "member unknown")
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "用户不存在")
+            if (server.families.of(me) == null) return@route server.fail(1, "未加入家族")
+            val refusal = server.families.joinRefusal(target)
+            if (refusal != null) server.fail(1, if (server.families.of(target) != null) "对方已加入家族" else refusal)
+            else server.ok(emptyMap<String, Any>())
+        }
         // MemberApi.inviteFamilyJoin: the same from a member's page (target_id into family_id).
         server.route("/families/v1/invite") { request ->
             invite(caller(request), server.families.all.firstOrNull { it.id.toString() == request.param("family_id") },
