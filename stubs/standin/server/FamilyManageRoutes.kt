@@ -31,6 +31,14 @@ object FamilyManageRoutes {
             server.families.of(me) ?: return@route server.fail(1, "未加入家族")
             server.ok(mapOf("receivable_map" to emptyMap<String, Int>()))
         }
+        // ChatApiService.getFamilyLiveRoom: the caller's family's room, where a chat header's task
+        // (object 919) takes him; none while his family keeps no open room.
+        server.route("/live/v1/family/live_room") { request ->
+            val me = caller(request) ?: return@route server.fail(1, "member unknown")
+            val family = server.families.of(me) ?: return@route server.fail(1, "未加入家族")
+            val room = server.rooms.byId(family.id)?.takeIf { it.mode == 22 } ?: return@route server.fail(1, "家族房间未开启")
+            server.ok(mapOf("live_room" to mapOf("room_id" to room.id, "live_mode" to room.mode)))
+        }
         // SelvoFen.getQuitCdTime: the warning shown before quitting, saying how long a member who
         // quits waits to join again (none: the app's own text).
         server.route("/live/v1/family/cd_time") { request ->
