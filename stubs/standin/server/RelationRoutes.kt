@@ -216,6 +216,24 @@ object RelationRoutes {
             })
         }
 
+        // MemberApi.getRelationAll (the member page opened from a three-person room's seat): the
+        // caller's relation with target_id, read bare (code beside the fields): state 101 while his
+        // CP invitation waits, intimacy_ship the relation they hold, normal_ship the follow type.
+        server.route("/members/v1/relations/all") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val target = server.accounts.byMemberId(request.param("target_id"))
+            if (member == null || target == null) return@route server.fail(1, "member unknown")
+            val bond = server.relations.bondOf(member, target)
+            val applying = server.relations.invitations.any { it.from == member && it.to == target && it.type == 1 && it.status == 0 }
+            val follow = (if (target in member.following) 1 else 0) + (if (member in target.following) 2 else 0)
+            val reply = mapOf(
+                "code" to 0, "id" to target.id, "state" to (if (applying) 101 else 0), "normal_ship" to follow,
+                "intimacy_ship" to bond?.let { mapOf("intimacy_relation" to it.type, "score" to it.score) },
+                "user" to mapOf("id" to target.id, "nickname" to target.nickname, "avatar" to target.avatar),
+            )
+            StandInServer.Reply(200, server.gson.toJson(reply))
+        }
+
         // ChatApiService.getNewUserCpGiftPopup (the Messages tab, until answered once): the stand-in
         // runs no new-member CP gift offer, so no member is in it and no popup is due.
         server.route("/members/v1/relation/new_user_cp_gift_popup") { request ->
