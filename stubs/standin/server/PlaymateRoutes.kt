@@ -46,6 +46,14 @@ object PlaymateRoutes {
             server.ok(chatRelation(server, member, target))
         }
 
+        // DranoLorApi.checkAddPlaymate (the add-playmate dialog opened with a gift): the playmate
+        // prices; has_right while a discount is set.
+        server.route("/members/v1/check/add_playmate") { request ->
+            server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val playmates = server.playmates
+            server.ok(mapOf("original_gold" to playmates.originalPrice, "discount_gold" to playmates.discountPrice, "has_right" to (playmates.discountPrice != 0)))
+        }
+
         // MemberApi.getChatRelation (the room member card): the same, read bare (code beside the fields).
         server.route("/members/v1/relations/playmate") { request ->
             val member = server.accounts.byToken(request.header("Authorization"))
