@@ -6,10 +6,15 @@ object AuthRoutes {
     /** Minutes an access token from the token exchange stays valid. */
     private const val TOKEN_MINUTES = 120L
 
+    /** The phone of the logged-in caller when he asks with action=verification, else null. */
+    private fun ownPhone(server: StandInServer, request: StandInServer.Request): String? =
+        if (request.param("action") == "verification") server.accounts.byToken(request.header("Authorization"))?.phone else null
+
     fun install(server: StandInServer) {
         // CaptchaApi.sendCaptcha: phone (encrypted), action, sign, timestamp as query parameters.
+        // With action=verification and no phone, the code goes to the logged-in caller's own phone.
         server.route("/auth/v1/send_captcha") { request ->
-            val phone = server.fieldCipher.decrypt(request.param("phone"))
+            val phone = server.fieldCipher.decrypt(request.param("phone")) ?: ownPhone(server, request)
             if (phone.isNullOrEmpty()) {
                 server.fail(1, "phone missing or not readable")
             } else {
@@ -19,10 +24,14 @@ object AuthRoutes {
         }
 
         // LoginApi.phoneAuth: phone and captcha (both encrypted), action, auth_id when binding.
+        // auth MemberApi.phoneAuth: action=verification without a phone checks the code sent to the
+        // logged-in caller's own phone (a bare AuditResult), before his account's deletion.
         server.route("/auth/v1/phone_auth") { request ->
             val phone = server.fieldCipher.decrypt(request.param("phone"))
             val captcha = server.fieldCipher.decrypt(request.param("captcha"))
+            val own = ownPhone(server, request)
             when {
+                phone.isNullOrEmpty() && own != null -> if (server.accounts.useCaptcha(own, captcha)) server.ok(null) else server.fail(3, "验证码错误")
                 phone.isNullOrEmpty() -> server.fail(1, "phone missing or not readable")
                 !server.accounts.useCaptcha(phone, captcha) -> server.fail(1, "captcha does not match")
                 else -> {

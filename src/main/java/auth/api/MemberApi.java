@@ -30,6 +30,7 @@ public interface MemberApi {
     /**
      * 手机验证
      */
+    @FormUrlEncoded
     @POST("/auth/v1/phone_auth")
     Call<AuditResult> phoneAuth(@FieldMap Map<String, String> params);
 

@@ -158,10 +158,12 @@ object AppLauncher {
      * Job 1's steps from the first start to a typed SMS code: the privacy hint, the login guide,
      * the phone screen and the code screen, with the code the server sent to [phone].
      */
-    fun logInByPhone(activity: FragmentActivity, server: StandInServer, phone: String) {
-        // First start: the privacy hint, agreed.
-        val hint = waitFor<PrivacyHintDialog>(activity)
-        tap(view(hint, "confirmButton"))
+    fun logInByPhone(activity: FragmentActivity, server: StandInServer, phone: String, firstStart: Boolean = true) {
+        // First start: the privacy hint, agreed (a later login in the same run starts at the guide).
+        if (firstStart) {
+            val hint = waitFor<PrivacyHintDialog>(activity)
+            tap(view(hint, "confirmButton"))
+        }
 
         // The login guide: tick the agreement, choose phone login.
         waitUntil("login guide") { find<LoginGuideFragmentV2>(activity) != null || find<LoginGuideFragment>(activity) != null }
