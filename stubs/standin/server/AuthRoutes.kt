@@ -47,7 +47,8 @@ object AuthRoutes {
                         "is_league_leader" to (member.id in server.leagueForms.leaders),
                     )
                     if (member.registered) {
-                        data["action"] = "login"
+                        // A member whose deletion waits is asked whether to cancel it.
+                        data["action"] = if (member.logoutRequestedAt != null) "logouting" else "login"
                     } else {
                         // A new phone goes on to registration with the id of this pending sign-up.
                         member.authId = member.authId ?: server.accounts.newSecret(8)

@@ -34,7 +34,8 @@ import session.UserSession
  * Job: in the settings' account security the member unbinds his WeChat (a captcha to his phone);
  * then he logs out ("退出账号", confirmed): the session is gone and the
  * login guide is shown in place of the home. Logged in again, he asks for his account's deletion
- * (the deletion page's bridge, a code to his phone): the notice shows and the session ends.
+ * (the deletion page's bridge, a code to his phone): the notice shows and the session ends; logging
+ * in by phone again, he cancels the deletion.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -124,6 +125,16 @@ class LogoutJobTest {
             // The forced-logout notice (its title, a placeholder string here) is shown.
             assertTrue(AppLauncher.shownText(AppLauncher.view(notice, "thirdText")).isNotBlank())
             waitUntil("session ended") { UserSession.getToken() == null }
+
+            // Logging in by phone again, he is asked whether to cancel the deletion; "是" cancels it.
+            AppLauncher.tap(AppLauncher.view(notice, "actionButton"))
+            AppLauncher.logInByPhone(activity, server, phone, firstStart = false)
+            val ask = waitFor<UiKitTextHintDialogFragment>(activity)
+            assertTrue(AppLauncher.shownText(AppLauncher.view(ask, "thirdText")).startsWith("该账号正处于注销流程审批中"))
+            AppLauncher.tap(AppLauncher.view(ask, "secondText"))
+            waitUntil("deletion cancelled") { leo.logoutRequestedAt == null }
+            waitUntil("logged in, deletion cancelled") { UserSession.isLogin() }
+            waitFor<MainFragment>(activity)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
