@@ -158,6 +158,7 @@ object AppLauncher {
      * Job 1's steps from the first start to a typed SMS code: the privacy hint, the login guide,
      * the phone screen and the code screen, with the code the server sent to [phone].
      */
+    @JvmOverloads
     fun logInByPhone(activity: FragmentActivity, server: StandInServer, phone: String, firstStart: Boolean = true) {
         // First start: the privacy hint, agreed (a later login in the same run starts at the guide).
         if (firstStart) {
