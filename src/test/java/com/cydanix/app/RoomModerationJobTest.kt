@@ -74,6 +74,21 @@ class RoomModerationJobTest {
         }
 
         /** The card the room screen shows, once its member info has come (its root turns visible). */
+        /**
+         * The card fills in as its rows' answers come (relations, pet, gift wall) and moves meanwhile: the finger
+         * scrolls it to [button] and taps; a tap that lands while the card moves is tried again.
+         */
+        fun tapOnCard(card: PublicLiveMemberDialog, button: View, what: String, done: () -> Boolean) {
+            for (attempt in 1..3) {
+                AppLauncher.drawFrames(card.dialog!!.window!!.decorView, 1_000)
+                AppLauncher.swipeUntilShown(button)
+                AppLauncher.tap(button)
+                if (runCatching { waitUntil(what, 5_000, done) }.isSuccess) return
+                Thread.sleep(1100)
+            }
+            waitUntil(what, 5_000, done)
+        }
+
         fun shownCard(screen: PublicLiveFragment): PublicLiveMemberDialog {
             var card: PublicLiveMemberDialog? = null
             waitUntil("member card") {
@@ -169,15 +184,12 @@ class RoomModerationJobTest {
             val card = shownCard(screen)
             val setManager = AppLauncher.view<TextView>(card, "stateTextView2")
             waitUntil("set-manager button") { setManager.text.toString() == "设为房管" && setManager.isShown }
-            // Her relations fill the card's top: the finger scrolls it to its buttons.
-            AppLauncher.swipeUntilShown(setManager)
-            AppLauncher.tap(setManager)
-            waitUntil("manager kept") { amy.id in server.roomRoles.managersOf(room) }
+            tapOnCard(card, setManager, "manager kept") { amy.id in server.roomRoles.managersOf(room) }
             waitUntil("label flipped") { setManager.text.toString() == "取消房管" }
 
             val kick = AppLauncher.view<TextView>(card, "textView5")
             Thread.sleep(1100)
-            AppLauncher.tap(kick)
+            tapOnCard(card, kick, "kick reasons") { AppLauncher.find<PublicLiveKickoutWithReasonDialog>(activity) != null }
             // A member whose sex the room doesn't give counts as male (sex 0): the kick asks for a reason.
             val reasons = waitFor<PublicLiveKickoutWithReasonDialog>(activity)
             AppLauncher.tap(AppLauncher.view<View>(reasons, "contentLayout"))
@@ -201,24 +213,13 @@ class RoomModerationJobTest {
             val bobCard = shownCard(screen)
             val mic = AppLauncher.view<View>(bobCard, "imageView10")
             Thread.sleep(1100)
-            // The card fills in as its rows' answers come (it moves meanwhile): a tap that lands on nothing is tried again.
-            for (attempt in 1..3) {
-                AppLauncher.drawFrames(bobCard.dialog!!.window!!.decorView)
-                AppLauncher.tap(mic)
-                if (runCatching { waitUntil("bob's mic closed", 4_000) { bob.id in server.roomRoles.closedMicsOf(room) } }.isSuccess) break
-                Thread.sleep(1100)
-            }
-            assertTrue(bob.id in server.roomRoles.closedMicsOf(room))
+            tapOnCard(bobCard, mic, "bob's mic closed") { bob.id in server.roomRoles.closedMicsOf(room) }
 
             // 设置闭麦位 on bob's card closes his seat; the server keeps it and his card, opened again, offers 取消闭麦位.
             val nature = AppLauncher.view<TextView>(bobCard, "textView6")
             waitUntil("seat nature button") { nature.text.toString() == "设置闭麦位" }
             Thread.sleep(1100)
-            // The card's rows fill in as their answers come; then the finger scrolls down to the button.
-            AppLauncher.drawFrames(bobCard.dialog!!.window!!.decorView, 1_500)
-            AppLauncher.swipeUntilShown(nature)
-            AppLauncher.tap(nature)
-            waitUntil("seat closed on the server") { server.roomInvitations.micNatures[room.id]?.get(2) == 2 }
+            tapOnCard(bobCard, nature, "seat closed on the server") { server.roomInvitations.micNatures[room.id]?.get(2) == 2 }
             waitUntil("card closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveMemberDialog") == null }
             Thread.sleep(1100)
             AppLauncher.tap(field<View>(bobSeat!!, "mPublicLiveMicAvatarView"))
