@@ -1,4 +1,4 @@
-// Stand-in server part: the garden game (庄园), each member's lands and what he plants in them; the 贴贴 tab's friends (his relations) with their gardens, and what members pick from ripe gardens.
+// Stand-in server part: the garden game (庄园), each member's lands and what he plants in them; the 贴贴 tab's friends (his relations) with their gardens, and what members pick from ripe gardens with their energy; the room the garden recommends, and its first-charge offer.
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -27,6 +27,13 @@ class Gardens {
         var grade = 1
         var gold = 0L
         val lands = CopyOnWriteArrayList<Land>()
+
+        /** The energy (体力) left, as of [energyDay]; a new day fills it up to the day's energy again. */
+        var energy = 0L
+        var energyDay = -1L
+
+        /** The day the owner last claimed his CP's energy reward, -1 before he ever did. */
+        var cpRewardDay = -1L
     }
 
     val seeds = CopyOnWriteArrayList<Seed>()
@@ -41,6 +48,53 @@ class Gardens {
     /** What upgrading a garden from each grade costs, and the extra yield rate each grade gives, by grade. */
     val upgradeCosts = ConcurrentHashMap<Int, Long>()
     val gradeRates = ConcurrentHashMap<Int, Float>()
+
+    /** Each day's energy of a garden, what picking a friend's garden costs, and what a member with a CP may claim once a day. */
+    @Volatile
+    var dayEnergy = 10L
+    @Volatile
+    var stealEnergy = 1L
+    @Volatile
+    var cpRewardEnergy = 20L
+
+    /**
+     * The garden's first-charge offer as the operators set it (its pictures, hint and the time it
+     * ends, in seconds); null when none runs. It is open to members who have not paid yet.
+     */
+    class FirstPayOffer(val headerImage: String?, val footerImage: String?, val pageImage: String?, val hint: String?, val deadline: Long)
+
+    @Volatile
+    var firstPayOffer: FirstPayOffer? = null
+
+    private fun today() = java.time.LocalDate.now().toEpochDay()
+
+    /** [garden]'s energy now: filled up to [dayEnergy] once on each new day. */
+    fun energyOf(garden: Garden): Long = synchronized(garden) {
+        if (garden.energyDay != today()) {
+            garden.energy = maxOf(garden.energy, dayEnergy)
+            garden.energyDay = today()
+        }
+        garden.energy
+    }
+
+    /** Takes [amount] of [garden]'s energy; false, and nothing taken, when it has less. */
+    fun spendEnergy(garden: Garden, amount: Long): Boolean = synchronized(garden) {
+        if (energyOf(garden) < amount) return false
+        garden.energy -= amount
+        true
+    }
+
+    /** Whether [garden]'s owner has claimed his CP's reward today. */
+    fun cpRewardClaimed(garden: Garden) = garden.cpRewardDay == today()
+
+    /** Gives [garden] the CP's reward for today; false when it was claimed today already. */
+    fun claimCpReward(garden: Garden): Boolean = synchronized(garden) {
+        if (cpRewardClaimed(garden)) return false
+        garden.energy = energyOf(garden) + cpRewardEnergy
+        garden.cpRewardDay = today()
+        true
+    }
+
     private val gardens = ConcurrentHashMap<String, Garden>()
 
     /** Plants [seed] in [lands] now: each ripens after the seed's time, and nobody has picked it. */
@@ -77,6 +131,10 @@ object GardenRoutes {
     /** [me]'s friends: the members he holds a relation with, each with the relation's type. */
     private fun friends(server: StandInServer, me: Accounts.Member) =
         server.relations.bonds.mapNotNull { b -> (if (b.a.id == me.id) b.b else if (b.b.id == me.id) b.a else null)?.let { it to b.type } }
+
+    /** [me]'s CP partner: the member he holds a CP relation (type 1) with, if any. */
+    private fun cpOf(server: StandInServer, me: Accounts.Member) =
+        server.relations.bonds.firstOrNull { it.type == 1 && (it.a.id == me.id || it.b.id == me.id) }?.let { if (it.a.id == me.id) it.b else it.a }
 
     /** What [seed] yields in a garden of [grade]: its gold and red packet, with the grade's extra rate. */
     private fun earnings(server: StandInServer, seed: Gardens.Seed, grade: Int) =
@@ -124,7 +182,8 @@ object GardenRoutes {
         // GardenService.getPlaymateState / getFriendRelationList, EchoApi.getRelationList (the 贴贴
         // tab): the member's friends, each with his garden's ripening time (0 when nothing grows),
         // whether the member picked all that is ripe there, and the room he sits in; can_steal
-        // when any friend has ripe lands left to pick, apply_playmate when an invitation waits.
+        // when any friend has ripe lands left to pick, apply_playmate when an invitation waits;
+        // his energy left and the day's energy (cur_vit, total_vit).
         server.route("/v1/garden/relation_list") { request ->
             val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             val friends = friends(server, me)
@@ -141,6 +200,7 @@ object GardenRoutes {
                     )
                 },
                 "has_more" to false,
+                "cur_vit" to server.gardens.energyOf(server.gardens.of(me)), "total_vit" to server.gardens.dayEnergy,
                 "can_steal" to friends.any { pickable(server, it.first, me).isNotEmpty() },
                 "apply_playmate" to server.relations.invitations.any { it.to.id == me.id && it.status == 0 },
             ))
@@ -157,8 +217,11 @@ object GardenRoutes {
             val share = { v: Long -> if (own || v == 0L) v else (v / STEAL_SHARE).coerceAtLeast(1) }
             val garden = server.gardens.of(me)
             val pick = synchronized(server.gardens) {
-                val lands = pickable(server, owner, me).onEach { it.pickedBy.add(me.id); if (own) it.status = 2 }
+                val lands = pickable(server, owner, me)
                 if (lands.isEmpty()) return@route server.fail(1, "没有可采摘的果实")
+                // Picking a friend's garden costs the picker's energy; his own is free.
+                if (!own && !server.gardens.spendEnergy(garden, server.gardens.stealEnergy)) return@route server.fail(1, "体力不足")
+                lands.forEach { it.pickedBy.add(me.id); if (own) it.status = 2 }
                 Gardens.Pick(me, owner, lands.sumOf { share(it.seed!!.gold) }, lands.sumOf { share(it.seed!!.redPacket) })
                     .also { garden.gold += it.gold; server.gardens.picks.add(it) }
             }
@@ -166,7 +229,7 @@ object GardenRoutes {
             // Both gardens changed: each owner's garden screen reloads (GardenGameMessageComponent).
             listOf(me, owner).distinctBy { it.id }.forEach { server.sockets.pushTo(it, "GARDEN_REFRESH", emptyMap()) }
             both(server, mapOf("gold_val" to gold, "red_packet" to redPacket, "garden_grade" to garden.grade,
-                "add_rate" to (server.gardens.gradeRates[garden.grade] ?: 0f)))
+                "add_rate" to (server.gardens.gradeRates[garden.grade] ?: 0f), "use_vit" to (if (own) 0L else server.gardens.stealEnergy)))
         }
         // PartnerListApi.getPartnerList (type in_room, the home screen's float entry): the
         // member's friends who sit in a room, with the room; no league is kept, so "league" has none.
@@ -220,6 +283,40 @@ object GardenRoutes {
                         "steal_amount" to picks.sumOf { it.gold }, "playmate_flag" to (by.id in friendIds))
                 },
             ))
+        }
+        // GardenApi.getGardenEnergy (GameGetMorePowerDialog): the caller's energy left, and what
+        // his CP's reward gives him today (0 without a CP relation, or once he claimed it).
+        server.route("/v1/garden/energy") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val garden = server.gardens.of(me)
+            val claimable = cpOf(server, me) != null && !server.gardens.cpRewardClaimed(garden)
+            server.ok(mapOf("energy" to server.gardens.energyOf(garden), "can_get_cp_reward" to (if (claimable) server.gardens.cpRewardEnergy else 0L)))
+        }
+        // GardenApi.claimCpReward: a member with a CP relation claims its energy, once a day.
+        server.route("/v1/garden/energy/cp_reward") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            if (cpOf(server, me) == null) return@route server.fail(1, "组CP后才能领取")
+            if (!server.gardens.claimCpReward(server.gardens.of(me))) return@route server.fail(1, "今日已领取")
+            server.ok(null)
+        }
+        // GardenService.getRecommendRoom (the garden's on-mic entry, for a member in no room): the
+        // fullest open public room he is not in, with its owner; id 0 when none is open. Read bare.
+        server.route("/v1/garden/rec_room") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val room = server.rooms.recommended(null).firstOrNull { room ->
+                room.roomType == RoomJoinRoutes.ROOM_TYPE_PUBLIC && room.members.none { it.id == me.id }
+            } ?: return@route bare(server, mapOf("id" to 0))
+            bare(server, mapOf("id" to room.id, "mode" to room.mode,
+                "ext" to mapOf("leader" to mapOf("nickname" to room.owner.nickname, "avatar_url" to room.owner.avatar))))
+        }
+        // IntimacyService.getFirstPaidStatus: the garden's first-charge offer, active while it runs
+        // and the caller has no paid order (server.pays); not active when none runs.
+        server.route("/v1/activity/garden_first_paid_status") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val offer = server.gardens.firstPayOffer ?: return@route server.ok(mapOf("activate" to false))
+            val paid = server.pays.orders.any { it.member.id == me.id && it.paid }
+            server.ok(mapOf("activate" to (!paid && nowS() < offer.deadline), "header_image" to offer.headerImage,
+                "footer_image" to offer.footerImage, "page_image" to offer.pageImage, "hint" to offer.hint, "deadline" to offer.deadline))
         }
     }
 }

@@ -38,8 +38,10 @@ object MemberRoutes {
                         "tags" to server.memberTags.of(target).mapNotNull { id -> server.memberTags.typeOf(id)?.tags?.firstOrNull { it.id == id } }
                             .map { mapOf("tag_id" to it.id, "tag_name" to it.name, "selected" to true) },
                         "is_league_leader" to (target.id in server.leagueForms.leaders),
-                        // the target's CP pair (server.cps), with his partner
-                        "cp" to server.cps.ranked().firstOrNull { it.first.id == target.id || it.second.id == target.id }?.let { pair ->
+                        // the target's CP pair (server.cps), else his CP relation (server.relations, type 1), with his partner
+                        "cp" to (server.cps.ranked().firstOrNull { it.first.id == target.id || it.second.id == target.id }
+                            ?: server.relations.bonds.firstOrNull { it.type == 1 && (it.a.id == target.id || it.b.id == target.id) }
+                                ?.let { Cps.Pair(it.a, it.b, it.score.toLong()) })?.let { pair ->
                             val other = if (pair.first.id == target.id) pair.second else pair.first
                             mapOf("intimacy_score" to pair.score, "member" to mapOf("id" to other.id, "member_id" to other.memberId,
                                 "nickname" to other.nickname, "avatar" to other.avatar, "sex" to other.sex))

@@ -8,7 +8,11 @@ class Pays {
     class Product(val id: String, val name: String, val price: String, val coins: Int)
 
     class Order(val outTradeNo: String, val member: Accounts.Member, val product: Product, val method: String,
-                val createdAt: Long = System.currentTimeMillis() / 1000)
+                val createdAt: Long = System.currentTimeMillis() / 1000) {
+        /** Never set by the stand-in itself: no payment is taken here (a test's own call may set it). */
+        @Volatile
+        var paid = false
+    }
 
     /** The products on sale, in the order shown. */
     val products: MutableList<Product> = CopyOnWriteArrayList()

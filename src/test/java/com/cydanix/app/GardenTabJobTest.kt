@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -11,6 +12,7 @@ import com.cydanix.feature.echo.echo_api.adapter.GardenGameListAdapter
 import com.cydanix.home.MainFragment
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.cydanix.feature.echo.echo_api.ui.GardenGameListFragment
+import com.quararo.game.game_common.dialog.GameGetMorePowerDialog
 import com.velneto.game.mining.view.GardenGameTopView
 import com.velneto.game.mining.view.GardenGameView
 import com.velneto.game.mining.viewholder.TtFriendListViewHolder
@@ -31,7 +33,9 @@ import standin.server.Relations
  * gold at the top, then his friends' rows (/v1/garden/relation_list). amy's garden is ripe, so her
  * row offers its steal action; a finger on it makes a pick (/v1/garden/pick), which the server
  * keeps: a tenth of her ripe land's gold goes to his garden, and the gold at the top grows by that
- * much when the server tells his garden to reload (GARDEN_REFRESH).
+ * much when the server tells his garden to reload (GARDEN_REFRESH). The pick costs him energy
+ * (体力, shown above his friends' rows as left/the day's); amy is his CP, so the title row's add
+ * button offers her reward (/v1/garden/energy), which he claims once (/v1/garden/energy/cp_reward).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -64,6 +68,9 @@ class GardenTabJobTest {
         (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? TtFriendListViewHolder }
             .firstOrNull { it.mBinding.nameText.text.toString() == name }
 
+    private fun titleRow(list: RecyclerView): GardenGameListAdapter.TtFriendListTitleHolder? =
+        (0 until list.childCount).firstNotNullOfOrNull { list.getChildViewHolder(list.getChildAt(it)) as? GardenGameListAdapter.TtFriendListTitleHolder }
+
     @Test
     fun memberPicksAFriendsRipeGarden() {
         val (server, controller) = AppLauncher.launch()
@@ -71,7 +78,7 @@ class GardenTabJobTest {
             val phone = "13800138320"
             val me = server.accounts.register(phone, nickname = "me", sex = 1)
             val amy = server.accounts.register("13800138321", nickname = "amy", sex = 2)
-            server.relations.bonds.add(Relations.Bond(me, amy, 3, Relations.Keepsake(1, "手链", 10)))
+            server.relations.bonds.add(Relations.Bond(me, amy, 1, Relations.Keepsake(1, "手链", 10)))
             // amy's rose ripens a second after she plants it, before he logs in.
             val rose = Gardens.Seed(1, "粉玫瑰", 1, 120)
             server.gardens.seeds.add(rose)
@@ -110,6 +117,8 @@ class GardenTabJobTest {
             val row = friendRow(list, "amy")!!
             assertEquals("amy", AppLauncher.shownText(row.mBinding.nameText))
             assertTrue("his garden still shown", garden.itemView.isShown)
+            // His energy: all of the day's 10 left.
+            assertEquals("10/10", AppLauncher.shownText(titleRow(list)!!.binding.titleText))
 
             Thread.sleep(1100)
             AppLauncher.tap(row.mBinding.svgaPackageCanStolen)
@@ -122,6 +131,34 @@ class GardenTabJobTest {
             // The server tells his garden to reload (GARDEN_REFRESH): the gold at the top grows.
             waitUntil("his gold grown") { gold.text.toString() == "512" }
             assertEquals("512", AppLauncher.shownText(gold))
+            assertEquals(9L, server.gardens.energyOf(server.gardens.of(me)))
+
+            // The title row's add button: amy is his CP, so her reward of 20 waits; he claims it.
+            Thread.sleep(1100)
+            AppLauncher.tap(titleRow(list)!!.binding.ivPowerAdd)
+            val dialog = waitFor<GameGetMorePowerDialog>(activity)
+            val claim = AppLauncher.view<TextView>(dialog, "priceText")
+            waitUntil("reward offered") { claim.text.toString() == "领取" }
+            assertEquals("x 20", AppLauncher.shownText(AppLauncher.view(dialog, "descriptionText")))
+            Thread.sleep(1100)
+            AppLauncher.tap(claim)
+            waitUntil("reward claimed") { claim.text.toString() == "已领取" }
+            assertEquals("已领取", AppLauncher.shownText(claim))
+            assertEquals(29L, server.gardens.energyOf(server.gardens.of(me)))
+            // The list reloads: 9 left after the pick, and the 20 claimed.
+            waitUntil("his energy grown") { titleRow(list)?.binding?.titleText?.text.toString() == "29/10" }
+            Thread.sleep(1100)
+            AppLauncher.tap(AppLauncher.view(dialog, "iconImage"))
+            waitUntil("dialog closed") { AppLauncher.find<GameGetMorePowerDialog>(activity) == null }
+            assertEquals("29/10", AppLauncher.shownText(titleRow(list)!!.binding.titleText))
+
+            // Asked again the same day, the reward is claimed already.
+            Thread.sleep(1100)
+            AppLauncher.tap(titleRow(list)!!.binding.ivPowerAdd)
+            val again = AppLauncher.view<TextView>(waitFor<GameGetMorePowerDialog>(activity), "priceText")
+            waitUntil("reward shown claimed") { again.text.toString() == "已领取" }
+            assertEquals("已领取", AppLauncher.shownText(again))
+            assertEquals(29L, server.gardens.energyOf(server.gardens.of(me)))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
