@@ -232,6 +232,8 @@ class StandInServer(
 
 
     // Stores of the gifts, assets, wallet and activities routes.
+    /** Rooms' activity banners and star-league levels, confession cards (RoomActivityRoutes). */
+    val roomActivities = RoomActivities()
     /** Every gift sent, to one member or several (GiftRoutes). */
     val giftSends = GiftSends()
 
@@ -370,6 +372,7 @@ class StandInServer(
         RoomMatchRoutes.install(this)
 
         // The gifts, assets, wallet and activities routes.
+        RoomActivityRoutes.install(this)
         GiftRoutes.install(this)
         ActivityRoutes.install(this)
         MountRoutes.install(this)
