@@ -16,7 +16,7 @@ class SignMics {
     val extraRewards = mapOf(15 to 50L, 30 to 150L)
 
     /** The minutes a day that earn cash; after them the on-mic red packet stops for the day. */
-    val dailyMinutes = 60
+    var dailyMinutes = 60
 
     /** The minutes on a mic each member signed, by member id, and the day they count for. */
     val minutesOnMic = ConcurrentHashMap<String, Pair<java.time.LocalDate, Int>>()
