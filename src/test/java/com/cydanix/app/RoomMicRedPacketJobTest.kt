@@ -53,9 +53,9 @@ class RoomMicRedPacketJobTest {
             AppLauncher.tap(container.mBinding!!.femaleEmptySeat)
             waitUntil("seat kept") { server.roomSessions.seatsOf(room)[3]?.id == me.id }
 
-            // A minute on the mic: the ring goes round once (animations are off here, as on a test
-            // device, so at once) and the minute is signed; the day's paid minutes are then used up.
-            waitUntil("minute signed") { server.wallets.of(me).balance == 10L }
+            // A minute on the mic: the ring goes round once (the app's clock runs on to the round's
+            // end) and the minute is signed; the day's paid minutes are then used up.
+            waitUntil("minute signed", 60_000) { server.wallets.of(me).balance == 10L }
             val packet = AppLauncher.view<View>(screen, "similarCoupleRedpackageLayoutView")
             val amount = AppLauncher.view<TextView>(packet, "titleText")
             waitUntil("balance shown") { amount.text.toString() == "0.1元" }
