@@ -21,6 +21,9 @@ class Pays {
     /** Gold by member id. */
     val gold = ConcurrentHashMap<String, Long>()
 
+    /** The Alipay discount offered on a product (its tip), by product id. */
+    val aliPayTips = ConcurrentHashMap<String, String>()
+
     /** A change of a member's piggy coupons, at a time in seconds. */
     class PiggyRecord(val amount: Int, val desc: String, val createdAt: Long)
 
@@ -49,6 +52,17 @@ object PayRoutes {
                         "default_pay_method" to server.pays.methods.firstOrNull(),
                     )
                 )
+            }
+        }
+
+        // PayApi.getAliPayActivity: the Alipay discount on product_id (operation_tip, none when
+        // the product has no discount).
+        server.route("/products/v1/ali_activity") { request ->
+            val product = server.pays.products.firstOrNull { it.id == request.param("product_id") }
+            when {
+                server.accounts.byToken(request.header("Authorization")) == null -> server.fail(1, "member unknown")
+                product == null -> server.fail(1, "product unknown")
+                else -> server.ok(mapOf("operation_tip" to server.pays.aliPayTips[product.id]))
             }
         }
 

@@ -232,6 +232,10 @@ class StandInServer(
 
 
     // Stores of the gifts, assets, wallet and activities routes.
+    /** The wallet page's exchange offers (ScoreExchangeRoutes). */
+    val scoreExchanges = ScoreExchanges()
+    /** Registrations for income settlement (IncomeRegisterRoutes). */
+    val incomeRegistrations = IncomeRegistrations()
     /** Every gift sent, to one member or several (GiftRoutes). */
     val giftSends = GiftSends()
 
@@ -370,6 +374,8 @@ class StandInServer(
         RoomMatchRoutes.install(this)
 
         // The gifts, assets, wallet and activities routes.
+        ScoreExchangeRoutes.install(this)
+        IncomeRegisterRoutes.install(this)
         GiftRoutes.install(this)
         ActivityRoutes.install(this)
         MountRoutes.install(this)

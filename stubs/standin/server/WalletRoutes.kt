@@ -51,9 +51,11 @@ object WalletRoutes {
                     val wallet = server.wallets.of(member)
                     synchronized(wallet) {
                         // The Mine tab shows its wallet entry to a member who holds score or cash.
+                        // The score is worth as many 0.01 yuan; the exchange offers open on the gold tab (default_tab 1).
                         server.ok(mapOf("score" to wallet.score, "balance" to wallet.balance, "show_withdraw" to (wallet.balance > 0),
                             "show_wallet" to (wallet.score > 0 || wallet.balance > 0),
-                            "withdraw_limit" to (member.id in server.withdrawals.hostOnly)))
+                            "withdraw_limit" to (member.id in server.withdrawals.hostOnly),
+                            "score_about_balance" to wallet.score, "default_tab" to 1) + server.scoreExchanges.options(wallet))
                     }
                 }
             }

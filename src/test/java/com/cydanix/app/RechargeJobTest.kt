@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.pay.api.databinding.BuyRoseItemBinding
+import com.cydanix.pay.api.databinding.PayItemMethodRose3Binding
+import com.google.gson.JsonParser
 import com.cydanix.pay.api.ui.pay.NewRechargeFragment
 import com.cydanix.pay.api.ui.rose.NewBuyRoseFragment
 import com.daltavia.core.pay.common.bean.PayResult
@@ -44,6 +46,9 @@ class RechargeJobTest {
             val me = server.accounts.register(phone, nickname = "me", sex = 1)
             server.pays.products.addAll(listOf(Pays.Product("p6", "60金币", "6", 60), Pays.Product("p30", "300金币", "30", 300)))
             server.pays.gold[me.id] = 42
+            // Alipay offers a discount on the 30 yuan product; this app shows such tips.
+            server.pays.aliPayTips["p30"] = "支付宝立减1元"
+            server.config.add("tt_ab_switch", JsonParser.parseString("""{"alipay_discount_tip_apps":{"enable_apps":["com.fennevik"]}}"""))
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
@@ -59,6 +64,10 @@ class RechargeJobTest {
             assertEquals("300", AppLauncher.shownText(second.rosePriceItemTopTv))
             AppLauncher.tap(second.rosePriceItemToolbar)
             assertEquals("确认支付¥30", AppLauncher.shownText(pay))
+            // The Alipay row shows the discount on the product picked.
+            val alipay = PayItemMethodRose3Binding.bind(AppLauncher.view<RecyclerView>(coins, "rv2").getChildAt(0))
+            waitUntil("discount shown") { alipay.action.isShown && alipay.action.text.toString() == "支付宝立减1元" }
+            assertEquals("支付宝立减1元", AppLauncher.shownText(alipay.action))
 
             AppLauncher.tap(pay)
             waitUntil("order made") { server.pays.orders.isNotEmpty() }
