@@ -47,6 +47,8 @@ object MemberRoutes {
                         // The family he belongs to (Member.family), whose room has the family's id.
                         "family" to server.families.of(target)?.let { mapOf("id" to it.id, "title_theme" to it.title, "room_type" to 30001) },
                         "family_role" to server.families.of(target)?.roleOf(target),
+                        // 1 once his real name is verified (RealNameRoutes).
+                        "real_status" to if (server.realNames.verified.containsKey(target.id)) 1 else 0,
                     )
                 )
             }

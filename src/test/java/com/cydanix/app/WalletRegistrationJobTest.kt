@@ -8,6 +8,7 @@ import com.cydanix.feature.member.member_wallet.dialog.GuideToZfbAuthDialog
 import com.cydanix.feature.member.member_wallet.fragment.MyWallet2Fragment
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,8 +24,8 @@ import session.UserSession
 import standin.server.IncomeRegisterRoutes
 
 /**
- * Job 54: a member who has not registered for income settlement taps withdraw in his wallet and is
- * guided to the provider's registration page; back from it unfinished he is told so, finished he
+ * Job 54: a verified member who has not registered for income settlement sees so in his wallet;
+ * he taps withdraw and is guided to the provider's registration page; back from it unfinished he is told so, finished he
  * sees himself registered, and he can end the registration.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +45,17 @@ class WalletRegistrationJobTest {
             val phone = "13200132010"
             val me = server.accounts.register(phone, nickname = "me", sex = 1)
             server.wallets.credit(me, balance = 5000)
+            server.realNames.verified[me.id] = "张三"
+            // This app asks verified members to register.
+            server.config.add("tt_ab_switch", JsonParser.parseString("""{"anxin_auth_config":{"tt_enable":true}}"""))
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
             Router.build("/member/my_wallet").addParameter("member_id", me.id).execute()
             val wallet = waitFor<MyWallet2Fragment>(activity)
+            val state = AppLauncher.view<TextView>(wallet, "frozenText")
+            waitUntil("shown unregistered") { state.isShown && state.text.toString() == "您还未完成收益结算登记" }
             val withdraw = AppLauncher.view<View>(wallet, "tipText")
             waitUntil("withdraw offered") { withdraw.visibility == View.VISIBLE }
             Thread.sleep(1100)
@@ -70,7 +76,6 @@ class WalletRegistrationJobTest {
             // Finished there.
             server.incomeRegistrations.finish(registration.id)
             controller.pause().resume()
-            val state = AppLauncher.view<TextView>(wallet, "frozenText")
             waitUntil("registered") { state.text.toString() == "您已完成收益结算登记" }
             assertEquals("您已完成收益结算登记", AppLauncher.shownText(state))
 
