@@ -9,7 +9,7 @@ class Wallets {
         var score = 0L
         var balance = 0L
 
-        /** The accounts the member bound for withdrawals, by type ("alipay", "bank"). */
+        /** The accounts the member bound for withdrawals, by type ("alipay", "bank", "wechat"). */
         val boundAccounts = ConcurrentHashMap<String, String>()
 
         /** Each earning, oldest first. */
@@ -92,6 +92,15 @@ object WalletRoutes {
                     server.ok(mapOf<String, Any>())
                 }
             }
+        }
+        // WalletApi.wechatAuth: binds the WeChat account the code (from WeChat's sign-in) names
+        // as the caller's account for WeChat withdrawals.
+        server.route("/cash_requests/v1/wechat_auth") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val code = request.param("code")
+            if (code.isNullOrEmpty()) return@route server.fail(1, "code missing")
+            server.wallets.of(member).boundAccounts["wechat"] = code
+            server.ok(null)
         }
         // WalletService.getIncomeSharingCoinList / getIncomeSharingList: the caller's earnings of
         // score (coin list) or of cash (sharing list), latest first, INCOME_PAGE a page from 1.

@@ -1,5 +1,6 @@
 // Stand-in server part: withdrawing the wallet's cash balance to a bound Alipay or bank account
-// (the app's WalletApi /cash_requests/v1/{preview,sign_check,request}), with the withdrawal agreement and a monthly limit.
+// (the app's WalletApi /cash_requests/v1/{preview,sign_check,request}), with the withdrawal agreement, a monthly limit
+// and the ID card photos the server may ask for (/risk/v1/check/id_card_image/upload).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -20,6 +21,15 @@ class Withdrawals {
 
     /** Members who may withdraw only once they are hosts (the wallet's withdraw_limit). */
     val hostOnly: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Members the server asks for their ID card photos before they withdraw. */
+    val idCardAsked: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** The ID card photos members uploaded, by member id, then side (the app's type), as uploaded. */
+    val idCards = ConcurrentHashMap<String, MutableMap<String, ByteArray>>()
+
+    /** Whether [member] was asked for his ID card photos and has not uploaded both sides. */
+    fun idCardNeeded(member: Accounts.Member) = member.id in idCardAsked && (idCards[member.id]?.size ?: 0) < 2
 
     fun of(member: Accounts.Member) = done.filter { it.member.id == member.id }
 
@@ -56,27 +66,50 @@ object WithdrawRoutes {
             }
         }
         // WalletApi.requestWithdraw: money (0.01 yuan) from the balance to the bound account of
-        // account_type, within the monthly limit.
+        // account_type, within the monthly limit; cash_type 2 (no account_type) is a transfer to
+        // the WeChat account bound by wechat_auth, which the member confirms in WeChat
+        // (wechat_query), and needs no agreement. A member the server asks for his ID card photos
+        // is refused (10005, with his real name) until both sides are uploaded.
         server.route("/cash_requests/v1/request") { request ->
             val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             val money = request.param("money")?.toLongOrNull() ?: 0L
-            val type = request.param("account_type").orEmpty()
+            val wechat = request.param("cash_type") == "2" && request.param("account_type").isNullOrEmpty()
+            val type = if (wechat) "wechat" else request.param("account_type").orEmpty()
             val account = server.wallets.of(member).boundAccounts[type]
             val wallet = server.wallets.of(member)
             val limit = server.withdrawals.monthLimit[member.id] ?: 0L
             synchronized(wallet) {
                 when {
                     member.id in server.withdrawals.hostOnly -> server.fail(1, "成为主持人后可提现")
-                    member.id !in server.withdrawals.signed -> server.fail(8016, "请先签约")
+                    !wechat && member.id !in server.withdrawals.signed -> server.fail(8016, "请先签约")
+                    server.withdrawals.idCardNeeded(member) -> StandInServer.Reply(200, server.gson.toJson(mapOf("code" to 10005,
+                        "error" to "请上传身份证照片", "data" to mapOf("real_name" to server.realNames.verified[member.id]))))
                     account == null -> server.fail(1, "请先绑定提现账号")
                     money <= 0 -> server.fail(1, "提现金额有误")
                     wallet.balance < money -> server.fail(1, "余额不足")
                     limit > 0 && server.withdrawals.requested(member) + money > limit -> server.fail(1, "超出每月提现限额")
                     else -> {
                         wallet.balance -= money
-                        server.withdrawals.done.add(Withdrawals.Withdrawal(member, money, type, account))
-                        server.ok(mapOf("code" to 0))
+                        val withdrawal = Withdrawals.Withdrawal(member, money, type, account)
+                        server.withdrawals.done.add(withdrawal)
+                        server.ok(if (wechat) mapOf("code" to 0, "wechat_query" to "package=wd-${server.withdrawals.done.size}") else mapOf("code" to 0))
                     }
+                }
+            }
+        }
+        // WalletApi.uploadIdCardImage (multipart: type, the side, and the image): keeps the
+        // caller's photo of that side.
+        server.route("/risk/v1/check/id_card_image/upload") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val side = request.parts["type"]?.toString(Charsets.UTF_8)
+            val image = request.parts["image"]?.takeIf { it.isNotEmpty() }
+            when {
+                side != "id-card-front" && side != "id-card-back" -> server.fail(ScoreExchanges.REFUSED, "证件面有误")
+                image == null -> server.fail(ScoreExchanges.REFUSED, "请选择照片")
+                else -> {
+                    server.withdrawals.idCards.computeIfAbsent(member.id) { ConcurrentHashMap() }[side] = image
+                    // The app reads a result bean, even when it only needs the success.
+                    server.ok(mapOf("code" to 0))
                 }
             }
         }
