@@ -234,6 +234,10 @@ class StandInServer(
     // Stores of the gifts, assets, wallet and activities routes.
     /** Rooms' activity banners and star-league levels, confession cards (RoomActivityRoutes). */
     val roomActivities = RoomActivities()
+    /** The wallet page's exchange offers (ScoreExchangeRoutes). */
+    val scoreExchanges = ScoreExchanges()
+    /** Registrations for income settlement (IncomeRegisterRoutes). */
+    val incomeRegistrations = IncomeRegistrations()
     /** Every gift sent, to one member or several (GiftRoutes). */
     val giftSends = GiftSends()
 
@@ -373,6 +377,8 @@ class StandInServer(
 
         // The gifts, assets, wallet and activities routes.
         RoomActivityRoutes.install(this)
+        ScoreExchangeRoutes.install(this)
+        IncomeRegisterRoutes.install(this)
         GiftRoutes.install(this)
         ActivityRoutes.install(this)
         MountRoutes.install(this)

@@ -9,7 +9,7 @@ class Wallets {
         var score = 0L
         var balance = 0L
 
-        /** The accounts the member bound for withdrawals, by type ("alipay", "bank"). */
+        /** The accounts the member bound for withdrawals, by type ("alipay", "bank", "wechat"). */
         val boundAccounts = ConcurrentHashMap<String, String>()
 
         /** Each earning, oldest first. */
@@ -51,9 +51,11 @@ object WalletRoutes {
                     val wallet = server.wallets.of(member)
                     synchronized(wallet) {
                         // The Mine tab shows its wallet entry to a member who holds score or cash.
+                        // The score is worth as many 0.01 yuan; the exchange offers open on the gold tab (default_tab 1).
                         server.ok(mapOf("score" to wallet.score, "balance" to wallet.balance, "show_withdraw" to (wallet.balance > 0),
                             "show_wallet" to (wallet.score > 0 || wallet.balance > 0),
-                            "withdraw_limit" to (member.id in server.withdrawals.hostOnly)))
+                            "withdraw_limit" to (member.id in server.withdrawals.hostOnly),
+                            "score_about_balance" to wallet.score, "default_tab" to 1) + server.scoreExchanges.options(wallet))
                     }
                 }
             }
@@ -90,6 +92,15 @@ object WalletRoutes {
                     server.ok(mapOf<String, Any>())
                 }
             }
+        }
+        // WalletApi.wechatAuth: binds the WeChat account the code (from WeChat's sign-in) names
+        // as the caller's account for WeChat withdrawals.
+        server.route("/cash_requests/v1/wechat_auth") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val code = request.param("code")
+            if (code.isNullOrEmpty()) return@route server.fail(1, "code missing")
+            server.wallets.of(member).boundAccounts["wechat"] = code
+            server.ok(null)
         }
         // WalletService.getIncomeSharingCoinList / getIncomeSharingList: the caller's earnings of
         // score (coin list) or of cash (sharing list), latest first, INCOME_PAGE a page from 1.
