@@ -22,7 +22,8 @@ class Relations {
     )
 
     companion object {
-        private val nextInvitationId = java.util.concurrent.atomic.AtomicInteger(1)
+        /** Also the ids of hand-hold applications (HandHolds), which the apply page lists beside these. */
+        val nextInvitationId = java.util.concurrent.atomic.AtomicInteger(1)
     }
 
     /** A relation two members hold, bound with a keepsake, at an intimacy [score]. */
@@ -41,6 +42,22 @@ class Relations {
 
     /** The background id each member set on his CP relation wall (MemberCpRelationWallFragment), by member id. */
     val wallBackgrounds: MutableMap<String, Int> = java.util.concurrent.ConcurrentHashMap()
+
+    /**
+     * Relation positions (RelationPositionRoutes): each member holds [basePositions] for relations
+     * other than CP, plus those unlocked for him ([unlocked], by member id), each at [positionPrice]
+     * gold, up to [maxPositions]; no position is offered for sale while the price is 0.
+     */
+    var basePositions: Int = 3
+    var maxPositions: Int = 10
+    var positionPrice: Int = 0
+    val unlocked: MutableMap<String, Int> = java.util.concurrent.ConcurrentHashMap()
+
+    fun positionsOf(m: Accounts.Member): Int = basePositions + (unlocked[m.id] ?: 0)
+
+    /** The positions [m] holds that no relation (other than CP) takes. */
+    fun freePositionsOf(m: Accounts.Member): Int =
+        positionsOf(m) - bonds.count { it.type != 1 && (it.a == m || it.b == m) }
 }
 
 object RelationRoutes {
@@ -91,6 +108,9 @@ object RelationRoutes {
                 member == null || target == null || target == member -> server.fail(1, "member unknown")
                 keepsake == null -> server.fail(1, "keepsake unknown")
                 type == null || type !in 1..4 -> server.fail(1, "relation type unknown")
+                // A relation other than CP takes a free position of each (KeepsakeFragment offers to unlock one).
+                type != 1 && server.relations.freePositionsOf(member) <= 0 -> server.fail(17003, "你的关系位满了")
+                type != 1 && server.relations.freePositionsOf(target) <= 0 -> server.fail(17004, "ta的关系位满了")
                 else -> synchronized(server.pays) {
                     val gold = server.pays.gold[member.id] ?: 0L
                     if (gold < keepsake.price) return@synchronized server.fail(50101, "金币不足")
@@ -104,42 +124,52 @@ object RelationRoutes {
         }
 
         // The "申请" page's lists (MemberIntimacyApplyViewModel.getApplyList): action 1 the
-        // invitations the member received, 2 those he sent, newest first, PAGE_SIZE a page.
+        // invitations and hand-hold applications the member received, 2 those he sent, newest
+        // first (the one jump_id names first of all), PAGE_SIZE a page.
         server.route("/members/v1/intimacy_relation/apply_list") { request ->
             val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             val received = request.param("action") != "2"
             val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
-            val list = server.relations.invitations
+            val invitations = server.relations.invitations
                 .filter { if (received) it.to == member else it.from == member }
-                .sortedByDescending { it.id }
+                .map { invitation ->
+                    val other = if (received) invitation.from else invitation.to
+                    mapOf(
+                        "id" to invitation.id, "created_at" to invitation.createdAt, "intimacy_type" to invitation.type,
+                        "status" to invitation.status,
+                        "user" to mapOf("id" to other.id, "nickname" to other.nickname, "avatar_url" to other.avatar),
+                    )
+                }
+            val jumpId = request.param("jump_id")
+            val list = (invitations + HandHoldRoutes.applyRows(server, member, received))
+                .sortedWith(compareBy<Map<String, Any?>> { it["id"].toString() != jumpId }.thenByDescending { it["id"] as Int })
                 .drop((page - 1) * APPLY_PAGE_SIZE).take(APPLY_PAGE_SIZE)
-            server.ok(list.map { invitation ->
-                val other = if (received) invitation.from else invitation.to
-                mapOf(
-                    "id" to invitation.id, "created_at" to invitation.createdAt, "intimacy_type" to invitation.type,
-                    "status" to invitation.status,
-                    "user" to mapOf("id" to other.id, "nickname" to other.nickname, "avatar_url" to other.avatar),
-                )
-            })
+            server.ok(list)
         }
 
         // The member page's close-friend grid (MemberRalrirelFriendViewModel, IntimacyService
-        // .getRelationMembers): the relations targetId holds, each seen from him. No paid positions
-        // are kept here, so none are offered.
+        // .getRelationMembers): the relations targetId holds, each seen from him, his free
+        // positions and the price of one more (RelationPositionRoutes).
         server.route("/members/v1/intimacy_relation/relation_members_new") { request ->
             val member = server.accounts.byMemberId(request.param("targetId")) ?: return@route server.fail(1, "member unknown")
             fun user(m: Accounts.Member) = mapOf("id" to m.id, "nickname" to m.nickname, "avatar_url" to m.avatar)
-            server.ok(mapOf("items" to server.relations.bonds.filter { it.a == member || it.b == member }.map { bond ->
-                val other = if (bond.a == member) bond.b else bond.a
-                mapOf(
-                    "intimacy_relation" to bond.type, "relation_type" to bond.type, "intimacy_score" to bond.score,
-                    "user" to user(other), "self_user" to user(member),
-                )
-            }))
+            val relations = server.relations
+            val canUnlock = relations.positionPrice > 0 && relations.positionsOf(member) < relations.maxPositions
+            server.ok(mapOf(
+                "free_position_num" to relations.freePositionsOf(member).coerceAtLeast(0), "can_unlock" to canUnlock,
+                "unlock_money" to relations.positionPrice,
+                "items" to relations.bonds.filter { it.a == member || it.b == member }.map { bond ->
+                    val other = if (bond.a == member) bond.b else bond.a
+                    mapOf(
+                        "intimacy_relation" to bond.type, "relation_type" to bond.type, "intimacy_score" to bond.score,
+                        "user" to user(other), "self_user" to user(member),
+                    )
+                },
+            ))
         }
 
         // The room member card's relations (DranoLorApi.requestRalrirelFriends): the relations
-        // targetId holds, each seen from him.
+        // targetId holds, each seen from him, with the pair's hand-hold state.
         server.route("/members/v1/intimacy_relation/relation_members") { request ->
             val member = server.accounts.byMemberId(request.param("targetId")) ?: return@route server.fail(1, "member unknown")
             fun user(m: Accounts.Member) = mapOf("id" to m.id, "member_id" to m.memberId, "nickname" to m.nickname, "avatar_url" to m.avatar)
@@ -147,6 +177,7 @@ object RelationRoutes {
                 val other = if (bond.a == member) bond.b else bond.a
                 mapOf(
                     "intimacy_relation" to bond.type, "relation_type" to bond.type, "intimacy_score" to bond.score,
+                    "hand_hold_status" to server.handHolds.statusOf(member, other),
                     "user" to user(other), "self_user" to user(member),
                 )
             })
@@ -200,8 +231,9 @@ object RelationRoutes {
             server.ok(null)
         }
 
-        // MemberIntimacyApplyViewModel.updateApplyStatus: the same answer without a type.
-        server.route("/members/v1/intimacy_relation/apply_status") { request -> answer(server, request) }
+        // MemberIntimacyApplyViewModel.updateApplyStatus: the apply page's answer to a hand-hold
+        // application (its rows of intimacy_type 5).
+        server.route("/members/v1/intimacy_relation/apply_status") { request -> HandHoldRoutes.answer(server, request) }
 
         // DranoLorApi.getRelationOnMic (a room's seats, json target_ids): the relation of each pair
         // of those members that holds one, which the line between their seats shows.
@@ -210,7 +242,8 @@ object RelationRoutes {
             val ids = request.json?.getAsJsonArray("target_ids")?.map { it.asString }.orEmpty()
             server.ok(server.relations.bonds.filter { it.a.id in ids && it.b.id in ids }.map { bond ->
                 mapOf(
-                    "intimacy_relation" to bond.type, "only_for_cp" to (bond.type == 1), "pet" to null, "hand_hold_status" to 0,
+                    "intimacy_relation" to bond.type, "only_for_cp" to (bond.type == 1), "pet" to null,
+                    "hand_hold_status" to server.handHolds.statusOf(bond.a, bond.b),
                     "keepsake_connect_img" to null, "uids" to listOf(bond.a.id, bond.b.id), "mentor" to null,
                 )
             })

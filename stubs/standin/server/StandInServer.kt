@@ -202,6 +202,8 @@ class StandInServer(
 
 
     // Stores of the friends, relations, CP and pets routes.
+    /** Hand-hold applications between CPs (HandHoldRoutes). */
+    val handHolds = HandHolds()
     /** Applications to be close friends (FriendRoutes). */
     val friendApplies = FriendApplies()
 
@@ -352,6 +354,8 @@ class StandInServer(
         FamilyManageRoutes.install(this)
 
         // The friends, relations, CP and pets routes.
+        RelationPositionRoutes.install(this)
+        HandHoldRoutes.install(this)
         FriendRoutes.install(this)
 
         // The moments and the masked ball routes.

@@ -11,9 +11,11 @@ import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.keepsake.KeepsakeFragment
 import com.cydanix.keepsake.databinding.FragmentKeepsakeBinding
+import com.daltavia.business.moment.ui.adapter.RalrirelFriendAdapter.RalrirelUnLockPositionViewHolder
 import com.daltavia.business.moment.ui.fragment.MemberRalrirelFriendApplyFragment
 import com.daltavia.business.moment.ui.fragment.MemberRalrirelFriendFragment
 import com.daltavia.business.moment.ui.fragment.MemberRalrirelFriendReceivedFragment
+import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -28,7 +30,9 @@ import standin.server.Relations
  * Job 15 (close friends, the 密友 page's "申请"): ann has sent the member a keepsake invitation to be
  * 闺蜜. He opens his close-friend page (MemberRalrirelFriendFragment, the Mine tab's 密友 page), taps its apply entry, sees
  * ann's row in "我收到的" and agrees: the server keeps the invitation agreed and the relation, the
- * row shows "已同意", and his close-friend page shows ann as a friend.
+ * row shows "已同意", and his close-friend page shows ann as a friend. There he unlocks one more
+ * position for gold (its last cell, 确定): the server keeps it and takes the price, and the page
+ * shows one more free cell.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -73,6 +77,8 @@ class CloseFriendApplyJobTest {
             val phone = "13800138150"
             val me = server.accounts.register(phone, nickname = "me", sex = 2)
             val ann = server.accounts.register("13800138151", nickname = "ann", sex = 2)
+            server.pays.gold[me.id] = 100
+            server.relations.positionPrice = 60
             val invitation = Relations.Invitation(ann, me, 2, Relations.Keepsake(301, "同心锁", 200))
             server.relations.invitations.add(invitation)
             val activity = controller.get()
@@ -128,6 +134,23 @@ class CloseFriendApplyJobTest {
             repeat(5) { if (!annText!!.getGlobalVisibleRect(Rect())) dragUp(mine.mBinding!!.recyclerView) }
             assertEquals("ann", AppLauncher.shownText(annText!!))
             assertEquals(1, server.relations.bonds.size)
+
+            // The grid's last cell unlocks one more position: 确定 on its dialog pays for it.
+            val grid = mine.mBinding!!.recyclerView
+            fun freeCells() = (0 until grid.adapter!!.itemCount).count { grid.adapter!!.getItemViewType(it) == 2 }
+            assertEquals(2, freeCells())
+            fun unlockCell() = (0 until grid.childCount).firstNotNullOfOrNull { grid.getChildViewHolder(grid.getChildAt(it)) as? RalrirelUnLockPositionViewHolder }
+            repeat(5) { if (unlockCell()?.itemView?.getGlobalVisibleRect(Rect()) != true) dragUp(grid) }
+            val unlock = unlockCell()!!
+            assertEquals("60金币", AppLauncher.shownText(unlock.tvUnlock))
+            Thread.sleep(1100)
+            AppLauncher.tap(unlock.itemView)
+            val confirm = waitFor<UiKitCommonDialogFragment>(activity)
+            assertEquals("确定花费60金币解锁密友位吗？", AppLauncher.shownText(AppLauncher.view<TextView>(confirm, "eleventhText")))
+            AppLauncher.tap(AppLauncher.view<View>(confirm, "thirdText"))
+            waitUntil("position unlocked") { server.relations.positionsOf(me) == 4 }
+            assertEquals(40L, server.pays.gold[me.id])
+            waitUntil("one more free cell") { freeCells() == 3 }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
