@@ -42,6 +42,9 @@ class CpPets {
     /** The magic draw of each pet, by pet id. */
     val magic: MutableMap<Int, Magic> = ConcurrentHashMap()
 
+    /** The ids of the dress items a pet wears until its pair dresses it (the bind page shows it so). */
+    val defaultDress: MutableList<Int> = CopyOnWriteArrayList()
+
     fun petOf(x: Accounts.Member?, y: Accounts.Member?): Pet? = if (x == null || y == null) null else pets.firstOrNull { it.of(x, y) }
 }
 
@@ -174,6 +177,14 @@ object CpPetRoutes {
                 )
             }
             server.ok(mapOf("operation_record" to records, "pet" to mapOf("pet_id" to pet.id, "nick_name" to pet.nickname, "face_value" to pet.faceValue)))
+        }
+
+        // IntimacyService.getDefaultPetDress (the keepsake bind dialog): the default dress, its
+        // items by slot (their category).
+        server.route("/members/v1/pet/dress/default") { request ->
+            member(request) ?: return@route server.fail(1, "member unknown")
+            val items = pets.dressItems.filter { it.id in pets.defaultDress }
+            server.ok(mapOf("slots" to items.associate { it.category.toString() to it.name }, "action_plan" to null, "animation" to null))
         }
 
         // CalneRexApi.reportDressImages: the app reports the images of the pet as dressed; acknowledged.

@@ -72,10 +72,16 @@ object DressUpRoutes {
             }
         }
 
-        // MemberAssetApi.getGiftList: the items on sale in [category].
+        // MemberAssetApi.getGiftList: the items on sale in [category]; the gift panel's 绑关系 tab
+        // (live_play_keepsake) lists the keepsakes relations are bound with (RelationRoutes),
+        // as keepsake gifts (category 4).
         server.route("/member-asset/v1/gift_list") { request ->
             if (server.accounts.byToken(request.header("Authorization")) == null) {
                 server.fail(1, "member unknown")
+            } else if (request.param("category") == "live_play_keepsake") {
+                server.ok(mapOf("gift" to server.relations.keepsakes.map {
+                    mapOf("id" to it.id, "name" to it.name, "price" to it.price, "cost_type" to 0, "category" to 4)
+                }))
             } else {
                 server.ok(mapOf("gift" to server.dressUps.shop.filter { it.category == request.param("category") }.map(::json)))
             }
