@@ -1,6 +1,7 @@
 package com.cydanix.app
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
@@ -22,7 +23,9 @@ import standin.server.DressUps
 /**
  * Job 26: in a voice room the member taps the input bar's gift button. The room's gift panel
  * (GiftRoomPanel) opens with the member on the mic as its target; the gift he picks and confirms is
- * paid from his gold and kept by the server for that member (member-asset/v1/send_gifts).
+ * paid from his gold and kept by the server for that member (member-asset/v1/send_gifts). With the
+ * select-all toggle on, the next gift goes to every member on the mic in one send
+ * (member-asset/v1/send_gifts_multi), paid for all of them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -41,6 +44,9 @@ class RoomGiftJobTest {
             val amy = server.accounts.register("13800138261", nickname = "amy", sex = 2)
             val room = server.rooms.open(amy, "夜聊", 25)
             server.roomSessions.seatsOf(room)[1] = amy
+            val bob = server.accounts.register("13800138262", nickname = "bob", sex = 1)
+            server.rooms.join(room, bob)
+            server.roomSessions.seatsOf(room)[2] = bob
             server.pays.gold[me.id] = 100
             val rose = DressUps.Item(7, "rose", "live_play_blind_box", 30)
             server.dressUps.shop.add(rose)
@@ -66,6 +72,29 @@ class RoomGiftJobTest {
             AppLauncher.tap(view<View>(ShadowDialog.getLatestDialog(), "sendActionText"))
             waitUntil("gift kept for amy") { server.dressUps.ownedBy(amy).isNotEmpty() }
             assertEquals(70L, server.pays.gold[me.id])
+            // Select all: the same gift goes to amy and bob on the mic in one send.
+            AppLauncher.idle(1000)
+            AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "secondIcon"))
+            val again = waitFor<GiftRoomPanel>(activity)
+            AppLauncher.idle(500)
+            AppLauncher.tap(view<View>(view<View>(again, "memberPanelNew"), "multiSelectView"))
+            waitUntil("both on the mic chosen") { again.getTargetMembers()?.size == 2 }
+            waitUntil("gifts listed again") {
+                items = (0 until pager.childCount).map { pager.getChildViewHolder(pager.getChildAt(it)) as GiftClassicAdapter.GiftHolder }
+                    .filter { it.nameText.text.isNotEmpty() && it.itemLayout.isShown }
+                items.isNotEmpty()
+            }
+            AppLauncher.tap(items.first().itemLayout)
+            // The send button takes one tap a second (by the wall clock), as a finger does.
+            Thread.sleep(1000)
+            AppLauncher.tap(view<View>(again, "stateTextView"))
+            AppLauncher.tap(view<View>(ShadowDialog.getLatestDialog(), "sendActionText"))
+            waitUntil("gift kept for bob") { server.dressUps.ownedBy(bob).isNotEmpty() }
+            assertEquals(2, server.dressUps.ownedBy(amy).size)
+            assertEquals(10L, server.pays.gold[me.id])
+            assertEquals(listOf("amy", "bob"), server.giftSends.all.filter { it.from.id == me.id }.takeLast(2).map { it.to.nickname })
+            // The panel's balance follows: 100 - 30 - 2 × 30.
+            waitUntil("balance shown") { AppLauncher.shownText(view<TextView>(again, "countText")) == "10" }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
