@@ -232,6 +232,9 @@ class StandInServer(
 
 
     // Stores of the gifts, assets, wallet and activities routes.
+    /** The gift pieces members hold and the gifts they compose (GiftPieceRoutes). */
+    val giftPieces = GiftPieces()
+
     /** Every gift sent, to one member or several (GiftRoutes). */
     val giftSends = GiftSends()
 
@@ -370,6 +373,7 @@ class StandInServer(
         RoomMatchRoutes.install(this)
 
         // The gifts, assets, wallet and activities routes.
+        GiftPieceRoutes.install(this)
         GiftRoutes.install(this)
         ActivityRoutes.install(this)
         MountRoutes.install(this)

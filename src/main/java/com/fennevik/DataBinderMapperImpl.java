@@ -121,6 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTROLEMANAGER = 4904;
   private static final int LAYOUT_LIVEMASKITEMAPPLYINGMEMBERS = 4905;
   private static final int LAYOUT_LIVEMASKDIALOGEDITNOTICE = 4906;
+  private static final int LAYOUT_GIFTITEMVIEWPIECEPACKET = 4907;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
@@ -204,6 +205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_role_manager, LAYOUT_FRAGMENTROLEMANAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_item_applying_members, LAYOUT_LIVEMASKITEMAPPLYINGMEMBERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_dialog_edit_notice, LAYOUT_LIVEMASKDIALOGEDITNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.gift_item_view_piece_packet, LAYOUT_GIFTITEMVIEWPIECEPACKET);
   }
 
   @Override
@@ -689,6 +691,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for live_mask_dialog_edit_notice is invalid. Received: " + tag);
         }
+        case  LAYOUT_GIFTITEMVIEWPIECEPACKET: {
+          if ("layout/gift_item_view_piece_packet_0".equals(tag)) {
+            return new com.daltavia.business.gift.view.panel.databinding.GiftItemViewPiecePacketBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for gift_item_view_piece_packet is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -823,6 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_role_manager_0", com.fennevik.R.layout.fragment_role_manager);
       sKeys.put("layout/live_mask_item_applying_members_0", com.fennevik.R.layout.live_mask_item_applying_members);
       sKeys.put("layout/live_mask_dialog_edit_notice_0", com.fennevik.R.layout.live_mask_dialog_edit_notice);
+      sKeys.put("layout/gift_item_view_piece_packet_0", com.fennevik.R.layout.gift_item_view_piece_packet);
     }
   }
 }

@@ -10,6 +10,7 @@ import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
 import com.daltavia.business.gift.view.panel.panel.GiftRoomPanel
 import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftClassicAdapter
+import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftPiecePacketAdapter
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,13 +20,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import session.UserSession
 import standin.server.DressUps
+import standin.server.GiftPieces
 
 /**
  * Job 26: in a voice room the member taps the input bar's gift button. The room's gift panel
  * (GiftRoomPanel) opens with the member on the mic as its target; the gift he picks and confirms is
  * paid from his gold and kept by the server for that member (member-asset/v1/send_gifts). With the
  * select-all toggle on, the next gift goes to every member on the mic in one send
- * (member-asset/v1/send_gifts_multi), paid for all of them.
+ * (member-asset/v1/send_gifts_multi), paid for all of them. On the backpack tab the pieces he
+ * holds of a gift compose into that gift (member-asset/v1/gift_piece_list, gift_piece_compose).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -50,6 +53,11 @@ class RoomGiftJobTest {
             server.pays.gold[me.id] = 100
             val rose = DressUps.Item(7, "rose", "live_play_blind_box", 30)
             server.dressUps.shop.add(rose)
+            // Ten pieces make a heart; he holds all ten.
+            val heart = DressUps.Item(9, "heart", "live_play_blind_box", 50)
+            server.dressUps.shop.add(heart)
+            server.giftPieces.kinds.add(GiftPieces.Piece(heart, 10))
+            server.giftPieces.heldBy(me)[heart.id] = 10
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, me.phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
@@ -95,6 +103,28 @@ class RoomGiftJobTest {
             assertEquals(listOf("amy", "bob"), server.giftSends.all.filter { it.from.id == me.id }.takeLast(2).map { it.to.nickname })
             // The panel's balance follows: 100 - 30 - 2 × 30.
             waitUntil("balance shown") { AppLauncher.shownText(view<TextView>(again, "countText")) == "10" }
+            // The backpack tab: the pieces he holds compose into a heart there. The tab shows what
+            // the panel loaded for it when it last closed, so he looks, closes it and looks again.
+            AppLauncher.tap(view<View>(again, "labelText7"))
+            AppLauncher.tapAt(again.requireView(), 0.5f, 0.02f)
+            waitUntil("panel closed") { again.isHidden }
+            AppLauncher.idle(1000)
+            AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "secondIcon"))
+            waitUntil("panel open") { !again.isHidden }
+            AppLauncher.idle(500)
+            AppLauncher.tap(view<View>(again, "labelText7"))
+            val backpack = view<RecyclerView>(view<View>(again, "subPiecePackageView"), "pagerView")
+            fun backpackRows() = (0 until backpack.childCount).map { backpack.getChildViewHolder(backpack.getChildAt(it)) as GiftPiecePacketAdapter.GiftHolderCPBlind }
+                .filter { it.giftDesc.text.isNotEmpty() }
+            var piece: GiftPiecePacketAdapter.GiftHolderCPBlind? = null
+            waitUntil("pieces listed") { piece = backpackRows().firstOrNull(); piece != null }
+            assertEquals("heart", AppLauncher.shownText(piece!!.giftDesc))
+            assertEquals("进度：10/10", AppLauncher.shownText(piece!!.giftNumber))
+            AppLauncher.tap(piece!!.pieceComposeImage)
+            waitUntil("heart composed") { server.dressUps.ownedBy(me).contains(heart) }
+            assertEquals(0, server.giftPieces.heldBy(me)[heart.id])
+            waitUntil("heart in the backpack") { backpackRows().singleOrNull()?.giftCount?.let { it.isShown && it.text.toString() == "x1" } == true }
+            assertEquals("heart", AppLauncher.shownText(backpackRows().single().giftDesc))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
