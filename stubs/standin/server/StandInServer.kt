@@ -235,6 +235,9 @@ class StandInServer(
     /** The gift pieces members hold and the gifts they compose (GiftPieceRoutes). */
     val giftPieces = GiftPieces()
 
+    /** The invite shares toward the share reward task (ShareRewardRoutes). */
+    val shareRewards = ShareRewards()
+
     /** Every gift sent, to one member or several (GiftRoutes). */
     val giftSends = GiftSends()
 
@@ -374,6 +377,7 @@ class StandInServer(
 
         // The gifts, assets, wallet and activities routes.
         GiftPieceRoutes.install(this)
+        ShareRewardRoutes.install(this)
         GiftRoutes.install(this)
         ActivityRoutes.install(this)
         MountRoutes.install(this)

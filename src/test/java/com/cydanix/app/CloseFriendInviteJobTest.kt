@@ -15,6 +15,7 @@ import com.daltavia.feature.moment.friend.ui.fragment.FollowFriendListFragment
 import com.daltavia.feature.moment.friend.ui.fragment.FragmentCloseFriendInvite
 import com.daltavia.feature.moment.friend.ui.fragment.MyCloseFriendListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,8 @@ import standin.server.Relations
  * asks to end the 闺蜜 relation he holds with dave (the server keeps the apply to end it) and
  * unbinds carl (the server no longer keeps them friends, the row goes). Then, on the page opened at its third tab (enter_index 2, "被关注"), a
  * member sees who follows him and follows one back; the server keeps the follow and the row shows
- * the pair as mutual.
+ * the pair as mutual. The page's copy-code button copies his invite and counts a share toward the
+ * share reward task (member-asset/v1/share_reward_task).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -91,6 +93,13 @@ class CloseFriendInviteJobTest {
             waitUntil("carl unbound") { !server.invites.areCloseFriends(me, carl) }
             waitUntil("one friend left") { friends.childCount == 1 }
             assertEquals("dave", AppLauncher.shownText((friends.getChildViewHolder(friends.getChildAt(0)) as CloseFriendListViewHolder).nicknameView))
+
+            // The copy-code button: his invite goes to the clipboard and counts as a share toward the share reward task.
+            val invitePage = waitFor<FragmentCloseFriendInvite>(activity)
+            AppLauncher.tap(AppLauncher.view<View>(invitePage, "headerLayout"))
+            waitUntil("share counted") { server.shareRewards.of(me) == 1 }
+            val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+            assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("邀请码"))
             NavManager.popBackStack()
             waitUntil("page closed") { AppLauncher.find<FragmentCloseFriendInvite>(activity) == null }
 
