@@ -1,12 +1,14 @@
 package com.cydanix.app
 
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTenMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
 import com.daltavia.business.gift.view.panel.panel.GiftRoomPanel
 import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftClassicAdapter
@@ -21,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog
 import session.UserSession
 import standin.server.DressUps
 import standin.server.GiftPieces
+import standin.server.Skills
+import com.fennevik.skill.dilaog.SkillReleaseDialog
+import com.google.gson.JsonParser
 
 /**
  * Job 26: in a voice room the member taps the input bar's gift button. The room's gift panel
@@ -29,6 +34,8 @@ import standin.server.GiftPieces
  * select-all toggle on, the next gift goes to every member on the mic in one send
  * (member-asset/v1/send_gifts_multi), paid for all of them. On the backpack tab the pieces he
  * holds of a gift compose into that gift (member-asset/v1/gift_piece_list, gift_piece_compose).
+ * Last, the card of a member in this league room offers his skills: the sheet shows a release's
+ * price and chance on her, and the release he makes is paid and kept (member-asset/v1/skill/...).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -58,6 +65,11 @@ class RoomGiftJobTest {
             server.dressUps.shop.add(heart)
             server.giftPieces.kinds.add(GiftPieces.Piece(heart, 10))
             server.giftPieces.heldBy(me)[heart.id] = 10
+            // His skill 禁言 at level 2 (amy has none): 5 gold a release, hitting 80% of the time at equal levels.
+            server.config.add("skill_cfg", JsonParser.parseString("""{"is_switch_android":true}"""))
+            server.skills.give(me, Skills.Skill(3, "禁言", 2))
+            server.skills.releaseGold[3] = 5
+            server.skills.hitRates[3] = 80
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, me.phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
@@ -125,6 +137,36 @@ class RoomGiftJobTest {
             assertEquals(0, server.giftPieces.heldBy(me)[heart.id])
             waitUntil("heart in the backpack") { backpackRows().singleOrNull()?.giftCount?.let { it.isShown && it.text.toString() == "x1" } == true }
             assertEquals("heart", AppLauncher.shownText(backpackRows().single().giftDesc))
+
+            // In this league room amy's card (her seat tapped) offers his skills: the sheet shows what
+            // a release costs and its chance, 20 points up on her (two levels above her); he
+            // releases 禁言 on her and it hits.
+            AppLauncher.tapAt(again.requireView(), 0.5f, 0.02f)
+            waitUntil("panel closed again") { again.isHidden }
+            val seats = screen.requireView().findViewById<FrameLayout>(com.cydanix.dranolor.dranolor_api.R.id.fl_mic_container).getChildAt(0) as PublicLiveLeagueTenMicContainer
+            AppLauncher.tap(RoomSeatContainerJobTest.field<View>(seats.item0!!, "mPublicLiveMicAvatarView"))
+            val card = RoomModerationJobTest.shownCard(screen)
+            var sheet: SkillReleaseDialog? = null
+            val skillButton = view<View>(card, "imageView14")
+            AppLauncher.drawFrames(card.requireView().rootView, 1_000)
+            AppLauncher.swipeUntilShown(skillButton)
+            AppLauncher.tap(skillButton)
+            waitUntil("skill sheet") {
+                sheet = AppLauncher.find<SkillReleaseDialog>(activity)
+                sheet?.view != null
+            }
+            waitUntil("release preview shown") { view<TextView>(sheet!!, "tvHitRateDiff").text.toString() == "+20%" }
+            AppLauncher.drawFrames(sheet!!.requireView().rootView)
+            assertEquals("80%", AppLauncher.shownText(view(sheet!!, "tvHitRate")))
+            assertEquals("+20%", AppLauncher.shownText(view(sheet!!, "tvHitRateDiff")))
+            assertEquals("5", AppLauncher.shownText(view(sheet!!, "tvCostGold")))
+            assertEquals("未解锁", AppLauncher.shownText(view(sheet!!, "tvTargetSkillLevel")))
+            AppLauncher.tap(view(sheet!!, "tvRelease"))
+            waitUntil("release kept") { server.skills.releases.isNotEmpty() }
+            val release = server.skills.releases.single()
+            assertEquals(listOf(me.id, amy.id, 3, 1), listOf(release.from.id, release.to.id, release.skillId, release.hits))
+            assertEquals(5L, server.pays.gold[me.id])
+            waitUntil("sheet closed on the hit") { AppLauncher.find<SkillReleaseDialog>(activity) == null }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
