@@ -10,7 +10,7 @@ class CpWinbacks {
      * A CP pair that broke up: either member may win the other back until [expireAt] (seconds) for
      * [cost] gold; won back, their CP bond with its [keepsake] comes back.
      */
-    class Breakup(val a: Accounts.Member, val b: Accounts.Member, val expireAt: Long, val cost: Long, val benefits: List<String>, val keepsake: Relations.Keepsake? = null)
+    class Breakup @JvmOverloads constructor(val a: Accounts.Member, val b: Accounts.Member, val expireAt: Long, val cost: Long, val benefits: List<String>, val keepsake: Relations.Keepsake? = null)
 
     /** An application to win [to] back: [status] 0 while [to] hasn't answered, 1 agreed, 2 declined. */
     class Application(val id: Long, val from: Accounts.Member, val to: Accounts.Member) {
