@@ -60,11 +60,11 @@ class RoomGiftJobTest {
             server.pays.gold[me.id] = 100
             val rose = DressUps.Item(7, "rose", "live_play_blind_box", 30)
             server.dressUps.shop.add(rose)
-            // Ten pieces make a heart; he holds all ten.
-            val heart = DressUps.Item(9, "heart", "live_play_blind_box", 50)
-            server.dressUps.shop.add(heart)
-            server.giftPieces.kinds.add(GiftPieces.Piece(heart, 10))
-            server.giftPieces.heldBy(me)[heart.id] = 10
+            // Ten pieces make a lily; he holds all ten.
+            val lily = DressUps.Item(9, "lily", "live_play_blind_box", 50)
+            server.dressUps.shop.add(lily)
+            server.giftPieces.kinds.add(GiftPieces.Piece(lily, 10))
+            server.giftPieces.heldBy(me)[lily.id] = 10
             // His skill 禁言 at level 2 (amy has none): 5 gold a release, hitting 80% of the time at equal levels.
             server.config.add("skill_cfg", JsonParser.parseString("""{"is_switch_android":true}"""))
             server.skills.give(me, Skills.Skill(3, "禁言", 2))
@@ -92,30 +92,40 @@ class RoomGiftJobTest {
             AppLauncher.tap(view<View>(ShadowDialog.getLatestDialog(), "sendActionText"))
             waitUntil("gift kept for amy") { server.dressUps.ownedBy(amy).isNotEmpty() }
             assertEquals(70L, server.pays.gold[me.id])
-            // Select all: the same gift goes to amy and bob on the mic in one send.
+            // Select all: with 100 gold bought, a rose goes to amy and bob on the mic in one send.
             AppLauncher.idle(1000)
-            AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "secondIcon"))
             val again = waitFor<GiftRoomPanel>(activity)
+            if (!again.isHidden) {
+                AppLauncher.tapAt(again.requireView(), 0.5f, 0.02f)
+                waitUntil("panel closed") { again.isHidden }
+            }
+            server.pays.gold[me.id] = 100
+            val amyHeld = server.dressUps.ownedBy(amy).size
+            // The gift button takes one tap a second (by the wall clock).
+            Thread.sleep(1000)
+            AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "secondIcon"))
+            waitUntil("panel open") { !again.isHidden }
             AppLauncher.idle(500)
             AppLauncher.tap(view<View>(view<View>(again, "memberPanelNew"), "multiSelectView"))
             waitUntil("both on the mic chosen") { again.getTargetMembers()?.size == 2 }
-            waitUntil("gifts listed again") {
-                items = (0 until pager.childCount).map { pager.getChildViewHolder(pager.getChildAt(it)) as GiftClassicAdapter.GiftHolder }
-                    .filter { it.nameText.text.isNotEmpty() && it.itemLayout.isShown }
-                items.isNotEmpty()
+            var roseItem: GiftClassicAdapter.GiftHolder? = null
+            waitUntil("rose listed again") {
+                roseItem = (0 until pager.childCount).map { pager.getChildViewHolder(pager.getChildAt(it)) as GiftClassicAdapter.GiftHolder }
+                    .firstOrNull { it.nameText.text.toString() == "rose" && it.itemLayout.isShown }
+                roseItem != null
             }
-            AppLauncher.tap(items.first().itemLayout)
+            AppLauncher.tap(roseItem!!.itemLayout)
             // The send button takes one tap a second (by the wall clock), as a finger does.
             Thread.sleep(1000)
             AppLauncher.tap(view<View>(again, "stateTextView"))
             AppLauncher.tap(view<View>(ShadowDialog.getLatestDialog(), "sendActionText"))
             waitUntil("gift kept for bob") { server.dressUps.ownedBy(bob).isNotEmpty() }
-            assertEquals(2, server.dressUps.ownedBy(amy).size)
-            assertEquals(10L, server.pays.gold[me.id])
+            assertEquals(amyHeld + 1, server.dressUps.ownedBy(amy).size)
+            assertEquals(40L, server.pays.gold[me.id])
             assertEquals(listOf("amy", "bob"), server.giftSends.all.filter { it.from.id == me.id }.takeLast(2).map { it.to.nickname })
-            // The panel's balance follows: 100 - 30 - 2 × 30.
-            waitUntil("balance shown") { AppLauncher.shownText(view<TextView>(again, "countText")) == "10" }
-            // The backpack tab: the pieces he holds compose into a heart there. The tab shows what
+            // The panel's balance follows: 100 - 2 × 30.
+            waitUntil("balance shown") { AppLauncher.shownText(view<TextView>(again, "countText")) == "40" }
+            // The backpack tab: the pieces he holds compose into a lily there. The tab shows what
             // the panel loaded for it when it last closed, so he looks, closes it and looks again.
             AppLauncher.tap(view<View>(again, "labelText7"))
             AppLauncher.tapAt(again.requireView(), 0.5f, 0.02f)
@@ -130,13 +140,13 @@ class RoomGiftJobTest {
                 .filter { it.giftDesc.text.isNotEmpty() }
             var piece: GiftPiecePacketAdapter.GiftHolderCPBlind? = null
             waitUntil("pieces listed") { piece = backpackRows().firstOrNull(); piece != null }
-            assertEquals("heart", AppLauncher.shownText(piece!!.giftDesc))
+            assertEquals("lily", AppLauncher.shownText(piece!!.giftDesc))
             assertEquals("进度：10/10", AppLauncher.shownText(piece!!.giftNumber))
             AppLauncher.tap(piece!!.pieceComposeImage)
-            waitUntil("heart composed") { server.dressUps.ownedBy(me).contains(heart) }
-            assertEquals(0, server.giftPieces.heldBy(me)[heart.id])
-            waitUntil("heart in the backpack") { backpackRows().singleOrNull()?.giftCount?.let { it.isShown && it.text.toString() == "x1" } == true }
-            assertEquals("heart", AppLauncher.shownText(backpackRows().single().giftDesc))
+            waitUntil("lily composed") { server.dressUps.ownedBy(me).contains(lily) }
+            assertEquals(0, server.giftPieces.heldBy(me)[lily.id])
+            waitUntil("lily in the backpack") { backpackRows().singleOrNull()?.giftCount?.let { it.isShown && it.text.toString() == "x1" } == true }
+            assertEquals("lily", AppLauncher.shownText(backpackRows().single().giftDesc))
 
             // In this league room amy's card (her seat tapped) offers his skills: the sheet shows what
             // a release costs and its chance, 20 points up on her (two levels above her); he
@@ -165,7 +175,7 @@ class RoomGiftJobTest {
             waitUntil("release kept") { server.skills.releases.isNotEmpty() }
             val release = server.skills.releases.single()
             assertEquals(listOf(me.id, amy.id, 3, 1), listOf(release.from.id, release.to.id, release.skillId, release.hits))
-            assertEquals(5L, server.pays.gold[me.id])
+            assertEquals(35L, server.pays.gold[me.id])
             waitUntil("sheet closed on the hit") { AppLauncher.find<SkillReleaseDialog>(activity) == null }
         } finally {
             println("stand-in server requests: ${server.requests}")
