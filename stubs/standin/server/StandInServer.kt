@@ -240,6 +240,12 @@ class StandInServer(
     val scoreExchanges = ScoreExchanges()
     /** Registrations for income settlement (IncomeRegisterRoutes). */
     val incomeRegistrations = IncomeRegistrations()
+    /** The gift pieces members hold and the gifts they compose (GiftPieceRoutes). */
+    val giftPieces = GiftPieces()
+
+    /** The invite shares toward the share reward task (ShareRewardRoutes). */
+    val shareRewards = ShareRewards()
+
     /** Every gift sent, to one member or several (GiftRoutes). */
     val giftSends = GiftSends()
 
@@ -383,6 +389,8 @@ class StandInServer(
         RoomActivityRoutes.install(this)
         ScoreExchangeRoutes.install(this)
         IncomeRegisterRoutes.install(this)
+        GiftPieceRoutes.install(this)
+        ShareRewardRoutes.install(this)
         GiftRoutes.install(this)
         ActivityRoutes.install(this)
         MountRoutes.install(this)

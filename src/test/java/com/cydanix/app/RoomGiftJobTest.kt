@@ -2,6 +2,7 @@ package com.cydanix.app
 
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config6.ConfigManager
@@ -14,7 +15,8 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
 import com.daltavia.business.gift.view.panel.panel.GiftRoomPanel
 import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftClassicAdapter
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
-import com.google.gson.JsonParser
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTenMicContainer
+import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftPiecePacketAdapter
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,13 +27,22 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
 import standin.server.DressUps
+import standin.server.GiftPieces
+import standin.server.Skills
+import com.fennevik.skill.dilaog.SkillReleaseDialog
+import com.google.gson.JsonParser
 
 /**
  * Job 26: in a voice room the member taps the input bar's gift button. The room's gift panel
  * (GiftRoomPanel) opens with the member on the mic as its target; the gift he picks and confirms is
  * paid from his gold and kept by the server for that member (member-asset/v1/send_gifts). A
  * confession gift (one the configuration lists) opens the confession card instead: his words go
- * with the gift (v1/activity/bene_card/publish), which the server keeps as a card for her.
+ * with the gift (v1/activity/bene_card/publish), which the server keeps as a card for her. With the
+ * select-all toggle on, the next gift goes to every member on the mic in one send
+ * (member-asset/v1/send_gifts_multi), paid for all of them. On the backpack tab the pieces he
+ * holds of a gift compose into that gift (member-asset/v1/gift_piece_list, gift_piece_compose).
+ * Last, the card of a member in this league room offers his skills: the sheet shows a release's
+ * price and chance on her, and the release he makes is paid and kept (member-asset/v1/skill/...).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -53,12 +64,25 @@ class RoomGiftJobTest {
             val amy = server.accounts.register("13800138261", nickname = "amy", sex = 2)
             val room = server.rooms.open(amy, "夜聊", 25)
             server.roomSessions.seatsOf(room)[1] = amy
+            val bob = server.accounts.register("13800138262", nickname = "bob", sex = 1)
+            server.rooms.join(room, bob)
+            server.roomSessions.seatsOf(room)[2] = bob
             server.pays.gold[me.id] = 100
             val rose = DressUps.Item(7, "rose", "live_play_blind_box", 30)
             server.dressUps.shop.add(rose)
             val heart = DressUps.Item(8, "heart", "live_play_blind_box", 20)
             server.dressUps.shop.add(heart)
             server.config.add("specific_gifts", JsonParser.parseString("""{"bene_card_gifts":[8]}"""))
+            // Ten pieces make a lily; he holds all ten.
+            val lily = DressUps.Item(9, "lily", "live_play_blind_box", 50)
+            server.dressUps.shop.add(lily)
+            server.giftPieces.kinds.add(GiftPieces.Piece(lily, 10))
+            server.giftPieces.heldBy(me)[lily.id] = 10
+            // His skill 禁言 at level 2 (amy has none): 5 gold a release, hitting 80% of the time at equal levels.
+            server.config.add("skill_cfg", JsonParser.parseString("""{"is_switch_android":true}"""))
+            server.skills.give(me, Skills.Skill(3, "禁言", 2))
+            server.skills.releaseGold[3] = 5
+            server.skills.hitRates[3] = 80
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, me.phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
@@ -114,6 +138,91 @@ class RoomGiftJobTest {
             waitUntil("sent shown") { toastText() == "发送成功" }
             assertEquals(50L, server.pays.gold[me.id])
             assertEquals(listOf(7, 8), server.dressUps.ownedBy(amy).map { it.id })
+            // Select all: with 100 gold bought, a rose goes to amy and bob on the mic in one send.
+            AppLauncher.idle(1000)
+            val again = waitFor<GiftRoomPanel>(activity)
+            if (!again.isHidden) {
+                AppLauncher.tapAt(again.requireView(), 0.5f, 0.02f)
+                waitUntil("panel closed") { again.isHidden }
+            }
+            server.pays.gold[me.id] = 100
+            val amyHeld = server.dressUps.ownedBy(amy).size
+            // The gift button takes one tap a second (by the wall clock).
+            Thread.sleep(1000)
+            AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "secondIcon"))
+            waitUntil("panel open") { !again.isHidden }
+            AppLauncher.idle(500)
+            AppLauncher.tap(view<View>(view<View>(again, "memberPanelNew"), "multiSelectView"))
+            waitUntil("both on the mic chosen") { again.getTargetMembers()?.size == 2 }
+            var roseItem: GiftClassicAdapter.GiftHolder? = null
+            waitUntil("rose listed again") {
+                roseItem = (0 until pager.childCount).map { pager.getChildViewHolder(pager.getChildAt(it)) as GiftClassicAdapter.GiftHolder }
+                    .firstOrNull { it.nameText.text.toString() == "rose" && it.itemLayout.isShown }
+                roseItem != null
+            }
+            AppLauncher.tap(roseItem!!.itemLayout)
+            // The send button takes one tap a second (by the wall clock), as a finger does.
+            Thread.sleep(1000)
+            AppLauncher.tap(view<View>(again, "stateTextView"))
+            AppLauncher.tap(view<View>(ShadowDialog.getLatestDialog(), "sendActionText"))
+            waitUntil("gift kept for bob") { server.dressUps.ownedBy(bob).isNotEmpty() }
+            assertEquals(amyHeld + 1, server.dressUps.ownedBy(amy).size)
+            assertEquals(40L, server.pays.gold[me.id])
+            assertEquals(listOf("amy", "bob"), server.giftSends.all.filter { it.from.id == me.id }.takeLast(2).map { it.to.nickname })
+            // The panel's balance follows: 100 - 2 × 30.
+            waitUntil("balance shown") { AppLauncher.shownText(view<TextView>(again, "countText")) == "40" }
+            // The backpack tab: the pieces he holds compose into a lily there. The tab shows what
+            // the panel loaded for it when it last closed, so he looks, closes it and looks again.
+            AppLauncher.tap(view<View>(again, "labelText7"))
+            AppLauncher.tapAt(again.requireView(), 0.5f, 0.02f)
+            waitUntil("panel closed") { again.isHidden }
+            AppLauncher.idle(1000)
+            AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "secondIcon"))
+            waitUntil("panel open") { !again.isHidden }
+            AppLauncher.idle(500)
+            AppLauncher.tap(view<View>(again, "labelText7"))
+            val backpack = view<RecyclerView>(view<View>(again, "subPiecePackageView"), "pagerView")
+            fun backpackRows() = (0 until backpack.childCount).map { backpack.getChildViewHolder(backpack.getChildAt(it)) as GiftPiecePacketAdapter.GiftHolderCPBlind }
+                .filter { it.giftDesc.text.isNotEmpty() }
+            var piece: GiftPiecePacketAdapter.GiftHolderCPBlind? = null
+            waitUntil("pieces listed") { piece = backpackRows().firstOrNull(); piece != null }
+            assertEquals("lily", AppLauncher.shownText(piece!!.giftDesc))
+            assertEquals("进度：10/10", AppLauncher.shownText(piece!!.giftNumber))
+            AppLauncher.tap(piece!!.pieceComposeImage)
+            waitUntil("lily composed") { server.dressUps.ownedBy(me).contains(lily) }
+            assertEquals(0, server.giftPieces.heldBy(me)[lily.id])
+            waitUntil("lily in the backpack") { backpackRows().singleOrNull()?.giftCount?.let { it.isShown && it.text.toString() == "x1" } == true }
+            assertEquals("lily", AppLauncher.shownText(backpackRows().single().giftDesc))
+
+            // In this league room amy's card (her seat tapped) offers his skills: the sheet shows what
+            // a release costs and its chance, 20 points up on her (two levels above her); he
+            // releases 禁言 on her and it hits.
+            AppLauncher.tapAt(again.requireView(), 0.5f, 0.02f)
+            waitUntil("panel closed again") { again.isHidden }
+            val seats = screen.requireView().findViewById<FrameLayout>(com.cydanix.dranolor.dranolor_api.R.id.fl_mic_container).getChildAt(0) as PublicLiveLeagueTenMicContainer
+            AppLauncher.tap(RoomSeatContainerJobTest.field<View>(seats.item0!!, "mPublicLiveMicAvatarView"))
+            val card = RoomModerationJobTest.shownCard(screen)
+            var sheet: SkillReleaseDialog? = null
+            val skillButton = view<View>(card, "imageView14")
+            AppLauncher.drawFrames(card.requireView().rootView, 1_000)
+            AppLauncher.swipeUntilShown(skillButton)
+            AppLauncher.tap(skillButton)
+            waitUntil("skill sheet") {
+                sheet = AppLauncher.find<SkillReleaseDialog>(activity)
+                sheet?.view != null
+            }
+            waitUntil("release preview shown") { view<TextView>(sheet!!, "tvHitRateDiff").text.toString() == "+20%" }
+            AppLauncher.drawFrames(sheet!!.requireView().rootView)
+            assertEquals("80%", AppLauncher.shownText(view(sheet!!, "tvHitRate")))
+            assertEquals("+20%", AppLauncher.shownText(view(sheet!!, "tvHitRateDiff")))
+            assertEquals("5", AppLauncher.shownText(view(sheet!!, "tvCostGold")))
+            assertEquals("未解锁", AppLauncher.shownText(view(sheet!!, "tvTargetSkillLevel")))
+            AppLauncher.tap(view(sheet!!, "tvRelease"))
+            waitUntil("release kept") { server.skills.releases.isNotEmpty() }
+            val release = server.skills.releases.single()
+            assertEquals(listOf(me.id, amy.id, 3, 1), listOf(release.from.id, release.to.id, release.skillId, release.hits))
+            assertEquals(35L, server.pays.gold[me.id])
+            waitUntil("sheet closed on the hit") { AppLauncher.find<SkillReleaseDialog>(activity) == null }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
