@@ -89,7 +89,7 @@ class RoomThreeSeatJobTest {
             waitUntil("recruit panel") {
                 panel = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
                     .firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("RecruitResultDialog") ?: it.takeIf { f -> f.tag == "RecruitResultDialog" } } as? RecruitResultDialog
-                panel?.view != null
+                panel?.view != null && AppLauncher.view<TextView>(panel!!, "titleText").text.isNotEmpty()
             }
             assertEquals("寻找女嘉宾", AppLauncher.shownText(AppLauncher.view<TextView>(panel!!, "titleText")))
             assertTrue(server.roomInvitations.recruits.keys.none { it.first == me.id })
