@@ -352,6 +352,7 @@ class StandInServer(
         FamilyManageRoutes.install(this)
 
         // The friends, relations, CP and pets routes.
+        FriendPopupRoutes.install(this)
         FriendRoutes.install(this)
 
         // The moments and the masked ball routes.

@@ -1,5 +1,8 @@
 package com.cydanix.app
 
+import android.animation.ValueAnimator
+import android.app.NotificationManager
+import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,7 +13,11 @@ import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
 import com.daltavia.feature.moment.friend.ui.adapter.InviteCloseFriendListAdapter.CloseFriendListViewHolder
 import com.daltavia.feature.moment.friend.ui.adapter.InviteFollowFriendListAdapter.FollowFriendListViewHolder
+import com.daltavia.base.push.push.getui.DaltaviaGTService
+import com.daltavia.core.common.databinding.CoreCommonToastBinding
 import com.daltavia.feature.moment.friend.ui.dialog.BottomMenuDialog
+import com.daltavia.feature.moment.friend.ui.dialog.RecommendFriendToOtherDialog
+import com.igexin.sdk.message.GTTransmitMessage
 import com.daltavia.feature.moment.friend.ui.fragment.FollowFriendListFragment
 import com.daltavia.feature.moment.friend.ui.fragment.FragmentCloseFriendInvite
 import com.daltavia.feature.moment.friend.ui.fragment.MyCloseFriendListFragment
@@ -18,10 +25,15 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import router.Router
 import session.UserSession
+import standin.server.FriendApplies
 import standin.server.Relations
 
 /**
@@ -29,7 +41,9 @@ import standin.server.Relations
  * asks to end the 闺蜜 relation he holds with dave (the server keeps the apply to end it) and
  * unbinds carl (the server no longer keeps them friends, the row goes). Then, on the page opened at its third tab (enter_index 2, "被关注"), a
  * member sees who follows him and follows one back; the server keeps the follow and the row shows
- * the pair as mutual.
+ * the pair as mutual. Last, the push that ann agreed to his application, tapped, opens the page with
+ * the popup that offers ann to his other close friends: he picks dave and recommends her (the server
+ * keeps the recommendation).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -51,6 +65,7 @@ class CloseFriendInviteJobTest {
             bob.following.add(me)
             val carl = server.accounts.register("13500135017", nickname = "carl", sex = 1)
             val dave = server.accounts.register("13500135018", nickname = "dave", sex = 1)
+            val ann = server.accounts.register("13500135019", nickname = "ann", sex = 2)
             server.invites.closeFriends.add(carl to me)
             server.invites.closeFriends.add(me to dave)
             server.relations.bonds.add(Relations.Bond(me, dave, 2, Relations.Keepsake(301, "同心锁", 200), score = 120))
@@ -115,6 +130,50 @@ class CloseFriendInviteJobTest {
                 shown != null && shown.statusIcon.visibility == View.VISIBLE && shown.followText.visibility == View.GONE
             }
             AppLauncher.visibleArea((list.findViewHolderForAdapterPosition(0) as FollowFriendListViewHolder).statusIcon)
+            NavManager.popBackStack()
+            waitUntil("followers page closed") { AppLauncher.find<FragmentCloseFriendInvite>(activity) == null }
+
+            // ann agrees to the application he sent her (on her phone: the server keeps them close
+            // friends). The push that says so, tapped, opens the invite page with the popup of that
+            // application: ann to recommend to his other close friend, dave. He picks dave and
+            // recommends her; the server keeps the recommendation.
+            val apply = FriendApplies.Apply(me, ann, status = 1)
+            server.friendApplies.applies.add(apply)
+            server.invites.closeFriends.add(ann to me)
+            controller.pause()
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.setupService(DaltaviaGTService::class.java).onReceiveMessageData(app, GTTransmitMessage().apply {
+                messageId = "m2"; taskId = "t2"
+                payload = """{"type":"system_msg","intentType":"recom_friend_request_accepted","content":"${apply.id}","title":"ann同意了你的密友申请","desc":"去看看","notify_id":"79"}""".toByteArray()
+            })
+            val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            waitUntil("notification shown") { notifications.getNotification(79) != null }
+            // Animator durations off, as on a test device: the home's endless bounce would redraw
+            // the whole screen each frame once the app is back in front.
+            ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
+            controller.resume()
+            controller.newIntent(shadowOf(notifications.getNotification(79).contentIntent).savedIntent)
+            waitFor<FragmentCloseFriendInvite>(activity)
+            val popup = waitFor<RecommendFriendToOtherDialog>(activity)
+            val popupView = popup.requireView()
+            AppLauncher.drawFrames(popupView.rootView)
+            assertEquals("ann已成为你的密友", AppLauncher.shownText(popupView.findViewById(com.fennevik.R.id.tv_friend_tip)))
+            val shareList = popupView.findViewById<RecyclerView>(com.fennevik.R.id.rv_share_friend)
+            waitUntil("dave offered") { shareList.childCount == 1 }
+            assertEquals("dave", AppLauncher.shownText(shareList.getChildAt(0).findViewById(com.fennevik.R.id.tv_nickname)))
+            // With no friend picked the button stays off and nothing is sent.
+            val send = popupView.findViewById<TextView>(com.fennevik.R.id.btn_match)
+            AppLauncher.tap(send)
+            AppLauncher.idle(300)
+            assertEquals(false, send.isEnabled)
+            assertEquals(0, server.requestsTo("/members/v1/recommed/members").size)
+            AppLauncher.tap(shareList.getChildAt(0).findViewById(com.fennevik.R.id.layout_item))
+            AppLauncher.tap(send)
+            waitUntil("recommendation kept") { server.friendRecommendations.all.any { it.from == me && it.recommended == ann && it.receivers == listOf(dave) } }
+            waitUntil("told it is done") {
+                ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() } == "推荐成功"
+            }
+            waitUntil("popup closed") { AppLauncher.find<RecommendFriendToOtherDialog>(activity) == null }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -243,9 +243,9 @@ class FragmentCloseFriendInvite : BaseFragment(false), RecommendDialogListener {
         var result = KvStoreManager.getStore().getString("save_second_recommend")
         val gson = Gson()
         val type = object : TypeToken<HashMap<Int?, String?>?>() {}.type
-        val fromJson: HashMap<Int?, String?> = gson.fromJson(result, type)
+        val fromJson: HashMap<Int?, String?>? = gson.fromJson(result, type)
         Log.i(TAG, "filterSecondRecommendDialogFromIM result =$result, fromJson =$fromJson")
-        return fromJson[targetKey]
+        return fromJson?.get(targetKey)
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
