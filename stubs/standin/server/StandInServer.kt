@@ -368,6 +368,7 @@ class StandInServer(
         // The friends, relations, CP and pets routes.
         RelationPositionRoutes.install(this)
         HandHoldRoutes.install(this)
+        FriendPopupRoutes.install(this)
         FriendRoutes.install(this)
 
         // The moments and the masked ball routes.
