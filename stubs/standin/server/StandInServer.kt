@@ -234,6 +234,8 @@ class StandInServer(
 
 
     // Stores of the gifts, assets, wallet and activities routes.
+    /** The KTV room's cheers and the free cheers members have left (KtvCheerRoutes). */
+    val ktvCheers = KtvCheers()
     /** Rooms' activity banners and star-league levels, confession cards (RoomActivityRoutes). */
     val roomActivities = RoomActivities()
     /** The wallet page's exchange offers (ScoreExchangeRoutes). */
@@ -386,6 +388,7 @@ class StandInServer(
         RoomMatchRoutes.install(this)
 
         // The gifts, assets, wallet and activities routes.
+        KtvCheerRoutes.install(this)
         RoomActivityRoutes.install(this)
         ScoreExchangeRoutes.install(this)
         IncomeRegisterRoutes.install(this)

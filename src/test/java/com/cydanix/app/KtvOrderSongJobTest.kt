@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvEncourageView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
 import com.fennevik.ktv.KtvFragmentV2
@@ -27,7 +28,8 @@ import standin.server.KtvSongs
  * the song list (SongListDialog), whose tabs are the copyrighted-music service's tags; ordering a
  * song fetches its resource from that service and sends order_song: the server keeps the song in
  * the room's queue, with the song's lyric token and the member who ordered it, and the screen
- * tells the song joined the queue.
+ * tells the song joined the queue. Then he taps the cheer button beside the chat twice: his last
+ * free cheer, then one that costs a gold; the server keeps both and his gold, the button shows the price.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -86,6 +88,23 @@ class KtvOrderSongJobTest {
             waitUntil("order toast") {
                 ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() } == "点歌成功，已加入队列"
             }
+
+            // The cheer button beside the chat: his last free cheer, then one for a gold.
+            server.ktvCheers.free[me.id] = 1
+            server.pays.gold[me.id] = 5L
+            val cheer = AppLauncher.view<PublicLiveKtvEncourageView>(screen, "ktvEncourageView")
+            val price = AppLauncher.view<TextView>(cheer, "actionText")
+            AppLauncher.tap(cheer)
+            waitUntil("free cheer kept") { server.ktvCheers.all.size == 1 }
+            // Its answer relabels the button: no free cheer left, so the price.
+            waitUntil("price set") { price.text.toString() == "1金币" }
+            assertEquals("1金币", AppLauncher.shownText(price))
+            Thread.sleep(300)
+            AppLauncher.tap(cheer)
+            waitUntil("paid cheer kept") { server.ktvCheers.all.size == 2 }
+            assertEquals(listOf(0, 1), server.ktvCheers.all.map { it.gold })
+            assertEquals(4L, server.pays.gold[me.id])
+            assertEquals("1金币", AppLauncher.shownText(price))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
