@@ -88,10 +88,22 @@ object DressUpRoutes {
         }
 
         // MemberAssetApi.sendGift: buys gift_id of [category] for target_id, paid by the caller in
-        // gold (sku_type rose) or piggy coupons (piglet), as the item's cost type asks.
+        // gold (sku_type rose) or piggy coupons (piglet), as the item's cost type asks. With
+        // package_item_id (a gift from his backpack) one gift of that id he holds goes to target_id unpaid.
         server.route("/member-asset/v1/send_gifts") { request ->
             val member = server.accounts.byToken(request.header("Authorization"))
             val target = server.accounts.byMemberId(request.param("target_id"))
+            val packageId = request.param("package_item_id")?.takeIf { it.isNotEmpty() && it != "0" }
+            if (packageId != null && member != null && target != null) {
+                val held = server.dressUps.ownedBy(member)
+                return@route synchronized(held) {
+                    val item = held.firstOrNull { it.id.toString() == packageId } ?: return@synchronized server.fail(50003, "背包里没有这个礼物了")
+                    held.remove(item)
+                    server.dressUps.ownedBy(target).add(item)
+                    server.giftSends.all.add(GiftSends.Send(member, target, item, 1, System.currentTimeMillis() / 1000))
+                    server.ok(mapOf("gift" to json(item), "count" to 1, "member" to mapOf("id" to member.id), "target" to mapOf("id" to target.id)))
+                }
+            }
             val item = server.dressUps.shop.firstOrNull { it.id.toString() == request.param("gift_id") && it.category == request.param("category") }
             val coupon = request.param("sku_type") == "piglet"
             when {

@@ -32,7 +32,8 @@ object GiftPieceRoutes {
             }
             val gifts = server.dressUps.ownedBy(me).filter { item -> kinds.any { it.gift.id == item.id } }.groupBy { it.id }.values.map { items ->
                 val item = items.first()
-                mapOf("id" to item.id, "name" to item.name, "price" to item.price, "cost_type" to item.costType,
+                // Held, such a gift costs nothing to send (price 0); pkg_gift_price is what it is worth.
+                mapOf("id" to item.id, "name" to item.name, "price" to 0, "cost_type" to item.costType,
                     "package_gift_id" to item.id, "rest_count" to items.size, "pkg_gift_price" to item.price)
             }
             server.ok(mapOf("gift_pieces_list" to pieces, "overlay_gift_list" to listOf(mapOf("package_gifts" to gifts))))

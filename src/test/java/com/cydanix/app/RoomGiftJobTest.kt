@@ -41,8 +41,9 @@ import com.google.gson.JsonParser
  * select-all toggle on, the next gift goes to every member on the mic in one send
  * (member-asset/v1/send_gifts_multi), paid for all of them. On the backpack tab the pieces he
  * holds of a gift compose into that gift (member-asset/v1/gift_piece_list, gift_piece_compose).
- * Last, the card of a member in this league room offers his skills: the sheet shows a release's
+ * Then the card of a member in this league room offers his skills: the sheet shows a release's
  * price and chance on her, and the release he makes is paid and kept (member-asset/v1/skill/...).
+ * Last, the lily from his backpack goes to her unpaid (send_gifts with package_item_id).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -223,6 +224,22 @@ class RoomGiftJobTest {
             assertEquals(listOf(me.id, amy.id, 3, 1), listOf(release.from.id, release.to.id, release.skillId, release.hits))
             assertEquals(35L, server.pays.gold[me.id])
             waitUntil("sheet closed on the hit") { AppLauncher.find<SkillReleaseDialog>(activity) == null }
+
+            // The lily from his backpack goes to amy unpaid: the backpack empties, his gold stays.
+            Thread.sleep(1000)
+            AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "secondIcon"))
+            waitUntil("panel open for the lily") { !again.isHidden }
+            AppLauncher.idle(500)
+            AppLauncher.tap(view<View>(again, "labelText7"))
+            waitUntil("lily listed") { backpackRows().singleOrNull()?.giftCount?.text.toString() == "x1" }
+            AppLauncher.tap(backpackRows().single().giftLayout)
+            Thread.sleep(1000)
+            AppLauncher.tap(view<View>(again, "stateTextView"))
+            AppLauncher.tap(view<View>(ShadowDialog.getLatestDialog(), "sendActionText"))
+            waitUntil("lily kept for amy") { server.dressUps.ownedBy(amy).contains(lily) }
+            assertEquals(false, server.dressUps.ownedBy(me).contains(lily))
+            assertEquals(35L, server.pays.gold[me.id])
+            waitUntil("backpack empty") { view<View>(view<View>(again, "subPiecePackageView"), "leftLayout").isShown && !backpack.isShown }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
