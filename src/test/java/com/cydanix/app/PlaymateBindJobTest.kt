@@ -65,12 +65,16 @@ class PlaymateBindJobTest {
             AppLauncher.tap(AppLauncher.view(bind, "bottomBindLayout"))
 
             waitUntil("application kept") { server.playmates.applications.isNotEmpty() }
+            val relationAsks = server.requestsTo("/members/v1/members/relation_all").size
             val application = server.playmates.applications.single()
             assertEquals(listOf(me.id, amy.id, 100, 52), listOf(application.from.id, application.to.id, application.type, application.paid))
             assertEquals(148L, server.pays.gold[me.id])
             waitUntil("dialog closed") { find<PublicLiveAddPlaymateDialog>(activity) == null }
-            // The page asks for the relation again when the application is made: the button hides until the answer.
-            waitUntil("button shows the application") { title.text.toString() == "好友申请通过中" && title.isShown }
+            // The page asks for the relation again when the application is made, and once more when the
+            // member's info comes back: each time the button hides until the answer.
+            waitUntil("button shows the application") {
+                server.requestsTo("/members/v1/members/relation_all").size >= relationAsks + 2 && title.text.toString() == "好友申请通过中" && title.isShown
+            }
             assertEquals("好友申请通过中", AppLauncher.shownText(title))
         } finally {
             println("stand-in server requests: ${server.requests}")
