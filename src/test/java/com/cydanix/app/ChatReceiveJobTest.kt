@@ -43,6 +43,10 @@ class ChatReceiveJobTest {
             val chat = AppLauncher.openChatFromMessagesTab(activity, "bob")
             waitUntil("conversation loaded") { chat.conversation != null }
             waitUntil("socket open") { server.sockets.isOpen(me) }
+            // He sees bob's earlier message first: the chat lists its history from the local store,
+            // and a message that comes before that list is shown is replaced by it.
+            waitUntil("earlier message listed") { chat.msgList.any { it.getText()?.content == "hi" } }
+            AppLauncher.idle(500)
 
             // Bob's client sends the text (multipart, as the app sends one).
             val boundary = "b0undary"
