@@ -10,6 +10,7 @@ import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.feature.echo.echo_api.adapter.GardenGameListAdapter
 import com.cydanix.home.MainFragment
+import com.fennevik.R
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.cydanix.feature.echo.echo_api.ui.GardenGameListFragment
 import com.quararo.game.game_common.dialog.GameGetMorePowerDialog
@@ -22,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import session.UserSession
@@ -121,7 +123,11 @@ class GardenTabJobTest {
             assertEquals("10/10", AppLauncher.shownText(titleRow(list)!!.binding.titleText))
 
             Thread.sleep(1100)
-            AppLauncher.tap(row.mBinding.svgaPackageCanStolen)
+            AppLauncher.idle()
+            // The steal action's face, its placeholder with its word, stays while no animation plays.
+            val steal = row.mBinding.svgaPackageCanStolen
+            assertEquals(R.drawable.echo_item_tt_friend_list_svgapackagecanstolen, steal.drawable?.let { shadowOf(it).createdFromResId })
+            AppLauncher.tap(steal)
             waitUntil("the pick kept") { server.gardens.picks.isNotEmpty() }
             val pick = server.gardens.picks.single()
             assertEquals(listOf(me.id, amy.id, 12L), listOf(pick.by.id, pick.from.id, pick.gold))
