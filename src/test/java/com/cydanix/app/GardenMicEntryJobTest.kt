@@ -84,7 +84,7 @@ class GardenMicEntryJobTest {
             val garden = list.getChildViewHolder(list.getChildAt(0)) as GardenGameListAdapter.GardenGameMainHolder
             val onMic = (garden.binding.contentFrame.getChildAt(0) as GardenGameView).binding.fixBinding.entryView.binding.text
             waitUntil("on-mic entry shown") { onMic.isShown }
-            assertEquals("mic_entry_off", AppLauncher.shownText(onMic))
+            assertEquals("上麦", AppLauncher.shownText(onMic))
 
             // The server recommends amy's room, the fullest; he goes in.
             Thread.sleep(1100)
