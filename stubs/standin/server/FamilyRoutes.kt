@@ -116,9 +116,20 @@ object FamilyRoutes {
     /** The roles' names (app.family.FamilyRoles), highest first. */
     val ROLE_ORDER = linkedMapOf(4 to "族长", 6 to "副族长", 12 to "厅长", 13 to "队长", 1 to "头号玩家", 5 to "主持人", 3 to "小姐姐", 7 to "小哥哥", 8 to "成员")
 
-    fun familyJson(family: Families.Family) = mapOf(
+    /**
+     * A family as the family screens read it, with its ext (DranoLorExtBean): fty 1, a family a
+     * member created (all of them come from /live/v1/family/create); its grade with the member
+     * count and the capacity it keeps; its nameplate and assets; and request_join_id while [me]
+     * waits on his application to it.
+     */
+    fun familyJson(family: Families.Family, me: Accounts.Member? = null) = mapOf(
         "id" to family.id.toString(), "title_theme" to family.title, "slogan" to family.slogan,
         "join_limit" to family.joinLimit, "live_count" to family.members.size,
+        "ext" to mapOf(
+            "fty" to 1, "nameplates" to family.nameplate, "family_assets" to family.assets,
+            "family_grade" to mapOf("grade" to family.grade, "cur_member_count" to family.members.size, "up_member_count" to family.capacity()),
+            "request_join_id" to if (family.applicants.any { it.id == me?.id }) 1 else null,
+        ),
     )
 
     /**
@@ -192,9 +203,7 @@ object FamilyRoutes {
             val me = server.accounts.byToken(request.header("Authorization"))
             val key = request.param("key")?.trim().orEmpty()
             val found = if (key.isEmpty()) emptyList() else server.families.all.filter { key in it.title || key == it.id.toString() }
-            server.ok(mapOf("list" to found.map { family ->
-                familyJson(family) + ("ext" to mapOf("request_join_id" to if (family.applicants.any { it.id == me?.id }) 1 else 0))
-            }))
+            server.ok(mapOf("list" to found.map { familyJson(it, me) }))
         }
         // SelvoFen.applyJoinNew: a family that needs no review takes the caller at once (state -1);
         // otherwise the application waits for the owner (state 1). A member of a family can't.
@@ -231,8 +240,8 @@ object FamilyRoutes {
             val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
             val families = server.families.all.sortedByDescending { it.members.size }
             server.ok(mapOf(
-                "mine" to me?.let { server.families.of(it) }?.let(::familyJson),
-                "list" to families.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map(::familyJson),
+                "mine" to me?.let { server.families.of(it) }?.let { familyJson(it, me) },
+                "list" to families.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { familyJson(it, me) },
             ))
         }
         // SelvoFen.getClassifyList: the family's members grouped by role, the highest role first.
@@ -254,17 +263,11 @@ object FamilyRoutes {
             val me = server.accounts.byToken(request.header("Authorization"))
             val family = server.families.all.firstOrNull { it.id.toString() == request.param("room_id") }
             if (family == null) return@route server.fail(1, "no such family")
-            val ext = mutableMapOf<String, Any>(
-                "nameplates" to family.nameplate, "family_assets" to family.assets,
-                "family_grade" to mapOf("grade" to family.grade, "cur_member_count" to family.members.size, "up_member_count" to family.capacity()),
-            )
-            if (family.applicants.any { it.id == me?.id }) ext["request_join_id"] = 1
             // The applications go to those who answer them (族长 and 副族长).
             val manager = me != null && family.members.any { it.id == me.id } && family.roleOf(me) in listOf(Families.OWNER, Families.VICE_OWNER)
             server.ok(mapOf(
-                "room" to familyJson(family) + mapOf(
-                    "family_join_limit" to family.joinLimit, "bulletin_board" to family.bulletin,
-                    "family_avatar_url" to family.avatar, "ext" to ext,
+                "room" to familyJson(family, me) + mapOf(
+                    "family_join_limit" to family.joinLimit, "bulletin_board" to family.bulletin, "family_avatar_url" to family.avatar,
                 ),
                 "member_list" to family.members.map {
                     mapOf("id" to it.id, "nickname" to it.nickname, "avatar" to it.avatar, "family_role" to family.roleOf(it))
@@ -298,8 +301,8 @@ object FamilyRoutes {
             val families = server.families.all.sortedByDescending { it.members.size }
             server.ok(
                 mapOf(
-                    "self" to me?.let { server.families.of(it) }?.let(::familyJson),
-                    "list" to families.drop((page - 1).coerceAtLeast(0) * PAGE_SIZE).take(PAGE_SIZE).map(::familyJson),
+                    "self" to me?.let { server.families.of(it) }?.let { familyJson(it, me) },
+                    "list" to families.drop((page - 1).coerceAtLeast(0) * PAGE_SIZE).take(PAGE_SIZE).map { familyJson(it, me) },
                     "has_more" to (families.size > page * PAGE_SIZE),
                 )
             )

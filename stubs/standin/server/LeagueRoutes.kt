@@ -42,9 +42,7 @@ object LeagueRoutes {
         server.route("/live/v1/family/league/family_list") { request ->
             val me = caller(request) ?: return@route server.fail(1, "member unknown")
             val league = server.leagues.ledBy(server, me) ?: return@route server.fail(1, "你不是联盟长")
-            server.ok(mapOf("list" to league.value.map { f ->
-                FamilyRoutes.familyJson(f) + ("ext" to mapOf("family_grade" to mapOf("cur_member_count" to f.members.size, "up_member_count" to f.capacity())))
-            }))
+            server.ok(mapOf("list" to league.value.map { FamilyRoutes.familyJson(it) }))
         }
         // SelvoFen.swapFamily: the league's leader moves target_id from his family to another of
         // the league's families (target_hall_id); a family head stays with his family.
