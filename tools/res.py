@@ -3,7 +3,7 @@
 
 Adjusts the AARs' resources (target/aars, from tools/deps.py) to what Debian's
 API-29 framework-res.apk knows, compiles them and src/main/res with aapt2, links
-the resource apk that Robolectric loads (target/resources.ap_), and writes the
+the resource apk that Robolectric loads (target/resources.ap_, with src/main/assets), and writes the
 R classes: com.fennevik.R from the linked symbols, and one small R for every
 other package whose R the code or a library reads, whose nested classes extend
 the app's, so that all of them name the one set of resources.
@@ -17,6 +17,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP = 'com.fennevik'
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 APP_RES = os.path.join(ROOT, 'src', 'main', 'res')
+APP_ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 GEN = os.path.join(T, 'gen')
 
 
@@ -182,6 +183,8 @@ def main():
     for f in flats:
         cmd += ['-R', f]
     cmd += ['-R', own]
+    if os.path.isdir(APP_ASSETS):
+        cmd += ['-A', APP_ASSETS]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:
         sys.exit('aapt2 link:\n' + r.stderr[-6000:])

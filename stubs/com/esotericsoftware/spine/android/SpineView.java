@@ -1,7 +1,9 @@
-/* Stand-in for the Spine runtime (spine-libgdx/spine-android, not served by the registry): only the members UikitSpineView and SpineResourceLoader call; it loads no skeleton and draws nothing. */
+/* Stand-in for the Spine runtime (spine-libgdx/spine-android, not served by the registry): only the members UikitSpineView and SpineResourceLoader call; it parses no skeleton; while it holds a loaded one it draws one plain solid shape over its bounds (no art). */
 package com.esotericsoftware.spine.android;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Choreographer;
 import android.view.View;
@@ -10,6 +12,7 @@ public class SpineView extends View implements Choreographer.FrameCallback {
     private SpineController controller;
     private AndroidSkeletonDrawable drawable;
     private boolean rendering = true;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public SpineView(Context context) {
         super(context);
@@ -44,6 +47,13 @@ public class SpineView extends View implements Choreographer.FrameCallback {
         } else {
             Choreographer.getInstance().removeFrameCallback(this);
         }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (drawable == null) return;
+        paint.setColor(0xFFFFA726);
+        canvas.drawOval(0, 0, getWidth(), getHeight(), paint);
     }
 
     @Override
