@@ -25,8 +25,14 @@ class CpPets {
     /** A feed given: who fed which pet with which option, and what it cost him in piglets (0 when free). */
     class Feed(val pet: Pet, val by: Accounts.Member, val option: FeedOption, val cost: Int)
 
-    /** A dress item on offer to pets (GET pet/dress's setting). */
-    class DressItem(val id: Int, val name: String, val category: Int, val price: Int, val faceValue: Int = 0)
+    /** A dress item on offer to pets (GET pet/dress's setting); [slots] the skins it puts on the pet's skeleton, by slot. */
+    class DressItem(val id: Int, val name: String, val category: Int, val price: Int, val faceValue: Int = 0, val slots: Map<String, String> = emptyMap())
+
+    /** An interplay on offer to pets (GET pet/interplay/choice): [costType] 0 free, 1 gold, 2 piglets; the pet plays it [seconds] long. */
+    class InterplayOption(val type: Int, val name: String, val costType: Int, val price: Int, val seconds: Int = 10)
+
+    /** An interplay done: who did it on which pet, what it cost him, and until when (ms) the pet plays it. */
+    class Interplay(val pet: Pet, val by: Accounts.Member, val option: InterplayOption, val cost: Int, val untilMs: Long)
 
     /** The pair's magic draw: draws left this round, tomorrow's, the round's pool score. */
     class Magic(var drawTimes: Int = 0, var nextRoundDrawTimes: Int = 0, var poolScore: Int = 0)
@@ -35,6 +41,8 @@ class CpPets {
     val feedOptions: MutableList<FeedOption> = CopyOnWriteArrayList()
     val feeds: MutableList<Feed> = CopyOnWriteArrayList()
     val dressItems: MutableList<DressItem> = CopyOnWriteArrayList()
+    val interplayOptions: MutableList<InterplayOption> = CopyOnWriteArrayList()
+    val interplays: MutableList<Interplay> = CopyOnWriteArrayList()
 
     /** Each member's piglets (the pet shop's currency), by member id. */
     val piglets: MutableMap<String, Int> = ConcurrentHashMap()
@@ -46,6 +54,19 @@ class CpPets {
     val defaultDress: MutableList<Int> = CopyOnWriteArrayList()
 
     fun petOf(x: Accounts.Member?, y: Accounts.Member?): Pet? = if (x == null || y == null) null else pets.firstOrNull { it.of(x, y) }
+
+    /** [pet] as the app's Pet bean reads it: its skeleton's skins (the slots of what it wears) and the interplay it plays. */
+    fun json(pet: Pet): Map<String, Any?> {
+        fun parent(m: Accounts.Member) = mapOf("base" to mapOf("id" to m.id, "member_id" to m.memberId, "nick_name" to m.nickname, "avatar" to m.avatar))
+        val playing = interplays.lastOrNull { it.pet == pet }
+        return mapOf(
+            "pet_id" to pet.id, "nick_name" to pet.nickname, "face_value" to pet.faceValue,
+            "min_parent_user" to parent(pet.a), "max_parent_user" to parent(pet.b),
+            "dress_package" to pet.dress.map { mapOf("dress_id" to it, "dressing" to true) },
+            "current_slots" to dressItems.filter { it.id in pet.dress }.flatMap { it.slots.entries }.associate { it.key to it.value },
+            "interplay" to playing?.let { mapOf("type" to it.option.type, "cold_timestamp_ms" to it.untilMs) },
+        )
+    }
 }
 
 object CpPetRoutes {
@@ -77,16 +98,7 @@ object CpPetRoutes {
             val (x, y) = pair(request, "member_id", "other_id")
             val pet = pets.petOf(x, y)
             if (member(request) == null || pet == null) return@route server.fail(1, "no pet")
-            fun parent(m: Accounts.Member) = mapOf("base" to mapOf("id" to m.id, "member_id" to m.memberId, "nick_name" to m.nickname, "avatar" to m.avatar))
-            server.ok(
-                mapOf(
-                    "pet" to mapOf(
-                        "pet_id" to pet.id, "nick_name" to pet.nickname, "face_value" to pet.faceValue,
-                        "min_parent_user" to parent(pet.a), "max_parent_user" to parent(pet.b),
-                        "dress_package" to pet.dress.map { mapOf("dress_id" to it, "dressing" to true) },
-                    )
-                )
-            )
+            server.ok(mapOf("pet" to pets.json(pet)))
         }
 
         // CalneRexApi.getPetFeedInfo / feedPet: the feed choices with the caller's free feeds and
@@ -134,7 +146,7 @@ object CpPetRoutes {
             val caller = member(request) ?: return@route server.fail(1, "member unknown")
             if (request.method == "GET") {
                 return@route server.ok(mapOf("setting" to pets.dressItems.map {
-                    mapOf("dress_id" to it.id, "name" to it.name, "category" to it.category, "price" to it.price, "cost_type" to 1, "face_value" to it.faceValue)
+                    mapOf("dress_id" to it.id, "name" to it.name, "category" to it.category, "price" to it.price, "cost_type" to 1, "face_value" to it.faceValue, "slots" to it.slots)
                 }))
             }
             val pet = pets.pets.firstOrNull { it.id.toString() == request.param("pet_id") && (it.a == caller || it.b == caller) }
@@ -191,6 +203,42 @@ object CpPetRoutes {
         server.route("/members/v1/pet/dress/report") { request ->
             member(request) ?: return@route server.fail(1, "member unknown")
             server.ok(null)
+        }
+
+        // CalneRexApi.getPetInteractionChoice: the interplays on offer, and the pet with the one it plays.
+        server.route("/members/v1/pet/interplay/choice") { request ->
+            member(request) ?: return@route server.fail(1, "member unknown")
+            val pet = pets.pets.firstOrNull { it.id.toString() == request.param("pet_id") } ?: return@route server.fail(1, "no pet")
+            server.ok(mapOf("interplays" to pets.interplayOptions.map {
+                mapOf("type" to it.type, "name" to it.name, "cost_type" to it.costType, "price" to it.price)
+            }, "pet" to pets.json(pet)))
+        }
+
+        // CalneRexApi.interactPet (JSON pet_id, interplay with its type): anyone in the room plays an
+        // interplay with the pet; one that costs takes its price in gold (1) or piglets (2).
+        server.route("/members/v1/pet/interplay") { request ->
+            val caller = member(request) ?: return@route server.fail(1, "member unknown")
+            val pet = pets.pets.firstOrNull { it.id.toString() == request.param("pet_id") } ?: return@route server.fail(1, "no pet")
+            val type = request.json?.getAsJsonObject("interplay")?.get("type")?.asInt
+            val option = pets.interplayOptions.firstOrNull { it.type == type } ?: return@route server.fail(1, "interplay unknown")
+            val now = System.currentTimeMillis()
+            synchronized(pets) {
+                when (option.costType) {
+                    1 -> synchronized(server.pays) {
+                        val gold = server.pays.gold[caller.id] ?: 0L
+                        if (gold < option.price) return@route server.fail(50101, "金币不足")
+                        server.pays.gold[caller.id] = gold - option.price
+                    }
+                    2 -> {
+                        val have = pets.piglets[caller.id] ?: 0
+                        if (have < option.price) return@route server.fail(1, "小猪币不足")
+                        pets.piglets[caller.id] = have - option.price
+                    }
+                }
+                pets.interplays.add(CpPets.Interplay(pet, caller, option, if (option.costType in 1..2) option.price else 0, now + option.seconds * 1000L))
+            }
+            // The app's callback takes a non-null body: the pet with the interplay it now plays.
+            server.ok(pets.json(pet))
         }
 
         // CalneRexApi.getCatMagicInfo: the pair's magic draw this round.

@@ -236,13 +236,13 @@ object RelationRoutes {
         server.route("/members/v1/intimacy_relation/apply_status") { request -> HandHoldRoutes.answer(server, request) }
 
         // DranoLorApi.getRelationOnMic (a room's seats, json target_ids): the relation of each pair
-        // of those members that holds one, which the line between their seats shows.
+        // of those members that holds one, which the line between their seats shows (with their pet).
         server.route("/members/v1/members/relation_onmic") { request ->
             server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             val ids = request.json?.getAsJsonArray("target_ids")?.map { it.asString }.orEmpty()
             server.ok(server.relations.bonds.filter { it.a.id in ids && it.b.id in ids }.map { bond ->
                 mapOf(
-                    "intimacy_relation" to bond.type, "only_for_cp" to (bond.type == 1), "pet" to null,
+                    "intimacy_relation" to bond.type, "only_for_cp" to (bond.type == 1), "pet" to server.cpPets.petOf(bond.a, bond.b)?.let { server.cpPets.json(it) },
                     "hand_hold_status" to server.handHolds.statusOf(bond.a, bond.b),
                     "keepsake_connect_img" to null, "uids" to listOf(bond.a.id, bond.b.id), "mentor" to null,
                 )
