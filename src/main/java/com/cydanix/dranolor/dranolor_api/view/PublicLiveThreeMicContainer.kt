@@ -1613,9 +1613,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
     }
 
-    /** true就显示上麦引导，false就隐藏 */
+    /** true就显示上麦引导，false就隐藏; the guide is the empty female seat's, so a seated one keeps her name. */
     private fun updateOnMicGuideView(can12: Boolean) {
-        if (can12) {
+        if (can12 && mFemaleMember == null) {
             isShowingRedPacketGuide = true
             // Both guide texts are cleared while the guide effect is showing.
             mBinding?.labelText12?.text = ""
