@@ -12,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.java_websocket.WebSocket
+import org.java_websocket.framing.CloseFrame
 import org.java_websocket.drafts.Draft
 import org.java_websocket.drafts.Draft_6455
 import org.java_websocket.handshake.ClientHandshake
@@ -46,6 +47,9 @@ class Sockets(private val server: StandInServer) {
     }
 
     fun stop() {
+        // Each socket gets its close frame while the selector still runs: stop() sends them only
+        // after raising its stop flag, on which the selector thread may already have closed the selector.
+        socketServer?.connections?.forEach { it.close(CloseFrame.GOING_AWAY) }
         socketServer?.stop(1000)
         socketServer = null
     }
