@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.dialog.state.RetryTimer
+import com.cydanix.home.MainFragment
 import com.daltavia.core.navigation.container.NavHostActivity
 
 /**
@@ -93,14 +94,16 @@ object NavManager : Navigator {
 	}
 
 	/**
-	 * Pops every page above the root page (the home page, which MainActivity navigates to without
-	 * a back-stack entry), then runs [onMain] once the pops have run.
+	 * Pops every page above the home page and keeps the home page, whether it has no back-stack
+	 * entry (MainActivity shows it so when started logged in) or sits on entry 0 (a login's
+	 * clear_stack navigation adds it with one), then runs [onMain] once the pops have run.
 	 */
 	fun backToMain(onMain: () -> Unit) {
 		val fm = getFragmentManager()
 		val handler = android.os.Handler(android.os.Looper.getMainLooper())
 		if (fm != null && fm.backStackEntryCount > 0 && !fm.isStateSaved) {
-			fm.popBackStack(fm.getBackStackEntryAt(0).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+			val first = fm.getBackStackEntryAt(0)
+			fm.popBackStack(first.id, if (first.name == MainFragment::class.java.name) 0 else FragmentManager.POP_BACK_STACK_INCLUSIVE)
 		}
 		// The pops run on a posted transaction; posting after them makes onMain see the root page.
 		handler.post { onMain() }

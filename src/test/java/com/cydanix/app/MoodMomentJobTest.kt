@@ -4,14 +4,17 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.live.cpgift.NavManager
 import app.router.Router2
 import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.home.MainFragment
 import com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment
 import com.daltavia.business.moment.publish.ui.publish.PublishMoodFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +28,8 @@ import standin.server.Moments
  * opens it) shows its mood page (tab 0, PublishMoodFragment), which lists the server's moods
  * (get_recent_moods) and preselects the first. The member picks another mood (its AI hint shows),
  * has the AI writer fill in a note for it (pushed over the socket), writes his own line in its
- * place and releases it: the server keeps a moment carrying that mood's label_ids and the
- * hub closes.
+ * place and releases it: the server keeps a moment carrying that mood's label_ids, the
+ * hub closes and the home page he logged in to is back on top with its tab bar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -79,6 +82,12 @@ class MoodMomentJobTest {
             assertEquals(listOf("22", "下雨天"), listOf(moment.labelIds, moment.content))
             waitUntil("hub closed") { find<PublicTypeFragment>(activity) == null }
             assertNull(find<PublishMoodFragment>(activity))
+            // The publish's tab switch goes back to the home page (backToMain), which the login put
+            // on a back-stack entry: it stays, with its tab bar.
+            AppLauncher.idle(1_000)
+            val home = NavManager.currentFragment
+            assertTrue("home page on top, not ${home?.javaClass?.simpleName}", home is MainFragment)
+            AppLauncher.visibleArea(AppLauncher.view(home!!, "bottomNavigationBar"))
         } finally {
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()
