@@ -53,13 +53,13 @@ object AppReportRoutes {
             val log = request.parts.values.firstOrNull() ?: return@route server.fail(2, "log missing")
             server.appReports.crashLogs.add(member to log.size)
             server.appReports.crashLogWanted.remove(member)
-            server.ok(null)
+            server.ok(emptyMap<String, Any>())
         }
 
         // BuryingPointApi / DranoLorApi: the chat and room burying-point logs (a JSON body).
         server.route("/chats/v1/burying_point_log") { request ->
             server.appReports.logs.add(request.body)
-            server.ok(null)
+            server.ok(emptyMap<String, Any>())
         }
     }
 }

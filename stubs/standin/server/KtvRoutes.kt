@@ -135,7 +135,7 @@ object KtvRoutes {
                         queue.add(0, next)
                         next.playing = true
                     }
-                    server.ok(null)
+                    server.ok(mapOf("unique_id" to next?.uniqueId?.toString(), "song_id" to next?.song?.id))
                 }
             }
         }
@@ -150,7 +150,7 @@ object KtvRoutes {
                 order == null -> server.fail(1, "歌曲不在队列中")
                 order.playing -> server.fail(1, "歌曲正在演唱")
                 order.member.id != me.id && !mayOrder(server, room, me) -> server.fail(1, "没有权限")
-                else -> { ktv.queueOf(room.id).remove(order); server.ok(null) }
+                else -> { ktv.queueOf(room.id).remove(order); server.ok(mapOf("unique_id" to order.uniqueId.toString(), "song_id" to order.song.id)) }
             }
         }
         // KtvApi.setTop: the owner or a manager moves a waiting song to the head of the waiting songs.
@@ -168,7 +168,7 @@ object KtvRoutes {
                 else -> {
                     queue.remove(order)
                     queue.add(if (queue.firstOrNull()?.playing == true) 1 else 0, order)
-                    server.ok(null)
+                    server.ok(mapOf("unique_id" to order.uniqueId.toString(), "song_id" to order.song.id))
                 }
             }
         }

@@ -118,7 +118,7 @@ object RelationRoutes {
                     val invitation = Relations.Invitation(member, target, type, keepsake, roomId = request.param("room_id")?.toIntOrNull())
                     server.relations.invitations.add(invitation)
                     letter(server, invitation)
-                    server.ok(null)
+                    server.ok(mapOf("apply_id" to invitation.id))
                 }
             }
         }
@@ -346,6 +346,6 @@ object RelationRoutes {
             }
             6 -> invitation.status = 6
         }
-        return server.ok(null)
+        return server.ok(mapOf("apply_id" to invitation.id))
     }
 }
