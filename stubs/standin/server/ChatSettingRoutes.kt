@@ -183,17 +183,19 @@ object ChatSettingRoutes {
             ))
         }
 
-        // ChatApiService.updateQuickWord (multipart): ope 1 changes the text of quick reply id, 2 deletes it.
+        // ChatApiService.updateQuickWord (multipart): ope 1 changes the text of quick reply id, 2 deletes it;
+        // answers the reply as changed (or as it was, deleted).
         server.route("/chats/v1/quick_words/update_record") { request ->
             val member = me(request) ?: return@route server.fail(1, "member unknown")
             fun part(name: String) = request.parts[name]?.toString(Charsets.UTF_8) ?: request.param(name)
             val index = (part("id")?.toIntOrNull() ?: 0) - 1
             val text = part("text")
+            fun word() = mapOf("id" to (index + 1).toString(), "text" to member.quickTexts[index], "msg_type" to "text")
             when {
                 index !in member.quickTexts.indices -> server.fail(2, "快捷语不存在")
-                part("ope") == "2" -> server.ok(null).also { member.quickTexts.removeAt(index) }
+                part("ope") == "2" -> server.ok(word()).also { member.quickTexts.removeAt(index) }
                 part("ope") == "1" && text.isNullOrBlank() -> server.fail(3, "内容不能为空")
-                part("ope") == "1" -> server.ok(null).also { member.quickTexts[index] = text!! }
+                part("ope") == "1" -> { member.quickTexts[index] = text!!; server.ok(word()) }
                 else -> server.fail(4, "unknown ope")
             }
         }

@@ -164,7 +164,7 @@ object CpPetRoutes {
             server.ok(mapOf("pet_id" to pet.id, "dress_ids" to pet.dress))
         }
 
-        // CalneRexApi.updatePetNickname (JSON pet_id, nick_name): one of the pair renames the pet.
+        // CalneRexApi.updatePetNickname (JSON pet_id, nick_name): one of the pair renames the pet; answers it renamed.
         server.route("/members/v1/pet/info/nick_name") { request ->
             val caller = member(request) ?: return@route server.fail(1, "member unknown")
             val pet = pets.pets.firstOrNull { it.id.toString() == request.param("pet_id") && (it.a == caller || it.b == caller) }
@@ -172,7 +172,7 @@ object CpPetRoutes {
             val name = request.param("nick_name")?.trim().orEmpty()
             if (name.isEmpty()) return@route server.fail(1, "昵称不能为空")
             pet.nickname = name
-            server.ok(null)
+            server.ok(mapOf("pet_id" to pet.id, "nick_name" to pet.nickname))
         }
 
         // CalneRexApi.getPetOperationHistory: the pet's feeds, newest first, page_size a page.
@@ -199,10 +199,11 @@ object CpPetRoutes {
             server.ok(mapOf("slots" to items.associate { it.category.toString() to it.name }, "action_plan" to null, "animation" to null))
         }
 
-        // CalneRexApi.reportDressImages: the app reports the images of the pet as dressed; acknowledged.
+        // CalneRexApi.reportDressImages: the app reports the images of the pet as dressed; acknowledged
+        // (an empty object: the app takes a body).
         server.route("/members/v1/pet/dress/report") { request ->
             member(request) ?: return@route server.fail(1, "member unknown")
-            server.ok(null)
+            server.ok(emptyMap<String, Any>())
         }
 
         // CalneRexApi.getPetInteractionChoice: the interplays on offer, and the pet with the one it plays.

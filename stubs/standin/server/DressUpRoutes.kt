@@ -49,7 +49,7 @@ object DressUpRoutes {
         }
 
         // MemberAssetApi.wearAvatarFrame: ty 0 puts on the held item gift_id (its package id in
-        // avatar_frame_id), ty 1 takes it off.
+        // avatar_frame_id), ty 1 takes it off; answers the item, whether worn.
         server.route("/member-asset/v1/wear_frame") { request ->
             val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             val id = (request.param("gift_id") ?: request.param("avatar_frame_id"))?.toIntOrNull()
@@ -59,7 +59,7 @@ object DressUpRoutes {
                 "1" -> server.dressUps.wornBy(me).remove(item.category, item.id)
                 else -> return@route server.fail(1, "unknown action")
             }
-            server.ok(null)
+            server.ok(json(item) + ("is_using" to (server.dressUps.wornBy(me)[item.category] == item.id)))
         }
 
         // MemberAssetApi.getAsset: the caller's gold and piggy coupons.

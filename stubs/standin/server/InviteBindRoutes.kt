@@ -12,6 +12,7 @@ class NewInvites {
 object InviteBindRoutes {
 
     fun install(server: StandInServer) {
+        // InviteApi.bindNewInvite: the owner of invite_code becomes the caller's inviter; answers him.
         server.route("/members/v1/new_invite/bind") { request ->
             val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
             val inviter = server.invites.ownerOf(request.param("invite_code"), server.accounts)
@@ -19,7 +20,7 @@ object InviteBindRoutes {
                 inviter == null -> server.fail(1, "邀请码无效")
                 inviter.id == me.id -> server.fail(1, "不能填写自己的邀请码")
                 server.newInvites.inviterOf.putIfAbsent(me.id, inviter) != null -> server.fail(1, "已绑定过邀请人")
-                else -> server.ok(null)
+                else -> server.ok(mapOf("member" to mapOf("id" to inviter.id, "nickname" to inviter.nickname)))
             }
         }
 
@@ -31,7 +32,7 @@ object InviteBindRoutes {
                 inviter == null -> server.fail(1, "邀请码无效")
                 inviter.id == me.id -> server.fail(1, "不能填写自己的邀请码")
                 server.newInvites.inviterOf.putIfAbsent(me.id, inviter) != null -> server.fail(1, "已绑定过邀请人")
-                else -> server.ok(null)
+                else -> server.ok(mapOf("member" to mapOf("id" to inviter.id, "nickname" to inviter.nickname)))
             }
         }
 

@@ -280,8 +280,8 @@ object MomentRoutes {
             server.ok(mapOf("trace_code" to trace))
         }
 
-        // A shared moment's snapshot is only reported.
-        server.route("/moment/v1/moments/snapshot_report") { server.ok(null) }
+        // A shared moment's snapshot is only reported; answers the event reported.
+        server.route("/moment/v1/moments/snapshot_report") { request -> server.ok(mapOf("event_id" to request.param("event_id"))) }
 
         // PeopleRecommendApi.getRecommendList: the other members, a page of PEOPLE_PAGE; with
         // same_city 1 those whose last reported province is the caller's.

@@ -29,7 +29,7 @@ object MountRoutes {
             server.ok(mapOf("gift" to server.dressUps.ownedBy(me).filter { it.category == CATEGORY }.distinctBy { it.id }
                 .map { json(it, server.mounts.riding[me.id] == it.id) }))
         }
-        // MemberAssetApi.buyMount: the caller buys mount gift_id for its price in gold.
+        // MemberAssetApi.buyMount: the caller buys mount gift_id for its price in gold; answers the mount.
         server.route("/member-asset/v1/mount/buy") { request ->
             val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             val item = server.dressUps.shop.firstOrNull { it.category == CATEGORY && it.id.toString() == request.param("gift_id") }
@@ -39,20 +39,20 @@ object MountRoutes {
                 if (gold < item.price) return@synchronized server.fail(50002, "余额不足")
                 server.pays.gold[me.id] = gold - item.price
                 server.dressUps.ownedBy(me).add(item)
-                server.ok(null)
+                server.ok(json(item, server.mounts.riding[me.id] == item.id))
             }
         }
-        // MemberAssetApi.actMount: type 1 rides mount_id (one the caller holds), 0 takes it off.
+        // MemberAssetApi.actMount: type 1 rides mount_id (one the caller holds), 0 takes it off; answers the mount.
         server.route("/member-asset/v1/mount/action") { request ->
             val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             val id = request.param("mount_id")?.toIntOrNull()
-            if (server.dressUps.ownedBy(me).none { it.category == CATEGORY && it.id == id }) return@route server.fail(1, "未拥有该坐骑")
+            val item = server.dressUps.ownedBy(me).firstOrNull { it.category == CATEGORY && it.id == id } ?: return@route server.fail(1, "未拥有该坐骑")
             when (request.param("type")) {
-                "1" -> server.mounts.riding[me.id] = id!!
-                "0" -> server.mounts.riding.remove(me.id, id)
+                "1" -> server.mounts.riding[me.id] = item.id
+                "0" -> server.mounts.riding.remove(me.id, item.id)
                 else -> return@route server.fail(1, "unknown action")
             }
-            server.ok(null)
+            server.ok(json(item, server.mounts.riding[me.id] == item.id))
         }
     }
 }

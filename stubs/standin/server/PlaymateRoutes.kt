@@ -88,6 +88,7 @@ object PlaymateRoutes {
         // DranoLorApi.payToEstablishRelation / ChatApiService.agreeAddPlaymate (form): the caller
         // adds target as a playmate. Agreeing to target's application is free; otherwise he applies
         // and pays the price kept here (the discounted one when set) from his gold, 50101 when short.
+        // The callers take a result bean (ApiResult) on success.
         server.route("/members/v1/members/paid_relation") { request ->
             val member = server.accounts.byToken(request.header("Authorization"))
             val target = server.accounts.byMemberId(request.param("target"))
@@ -99,7 +100,7 @@ object PlaymateRoutes {
                     val theirs = playmates.pending(target, member)
                     if (theirs != null) {
                         theirs.agreed = true
-                        return@synchronized server.ok(null)
+                        return@synchronized server.ok(mapOf("code" to 0))
                     }
                     val price = if (playmates.discountPrice != 0) playmates.discountPrice else playmates.originalPrice
                     val gold = server.pays.gold[member.id] ?: 0L
@@ -112,7 +113,7 @@ object PlaymateRoutes {
                             request.param("gift_id")?.toIntOrNull(), price,
                         )
                     )
-                    server.ok(null)
+                    server.ok(mapOf("code" to 0))
                 }
             }
         }
