@@ -222,7 +222,7 @@ object IntimateRoomRoutes {
                 targets.isEmpty() -> server.fail(1, "请选择邀请的人")
                 else -> {
                     targets.forEach { server.roomInvitations.invitations.add(RoomInvitations.Invitation(me, it, room)) }
-                    server.ok(null)
+                    server.ok(emptyMap<String, Any>())
                 }
             }
         }
@@ -282,8 +282,8 @@ object IntimateRoomRoutes {
                 target.id != me.id && !canManage(room, me) -> server.fail(1, "只有房主和管理员可以操作他人的麦")
                 server.roomSessions.seatsOf(room).values.none { it.id == target.id } -> server.fail(1, if (target.id == me.id) "你不在麦上" else "对方不在麦上")
                 request.param("type") == "1" && target.id == me.id && me.id in server.roomRoles.closedMicsOf(room) -> server.fail(1, "你已被闭麦")
-                request.param("type") == "1" -> { muted.remove(target.id); server.ok(null) }
-                else -> { muted.add(target.id); server.ok(null) }
+                request.param("type") == "1" -> { muted.remove(target.id); server.ok("") }
+                else -> { muted.add(target.id); server.ok("") }
             }
         }
 

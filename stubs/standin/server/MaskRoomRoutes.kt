@@ -186,7 +186,7 @@ object MaskRoomRoutes {
                 announce(room, member, "MIC_CHANGE", mapOf("member" to memberJson(target)))
             }
             applyCount(room, member, target)
-            server.ok(null)
+            server.ok(emptyMap<String, Any>())
         }
 
         // Opens (1) or closes (0) a mic on a seat: one's own, or, for the owner or a manager, another's.
@@ -224,7 +224,7 @@ object MaskRoomRoutes {
             // The invitation goes to the invited member alone, as a one-to-one message naming the inviter.
             nim.postP2p(target.account.id, member.id, mapOf("msgType" to "MIC_INVITE",
                 "masked_room" to mapOf("id" to room.id), "member" to room.members[member.id]?.let { memberJson(it) }))
-            server.ok(null)
+            server.ok(emptyMap<String, Any>())
         }
 
         server.route("/v3/smallteams/masked_rooms/mic/invite/handle") { request ->
@@ -286,7 +286,7 @@ object MaskRoomRoutes {
             if (target.account.id == me.id) return@route server.fail(4003, "不能修改自己")
             target.role = when (request.param("type")) { "1" -> 10; "2" -> 0; else -> return@route server.fail(1, "unknown operation") }
             announce(room, me, "ROLE_CHANGE", mapOf("member" to memberJson(target)))
-            server.ok(null)
+            server.ok(emptyMap<String, Any>())
         }
         // The applications waiting, as the mic manager page lists them (one page).
         server.route("/v3/smallteams/masked_rooms/mic/applying") { request ->
@@ -312,7 +312,7 @@ object MaskRoomRoutes {
             val bg = masked.backgrounds.firstOrNull { it.id == request.param("background_id") } ?: return@route server.fail(4004, "背景不存在")
             room.backgroundId = bg.id
             announce(room, me, "CHANGE_BACKGROUND", mapOf("background_url" to bg.url))
-            server.ok(null)
+            server.ok(emptyMap<String, Any>())
         }
         // A new title or slogan; the one not edited comes empty and stays.
         server.route("/v3/smallteams/masked_rooms/info") { request ->
@@ -323,7 +323,7 @@ object MaskRoomRoutes {
             if (title.isNotEmpty()) room.title = title
             if (slogan.isNotEmpty()) room.slogan = slogan
             announce(room, me, "ROOM_INFO", mapOf("title_theme" to room.title, "slogan" to room.slogan))
-            server.ok(null)
+            server.ok(emptyMap<String, Any>())
         }
         // A member in the room invites friends (members he holds a relation with) into it.
         server.route("/v3/smallteams/masked_rooms/invite") { request ->
@@ -336,7 +336,7 @@ object MaskRoomRoutes {
                 invited.any { it !in friends } -> server.fail(4003, "只能邀请好友")
                 else -> {
                     invited.forEach { room.invitations.add(me.id to it) }
-                    server.ok(null)
+                    server.ok(emptyMap<String, Any>())
                 }
             }
         }

@@ -102,19 +102,19 @@ object RoomMatchRoutes {
             server.fail(1, "订单已失效")
         }
 
-        // ApiService.getTopEncounterPopup: the first other member waiting to be met, if any.
+        // ApiService.getTopEncounterPopup: the first other member waiting to be met, if any (none: a popup without a member).
         server.route("/v1/match/pop_up/meet") { request ->
             val me = me(request) ?: return@route server.fail(1, "member unknown")
-            val other = server.encounters.waiting.firstOrNull { it.id != me.id } ?: return@route server.ok(null)
+            val other = server.encounters.waiting.firstOrNull { it.id != me.id } ?: return@route server.ok(emptyMap<String, Any>())
             server.ok(mapOf("id" to other.id, "member_id" to other.memberId, "sex" to other.sex, "nickname" to other.nickname,
                 "age_str" to other.age?.toString(), "tags" to emptyList<String>(), "avatar_url" to other.avatar))
         }
 
-        // MemberApi.pretendMatch: the caller is shown as matching with the target; the target must exist.
+        // MemberApi.pretendMatch: the caller is shown as matching with the target, who must exist; the ApiResult names their chat.
         server.route("/v1/match/pretend_matching") { request ->
-            me(request) ?: return@route server.fail(1, "member unknown")
-            server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "用户不存在")
-            server.ok(null)
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "用户不存在")
+            server.ok(mapOf("chat_id" to listOf(me.id, target.id).sorted().joinToString("_")))
         }
 
         // DranoLorApi.giveRoomMark: the caller marks the member he was matched with; the server keeps the labels.
@@ -143,10 +143,10 @@ object RoomMatchRoutes {
             }
         }
 
-        // DranoLorApi.getPublicPromote: an anchor's promotion banner; the server keeps none.
+        // DranoLorApi/ChatApiService.getPublicPromote: an anchor's promotion banner; the server keeps none (tips without title or text).
         server.route("/v1/anchor/public_promote") { request ->
             me(request) ?: return@route server.fail(1, "member unknown")
-            server.ok(null)
+            server.ok(emptyMap<String, Any>())
         }
         // getAnchorTaskInfo: the anchor's room's CP pairs (CP bonds between members in it) and the playmates made in it.
         server.route("/v1/anchor/task_info") { request ->

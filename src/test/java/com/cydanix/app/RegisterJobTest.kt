@@ -6,6 +6,8 @@ import android.widget.TextView
 import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.home.MainFragment
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.feature.login.register.ui.RegisterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +22,9 @@ import standin.server.RegisterRoutes
 
 /**
  * Job 4: a new phone number signs up: after the SMS code the register screen takes a nickname
- * from the server's defaults, a gender and the birthday, and creates the member.
+ * from the server's defaults, a gender and the birthday, and creates the member. The home page
+ * follows and settles with the new member's session, its first calls (pretend_matching among
+ * them) answered and handled.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -69,6 +73,16 @@ class RegisterJobTest {
             assertEquals(RegisterRoutes.defaultAvatar(server, female = true), avatar.param("default_avatar"))
             assertEquals(member.id, UserSession.getUserId())
             assertEquals(member.token, UserSession.getToken())
+
+            // The home page starts: its tab bar shows; what it asks when it starts is answered and
+            // handled on the main thread while it settles.
+            val home = waitFor<MainFragment>(activity)
+            val tabBar = view<UiKitBottomNavigationBar>(home, "bottomNavigationBar")
+            waitUntil("home tab bar") { tabBar.isShown && tabBar.findTabByTag("tab_mine") != null }
+            waitUntil("pretend_matching asked") { server.requestsTo("/v1/match/pretend_matching").isNotEmpty() }
+            repeat(40) { AppLauncher.idle(100); Thread.sleep(50) }
+            assertTrue(AppLauncher.find<MainFragment>(activity) === home && tabBar.isShown)
+            assertEquals(member.id, UserSession.getUserId())
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
