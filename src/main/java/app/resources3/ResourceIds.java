@@ -2073,6 +2073,7 @@ public final class ResourceIds {
     public static final int ll_fetch_text_container = com.fennevik.R.id.ll_fetch_text_container;
     public static final int moment_drag_image_layout = com.fennevik.R.id.moment_drag_image_layout;
     public static final int multi_image_view = com.fennevik.R.id.multi_image_view;
+    public static final int purpose_layout = com.fennevik.R.id.purpose_layout;
     public static final int purpose_tv = com.fennevik.R.id.purpose_tv;
     public static final int second_state_text = com.fennevik.R.id.second_state_text;
     public static final int video_view = com.fennevik.R.id.video_view;

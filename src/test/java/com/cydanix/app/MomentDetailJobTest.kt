@@ -9,12 +9,16 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.find
+import com.cydanix.moment.fragment.NewTabMomentFragment
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.business.moment.ui.fragment.MomentCommentFragment
 import com.daltavia.business.moment.ui.fragment.MomentDetailFragment
+import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
+import com.daltavia.business.moment.view.MomentCardHeaderView
 import com.daltavia.business.moment.view.MomentNewLaudButton
 import com.daltavia.business.moment.view.comment.MomentCommentView
 import com.daltavia.business.moment.view.input.MomentInputTextView
@@ -31,16 +35,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import router.Router
 import session.UserSession
 import standin.server.MomentCommentRoutes
 import standin.server.StandInServer
 
 /**
- * Job 8: a logged-in member opens a moment's detail page (a push's /member/member_detail with the
- * moment's id, which opens /moment/detail with its moment_id), sees the moment and the comments
- * the server keeps, and likes it; the like reaches the server. Then he comments, replies to a
- * comment, loads a comment's further replies, likes one and deletes his own.
+ * Job 8: a logged-in member opens a moment's detail page from the Discover tab's 动态 feed by a
+ * finger on the moment's text, sees the moment and the comments the server keeps, and likes it;
+ * the like reaches the server. Then he comments, replies to a comment, loads a comment's further
+ * replies, likes one and deletes his own.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -53,21 +56,39 @@ class MomentDetailJobTest {
     }
 
     @Test
-    fun detailShowsCommentsAndLikeReachesServer() = withLoggedIn("13800138081") { server, activity, me ->
+    fun detailShowsCommentsAndLikeReachesServer() = withLoggedIn("13800138081", seed = { server ->
         val author = server.accounts.register("13800138082", nickname = "writer", sex = 0)
-        // Published from a place: the detail card shows the moment with its location label.
-        val moment = server.moments.publish(author, "海边日落", location = "青岛")
+        // Posted from no place before the member logs in (his feed loads as he does): the detail card
+        // hides only its place row.
+        val moment = server.moments.publish(author, "雨后的山路")
         val comments = MomentCommentRoutes.of(server)
         comments.comment(moment.id, author, "第一条评论")
         comments.comment(moment.id, author, "第二条评论")
         val firstId = comments.on(moment.id).first().id
         comments.comment(moment.id, author, "回复一", parentId = firstId)
         comments.comment(moment.id, author, "回复二", parentId = firstId)
+        moment
+    }) { server, activity, me, moment ->
+        val comments = MomentCommentRoutes.of(server)
+        val firstId = comments.on(moment.id).first { it.content == "第一条评论" }.id
 
-        Router.build("/member/member_detail").addParameter("id", moment.id).execute()
+        // The Discover tab's 动态 feed lists the moment; a finger on its text opens its page.
+        AppLauncher.tapHomeTab(activity, "tab_find")
+        val tabs = AppLauncher.view<RecyclerView>(waitFor<NewTabMomentFragment>(activity), "listView")
+        waitUntil("Discover tabs") { tabs.childCount == 2 }
+        AppLauncher.tap(tabs.getChildAt(1))
+        AppLauncher.drawFrames(activity.window.decorView)
+        val feed = waitFor<RecommendMomentFragment>(activity)
+        var card: TextView? = null
+        waitUntil("moment in the feed") {
+            card = viewsOf(feed.page!!.recyclerView!!, MomentCardHeaderView::class.java)
+                .mapNotNull { it.getBinding()?.emojiTextView }.firstOrNull { it.text.toString() == "雨后的山路" }
+            card != null
+        }
+        AppLauncher.tap(card!!)
         val page = waitFor<MomentCommentFragment>(activity)
         waitUntil("moment and comments shown") {
-            texts(page.requireView()).containsAll(listOf("海边日落", "第一条评论", "第二条评论"))
+            texts(page.requireView()).containsAll(listOf("雨后的山路", "第一条评论", "第二条评论"))
         }
         // Newest comment first.
         val shown = texts(page.requireView())
@@ -75,6 +96,7 @@ class MomentDetailJobTest {
 
         // A stranger's moment shows the plain like button; the moment card comes before the comments.
         val like = viewsOf(page.requireView(), MomentNewLaudButton::class.java).first { it.visibility == View.VISIBLE }
+        assertTrue("like button shown", like.isShown && like.height > 0)
         Thread.sleep(1100)
         AppLauncher.tap(like)
         waitUntil("like kept") { me.id in comments.likersOf(moment.id) }
@@ -157,14 +179,16 @@ class MomentDetailJobTest {
         AppLauncher.idle()
     }
 
-    private fun withLoggedIn(phone: String, body: (StandInServer, FragmentActivity, standin.server.Accounts.Member) -> Unit) {
+    /** Runs [body] logged in as [phone], with what [seed] put on the server before the login. */
+    private fun <T> withLoggedIn(phone: String, seed: (StandInServer) -> T, body: (StandInServer, FragmentActivity, standin.server.Accounts.Member, T) -> Unit) {
         val (server, controller) = AppLauncher.launch()
         try {
             val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val seeded = seed(server)
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
-            body(server, activity, me)
+            body(server, activity, me, seeded)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

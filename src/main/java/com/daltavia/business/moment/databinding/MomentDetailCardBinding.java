@@ -59,9 +59,6 @@ public final class MomentDetailCardBinding implements androidx.viewbinding.ViewB
   @androidx.annotation.NonNull
   public final com.nex3z.flowlayout.FlowLayout flowLayout;
 
-  /**
-   * rootView and purposeLayout are given the same FrameLayout by bind.
-   */
   public MomentDetailCardBinding(@androidx.annotation.NonNull android.widget.FrameLayout rootView,
       @androidx.annotation.NonNull androidx.cardview.widget.CardView cardBottom, @androidx.annotation.NonNull androidx.cardview.widget.CardView cardTop, @androidx.annotation.NonNull com.daltavia.business.moment.view.MomentVideoView videoView, @androidx.annotation.NonNull android.widget.ImageView imageView, @androidx.annotation.NonNull android.widget.LinearLayout headLayout, @androidx.annotation.NonNull com.daltavia.business.moment.view.MomentDragImageViewLayout momentDragImageLayout, @androidx.annotation.NonNull com.daltavia.business.moment.view.MomentDetailCardHeaderView headerView, @androidx.annotation.NonNull com.daltavia.business.moment.view.MomentDetailCardFooterView footerView, @androidx.annotation.NonNull com.daltavia.business.moment.view.NewMultiImageViewLayout multiImageView, @androidx.annotation.NonNull com.daltavia.business.moment.view.CustomLinearLayout llFetchTextContainer, @androidx.annotation.NonNull android.widget.FrameLayout purposeLayout, @androidx.annotation.NonNull android.widget.TextView purposeTv, @androidx.annotation.NonNull com.daltavia.core.uikit.view.stateview.StateTextView firstStateTextView, @androidx.annotation.NonNull com.daltavia.core.uikit.view.stateview.StateTextView secondStateTextView, @androidx.annotation.NonNull com.nex3z.flowlayout.FlowLayout flowLayout) {
     this.rootView = rootView;
@@ -172,9 +169,11 @@ public final class MomentDetailCardBinding implements androidx.viewbinding.ViewB
         break missingId;
       }
 
-      // The purpose layout is the root itself, so no lookup is made and the cast fails with
-      // ClassCastException if the root is not a FrameLayout.
-      android.widget.FrameLayout purposeLayout = (android.widget.FrameLayout) rootView;
+      id = ResourceIds.purpose_layout;
+      android.widget.FrameLayout purposeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (purposeLayout == null) {
+        break missingId;
+      }
 
       id = ResourceIds.purpose_tv;
       android.widget.TextView purposeTv = ViewBindings.findChildViewById(rootView, id);
@@ -200,8 +199,7 @@ public final class MomentDetailCardBinding implements androidx.viewbinding.ViewB
         break missingId;
       }
 
-      // purposeLayout is passed both as the root and as the purpose field.
-      return new MomentDetailCardBinding(purposeLayout, cardBottom, cardTop,
+      return new MomentDetailCardBinding((android.widget.FrameLayout) rootView, cardBottom, cardTop,
           videoView, imageView, headLayout, momentDragImageLayout, headerView, footerView,
           multiImageView, llFetchTextContainer, purposeLayout, purposeTv, firstStateTextView,
           secondStateTextView, flowLayout);
