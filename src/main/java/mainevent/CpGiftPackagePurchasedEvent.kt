@@ -5,4 +5,4 @@ import app.base2.BaseEvent
 /**
  * Posted once the CP gift package is bought; the home screen hides its entrance.
  */
-class CpGiftPackagePurchasedEvent : BaseEvent()
+open class CpGiftPackagePurchasedEvent : BaseEvent()

@@ -5,4 +5,4 @@ import app.base2.BaseEvent
 /**
  * Asks the home screen to hide the gift package entrance.
  */
-class HideGiftPackageEntranceEvent : BaseEvent()
+open class HideGiftPackageEntranceEvent : BaseEvent()

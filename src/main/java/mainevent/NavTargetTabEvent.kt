@@ -5,4 +5,4 @@ import app.base2.BaseEvent
 /**
  * Selects the main tab named tab (a tab name such as "tab_cydanix") and then its sub tab.
  */
-class NavTargetTabEvent(val tab: String?, val subTab: String? = null) : BaseEvent()
+open class NavTargetTabEvent(val tab: String?, val subTab: String? = null) : BaseEvent()

@@ -5,4 +5,4 @@ import app.base2.BaseEvent
 /**
  * Posted at the last registration step; fromClick is true when the user tapped it.
  */
-class RegLastStepClickEvent(val fromClick: Boolean = false) : BaseEvent()
+open class RegLastStepClickEvent(val fromClick: Boolean = false) : BaseEvent()

@@ -5,4 +5,4 @@ import app.base2.BaseEvent
 /**
  * Posted when the teen-mode state of the member may have changed.
  */
-class TeenModelControlEvent : BaseEvent()
+open class TeenModelControlEvent : BaseEvent()

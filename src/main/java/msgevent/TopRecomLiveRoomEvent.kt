@@ -6,4 +6,4 @@ import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
 /**
  * A recommended live room to queue as a top notification.
  */
-class TopRecomLiveRoomEvent(val info: RecomRoomPopInfo?) : BaseEvent()
+open class TopRecomLiveRoomEvent(val info: RecomRoomPopInfo?) : BaseEvent()

@@ -1,6 +1,6 @@
 package teen
 
-import app.base2.BaseEvent
+import mainevent.TeenModelControlEvent
 
 /** Posted once teen mode has been turned off with the password; it has no payload. */
-class TeenModeClosedEvent : BaseEvent()
+class TeenModeClosedEvent : TeenModelControlEvent()

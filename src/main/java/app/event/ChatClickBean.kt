@@ -1,8 +1,8 @@
 package app.event
 
-import app.base2.BaseEvent
+import mainevent.RegLastStepClickEvent
 
 /**
  * clickChat defaults to false when the sender passes no value.
  */
-class ChatClickBean(val clickChat: Boolean = false) : BaseEvent()
+class ChatClickBean(val clickChat: Boolean = false) : RegLastStepClickEvent(clickChat)

@@ -1,8 +1,8 @@
 package app.event
 
-import app.base2.BaseEvent
+import event.CpGiftPackageEvent
 
 /**
  * Has no payload, so receivers can only react to its type.
  */
-class GiftRankBean : BaseEvent()
+class GiftRankBean : CpGiftPackageEvent()

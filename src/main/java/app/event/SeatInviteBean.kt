@@ -1,8 +1,8 @@
 package app.event
 
-import app.base2.BaseEvent
+import mainevent.HideGiftPackageEntranceEvent
 
 /**
  * Has no payload, so receivers can only react to its type.
  */
-class SeatInviteBean : BaseEvent()
+class SeatInviteBean : HideGiftPackageEntranceEvent()

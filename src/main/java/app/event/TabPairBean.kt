@@ -1,6 +1,6 @@
 package app.event
 
-import app.base2.BaseEvent
+import mainevent.NavTargetTabEvent
 
 /**
  * 成对的 Tab 事件，用于携带两个 Tab 的标签
@@ -11,4 +11,4 @@ import app.base2.BaseEvent
 class TabPairBean(
     val mainTabTag: String,
     val subTabTag: String = ""
-) : BaseEvent()
+) : NavTargetTabEvent(mainTabTag, subTabTag)

@@ -1,6 +1,6 @@
 package app.msg.event
 
-import app.base2.BaseEvent
+import msgevent.TopRecomLiveRoomEvent
 import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
 
 /**
@@ -8,4 +8,4 @@ import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
  */
 class RecomRoomPopEvent(
     val popInfo: RecomRoomPopInfo?,
-) : BaseEvent()
+) : TopRecomLiveRoomEvent(popInfo)
