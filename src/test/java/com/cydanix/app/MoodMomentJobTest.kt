@@ -4,12 +4,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.live.cpgift.NavManager
 import app.router.Router2
 import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.home.MainFragment
+import com.cydanix.moment.fragment.NewTabMomentFragment
 import com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment
 import com.daltavia.business.moment.publish.ui.publish.PublishMoodFragment
 import org.junit.Assert.assertEquals
@@ -29,7 +31,7 @@ import standin.server.Moments
  * (get_recent_moods) and preselects the first. The member picks another mood (its AI hint shows),
  * has the AI writer fill in a note for it (pushed over the socket), writes his own line in its
  * place and releases it: the server keeps a moment carrying that mood's label_ids, the
- * hub closes and the home page he logged in to is back on top with its tab bar.
+ * hub closes and the home page he logged in to is back on top with its tab bar, its Discover tab on 动态.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -88,6 +90,10 @@ class MoodMomentJobTest {
             val home = NavManager.currentFragment
             assertTrue("home page on top, not ${home?.javaClass?.simpleName}", home is MainFragment)
             AppLauncher.visibleArea(AppLauncher.view(home!!, "bottomNavigationBar"))
+            // The publish asks for the Discover tab's 动态 page: its pager is on the moment page, shown.
+            val pager = AppLauncher.view<ViewPager>(waitFor<NewTabMomentFragment>(activity), "viewPager")
+            assertEquals("Discover tab's page", 1, pager.currentItem)
+            AppLauncher.visibleArea(pager)
         } finally {
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()

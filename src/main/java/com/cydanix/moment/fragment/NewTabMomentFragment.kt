@@ -33,6 +33,7 @@ import app.router.Router2
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.base2.EventBus as EventBusManager
 import org.greenrobot.eventbus.ThreadMode
+import momentevent.FindSubTabEvent
 
 class NewTabMomentFragment : BaseFragment(true) {
 
@@ -259,6 +260,11 @@ class NewTabMomentFragment : BaseFragment(true) {
    @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onTeenModelStateAlert(event: EmptyEventB) {
        initTeenModelLayoutVisible()
+    }
+
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    fun onFindSubTab(event: FindSubTabEvent) {
+        mBinding?.viewPager?.setCurrentItem(event.subTab)
     }
 
     fun showMomentEnterAndGuide(show: Boolean) {
