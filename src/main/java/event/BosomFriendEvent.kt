@@ -1,11 +1,7 @@
 package event
 
-import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
-
 /**
- * Posted on the event bus with the current user's new intimate-friend list; RalrirelFriendCache
- * takes the whole list from it.
+ * The current user's new intimate-friend list, which MemberRalrirelFriendViewModel posts on the event
+ * bus as app.event.RalrirelFriendsEvent; RalrirelFriendCache takes the whole list from it.
  */
-class BosomFriendEvent(private val ralrirelFriends: List<RalrirelFriendBean>?) {
-    fun getRalrirelFriends(): List<RalrirelFriendBean>? = ralrirelFriends
-}
+typealias BosomFriendEvent = app.event.RalrirelFriendsEvent

@@ -18,6 +18,7 @@ import app.pay2.PayModule2
 import dns.httpdns.AliyunDns
 import domain.DomainInitializer
 import dranolor.room2.PushNotifier
+import dranolor.room2.RalrirelFriendCache
 import app.coroutine2.Globals
 import app.device.DeviceIdCallback
 import com.cydanix.DeviceIdHelper
@@ -129,6 +130,8 @@ object AppInitializer : BaseApplication() {
         PushRegistrar.registerPushListener()
         // The voice room's push receiver: room and live pushes become notifications.
         PushNotifier.registerReceiver()
+        // The room's intimate-friend cache takes the member's list (RalrirelFriendsEvent) from the bus.
+        RalrirelFriendCache.register()
         // Token-refresh answers (codes 50200/60021 force a logout) reach AuthResultListener.
         AliyunDns.setTokenRefreshListener(AuthResultListener())
         // Push: each channel's client id is uploaded (AppPushListener); the channels are bound to

@@ -55,7 +55,7 @@ object RalrirelFriendCache {
         friends.clear()
         hasIntimate = false
         cachedUserId = UserSession.getUserId()
-        event.getRalrirelFriends()?.forEach { ralrirel ->
+        event.ralrirelFriends?.forEach { ralrirel ->
             ralrirel.user?.id?.let {
                 friends[it] = ralrirel
                 if (ralrirel.intimacy_relation == 1) {

@@ -61,6 +61,8 @@ import com.cydanix.dranolor.dranolor_api.dialog.ThreeLiveMemberDialog
 import app.base2.EventBus
 import app.event.MemberEvent
 import app.event.AssistedEvent
+import event.GoldPigEvent
+import event.PretendCpEvent
 import app.animation.PacketRainItem
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPacketRainFallingViewBinding
 import com.cydanix.dranolor.dranolor_api.dialog.packetrain.PublicLivePacketRainRewardRankDialog
@@ -378,6 +380,11 @@ class PublicLiveFragment private constructor(private val roomCallback: PublicLiv
         transaction.commitAllowingStateLoss()
     }
 
+    /** The pretend-CP heart, the blind-box cover and the room route (PretendCpEvent) open the gift panel for targetId. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPretendCpEvent(event: PretendCpEvent) =
+        showGiftPanel(OpenGiftPanelBean().apply { target = DranoLorState.getLiveRoom()?.getMemberById(event.targetId) })
+
     /**
      * The three-person room's mic container reports a tapped seat member through clickEdit (its small and
      * black-room seats' onClick): that member's three-person card opens.
@@ -414,6 +421,10 @@ class PublicLiveFragment private constructor(private val roomCallback: PublicLiv
         if (!isAdded) return
         PublicLiveHitGoldPigDialog().apply { bindData(data) }.show(childFragmentManager, "PublicLiveHitGoldPigDialog")
     }
+
+    /** The gold-pig banner's tap (GoldPigEvent) opens the hit-gold-pig dialog. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGoldPigEvent(event: GoldPigEvent) = showHitPigDialog(event.data)
 
     /** The self mic state (1 open, 0 closed) goes to the input bar and the game overlay. */
     fun notifySelfMicState(state: Int) {
