@@ -1,8 +1,8 @@
 package mainevent
 
-import app.base2.BaseEvent
+import app.event.PkBattleBean
 
 /**
  * Posted when a stored invite code is valid.
  */
-class InviteCodeValidEvent : BaseEvent()
+class InviteCodeValidEvent : PkBattleBean()

@@ -4,6 +4,6 @@ import app.base2.BaseEvent
 import com.cydanix.core.common.data.member.Member
 
 /**
- * A family member answered a call-back: member1 is that member, member2 the text shown with it.
+ * A family summon (call-back): member1 is the summoning member, member2 the text shown with it.
  */
-class FamilyCallbackEvent(val member1: Member? = null, val member2: String? = null) : BaseEvent()
+open class FamilyCallbackEvent(val member1: Member? = null, val member2: String? = null) : BaseEvent()

@@ -5,4 +5,4 @@ import app.base2.BaseEvent
 /**
  * Has no payload, so receivers can only react to its type.
  */
-class PkBattleBean : BaseEvent()
+open class PkBattleBean : BaseEvent()

@@ -3,4 +3,4 @@ package app.model
 import app.base2.BaseEvent
 
 /** Posted on the EventBus when joining a live room fails. */
-class JoinRoomFailedEvent : BaseEvent()
+open class JoinRoomFailedEvent : BaseEvent()

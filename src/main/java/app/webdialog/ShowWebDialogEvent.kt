@@ -5,4 +5,4 @@ import app.base2.BaseEvent
 /**
  * Asks the main activity to show url in the web dialog over the top page.
  */
-class ShowWebDialogEvent(val url: String?) : BaseEvent()
+open class ShowWebDialogEvent(open val url: String?) : BaseEvent()

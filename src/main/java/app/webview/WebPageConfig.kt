@@ -1,13 +1,13 @@
 package app.webview
 
-import app.base2.BaseEvent
+import app.webdialog.ShowWebDialogEvent
 
 /**
  * Page settings carried as an event for opening a web page.
  */
 class WebPageConfig(
-    var url: String,
+    override var url: String,
     var jsEnable: Boolean,
     var showLoading: Boolean,
     var showTitle: Boolean,
-) : BaseEvent()
+) : ShowWebDialogEvent(url)

@@ -39,6 +39,7 @@ import app.event.PkBattleBean
 import app.event.RelationChangeEvent
 import app.event.RingMatchBean
 import app.event.RoomMemberPairEvent
+import app.event.RoomMessageEvent
 import app.event.ShowEvent
 import app.friend.InviteCodeManager
 import app.generated.MomentPublishGuide
@@ -851,7 +852,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         if (dontShowGlobalFloatInPage.contains(currentFragment?.javaClass?.name)) return
         val dialog = FamilyReceiveCallbackDialog()
         dialog.setData(event.member1, event.member2)
-        dialog.setPositiveAction { }
+        (event as? RoomMessageEvent)?.let { dialog.setPositiveAction(EnterDranoLorAction(it)) }
         NavManager.showDialog(dialog)
     }
 
