@@ -11,6 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.base2.EventBus
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import app.log4.Logger2
 import app.router.Router2
 import app.text.StringUtils
@@ -22,6 +24,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMembe
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.GroupChatMessage
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.GroupChatMessageBody
 import cn.com.cydanix.feature.maskedball.maskedball_api.custom.CustomMsg
+import cn.com.cydanix.feature.maskedball.maskedball_api.event.ApplyingMicCountEvent
 import cn.com.cydanix.feature.maskedball.maskedball_api.manager.FloatWindowManager
 import cn.com.cydanix.feature.maskedball.maskedball_api.manager.LiveMaskBackgroundImageManager
 import cn.com.cydanix.feature.maskedball.maskedball_api.manager.LiveMaskManager
@@ -33,6 +36,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.setting_avatar.listener.
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.LiveInputEditView
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.LiveMaskBottomButtonsView
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.MaskInviteMicDialog
+import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.MoreButtonsDialog
 import com.daltavia.base.common.ui.ScreenUtil
 import com.daltavia.core.common.bean.gift.Gift
 import com.daltavia.core.permission.PermissionHelper
@@ -44,6 +48,7 @@ import com.daltavia.ui.live.mask.bean.MaskRoomDetail
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.chatroom.ChatRoomService
 import common.core.app.account.UserManager
+import org.greenrobot.eventbus.Subscribe
 import party.live.mask.room.feature.contract.MaskPresenter
 import party.live.mask.room.feature.contract.repository.MaskRoomRepository
 
@@ -55,10 +60,10 @@ import party.live.mask.room.feature.contract.repository.MaskRoomRepository
  * It is the room as LiveMaskActivity runs it, in a page: the mask is chosen (SettingAvatarFragment),
  * the room read and its chat room entered (LiveMaskPresenter), its IM and voice events handled
  * (LiveMaskManager), with the mic seats (MaskMicFragment), the chat (MaskChatFragment), the input
- * bar and the bottom buttons. The room's dialogs, music, gifts and special sounds are not built
- * (README), so their buttons do nothing here.
+ * bar and the bottom buttons; 更多 opens the more-buttons dialog. The member card, music, gift panel
+ * and special sounds are not joined (README), so their buttons do nothing here.
  */
-class LiveMaskFragment : Fragment(), LiveMaskView {
+class LiveMaskFragment : Fragment(), LiveMaskView, MoreButtonsDialog.ButtonsListener {
     val TAG: String = LiveMaskFragment::class.java.simpleName
 
     var mMaskRoomRequestBody: MaskRoomRequestBody? = null
@@ -74,6 +79,8 @@ class LiveMaskFragment : Fragment(), LiveMaskView {
     private var mMaskMicFragment: MaskMicFragment? = null
     private var mSettingAvatarFragment: SettingAvatarFragment? = null
     private var mBackgroundImageManager: LiveMaskBackgroundImageManager? = null
+    private var mMoreButtonsDialog: MoreButtonsDialog? = null
+    private var mCurrSendGiftMember: CydaNixMember? = null
     private var isEnterRoomFinished = false
     private var isExited = false
     private val mSelfUid: String? = UserManager.getInstance().getUserId()
@@ -84,6 +91,7 @@ class LiveMaskFragment : Fragment(), LiveMaskView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Router2.inject(this)
+        EventBus.register(this)
         // Callers that only have the JSON text (e.g. the followed-rooms list) pass
         // maskRoomRequestBodyStr; it stands for the same request body.
         if (mMaskRoomRequestBody == null && !mMaskRoomRequestBodyStr.isNullOrEmpty()) {
@@ -200,15 +208,57 @@ class LiveMaskFragment : Fragment(), LiveMaskView {
                     find<LiveInputEditView>(R.id.live_mask_input_ll)?.showKeyboardViewWithModel(2)
                 }
 
-                // The gift panel, the more-buttons dialog and the special sounds are not built.
-                override fun onInviteClick() {}
+                override fun onInviteClick() = showGiftsChooseView(null)
 
                 override fun onRoseClick(rose: Gift?) {}
 
-                override fun onMoreClick() {}
+                override fun onMoreClick() = showMoreButtonsDialog()
 
                 override fun onSpecialAudioClick(status: Int) {}
             })
+    }
+
+    private fun showMoreButtonsDialog() {
+        val activity = activity ?: return
+        if (mMoreButtonsDialog == null || !mMoreButtonsDialog!!.mIsShowing) {
+            mMoreButtonsDialog = MoreButtonsDialog(activity, maskRoomDetail, this)
+            mMoreButtonsDialog!!.show(childFragmentManager, "MoreButtonsDialog")
+        }
+    }
+
+    /** An edit from the more-buttons dialog: 1 the party's slogan, else its name. */
+    override fun saveInfo(info: String?, index: Int) {
+        val roomDetail = maskRoomDetail
+        if (info == null) return
+        if (index == 1) {
+            roomDetail?.slogan = info
+            find<LiveMaskBottomButtonsView>(R.id.live_mask_bottom_buttons)?.setView(roomDetail)
+        } else {
+            roomDetail?.title_theme = info
+            notifyTitleViewChanged(info)
+        }
+    }
+
+    override fun sendNotice(notice: String?) {
+        val roomDetail = maskRoomDetail
+        mPresenter?.sendTextMessage(roomDetail?.id, roomDetail?.chat_room_id, notice)
+    }
+
+    /**
+     * The gift target: [giftsTarget], else the member last chosen if still in the room, else the first
+     * in it. The activity's gift panel (its giftController, never set there) is of a type in no file.
+     */
+    private fun showGiftsChooseView(giftsTarget: CydaNixMember?) {
+        val detail = maskRoomDetail
+        val target = giftsTarget ?: mCurrSendGiftMember?.takeIf { detail?.getMemberById(it.id) != null }
+            ?: detail?.getMembersList()?.firstOrNull()
+        if (target == null) {
+            ToastUtil.showToast(R.string.live_group_toast_no_gift_target)
+            return
+        }
+        find<LiveInputEditView>(R.id.live_mask_input_ll)?.hideKeyboardView()
+        mLiveMaskManager?.onRoomStateChanged(true)
+        if (giftsTarget != null) mCurrSendGiftMember = giftsTarget
     }
 
     /** The bottom mic button: 0/1 apply for a seat or withdraw (the mic permission first), 2/3 open or close one's mic. */
@@ -407,6 +457,12 @@ class LiveMaskFragment : Fragment(), LiveMaskView {
         val roomDetail = maskRoomDetail
         roomDetail?.request_mic_count = applyCount
         find<LiveMaskBottomButtonsView>(R.id.live_mask_bottom_buttons)?.notifyApplyCountsChanged(roomDetail)
+        if (mMoreButtonsDialog?.mIsShowing == true) mMoreButtonsDialog?.notifyApplyCountsChanged(roomDetail)
+    }
+
+    @Subscribe
+    fun receiveApplyingMicCountEvent(event: ApplyingMicCountEvent?) {
+        if (event != null) notifyApplyCountsChanged(event.count)
     }
 
     override fun setPermissionResult(isGranted: Boolean) {}
@@ -470,6 +526,7 @@ class LiveMaskFragment : Fragment(), LiveMaskView {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.unregister(this)
         exitChatRoom(false)
     }
 }

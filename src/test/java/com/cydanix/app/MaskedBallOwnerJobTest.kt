@@ -1,0 +1,97 @@
+package com.cydanix.app
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.router.Router2
+import cn.com.cydanix.feature.maskedball.maskedball_api.ApplyMicManagerFragment
+import cn.com.cydanix.feature.maskedball.maskedball_api.LiveMaskFragment
+import cn.com.cydanix.feature.maskedball.maskedball_api.R
+import cn.com.cydanix.feature.maskedball.maskedball_api.list.fragment.LiveGroupListFragment
+import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.EditInfoDialog
+import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.MoreButtonsDialog
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+import standin.server.LiveGroups
+import standin.server.MaskRooms
+
+/**
+ * Job 72, the room's owner: in a masked-ball room opened from its list, the bottom bar's 更多 opens
+ * the more-buttons dialog. Its edit keeps a new slogan at the server (masked_rooms/info) and in the
+ * page's room, so the editor opened again shows it, and its send puts it in the room's chat. Its
+ * member list's apply page shows tom's application, and agreeing seats him (mic/apply/review).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class MaskedBallOwnerJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun moreButtonsKeepASloganAndSeatAnApplicant() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13700137320"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val tom = server.accounts.register("13700137322", nickname = "tom", sex = 1)
+            server.liveGroups.tags.add(LiveGroups.Tag("11", "交友"))
+            server.liveGroups.rooms.add(LiveGroups.Room("r1", "11", "今晚聊聊天", me))
+            val room = server.maskRooms.open(server, "r1", me, "今晚聊聊天")
+            room.members[tom.id] = MaskRooms.Member(tom, "tom", null, applyState = 1)
+
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+            Router2.build("/mask/listRootFragment").navigate()
+            val grid = waitFor<LiveGroupListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            waitUntil("the room in the grid") { grid.adapter?.itemCount == 1 }
+            AppLauncher.idle()
+            AppLauncher.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+            val screen = waitFor<LiveMaskFragment>(activity)
+            waitUntil("the room shown") { screen.maskRoomDetail?.getMemberById(tom.id) != null }
+            val more = screen.requireView().findViewById<View>(R.id.live_mask_bottom_more_bt)
+
+            // 更多, its edit: the new slogan is kept at the server and in the page's room.
+            AppLauncher.tap(more)
+            AppLauncher.tap(waitFor<MoreButtonsDialog>(activity).requireView().findViewById(R.id.liveMaskButtonsEditBt))
+            var editor = waitFor<EditInfoDialog>(activity).requireView()
+            AppLauncher.type(editor.findViewById(R.id.live_mask_notice_et), "周五蒙面舞会")
+            AppLauncher.tap(editor.findViewById(R.id.notice_title_text))
+            waitUntil("the slogan kept") { room.slogan == "周五蒙面舞会" && screen.maskRoomDetail?.slogan == "周五蒙面舞会" }
+            // The editor opened again shows it; its send puts it in the room's chat.
+            Thread.sleep(1100)
+            AppLauncher.tap(more)
+            AppLauncher.tap(waitFor<MoreButtonsDialog>(activity).requireView().findViewById(R.id.liveMaskButtonsEditBt))
+            editor = waitFor<EditInfoDialog>(activity).requireView()
+            assertEquals("周五蒙面舞会", AppLauncher.shownText(editor.findViewById<EditText>(R.id.live_mask_notice_et)))
+            AppLauncher.tap(editor.findViewById(R.id.notice_confirm_text))
+            waitUntil("the notice at the server") { room.lines.any { it.from.id == me.id && it.content == "周五蒙面舞会" } }
+
+            // 更多's member list: the apply page shows tom's application; agreeing seats him.
+            Thread.sleep(1100)
+            AppLauncher.tap(more)
+            AppLauncher.tap(waitFor<MoreButtonsDialog>(activity).requireView().findViewById(R.id.liveMaskButtonsMicBt))
+            val applies = waitFor<ApplyMicManagerFragment>(activity).requireView().findViewById<RecyclerView>(R.id.live_mask_list_applying_rv)
+            waitUntil("tom's application") { applies.adapter?.itemCount == 1 }
+            AppLauncher.idle()
+            val row = applies.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("tom", AppLauncher.shownText(row.findViewById(R.id.mask_members_item_nickname_tv)))
+            AppLauncher.tap(row.findViewById(R.id.mask_members_item_agree_bt))
+            waitUntil("tom seated") { room.members[tom.id]?.micState == 1 && room.members[tom.id]?.applyState == 0 }
+        } finally {
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}
