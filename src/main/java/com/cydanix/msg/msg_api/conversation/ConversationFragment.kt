@@ -23,6 +23,7 @@ import com.cydanix.msg.msg_common.bean.CommonUseTextBean
 import app.base2.EventBus
 import app.router.Router2
 import app.msg.event.MsgEvent
+import app.msg.event.MsgIdEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.api4.ChatApiService
@@ -92,6 +93,15 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
         adapter?.addMessages(msgList)
         adapter?.notifyDataSetChanged()
         binding?.recyclerView?.scrollToPosition(msgList.size - 1)
+    }
+
+    /** The risk hint's detail link asks to block the other member (拉黑 or 取消); blocked, the hint is cleared. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRiskHintDetail(event: MsgIdEvent) {
+        NavManager.showDialog(hintDialog {
+            positiveButton("拉黑", BlockReportedUserAction(this@ConversationFragment, event))
+            negativeButton("取消", ReportDialogCancelAction)
+        })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
