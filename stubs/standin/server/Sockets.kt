@@ -54,8 +54,8 @@ class Sockets(private val server: StandInServer) {
         socketServer = null
     }
 
-    /** Whether [member] has an open socket. */
-    fun isOpen(member: Accounts.Member): Boolean = members.values.any { it.id == member.id }
+    /** Whether [member] has an open socket (its handshake done: one is kept from the handshake on). */
+    fun isOpen(member: Accounts.Member): Boolean = members.entries.any { (socket, m) -> m.id == member.id && socket.isOpen }
 
     /**
      * A room message (type IntimateRoom) to the sockets of [room]'s members (who entered it, or
@@ -84,7 +84,8 @@ class Sockets(private val server: StandInServer) {
             .setData(json.toByteArray(Charsets.UTF_8))
             .setSendTimestamp(System.currentTimeMillis())
         roomId?.let { envelope.setBelongRoomId(it) }
-        // A socket that the app closed meanwhile takes nothing; its member's newer socket gets the push.
+        // A socket still in its handshake, or that the app closed meanwhile, takes nothing; its member's newer socket gets the push.
+        if (!socket.isOpen) return
         try { socket.send(envelope.build().toByteArray()) } catch (_: org.java_websocket.exceptions.WebsocketNotConnectedException) {}
     }
 
