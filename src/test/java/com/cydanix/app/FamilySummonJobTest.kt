@@ -54,6 +54,7 @@ class FamilySummonJobTest {
             val dialog = waitFor<FamilyReceiveCallbackDialog>(activity)
             assertEquals("amy", AppLauncher.shownText(AppLauncher.view(dialog, "messageText")))
             assertEquals("快来家族房间热闹一下", AppLauncher.shownText(AppLauncher.view(dialog, "timeText")))
+            assertEquals("进入房间", AppLauncher.shownText(AppLauncher.view(dialog, "statusText")))
             AppLauncher.tap(AppLauncher.view(dialog, "statusText"))
 
             val screen = waitFor<PublicLiveFragment>(activity)
