@@ -7,6 +7,9 @@ import java.util.concurrent.atomic.AtomicLong
 
 class Accounts {
 
+    /** A saved voice line: its title, the address of its audio and its length in milliseconds. */
+    class QuickAudio(val title: String, val audio: String, val duration: Int)
+
     class Member(
         val id: String,
         /** The member's public id, which the app keeps as its user id for token refresh. */
@@ -32,6 +35,8 @@ class Accounts {
         var teenPassword: String? = null,
         /** The member's own quick-reply texts, oldest first. */
         val quickTexts: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList(),
+        /** The member's own saved voice lines (the quick words' voice tab), oldest first; a line's id is its place from 1. */
+        val quickAudios: MutableList<QuickAudio> = java.util.concurrent.CopyOnWriteArrayList(),
         /** The members this member blocked, in the order blocked. */
         val blocked: MutableList<Member> = java.util.concurrent.CopyOnWriteArrayList(),
         /** The members this member follows. */

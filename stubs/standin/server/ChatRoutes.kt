@@ -108,16 +108,19 @@ object ChatRoutes {
         }
 
         // ChatApiService.sendMsg (multipart): stores a text the caller sends to target_id and
-        // answers with the stored message itself (code 0 beside its fields, not under data).
+        // answers with the stored message itself (code 0 beside its fields, not under data). A voice
+        // message sent from a saved line (quick_word_id, no file) carries that line's audio.
         server.route("/chats/v1/send_msg") { request ->
             val parts = multipart(request)
             val member = server.accounts.byToken(request.header("Authorization"))
             val target = server.accounts.byMemberId(parts["target_id"])
-            val text = parts["meta[content]"]
+            val text = parts["meta[content]"] ?: member?.quickAudios?.getOrNull((parts["quick_word_id"]?.toIntOrNull() ?: 0) - 1)?.audio
             if (member == null || target == null || text == null) {
                 server.fail(1, "member unknown or no content")
             } else {
-                val sent = server.chats.send(member, target, text, parts["msg_type"] ?: "TextDef")
+                val type = parts["msg_type"] ?: "TextDef"
+                val voice = if (type == "AudioDef") mapOf("content" to text, "duration" to parts["audio_duration"]?.toIntOrNull()) else null
+                val sent = server.chats.send(member, target, text, type, voice)
                 // The other member gets it through his socket, as he would pull it.
                 server.sockets.pushTo(target, "Push_Msg", mapOf("push_msg" to message(sent, target)))
                 StandInServer.Reply(200, gson.toJson(message(sent, member) + ("code" to 0)))

@@ -174,12 +174,14 @@ object ChatSettingRoutes {
             server.ok(mapOf("conversation_id" to conversationId(member, match)))
         }
 
-        // ChatApiService.getCustomQuickWords: the caller's own quick replies (texts; no audio kept).
+        // ChatApiService.getCustomQuickWords: the caller's own quick replies (texts) and saved voice lines.
         server.route("/chats/v1/quick_words/custom_get") { request ->
             val member = me(request) ?: return@route server.fail(1, "member unknown")
             server.ok(mapOf(
                 "text_list" to member.quickTexts.mapIndexed { i, text -> mapOf("id" to (i + 1).toString(), "text" to text, "msg_type" to "text") },
-                "audio_list" to emptyList<Any>(),
+                "audio_list" to member.quickAudios.mapIndexed { i, a ->
+                    mapOf("id" to (i + 1).toString(), "title" to a.title, "audio" to a.audio, "audio_duration" to a.duration, "msg_type" to "audio")
+                },
             ))
         }
 

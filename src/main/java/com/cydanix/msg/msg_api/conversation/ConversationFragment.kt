@@ -28,6 +28,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.api4.ChatApiService
 import app.net.request.enqueueResponse
+import app.message.bean.ConIdRequest
+import java.io.File
 import app.network.ApiClient
 import gift.GiftPanelController
 import app.live.cpgift.NavManager
@@ -183,7 +185,7 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
         controller.showGiftPanel(targetMember, "msg_detail_page") {}
     }
 
-    /** The input bar: a typed text goes out through [sendMessage]; the camera entry opens the camera. */
+    /** The input bar: a typed text goes out through [sendMessage], a saved voice line through sendVoiceMessage; the camera entry opens the camera. */
     private val inputListener = object : MessageInputView.MessageInputListener {
         override fun onExtendLayoutChanged(Show: Boolean) {}
         override fun onTextSend(content: String) { sendMessage(content) }
@@ -197,7 +199,9 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
         }
         override fun onShortcutClick() {}
         override fun onCommonTextSend(bean: CommonUseTextBean) { sendMessage(bean.text) }
-        override fun onCommonAudioSend(bean: CommonUseAudioBean) {}
+        override fun onCommonAudioSend(bean: CommonUseAudioBean) {
+            conversationPresenter?.sendVoiceMessage(conversation?.user?.id ?: targetId, bean.filePath?.let { File(it) }, bean.audio_duration?.toString(), conversation?.conversation_type?.toString(), bean.id)
+        }
         override fun onBannedInputClick() {}
         override fun onGiftClick() { requestGiftPanel() }
     }
@@ -211,7 +215,7 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
     }
 
     /**
-     * The chat menu: mute, block or unblock ([BlockConfirmDialog]), clear the history
+     * The chat menu: mute, pin, block or unblock ([BlockConfirmDialog]), clear the history
      * ([ClearHistoryDialog]), delete the conversation ([DeleteConversationAction]). Each action
      * closes the menu.
      */
@@ -240,7 +244,13 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
                 NavManager.showDialog(hintDialog(init = BlockConfirmDialog(this@ConversationFragment)))
                 return true
             }
-            override fun setExpand(isOpen: Boolean): Boolean = false
+            /** The pin switch: the Messages tab pins (rank 10) or unpins (0) its row of this conversation, at the server and in the cache. */
+            override fun setExpand(isOpen: Boolean): Boolean {
+                val id = conversation?.id ?: return false
+                conversation?.rank = if (isOpen) 10 else 0
+                EventBus.post(ConIdRequest(id))
+                return true
+            }
         })
         NavManager.showDialog(menu)
     }

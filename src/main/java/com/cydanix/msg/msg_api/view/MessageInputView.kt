@@ -369,7 +369,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
                 listener?.onTextSend(mView?.inputEditText?.text.toString())
                 listener?.onInputLayoutChanged()
             }
-            ResourceIds.btn_useful_phrases, ResourceIds.iv_useful_phrases -> {
+            ResourceIds.btn_useful_phrases, ResourceIds.iv_useful_phrases, mView?.keyboardButton?.id -> {
                 mView?.toolbarLayout?.visibility = View.GONE
                 inputMethodManager?.hideSoftInputFromWindow((context as Activity).window.peekDecorView().windowToken, 0)
                 // The phrases button toggles the list. The tab handlers are set again each time
