@@ -53,8 +53,8 @@ class MaskRooms {
     /** A background the owner may give a room. */
     class Background(val id: String, val url: String, val category: String? = null)
 
-    /** A special sound members may play in a room. */
-    class SpecialAudio(val id: String, val name: String, val url: String, val emoji: String? = null)
+    /** A special sound members may play in a room, with its file. */
+    class SpecialAudio(val id: String, val name: String, val file: ByteArray, val emoji: String? = null)
 
     /** A music tag of the rooms' music panel: the library's songs ([songIds]) under a name. */
     class MusicTag(val id: String, val name: String, val songIds: List<Int>, val image: String? = null)
@@ -90,7 +90,7 @@ object MaskRoomRoutes {
     private fun roomJson(room: MaskRooms.Room, viewer: Accounts.Member, backgroundUrl: String? = null) = mapOf(
         "background_url" to backgroundUrl,
         "id" to room.id, "chat_room_id" to room.chatRoomId, "channel_id" to "mask_${room.id}", "status" to 1,
-        "mode" to "default", "title_theme" to room.title, "slogan" to room.slogan, "relation" to (if (viewer.id in room.followers) 1 else 0),
+        "mode" to if (room.song != null) "music" else "default", "ext" to mapOf("music" to room.song?.let(SmallTeamRoutes::songJson)), "title_theme" to room.title, "slogan" to room.slogan, "relation" to (if (viewer.id in room.followers) 1 else 0),
         "request_mic_count" to room.applying().size,
         "member_list" to synchronized(room.members) { room.members.values.map { memberJson(it) } },
     )
@@ -348,7 +348,11 @@ object MaskRoomRoutes {
             server.ok(null)
         }
         server.route("/v3/smallteams/masked_rooms/special_audios") { _ ->
-            server.ok(masked.specialAudios.map { mapOf("id" to it.id, "name_type" to it.name, "video_url" to it.url, "emoji" to it.emoji) })
+            server.ok(masked.specialAudios.map { mapOf("id" to it.id, "name_type" to it.name, "video_url" to "${server.baseUrl}v3/smallteams/masked_rooms/special_audios/${it.id}", "emoji" to it.emoji) })
+        }
+        // A special sound's file.
+        server.route("/v3/smallteams/masked_rooms/special_audios/{id}") { request ->
+            masked.specialAudios.firstOrNull { it.id == request.param("id") }?.let { StandInServer.Reply(200, "", it.file) } ?: server.fail(404, "no file")
         }
 
         // The conversation between the member and another: masked members have none.

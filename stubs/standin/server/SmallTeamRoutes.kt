@@ -18,7 +18,7 @@ object SmallTeamRoutes {
     /** A raw (not ResponseBaseBean-wrapped) answer, for the calls that parse their bean directly. */
     private fun raw(server: StandInServer, data: Any?, status: Int = 200) = StandInServer.Reply(status, server.gson.toJson(data))
 
-    private fun songJson(song: Music.Song) = mapOf("id" to song.id.toString(), "original_id" to song.id.toString(), "name" to song.name, "singer" to song.singer)
+    fun songJson(song: Music.Song) = mapOf("id" to song.id.toString(), "original_id" to song.id.toString(), "name" to song.name, "singer" to song.singer)
 
     private fun memberJson(m: Accounts.Member) = mapOf("id" to m.id, "member_id" to m.memberId, "nickname" to m.nickname, "avatar_url" to m.avatar, "sex" to (m.sex ?: 0), "age" to m.age)
 

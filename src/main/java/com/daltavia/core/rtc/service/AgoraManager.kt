@@ -1,7 +1,8 @@
 /*
  * Stand-in for the masked-ball room's Agora voice engine wrapper: the engine itself (a native media
  * engine, com.daltavia's AgoraManager in no file) is not rebuilt. It keeps the channel, role, mic and
- * push state the room sets and reads back, the music and volume its music panel sets, and tells its
+ * push state the room sets and reads back, the music and volume its music panel sets, the special
+ * sounds it plays, and tells its
  * handlers that the channel was joined and how the music goes; no sound is captured or played.
  */
 package com.daltavia.core.rtc.service
@@ -92,8 +93,12 @@ class AgoraManager(val context: Context, val uid: Int) {
 
     fun setMusicVolume(volume: Int) = setVolume(volume)
 
-    /** A special sound (the file at [path]): none is heard in the stand-in. */
-    fun playEffect(effectId: Int, path: String?, loopCount: Int) {}
+    /** The special sounds played, by id: the file each was given (none is heard in the stand-in). */
+    val effects = java.util.concurrent.ConcurrentHashMap<Int, String>()
+
+    fun playEffect(effectId: Int, path: String?, loopCount: Int) {
+        if (path != null) effects[effectId] = path
+    }
 
     fun setScene(scene: SceneType?) {
         this.scene = scene
