@@ -19,6 +19,7 @@ import app.text.StringUtils
 import app.util.JsonUtils
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.GetAvatarResponseBody
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
+import cn.com.cydanix.feature.maskedball.maskedball_api.bean.SmallTeam
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.ChatRoomMessageBean
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMember
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.GroupChatMessage
@@ -33,8 +34,10 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.mask_mic.MaskMicFragment
 import cn.com.cydanix.feature.maskedball.maskedball_api.mask_mic.listener.MaskMicFragmentListener
 import cn.com.cydanix.feature.maskedball.maskedball_api.setting_avatar.SettingAvatarFragment
 import cn.com.cydanix.feature.maskedball.maskedball_api.setting_avatar.listener.SettingAvatarFragmentListener
+import cn.com.cydanix.feature.maskedball.maskedball_api.view.LiveGroupMusicView
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.LiveInputEditView
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.LiveMaskBottomButtonsView
+import cn.com.cydanix.feature.maskedball.maskedball_api.view.LiveMaskSpecialAudioManager
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.MaskInviteMicDialog
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.MoreButtonsDialog
 import com.daltavia.base.common.ui.ScreenUtil
@@ -45,6 +48,7 @@ import com.daltavia.core.uikit.view.UiKitLoadingView
 import com.daltavia.feature.live.mask.api.callback.MaskChatFragmentListener
 import com.daltavia.ui.live.mask.bean.MaskRoom
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
+import com.daltavia.ui.live.mask.manager.MusicPlayerManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.chatroom.ChatRoomService
 import common.core.app.account.UserManager
@@ -60,8 +64,9 @@ import party.live.mask.room.feature.contract.repository.MaskRoomRepository
  * It is the room as LiveMaskActivity runs it, in a page: the mask is chosen (SettingAvatarFragment),
  * the room read and its chat room entered (LiveMaskPresenter), its IM and voice events handled
  * (LiveMaskManager), with the mic seats (MaskMicFragment), the chat (MaskChatFragment), the input
- * bar and the bottom buttons; 更多 opens the more-buttons dialog. The member card, music, gift panel
- * and special sounds are not joined (README), so their buttons do nothing here.
+ * bar and the bottom buttons; 更多 opens the more-buttons dialog; the owner's music button and panel
+ * (MusicPlayerManager) and the special sounds (LiveMaskSpecialAudioManager). The member card and
+ * gift panel are not joined (README), so their buttons do nothing here.
  */
 class LiveMaskFragment : Fragment(), LiveMaskView, MoreButtonsDialog.ButtonsListener {
     val TAG: String = LiveMaskFragment::class.java.simpleName
@@ -80,6 +85,7 @@ class LiveMaskFragment : Fragment(), LiveMaskView, MoreButtonsDialog.ButtonsList
     private var mSettingAvatarFragment: SettingAvatarFragment? = null
     private var mBackgroundImageManager: LiveMaskBackgroundImageManager? = null
     private var mMoreButtonsDialog: MoreButtonsDialog? = null
+    private var mMusicPlayerManager: MusicPlayerManager? = null
     private var mCurrSendGiftMember: CydaNixMember? = null
     private var isEnterRoomFinished = false
     private var isExited = false
@@ -108,6 +114,7 @@ class LiveMaskFragment : Fragment(), LiveMaskView, MoreButtonsDialog.ButtonsList
         initTopButtons()
         initMicView()
         initChatView()
+        initMusicView()
         initInputView()
         initBottomButtonsView()
         mPresenter = LiveMaskPresenter(this, MaskRoomRepository(), mLiveMaskManager?.getPresenter())
@@ -214,8 +221,42 @@ class LiveMaskFragment : Fragment(), LiveMaskView, MoreButtonsDialog.ButtonsList
 
                 override fun onMoreClick() = showMoreButtonsDialog()
 
-                override fun onSpecialAudioClick(status: Int) {}
+                override fun onSpecialAudioClick(status: Int) = handleClickSpecialView()
             })
+    }
+
+    private fun handleClickSpecialView() {
+        val member = maskRoomDetail?.getMemberById(mSelfUid)
+        if (member != null && !member.checkMicStatus(1)) {
+            ToastUtil.showTextToast("需要开麦后使用")
+            return
+        }
+        PermissionHelper().request(requireActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            onGranted {
+                LiveMaskSpecialAudioManager(requireContext(), mLiveMaskManager?.getPresenter())
+                    .showAudioMenu(find<LiveMaskBottomButtonsView>(R.id.live_mask_bottom_buttons)?.getMSpecialAudioView())
+            }
+        }
+    }
+
+    private fun initMusicView() {
+        find<LiveGroupMusicView>(R.id.live_mask_music_cl)?.setOnClickViewListener(object : LiveGroupMusicView.MusicViewListener {
+            override fun onLogoClick() {
+                mMusicPlayerManager?.startMusicChooseFragment(true)
+            }
+
+            override fun onSmallTeamLoaded(team: SmallTeam?) {
+                if (team != null) onSongCut(team)
+            }
+
+            override fun onSongCut(smallTeam: SmallTeam) {
+                maskRoomDetail?.ext?.music = smallTeam.music
+                maskRoomDetail?.mode = smallTeam.mode
+                notifyMusicViewChanged()
+            }
+
+            override fun getStageMemberIds(): List<String>? = maskRoomDetail?.getStageOnlineUids()
+        })
     }
 
     private fun showMoreButtonsDialog() {
@@ -264,7 +305,9 @@ class LiveMaskFragment : Fragment(), LiveMaskView, MoreButtonsDialog.ButtonsList
     /** The bottom mic button: 0/1 apply for a seat or withdraw (the mic permission first), 2/3 open or close one's mic. */
     private fun handleClickMic(currentStatus: Int) {
         val roomDetail = maskRoomDetail
-        if (currentStatus == 2 || currentStatus == 3) {
+        if (currentStatus == 3 && roomDetail != null && roomDetail.checkMode("music") && roomDetail.isPlayerById(mSelfUid)) {
+            ToastUtil.showToast(R.string.live_group_toast_limit_close_mic)
+        } else if (currentStatus == 2 || currentStatus == 3) {
             mPresenter?.switchMic(roomDetail?.id, if (currentStatus == 2) 1 else 0)
         } else {
             PermissionHelper().request(requireActivity(), arrayOf(Manifest.permission.RECORD_AUDIO),
@@ -322,6 +365,7 @@ class LiveMaskFragment : Fragment(), LiveMaskView, MoreButtonsDialog.ButtonsList
 
     override fun notifyMaskRoomWithData(data: MaskRoom?, isSuccess: Boolean) {
         mLiveMaskManager?.roomDetail?.parse(data)
+        notifyMusicButtonChanged()
         notifyRoomBg(data?.background_url, data?.id)
         notifyTopInfoWithData()
         mPresenter?.setSelfShadowId(maskRoomDetail?.getMemberById(mSelfUid)?.shadow_id)
@@ -337,8 +381,9 @@ class LiveMaskFragment : Fragment(), LiveMaskView, MoreButtonsDialog.ButtonsList
         isEnterRoomFinished = true
     }
 
-    // The music view is not built.
-    override fun notifyLiveMemberWithOnlineChanged(accId: String?, isOnline: Boolean) {}
+    override fun notifyLiveMemberWithOnlineChanged(accId: String?, isOnline: Boolean) {
+        find<LiveGroupMusicView>(R.id.live_mask_music_cl)?.setPlayerOffline(accId, isOnline)
+    }
 
     override fun registerImObserver() {
         mLiveMaskManager?.registerImObserver()
@@ -368,9 +413,31 @@ class LiveMaskFragment : Fragment(), LiveMaskView, MoreButtonsDialog.ButtonsList
         Logger2.d(TAG, "showMemberInfoCard :: memberId = $memberId")
     }
 
-    override fun notifyMusicButtonChanged() {}
+    /** The owner's music button, with the music panel's manager over it. */
+    override fun notifyMusicButtonChanged() {
+        val roomDetail = maskRoomDetail ?: return
+        val musicBt = find<LinearLayout>(R.id.live_mask_music_bt) ?: return
+        if (roomDetail.getMemberById(mSelfUid)?.checkMaskRole(20) == true) {
+            if (mMusicPlayerManager == null) {
+                mMusicPlayerManager = MusicPlayerManager(this, musicBt, find(R.id.live_mask_music_cl), find(R.id.live_mask_music_title_tv),
+                    find<LiveMaskBottomButtonsView>(R.id.live_mask_bottom_buttons)?.getMApplyButton(), roomDetail, mLiveMaskManager?.getPresenter())
+            }
+            musicBt.visibility = View.VISIBLE
+        } else musicBt.visibility = View.GONE
+    }
 
-    override fun notifyMusicViewChanged(detail: MaskRoomDetail?) {}
+    /** The room's music ([detail]'s, when given); the player opens his mic. */
+    override fun notifyMusicViewChanged(detail: MaskRoomDetail?) {
+        val roomDetail = maskRoomDetail
+        if (detail != null) {
+            roomDetail?.ext = detail.ext
+            roomDetail?.mode = detail.mode
+        }
+        if (roomDetail != null && roomDetail.isPlayerById(mSelfUid) && roomDetail.getMemberById(mSelfUid)?.checkMicStatus(1) != true) {
+            mPresenter?.switchMic(roomDetail.id, 1)
+        }
+        mMusicPlayerManager?.updateRoomDetail(roomDetail)
+    }
 
     private val mMembersInfoRunnable = object : Runnable {
         var memberIds: List<String>? = null
@@ -410,6 +477,8 @@ class LiveMaskFragment : Fragment(), LiveMaskView, MoreButtonsDialog.ButtonsList
         mMaskMicFragment?.bindingData(roomDetail)
         mMaskChatFragment?.bindingData(roomDetail)
         find<LiveMaskBottomButtonsView>(R.id.live_mask_bottom_buttons)?.setView(roomDetail)
+        mMusicPlayerManager?.setRoomDetail(roomDetail)
+        if (roomDetail?.checkMode("music") == true) notifyMusicViewChanged()
     }
 
     override fun notifyTopInfoWithData() {
@@ -473,7 +542,10 @@ class LiveMaskFragment : Fragment(), LiveMaskView, MoreButtonsDialog.ButtonsList
         mMaskMicFragment?.notifyUserSpeakChanged(speakIds)
     }
 
-    override fun notifyMusicStateChanged(state: Int) {}
+    /** The music stopped (713): the next song. */
+    override fun notifyMusicStateChanged(state: Int) {
+        if (state == 713 && maskRoomDetail?.checkMode("music") == true) find<LiveGroupMusicView>(R.id.live_mask_music_cl)?.cutSongWithMusic()
+    }
 
     override fun notifyLoadingTextVisibility(visibility: Int) {
         find<TextView>(R.id.live_mask_error_view)?.visibility = visibility
@@ -515,6 +587,7 @@ class LiveMaskFragment : Fragment(), LiveMaskView, MoreButtonsDialog.ButtonsList
                 NIMClient.getService(ChatRoomService::class.java).exitChatRoom(roomDetail?.chat_room_id)
             }
             mLiveMaskManager?.release()
+            find<LiveGroupMusicView>(R.id.live_mask_music_cl)?.clean()
             find<LiveInputEditView>(R.id.live_mask_input_ll)?.hideKeyboardView()
         }
         if (isNeedFinish && isAdded) {
