@@ -1,4 +1,4 @@
-// Stand-in server part: the app's websocket (WssService), served on loopback by Java-WebSocket, in the app's own binary envelopes (app.proto.WssProtocol): it answers the heartbeat, checks the Authorization the socket opens with, joins and leaves rooms, keeps the acks, and pushes to the members concerned what other members' requests cause.
+// Stand-in server part: the app's websocket (WssService), served on loopback by Java-WebSocket, in the app's own binary envelopes (app.proto.WssProtocol): it answers the heartbeat, checks the Authorization the socket opens with, joins and leaves rooms, keeps the acks, and pushes to the members concerned what other members' requests cause, keeping each push for a member until his app acks it and sending it again, under its unique id, when his next socket opens.
 package standin.server
 
 import app.proto.WssProtocol.Envelope
@@ -10,6 +10,7 @@ import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import org.java_websocket.WebSocket
 import org.java_websocket.framing.CloseFrame
@@ -30,6 +31,9 @@ class Sockets(private val server: StandInServer) {
 
     /** The unique ids of the pushes the app acknowledged (AckMsg). */
     val acked: MutableList<String> = Collections.synchronizedList(ArrayList())
+
+    /** Each member's pushes (by member id) that his app has not acknowledged yet: unique id and the send. */
+    private val unacked = ConcurrentHashMap<String, MutableList<Pair<String, (WebSocket) -> Unit>>>()
 
     private var socketServer: Endpoint? = null
 
@@ -64,15 +68,22 @@ class Sockets(private val server: StandInServer) {
     fun pushToRoom(room: Rooms.Room, msgType: String, body: Map<String, Any?>, actor: Accounts.Member?) {
         val json = server.gson.toJson(mapOf("msgType" to msgType, "belong_room_id" to room.id) + body)
         val id = UUID.randomUUID().toString()
-        members.entries.filter { (socket, m) -> m.id != actor?.id && (room.members.any { it.id == m.id } || rooms[socket]?.contains(room.id.toString()) == true) }
-            .forEach { (socket, _) -> send(socket, id, "IntimateRoom", json, room.id) }
+        (room.members + members.entries.filter { (socket, _) -> rooms[socket]?.contains(room.id.toString()) == true }.map { it.value })
+            .filter { it.id != actor?.id }.distinctBy { it.id }
+            .forEach { m -> deliver(m, id) { send(it, id, "IntimateRoom", json, room.id) } }
     }
 
     /** A custom message ([msgType] first in its JSON) to [member]'s sockets. */
     fun pushTo(member: Accounts.Member, msgType: String, body: Map<String, Any?>) {
         val json = server.gson.toJson(mapOf("msgType" to msgType, "uniq_msg_id" to UUID.randomUUID().toString()) + body)
         val id = UUID.randomUUID().toString()
-        members.entries.filter { it.value.id == member.id }.forEach { (socket, _) -> send(socket, id, "IM", json, null) }
+        deliver(member, id) { send(it, id, "IM", json, null) }
+    }
+
+    /** Keeps [push] for [member] until his app acks [id], and sends it to his open sockets. */
+    private fun deliver(member: Accounts.Member, id: String, push: (WebSocket) -> Unit) {
+        unacked.getOrPut(member.id) { CopyOnWriteArrayList() }.add(id to push)
+        members.entries.filter { it.value.id == member.id }.forEach { (socket, _) -> push(socket) }
     }
 
     /** One push; a member's sockets all get the same unique id, so his app takes it once. */
@@ -112,6 +123,7 @@ class Sockets(private val server: StandInServer) {
             }
             MessageType.AckMsg -> {
                 acked.add(envelope.ackMsg.value)
+                members[socket]?.let { m -> unacked[m.id]?.removeIf { it.first == envelope.ackMsg.value } }
                 return
             }
             else -> return
@@ -148,7 +160,9 @@ class Sockets(private val server: StandInServer) {
         }
 
         override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {
-            if (!members.containsKey(conn)) conn.close()
+            // The member's pushes his app has not acked are sent again, under their unique ids.
+            val member = members[conn] ?: return conn.close()
+            unacked[member.id]?.forEach { it.second(conn) }
         }
 
         override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) {
