@@ -12,7 +12,7 @@ object MountRoutes {
 
     const val CATEGORY = "mount"
 
-    private fun json(item: DressUps.Item, using: Boolean) = mapOf(
+    fun json(item: DressUps.Item, using: Boolean) = mapOf(
         "id" to item.id, "name" to item.name, "price" to item.price, "cost_type" to item.costType, "wear_time" to item.wearDays,
         "category" to 0, "mount" to mapOf("mount_id" to item.id, "is_using" to using, "can_buy" to true, "level" to 1),
     )

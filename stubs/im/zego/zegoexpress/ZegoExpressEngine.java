@@ -362,6 +362,19 @@ public class ZegoExpressEngine {
     public void startSoundLevelMonitor(ZegoSoundLevelConfig config) {
     }
 
+    /**
+     * What the SDK's sound-level monitor reports for this device's capture (its member speaking):
+     * the level (0 to 100) through the event handler's onCapturedSoundLevelInfoUpdate. For tests.
+     */
+    public void reportCapturedSoundLevel(float soundLevel) {
+        im.zego.zegoexpress.entity.ZegoSoundLevelInfo info = new im.zego.zegoexpress.entity.ZegoSoundLevelInfo();
+        info.soundLevel = soundLevel;
+        info.vad = 1;
+        if (eventHandler != null) {
+            eventHandler.onCapturedSoundLevelInfoUpdate(info);
+        }
+    }
+
     public void startPerformanceMonitor(int millisecond) {
     }
 

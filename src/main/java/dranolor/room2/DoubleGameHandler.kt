@@ -28,6 +28,8 @@ import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.rtc.service.IRtcService
+import com.daltavia.core.rtc.RtcService
+import live.common.RtcProvider
 import logging.Logger
 import msg.MsgTypes
 import app.dranolor.music.MusicPlayManager
@@ -468,6 +470,8 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
         this.context = context
         DranoLorState.resetSessionStart()
         RoomMsgDispatcher.attachListener(PublicRoomMsgForwarder(this))
+        // The RTC engine's reports (the speakers' volumes among them) come to this manager's RtcEventListener, once.
+        context?.let { RtcService.getInstance(it, RtcProvider.ZEGO.value) }?.run { unRegisterEventHandler(roomInfoTask); registerEventHandler(roomInfoTask) }
     }
 
     fun updateAgoraManagerState() {

@@ -225,6 +225,7 @@ class PublicLiveFragment private constructor(private val roomCallback: PublicLiv
         // The panel's container (the root's generated id) goes with the view, so the panel goes too.
         mGiftPanel?.let { childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
         mGiftPanel = null
+        mBinding?.enterViewContainer?.stop()
         mBinding = null
         super.onDestroyView()
     }

@@ -36,6 +36,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTwoMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueWeddingHallMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveWhiteRoomFamilyNineMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveShareScreenContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import im.zego.ktv.chorus.model.HostSEIInfo
 import session.UserSession
 import java.util.ArrayList
@@ -43,8 +44,8 @@ import java.util.ArrayList
 /**
  * The room screen's side of the room manager (PublicLiveFragment implements DranoLorRoomCallback by
  * this object): each room message DoubleGameHandler dispatches lands on the screen's views, its placed
- * mic container (PublicLiveMicContainerPlacement.kt) and DranoLorState. Members whose view or dialog is
- * in no file of the build do the smallest thing their callers imply, or nothing (each says so).
+ * mic container (PublicLiveMicContainerPlacement.kt) and DranoLorState. Members that nothing calls, or
+ * that no room message type reaches, only log (each says which is missing).
  */
 class PublicLiveRoomCallback : DranoLorRoomCallback {
 
@@ -108,6 +109,7 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
             is PublicLiveDoubleMicContainer -> c.showRandomExpression(targetId, svgaName, resultId, gifUrl)
             is PublicLiveFamilyNineMicContainer -> c.showRandomExpression(targetId, svgaName, resultId, gifUrl)
             is PublicLiveWhiteRoomFamilyNineMicContainer -> c.showRandomExpression(targetId, svgaName, resultId, gifUrl)
+            is PublicLiveThreeMicContainer -> c.showRandomExpression(targetId, svgaName, resultId, gifUrl)
         }
     }
 
@@ -142,7 +144,7 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
         callback?.invoke(isHost, title)
     }
 
-    // The bao jun (guard) game's views are in no file.
+    // Nothing calls the bao jun (guard) game's members: no room message handler leads to them.
     override fun attackBaoJun(member: DranoLorMember?, accelerate: Boolean?) = log("attackBaoJun :: ${member?.id}")
 
     override fun hideRedEnvelopeTip() = log("hideRedEnvelopeTip")
@@ -182,7 +184,7 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
         if (show) container.showWarning(isSharing) else container.hideWarning()
     }
 
-    // The group invite dialog is in no file.
+    // Nothing calls it: no room message handler leads to the group invite.
     override fun handleInviteOrJoinGroupDialog(msg: DranoLorRoomMsg?) = log("handleInviteOrJoinGroupDialog")
 
     override fun notifyLiveMembers(isMicChanged: Boolean, isRoomChanged: Boolean) {
@@ -197,7 +199,7 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
         fragment.mGameOverlayView?.notifyTopInfo(dranoLorRoom)
     }
 
-    // Wedding effects (svga player of the hall) are in no file.
+    // Nothing calls showEncourageEffect; showWeddingEffect's only caller, DoubleGameHandlerActions' WeddingEffectCallback, is made by nothing.
     override fun showEncourageEffect(url: String?) = log("showEncourageEffect :: $url")
 
     override fun showWeddingEffect(url: String?) = log("showWeddingEffect :: $url")
@@ -209,8 +211,20 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
         refreshTop(dranoLorRoom)
     }
 
-    // No container of the build shows speaking waves.
-    override fun notifyUserSpeakChanged(speakingIds: ArrayList<String>) = Unit
+    /** The RTC volume report's speaking members: their seats show the speaking effect. */
+    override fun notifyUserSpeakChanged(speakingIds: ArrayList<String>) {
+        when (val c = micContainer()) {
+            is PublicLiveFleetMicContainer -> c.notifyItemsSoundEffect(speakingIds)
+            is PublicLiveLeagueWeddingHallMicContainer -> c.notifyItemsSoundEffect(speakingIds)
+            is PublicLiveLeagueTenMicContainer -> c.notifyItemsSoundEffect(speakingIds)
+            is PublicLiveCPSixMicContainer -> c.notifyItemsSoundEffect(speakingIds)
+            is PublicLiveLeagueTwoMicContainer -> c.notifyItemsSoundEffect(speakingIds)
+            is PublicLiveDoubleMicContainer -> c.notifyItemsSoundEffect(speakingIds)
+            is PublicLiveFamilyNineMicContainer -> c.notifyItemsSoundEffect(speakingIds)
+            is PublicLiveWhiteRoomFamilyNineMicContainer -> c.notifyItemsSoundEffect(speakingIds)
+            is PublicLiveThreeMicContainer -> c.notifyItemsSoundEffect(speakingIds)
+        }
+    }
 
     override fun notifySongEnter(member: SongInfo?) = refreshTop(null)
 
@@ -242,7 +256,7 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
 
     override fun notifyPKAdditionTipChanged() = log("notifyPKAdditionTipChanged")
 
-    // The invite-to-room dialog is in no file.
+    // Nothing calls it: no room message handler leads to the invite-to-room dialog.
     override fun showInviteJoinRoomDialog(roomId: String, originRoomMember: DranoLorMember?, fromRoomId: String?) = log("showInviteJoinRoomDialog :: $roomId")
 
     override fun notifyClearChat() = fragment.notifyClearChat()
@@ -251,7 +265,7 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
 
     override fun onMemberCarryAwardChange(member: Member) = refreshMembers()
 
-    // The PK invite / result dialogs are in no file.
+    // Nothing calls the PK invite / result members (nor notifyThreeMicTaskInfoChange): no room message handler leads to them.
     override fun onReceivePkInvite(isLeader: Boolean, inviteId: Int?, dealLine: Long?, inviteName: String?) = log("onReceivePkInvite :: $inviteId")
 
     override fun notifyThreeMicTaskInfoChange(status: Int) = log("notifyThreeMicTaskInfoChange :: $status")
@@ -290,12 +304,12 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
         (micContainer() as? PublicLiveKtvMicContainer)?.onReceiveKtvScoreSettle(data)
     }
 
-    // Mount / enter / float effects play in views that are in no file.
-    override fun playMountEffect(msg: DranoLorRoomMsg) = log("playMountEffect")
+    // A mount plays in the room's mount view; entries and the float banners queue in its enter-view container.
+    override fun playMountEffect(msg: DranoLorRoomMsg) = binding?.rvMountEffect?.playEffect(msg) ?: Unit
 
-    override fun showEnterEffect(msg: DranoLorRoomMsg) = log("showEnterEffect")
+    override fun showEnterEffect(msg: DranoLorRoomMsg) = binding?.enterViewContainer?.addEnterView(msg) ?: Unit
 
-    override fun showBlindBoxFloatEnterView(msg: DranoLorRoomMsg) = log("showBlindBoxFloatEnterView")
+    override fun showBlindBoxFloatEnterView(msg: DranoLorRoomMsg) = binding?.enterViewContainer?.addBlindBoxEnterView(msg) ?: Unit
 
     override fun onShowBuyMountDialog(msg: DranoLorRoomMsg) = log("onShowBuyMountDialog")
 
@@ -315,11 +329,11 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
 
     override fun showQuickMatchProcess(msg: DranoLorRoomMsg) = fragment.showQuickMatchProcess(msg)
 
-    override fun showMagicCatEnterView(msg: DranoLorRoomMsg) = log("showMagicCatEnterView")
+    override fun showMagicCatEnterView(msg: DranoLorRoomMsg) = binding?.enterViewContainer?.addMagicCatEnterView(msg) ?: Unit
 
-    override fun showSendRingFloatEnterView(msg: DranoLorRoomMsg) = log("showSendRingFloatEnterView")
+    override fun showSendRingFloatEnterView(msg: DranoLorRoomMsg) = binding?.enterViewContainer?.addSendRingEnterView(msg) ?: Unit
 
-    override fun showPacketRainStartEnterView(msg: DranoLorRoomMsg) = log("showPacketRainStartEnterView")
+    override fun showPacketRainStartEnterView(msg: DranoLorRoomMsg) = binding?.enterViewContainer?.addPacketRainStartEnterView(msg) ?: Unit
 
     override fun showCpMatchReward(msg: DranoLorRoomMsg) = log("showCpMatchReward")
 
@@ -338,7 +352,7 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
         if (newMember?.id != null && newMember.id == UserSession.getUserId()) fragment.notifySelfMicState(if (newMember.mic_state == 1) 1 else 0)
     }
 
-    // The three-mic container (guest points) is not in the build.
+    // Nothing calls it: no room message handler gives the guest's reward points.
     override fun showGuestRewardPoints(point: String?) = log("showGuestRewardPoints :: $point")
 
     override fun showReachRelationSmallDialog(dataWrapper: DataWrapper?) = log("showReachRelationSmallDialog")
@@ -353,7 +367,7 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
 
     override fun notifyMemberListChanged() = refreshMembers()
 
-    // The KTV / mic invite dialogs are in no file.
+    // Nothing calls the KTV / mic invite members: no room message handler leads to them.
     override fun showInviteKtvDialog(dranoLorMember: DranoLorMember) = log("showInviteKtvDialog :: ${dranoLorMember.id}")
 
     override fun showInviteMicDialog(dranoLorMember: DranoLorMember) = log("showInviteMicDialog :: ${dranoLorMember.id}")
