@@ -138,7 +138,8 @@ fun PublicLiveFragment.bindMicContainer() {
 
 /**
  * An empty seat tapped in the mic container: the room's owner, managers and emcees get the seat menu
- * (lock / unlock the seat, move onto it); any other member takes the seat.
+ * (lock / unlock the seat, move onto it, invite a member onto it from the member list, close / open it);
+ * any other member takes the seat.
  */
 fun PublicLiveFragment.clickEmptySeat(bean: PublicLiveMicStateInfo) {
     val room = DranoLorState.getLiveRoom() ?: roomInfo ?: return
@@ -153,8 +154,10 @@ fun PublicLiveFragment.clickEmptySeat(bean: PublicLiveMicStateInfo) {
     PublicLiveOwnerMenuDialog.newInstance(micNum, room, object : PublicLiveOwnerMenuDialog.OwnerMenuListener {
         override fun onMicNumClick(micNum: Int) = takeMicSeat(room, micNum)
         override fun cancel() {}
-        override fun onMicClosedToggle(micNum: Int) {}
-        override fun onInviteMic(micNum: Int) {}
+        override fun onMicClosedToggle(micNum: Int) {
+            mViewModel?.dranoLorRepo?.setMicNature(room.id ?: "", if (bean.mic_switch_nature == 2) 1 else 2, micNum) { success, _ -> if (success) refreshMicSeats() }
+        }
+        override fun onInviteMic(micNum: Int) { mBinding?.rvMembers?.showMemberList(micNum) }
         override fun onMicLockToggle(micNum: Int) = requestLockMic(room, micNum)
     }).show(childFragmentManager, "PublicLiveOwnerMenuDialog")
 }
