@@ -84,7 +84,7 @@ class MaskedBallSpecialSoundJobTest {
             // With the mic closed, 音效 asks for it open.
             val special = screen.requireView().findViewById<View>(R.id.liveMaskSpecialAudio)
             AppLauncher.tap(special)
-            assertEquals("需要开麦后使用", ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() })
+            waitUntil("asked to open the mic") { ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() } == "需要开麦后使用" }
             assertEquals(0, server.requestsTo("/v3/smallteams/masked_rooms/special_audios").size)
 
             // With the mic open, 音效 shows the server's sounds; a tap plays that sound's file.

@@ -62,7 +62,7 @@ class WalletJobTest {
             waitUntil("score shown") { score.text.toString() == "234" }
             assertEquals("234", AppLauncher.shownText(score))
             assertEquals(234L, server.wallets.of(me).score)
-            assertEquals("兑换成功", latestToast())
+            waitUntil("told it's exchanged") { latestToast() == "兑换成功" }
             // Once more, with 234 left: refused.
             Thread.sleep(1100)
             exchange(activity, wallet, 0, "1000积分")

@@ -84,7 +84,7 @@ class WalletRegistrationJobTest {
             AppLauncher.tap(AppLauncher.view(waitFor<UiKitTextHintDialogFragment>(activity), "secondText"))
             waitUntil("registration ended") { server.incomeRegistrations.doneOf(me) == null }
             waitUntil("shown unregistered") { state.text.toString() == "您还未完成收益结算登记" }
-            assertEquals("解除登记成功", latestToast())
+            waitUntil("told it's ended") { latestToast() == "解除登记成功" }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
