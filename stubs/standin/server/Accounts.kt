@@ -47,7 +47,13 @@ class Accounts {
         var creditScore: Int = 100,
         /** When the member asked for his account's deletion; null while none waits. */
         var logoutRequestedAt: Long? = null,
+        /** The member's wealth level and class: 0 while he has spent nothing. */
+        var wealthLv: Int = 0,
+        var wealthClass: Int = 0,
     ) {
+        /** His wealth as the app's WealthInfo reads it (wealth_info). */
+        val wealthInfo: Map<String, Int> get() = mapOf("wealth_lv" to wealthLv, "wealth_class" to wealthClass)
+
         /** The credit level the score falls in: 1 healthy (80 and up), 2 abnormal (60 and up), 3 severe. */
         val creditLevel: Int get() = when {
             creditScore >= 80 -> 1

@@ -192,7 +192,7 @@ object GardenRoutes {
                     val planted = server.gardens.of(friend).lands.filter { it.status == 1 }
                     mapOf(
                         "user_info" to mapOf("id" to friend.id, "nickname" to friend.nickname, "avatar_url" to friend.avatar,
-                            "sex" to (if (friend.sex == 1) 0 else 1), "age" to (friend.age ?: 0),
+                            "sex" to (if (friend.sex == 1) 0 else 1), "age" to (friend.age ?: 0), "wealth_info" to friend.wealthInfo,
                             "had_steal" to (planted.any { it.matured(nowS()) } && pickable(server, friend, me).isEmpty())),
                         "garden" to mapOf("ripening_time_s" to (planted.minOfOrNull { it.ripeAt } ?: 0L)),
                         "relation" to mapOf("intimacy_relation" to type, "target_uid" to friend.id),

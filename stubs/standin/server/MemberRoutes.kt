@@ -35,6 +35,7 @@ object MemberRoutes {
                         "follow_type" to followType(viewer, target),
                         "credit_score" to target.creditScore,
                         "credit_level" to target.creditLevel,
+                        "wealth_info" to target.wealthInfo,
                         "tags" to server.memberTags.of(target).mapNotNull { id -> server.memberTags.typeOf(id)?.tags?.firstOrNull { it.id == id } }
                             .map { mapOf("tag_id" to it.id, "tag_name" to it.name, "selected" to true) },
                         "is_league_leader" to (target.id in server.leagueForms.leaders),

@@ -76,14 +76,14 @@ object RoomJoinRoutes {
                 password != null && request.param("password") != password -> server.fail(10011, "密码错误")
                 else -> {
                     server.rooms.join(room, me)
-                    // The others in the room see him enter (ENTER_ROOM_EFFECT, him as the member list gives him),
+                    // The others in the room see him enter (ENTER_ROOM_EFFECT, him as the member list gives him, with his wealth),
                     // with the mount he rides (MountRoutes), which also plays (JOIN_ROOM_MOUNT_MSG).
                     val roomJson = roomJson(server, room)
                     @Suppress("UNCHECKED_CAST")
                     val member = (roomJson["member_list"] as List<Map<String, Any?>>).first { it["id"] == me.id }
                     val mount = server.dressUps.ownedBy(me).firstOrNull { it.category == MountRoutes.CATEGORY && it.id == server.mounts.riding[me.id] }
                         ?.let { MountRoutes.json(it, true) + ("left_member" to member) }
-                    server.sockets.pushToRoom(room, "ENTER_ROOM_EFFECT", mapOf("member" to member, "has_mount" to (mount != null), "mount_data" to mount), me)
+                    server.sockets.pushToRoom(room, "ENTER_ROOM_EFFECT", mapOf("member" to member + ("wealth_info" to me.wealthInfo), "has_mount" to (mount != null), "mount_data" to mount), me)
                     mount?.let { server.sockets.pushToRoom(room, "JOIN_ROOM_MOUNT_MSG", mapOf("member" to member, "mount_data" to it), me) }
                     server.ok(roomJson)
                 }

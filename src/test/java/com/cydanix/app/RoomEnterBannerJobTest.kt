@@ -18,7 +18,7 @@ import session.UserSession
 /**
  * A member in a voice room sees another member enter it: the server sends the room's others his
  * entry (ENTER_ROOM_EFFECT) and the room screen's enter-view container shows the entry banner with
- * his name.
+ * his name and his wealth level.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -36,7 +36,7 @@ class RoomEnterBannerJobTest {
         try {
             val me = server.accounts.register("13800139700", nickname = "me", sex = 1)
             val amy = server.accounts.register("13800139701", nickname = "amy", sex = 2)
-            val bob = server.accounts.register("13800139702", nickname = "bob", sex = 1).apply { accessToken = "bob-token" }
+            val bob = server.accounts.register("13800139702", nickname = "bob", sex = 1).apply { accessToken = "bob-token"; wealthLv = 3 }
             val room = server.rooms.open(amy, "夜聊", 25)
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, me.phone)
@@ -55,6 +55,7 @@ class RoomEnterBannerJobTest {
                 banner != null
             }
             assertEquals("bob", AppLauncher.shownText(view<TextView>(banner!!, "subtitleText")))
+            assertEquals("Lv.3", AppLauncher.shownText(view<TextView>(banner!!, "titleText")))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
