@@ -75,6 +75,9 @@ object ChatRoutes {
 
     private val gson = Gson()
 
+    /** The number of the next recorded voice line's file address. */
+    private val nextAudio = AtomicLong(1)
+
     fun install(server: StandInServer) {
         // ChatApiService.pullMsg: the caller's messages after seq_id, each with its conversation as
         // the caller sees it (the other member, the last message's preview and time).
@@ -140,17 +143,34 @@ object ChatRoutes {
             }
         }
 
-        // ChatApiService.addCustomQuickWord (multipart): the caller adds a text quick reply.
+        // ChatApiService.addCustomQuickWord (multipart): the caller adds a text quick reply, or a
+        // voice line (msg_type audio: its title, audio_duration and the file part), whose file is
+        // kept and served at the line's address.
         server.route("/chats/v1/quick_words/add_custom") { request ->
             val parts = multipart(request)
             val member = server.accounts.byToken(request.header("Authorization"))
             val text = parts["text"]
-            if (member == null || parts["msg_type"] != "text" || text.isNullOrEmpty()) {
+            if (member != null && parts["msg_type"] == "audio") {
+                val title = parts["title"]
+                val duration = parts["audio_duration"]?.toIntOrNull()
+                val file = request.parts["file"]
+                if (title.isNullOrEmpty() || duration == null || file == null || file.isEmpty()) return@route server.fail(2, "no title, duration or file")
+                val line = Accounts.QuickAudio(title, "${server.baseUrl}chats/v1/quick_words/audios/${nextAudio.getAndIncrement()}", duration, file)
+                member.quickAudios.add(line)
+                server.ok(mapOf("id" to member.quickAudios.size.toString(), "msg_type" to "audio", "title" to title, "audio" to line.audio, "audio_duration" to duration))
+            } else if (member == null || parts["msg_type"] != "text" || text.isNullOrEmpty()) {
                 server.fail(1, "member unknown or no text")
             } else {
                 member.quickTexts.add(text)
                 server.ok(mapOf("id" to member.quickTexts.size.toString(), "msg_type" to "text", "text" to text))
             }
+        }
+
+        // A recorded voice line's file, at the address add_custom gave it.
+        server.route("/chats/v1/quick_words/audios/{id}") { request ->
+            val address = "${server.baseUrl}chats/v1/quick_words/audios/${request.param("id")}"
+            server.accounts.all().flatMap { it.quickAudios }.firstOrNull { it.audio == address }?.bytes
+                ?.let { StandInServer.Reply(200, "", it) } ?: server.fail(404, "no file")
         }
     }
 

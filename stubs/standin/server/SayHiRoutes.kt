@@ -5,7 +5,11 @@ import java.util.concurrent.ConcurrentHashMap
 
 /** Each member's greetings: by category (2 custom, else say-hi) and target sex (0 male, 1 female), one per message type. */
 class SayHis {
-    class Greeting(val msgType: String, val content: String)
+    /** A greeting: its text, or the address of its uploaded [file]. */
+    class Greeting(val msgType: String, val content: String, val file: ByteArray? = null)
+
+    /** The number of the next uploaded greeting file's address. */
+    val nextFile = java.util.concurrent.atomic.AtomicLong(1)
 
     val byMember = ConcurrentHashMap<String, ConcurrentHashMap<Pair<Int, Int>, ConcurrentHashMap<String, Greeting>>>()
 
@@ -28,13 +32,23 @@ object SayHiRoutes {
                 server.ok(mapOf("custom_male" to list(2, 0), "custom_female" to list(2, 1), "say_hi_male" to list(3, 0), "say_hi_female" to list(3, 1)))
             } else {
                 // SayHiSettingService.sendCustomSayHi: status 0 deletes the greeting of msg_type,
-                // otherwise the text (or the file's name) becomes it.
+                // otherwise the text becomes it, or the uploaded file, kept and served at the
+                // address that becomes its content.
                 val type = part("msg_type") ?: return@route server.fail(1, "msg_type missing")
                 val greetings = server.sayHis.of(member, part("category")?.toIntOrNull() ?: 3, part("target_sex")?.toIntOrNull() ?: 0)
+                val file = request.parts["file"]?.takeIf { it.isNotEmpty() }
                 if (part("status") == "0") greetings.remove(type)
-                else greetings[type] = SayHis.Greeting(type, part("text") ?: "file")
+                else if (file != null) greetings[type] = SayHis.Greeting(type, "${server.baseUrl}v1/say_hi/files/${server.sayHis.nextFile.getAndIncrement()}", file)
+                else greetings[type] = SayHis.Greeting(type, part("text") ?: return@route server.fail(2, "text or file missing"))
                 server.ok(emptyMap<String, Any>())
             }
+        }
+
+        // An uploaded greeting's file, at the address its content gives.
+        server.route("/v1/say_hi/files/{id}") { request ->
+            val address = "${server.baseUrl}v1/say_hi/files/${request.param("id")}"
+            server.sayHis.byMember.values.flatMap { it.values }.flatMap { it.values }.firstOrNull { it.content == address }?.file
+                ?.let { StandInServer.Reply(200, "", it) } ?: server.fail(404, "no file")
         }
     }
 }
