@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicLong
 class Accounts {
 
     /** A saved voice line: its title, the address of its audio, its length in milliseconds and, for one the member recorded, the file's bytes. */
-    class QuickAudio(val title: String, val audio: String, val duration: Int, val bytes: ByteArray? = null)
+    class QuickAudio(var title: String, val audio: String, val duration: Int, val bytes: ByteArray? = null)
 
     class Member(
         val id: String,

@@ -185,19 +185,23 @@ object ChatSettingRoutes {
             ))
         }
 
-        // ChatApiService.updateQuickWord (multipart): ope 1 changes the text of quick reply id, 2 deletes it;
-        // answers the reply as changed (or as it was, deleted).
+        // ChatApiService.updateQuickWord (multipart), on the list msg_type names (audio: the saved voice lines,
+        // else the quick replies): ope 1 renames voice line id (title) or changes the text of quick reply id,
+        // 2 deletes it; answers the word as changed (or as it was, deleted).
         server.route("/chats/v1/quick_words/update_record") { request ->
             val member = me(request) ?: return@route server.fail(1, "member unknown")
             fun part(name: String) = request.parts[name]?.toString(Charsets.UTF_8) ?: request.param(name)
             val index = (part("id")?.toIntOrNull() ?: 0) - 1
-            val text = part("text")
-            fun word() = mapOf("id" to (index + 1).toString(), "text" to member.quickTexts[index], "msg_type" to "text")
+            val audio = part("msg_type") == "audio"
+            val words: MutableList<*> = if (audio) member.quickAudios else member.quickTexts
+            val text = part(if (audio) "title" else "text")
+            fun word() = if (audio) member.quickAudios[index].let { mapOf("id" to (index + 1).toString(), "title" to it.title, "audio" to it.audio, "audio_duration" to it.duration, "msg_type" to "audio") }
+                else mapOf("id" to (index + 1).toString(), "text" to member.quickTexts[index], "msg_type" to "text")
             when {
-                index !in member.quickTexts.indices -> server.fail(2, "快捷语不存在")
-                part("ope") == "2" -> server.ok(word()).also { member.quickTexts.removeAt(index) }
+                index !in words.indices -> server.fail(2, "快捷语不存在")
+                part("ope") == "2" -> server.ok(word()).also { words.removeAt(index) }
                 part("ope") == "1" && text.isNullOrBlank() -> server.fail(3, "内容不能为空")
-                part("ope") == "1" -> { member.quickTexts[index] = text!!; server.ok(word()) }
+                part("ope") == "1" -> { if (audio) member.quickAudios[index].title = text!! else member.quickTexts[index] = text!!; server.ok(word()) }
                 else -> server.fail(4, "unknown ope")
             }
         }
