@@ -7,8 +7,12 @@ import java.util.concurrent.atomic.AtomicLong
 
 class Accounts {
 
-    /** A saved voice line: its title, the address of its audio, its length in milliseconds and, for one the member recorded, the file's bytes. */
-    class QuickAudio(var title: String, val audio: String, val duration: Int, val bytes: ByteArray? = null)
+    /** A saved voice line: its title, the address of its audio, its length in milliseconds and, for one the member recorded, the
+     *  file's bytes; its id stays the same when other lines are deleted. */
+    class QuickAudio(var title: String, val audio: String, val duration: Int, val bytes: ByteArray? = null) {
+        val id: Int = nextQuickAudio.incrementAndGet()
+        private companion object { val nextQuickAudio = java.util.concurrent.atomic.AtomicInteger() }
+    }
 
     class Member(
         val id: String,

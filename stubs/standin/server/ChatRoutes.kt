@@ -117,7 +117,7 @@ object ChatRoutes {
             val parts = multipart(request)
             val member = server.accounts.byToken(request.header("Authorization"))
             val target = server.accounts.byMemberId(parts["target_id"])
-            val text = parts["meta[content]"] ?: member?.quickAudios?.getOrNull((parts["quick_word_id"]?.toIntOrNull() ?: 0) - 1)?.audio
+            val text = parts["meta[content]"] ?: member?.quickAudios?.firstOrNull { it.id.toString() == parts["quick_word_id"] }?.audio
             if (member == null || target == null || text == null) {
                 server.fail(1, "member unknown or no content")
             } else {
@@ -157,7 +157,7 @@ object ChatRoutes {
                 if (title.isNullOrEmpty() || duration == null || file == null || file.isEmpty()) return@route server.fail(2, "no title, duration or file")
                 val line = Accounts.QuickAudio(title, "${server.baseUrl}chats/v1/quick_words/audios/${nextAudio.getAndIncrement()}", duration, file)
                 member.quickAudios.add(line)
-                server.ok(mapOf("id" to member.quickAudios.size.toString(), "msg_type" to "audio", "title" to title, "audio" to line.audio, "audio_duration" to duration))
+                server.ok(mapOf("id" to line.id.toString(), "msg_type" to "audio", "title" to title, "audio" to line.audio, "audio_duration" to duration))
             } else if (member == null || parts["msg_type"] != "text" || text.isNullOrEmpty()) {
                 server.fail(1, "member unknown or no text")
             } else {

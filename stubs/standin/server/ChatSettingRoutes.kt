@@ -179,8 +179,8 @@ object ChatSettingRoutes {
             val member = me(request) ?: return@route server.fail(1, "member unknown")
             server.ok(mapOf(
                 "text_list" to member.quickTexts.mapIndexed { i, text -> mapOf("id" to (i + 1).toString(), "text" to text, "msg_type" to "text") },
-                "audio_list" to member.quickAudios.mapIndexed { i, a ->
-                    mapOf("id" to (i + 1).toString(), "title" to a.title, "audio" to a.audio, "audio_duration" to a.duration, "msg_type" to "audio")
+                "audio_list" to member.quickAudios.map { a ->
+                    mapOf("id" to a.id.toString(), "title" to a.title, "audio" to a.audio, "audio_duration" to a.duration, "msg_type" to "audio")
                 },
             ))
         }
@@ -191,11 +191,11 @@ object ChatSettingRoutes {
         server.route("/chats/v1/quick_words/update_record") { request ->
             val member = me(request) ?: return@route server.fail(1, "member unknown")
             fun part(name: String) = request.parts[name]?.toString(Charsets.UTF_8) ?: request.param(name)
-            val index = (part("id")?.toIntOrNull() ?: 0) - 1
             val audio = part("msg_type") == "audio"
+            val index = if (audio) member.quickAudios.indexOfFirst { it.id.toString() == part("id") } else (part("id")?.toIntOrNull() ?: 0) - 1
             val words: MutableList<*> = if (audio) member.quickAudios else member.quickTexts
             val text = part(if (audio) "title" else "text")
-            fun word() = if (audio) member.quickAudios[index].let { mapOf("id" to (index + 1).toString(), "title" to it.title, "audio" to it.audio, "audio_duration" to it.duration, "msg_type" to "audio") }
+            fun word() = if (audio) member.quickAudios[index].let { mapOf("id" to it.id.toString(), "title" to it.title, "audio" to it.audio, "audio_duration" to it.duration, "msg_type" to "audio") }
                 else mapOf("id" to (index + 1).toString(), "text" to member.quickTexts[index], "msg_type" to "text")
             when {
                 index !in words.indices -> server.fail(2, "快捷语不存在")
