@@ -44,6 +44,9 @@ class MaskRooms {
         /** The song playing in the room (a song of the music library, Music.songs), if any. */
         var song: Music.Song? = null
 
+        /** Who plays the song: the member who cut to it (music/cut), else the owner of a room that starts with one. */
+        var player: Accounts.Member = owner
+
         /** [member] took a seat today. */
         fun tookSeat(member: Member) {
             micDays.getOrPut(java.time.LocalDate.now().toString()) { CopyOnWriteArraySet() }.add(member.account.id)
@@ -87,10 +90,10 @@ object MaskRoomRoutes {
         "mic_state" to member.micState, "apply_state" to member.applyState,
     )
 
-    private fun roomJson(room: MaskRooms.Room, viewer: Accounts.Member, backgroundUrl: String? = null) = mapOf(
+    private fun roomJson(server: StandInServer, room: MaskRooms.Room, viewer: Accounts.Member, backgroundUrl: String? = null) = mapOf(
         "background_url" to backgroundUrl,
         "id" to room.id, "chat_room_id" to room.chatRoomId, "channel_id" to "mask_${room.id}", "status" to 1,
-        "mode" to if (room.song != null) "music" else "default", "ext" to mapOf("music" to room.song?.let(SmallTeamRoutes::songJson)), "title_theme" to room.title, "slogan" to room.slogan, "relation" to (if (viewer.id in room.followers) 1 else 0),
+        "mode" to if (room.song != null) "music" else "default", "ext" to mapOf("music" to room.song?.let { SmallTeamRoutes.songJson(server, it, room.player) }), "title_theme" to room.title, "slogan" to room.slogan, "relation" to (if (viewer.id in room.followers) 1 else 0),
         "request_mic_count" to room.applying().size,
         "member_list" to synchronized(room.members) { room.members.values.map { memberJson(it) } },
     )
@@ -121,7 +124,7 @@ object MaskRoomRoutes {
                 room.members[member.id] = inRoom
                 announce(room, member, "ENTER_ROOM", mapOf("member" to memberJson(inRoom)))
             }
-            server.ok(roomJson(room, member, masked.backgrounds.firstOrNull { it.id == room.backgroundId }?.url))
+            server.ok(roomJson(server, room, member, masked.backgrounds.firstOrNull { it.id == room.backgroundId }?.url))
         }
 
         // The masks to choose from before entering.

@@ -7,7 +7,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /** The songs members uploaded and the song menus (歌单) members keep. */
 class Music {
-    class Song(val id: Int, val name: String, val singer: String, val uploader: Accounts.Member)
+    /** A song with its file (the bytes uploaded; none for a song the app names from the member's phone). */
+    class Song(val id: Int, val name: String, val singer: String, val uploader: Accounts.Member, val file: ByteArray = ByteArray(0))
 
     class Menu(val id: Int, val owner: Accounts.Member, val name: String) {
         val songs = CopyOnWriteArrayList<Song>()
@@ -34,8 +35,8 @@ class Music {
 
     fun song(id: Int?): Song? = songs.firstOrNull { it.id == id }
 
-    fun upload(uploader: Accounts.Member, name: String, singer: String): Song =
-        Song(nextSongId.getAndIncrement(), name, singer, uploader).also { songs.add(it) }
+    fun upload(uploader: Accounts.Member, name: String, singer: String, file: ByteArray = ByteArray(0)): Song =
+        Song(nextSongId.getAndIncrement(), name, singer, uploader, file).also { songs.add(it) }
 
     fun newMenu(owner: Accounts.Member, name: String): Menu =
         Menu(nextMenuId.getAndIncrement(), owner, name).also { menus.add(it) }
@@ -142,7 +143,7 @@ object MusicRoutes {
                 name.isNullOrEmpty() -> server.fail(1, "请输入歌曲名称")
                 menu != null && menu.owner.id != me.id -> server.fail(1, "歌单不存在")
                 else -> {
-                    val song = server.music.upload(me, name, singer)
+                    val song = server.music.upload(me, name, singer, request.parts["file"]!!)
                     menu?.songs?.add(song)
                     server.ok(emptyMap<String, Any>())
                 }

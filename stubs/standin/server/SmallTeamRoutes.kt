@@ -1,4 +1,4 @@
-// Stand-in server part: the masked-ball room as a small team (its page with the music playing, the music panel's tags and songs, cutting to a song), inviting friends to it, and the v3 member card and gift-panel banners.
+// Stand-in server part: the masked-ball room as a small team (its page with the music playing, the music panel's tags and songs with their files, cutting to a song, who plays it), inviting friends to it, and the v3 member card and gift-panel banners.
 package standin.server
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -18,7 +18,12 @@ object SmallTeamRoutes {
     /** A raw (not ResponseBaseBean-wrapped) answer, for the calls that parse their bean directly. */
     private fun raw(server: StandInServer, data: Any?, status: Int = 200) = StandInServer.Reply(status, server.gson.toJson(data))
 
-    fun songJson(song: Music.Song) = mapOf("id" to song.id.toString(), "original_id" to song.id.toString(), "name" to song.name, "singer" to song.singer)
+    /** A song as a room gets it: a library song's file at its address here (`url`), and who plays it ([player], as `member`). */
+    fun songJson(server: StandInServer, song: Music.Song, player: Accounts.Member? = null) = mapOf(
+        "id" to song.id.toString(), "original_id" to song.id.toString(), "name" to song.name, "singer" to song.singer,
+        "url" to song.takeIf { it in server.music.songs }?.let { "${server.baseUrl}v3/smallteams/music/songs/${it.id}/file" },
+        "member" to player?.let(::memberJson),
+    )
 
     private fun memberJson(m: Accounts.Member) = mapOf("id" to m.id, "member_id" to m.memberId, "nickname" to m.nickname, "avatar_url" to m.avatar, "sex" to (m.sex ?: 0), "age" to m.age)
 
@@ -34,7 +39,7 @@ object SmallTeamRoutes {
             "background_url" to masked.backgrounds.firstOrNull { it.id == room.backgroundId }?.url,
             "live_member_count" to room.members.size, "member_count" to room.members.size,
             "is_my_small_team" to (viewer?.id == room.owner.id), "member" to memberJson(room.owner),
-            "music" to room.song?.let(::songJson), "mode" to if (room.song != null) "music" else "default",
+            "music" to room.song?.let { songJson(server, it, room.player) }, "mode" to if (room.song != null) "music" else "default",
             "team_role" to when (room.members[viewer?.id]?.role) { 20 -> "common"; 10 -> "manager"; else -> null },
         )
 
@@ -53,7 +58,11 @@ object SmallTeamRoutes {
             val tag = masked.musicTags.firstOrNull { it.id == request.param("category_id") } ?: return@route server.fail(4004, "分类不存在")
             val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
             val songs = tag.songIds.mapNotNull { id -> server.music.songs.firstOrNull { it.id == id } }
-            server.ok(songs.drop((page - 1) * SONG_PAGE).take(SONG_PAGE).map(::songJson))
+            server.ok(songs.drop((page - 1) * SONG_PAGE).take(SONG_PAGE).map { songJson(server, it) })
+        }
+        // A library song's file.
+        server.route("/v3/smallteams/music/songs/{id}/file") { request ->
+            server.music.song(request.param("id")?.toIntOrNull())?.let { StandInServer.Reply(200, "", it.file) } ?: server.fail(404, "no file")
         }
         // The owner or a manager plays a song of the library in the room (replace 1: a song of his
         // own phone, by the name and singer sent); answers the team with its new music (unwrapped).
@@ -69,7 +78,8 @@ object SmallTeamRoutes {
                 server.music.songs.firstOrNull { it.id.toString() == request.param("song_id") } ?: return@route raw(server, mapOf("code" to 4004, "error" to "歌曲不存在"), 404)
             }
             room.song = song
-            server.nimChatRooms.postCustom(room.chatRoomId, me.id, mapOf("msgType" to "MUSIC_CHANGE", "music" to songJson(song)))
+            room.player = me
+            server.nimChatRooms.postCustom(room.chatRoomId, me.id, mapOf("msgType" to "MUSIC_CHANGE", "music" to songJson(server, song, me)))
             raw(server, teamJson(room, me))
         }
 

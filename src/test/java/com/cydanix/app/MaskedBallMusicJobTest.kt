@@ -11,6 +11,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.common.fragment.LiveGrou
 import cn.com.cydanix.feature.maskedball.maskedball_api.list.fragment.LiveGroupListFragment
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,12 +23,14 @@ import org.robolectric.annotation.Config
 import session.UserSession
 import standin.server.LiveGroups
 import standin.server.MaskRooms
+import java.io.File
 
 /**
  * Issue 81: the masked-ball room in music mode, as its owner. The room opened from its list shows
  * the owner's music button and the song playing as its title; the button opens the music panel
  * (its tags sheet), and a song picked there (a tag's first song, music/cut) is kept as the room's
- * music and shown as the title.
+ * music and shown as the title. The owner, on his seat, is the song's player: his voice engine mixes
+ * the file of the song playing, as the server serves it, and after the pick the picked song's file.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -48,8 +51,8 @@ class MaskedBallMusicJobTest {
             server.liveGroups.tags.add(LiveGroups.Tag("11", "交友"))
             server.liveGroups.rooms.add(LiveGroups.Room("r1", "11", "今晚听歌", me))
             val room = server.maskRooms.open(server, "r1", me, "今晚听歌")
-            room.song = server.music.upload(me, "晴天", "周杰伦")
-            val picked = server.music.upload(me, "七里香", "周杰伦")
+            room.song = server.music.upload(me, "晴天", "周杰伦", byteArrayOf(73, 68, 51, 4, 0, 1))
+            val picked = server.music.upload(me, "七里香", "周杰伦", byteArrayOf(73, 68, 51, 4, 0, 2, 7))
             server.maskRooms.musicTags.add(MaskRooms.MusicTag("5", "流行", listOf(picked.id)))
 
             val activity = controller.get()
@@ -69,6 +72,8 @@ class MaskedBallMusicJobTest {
             assertEquals("晴天 - 周杰伦", AppLauncher.shownText(title))
             val music = screen.requireView().findViewById<View>(R.id.live_mask_music_bt)
             assertEquals(View.VISIBLE, music.visibility)
+            val mixing = screen.mLiveMaskManager!!.getPresenter()!!.audioEngine
+            waitUntil("the song playing mixed") { mixing.url?.let { File(it) }?.takeIf { it.exists() }?.readBytes()?.contentEquals(room.song!!.file) == true }
 
             // It opens the music panel; the tag 流行 plays its first song: kept and shown.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -82,6 +87,8 @@ class MaskedBallMusicJobTest {
             waitUntil("the song kept as the room's music") { room.song === picked }
             waitUntil("the song as the title") { title.text.toString() == "七里香 - 周杰伦" }
             assertEquals("七里香 - 周杰伦", AppLauncher.shownText(title))
+            waitUntil("the picked song mixed") { mixing.url?.let { File(it) }?.takeIf { it.exists() }?.readBytes()?.contentEquals(picked.file) == true }
+            assertArrayEquals(picked.file, File(mixing.url!!).readBytes())
         } finally {
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()

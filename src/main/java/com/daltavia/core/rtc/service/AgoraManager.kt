@@ -47,7 +47,8 @@ class AgoraManager(val context: Context, val uid: Int) {
      * 711 paused, 713 stopped).
      */
     inner class AudioMixing {
-        private var url: String? = null
+        var url: String? = null
+            private set
 
         fun getAudioMixingDuration(): Int = 0
         fun getAudioMixingCurrentPosition(): Int = 0
