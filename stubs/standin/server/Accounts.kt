@@ -14,6 +14,12 @@ class Accounts {
         private companion object { val nextQuickAudio = java.util.concurrent.atomic.AtomicInteger() }
     }
 
+    /** A quick-reply text; its id stays the same when other replies are deleted. */
+    class QuickText(var text: String) {
+        val id: Int = nextQuickText.incrementAndGet()
+        private companion object { val nextQuickText = java.util.concurrent.atomic.AtomicInteger() }
+    }
+
     class Member(
         val id: String,
         /** The member's public id, which the app keeps as its user id for token refresh. */
@@ -38,8 +44,8 @@ class Accounts {
         /** The teen-mode password while teen mode is on; null while it is off. */
         var teenPassword: String? = null,
         /** The member's own quick-reply texts, oldest first. */
-        val quickTexts: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList(),
-        /** The member's own saved voice lines (the quick words' voice tab), oldest first; a line's id is its place from 1. */
+        val quickTexts: MutableList<QuickText> = java.util.concurrent.CopyOnWriteArrayList(),
+        /** The member's own saved voice lines (the quick words' voice tab), oldest first. */
         val quickAudios: MutableList<QuickAudio> = java.util.concurrent.CopyOnWriteArrayList(),
         /** The members this member blocked, in the order blocked. */
         val blocked: MutableList<Member> = java.util.concurrent.CopyOnWriteArrayList(),

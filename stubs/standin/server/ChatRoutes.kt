@@ -161,8 +161,9 @@ object ChatRoutes {
             } else if (member == null || parts["msg_type"] != "text" || text.isNullOrEmpty()) {
                 server.fail(1, "member unknown or no text")
             } else {
-                member.quickTexts.add(text)
-                server.ok(mapOf("id" to member.quickTexts.size.toString(), "msg_type" to "text", "text" to text))
+                val reply = Accounts.QuickText(text)
+                member.quickTexts.add(reply)
+                server.ok(mapOf("id" to reply.id.toString(), "msg_type" to "text", "text" to text))
             }
         }
 

@@ -178,7 +178,7 @@ object ChatSettingRoutes {
         server.route("/chats/v1/quick_words/custom_get") { request ->
             val member = me(request) ?: return@route server.fail(1, "member unknown")
             server.ok(mapOf(
-                "text_list" to member.quickTexts.mapIndexed { i, text -> mapOf("id" to (i + 1).toString(), "text" to text, "msg_type" to "text") },
+                "text_list" to member.quickTexts.map { mapOf("id" to it.id.toString(), "text" to it.text, "msg_type" to "text") },
                 "audio_list" to member.quickAudios.map { a ->
                     mapOf("id" to a.id.toString(), "title" to a.title, "audio" to a.audio, "audio_duration" to a.duration, "msg_type" to "audio")
                 },
@@ -192,16 +192,16 @@ object ChatSettingRoutes {
             val member = me(request) ?: return@route server.fail(1, "member unknown")
             fun part(name: String) = request.parts[name]?.toString(Charsets.UTF_8) ?: request.param(name)
             val audio = part("msg_type") == "audio"
-            val index = if (audio) member.quickAudios.indexOfFirst { it.id.toString() == part("id") } else (part("id")?.toIntOrNull() ?: 0) - 1
+            val index = if (audio) member.quickAudios.indexOfFirst { it.id.toString() == part("id") } else member.quickTexts.indexOfFirst { it.id.toString() == part("id") }
             val words: MutableList<*> = if (audio) member.quickAudios else member.quickTexts
             val text = part(if (audio) "title" else "text")
             fun word() = if (audio) member.quickAudios[index].let { mapOf("id" to it.id.toString(), "title" to it.title, "audio" to it.audio, "audio_duration" to it.duration, "msg_type" to "audio") }
-                else mapOf("id" to (index + 1).toString(), "text" to member.quickTexts[index], "msg_type" to "text")
+                else member.quickTexts[index].let { mapOf("id" to it.id.toString(), "text" to it.text, "msg_type" to "text") }
             when {
                 index !in words.indices -> server.fail(2, "快捷语不存在")
                 part("ope") == "2" -> server.ok(word()).also { words.removeAt(index) }
                 part("ope") == "1" && text.isNullOrBlank() -> server.fail(3, "内容不能为空")
-                part("ope") == "1" -> { if (audio) member.quickAudios[index].title = text!! else member.quickTexts[index] = text!!; server.ok(word()) }
+                part("ope") == "1" -> { if (audio) member.quickAudios[index].title = text!! else member.quickTexts[index].text = text!!; server.ok(word()) }
                 else -> server.fail(4, "unknown ope")
             }
         }
@@ -229,8 +229,8 @@ object ChatSettingRoutes {
             val last = server.chats.inConversation(conversationId(member, target)).lastOrNull { it.from === target && !it.recalled }
             if (last == null || member.quickTexts.isEmpty()) return@route server.fail(3, "暂无灵感")
             val style = member.profile["user_charator"] ?: AI_CHARATORS.first()
-            server.ok(mapOf("response" to member.quickTexts.mapIndexed { i, text ->
-                mapOf("content" to text, "msg_id" to i + 1, "type" to "text", "user_charator" to style)
+            server.ok(mapOf("response" to member.quickTexts.mapIndexed { i, reply ->
+                mapOf("content" to reply.text, "msg_id" to i + 1, "type" to "text", "user_charator" to style)
             }))
         }
     }

@@ -46,7 +46,7 @@ class ChatQuickVoiceEditJobTest {
             val bob = server.accounts.register("13500135073", nickname = "bob", sex = 0)
             me.quickAudios.add(Accounts.QuickAudio("good night", "voice/good-night.aac", 4500))
             me.quickAudios.add(Accounts.QuickAudio("morning", "voice/morning.aac", 2500))
-            me.quickTexts.addAll(listOf("see you", "on my way"))
+            me.quickTexts.addAll(listOf("see you", "on my way").map(Accounts::QuickText))
             server.chats.send(bob, me, "hi")
             server.config.add("tt_ab_switch", JsonParser.parseString("""{"quick_reply":{"is_switch_on":true}}"""))
             val activity = controller.get()
@@ -89,7 +89,7 @@ class ChatQuickVoiceEditJobTest {
             AppLauncher.tap(AppLauncher.view(dialog, "secondText"))
             waitUntil("line deleted") { me.quickAudios.size == 1 }
             assertEquals(listOf("sweet dreams"), me.quickAudios.map { it.title })
-            assertEquals(listOf("see you", "on my way"), me.quickTexts)
+            assertEquals(listOf("see you", "on my way"), me.quickTexts.map { it.text })
             waitUntil("its row gone") { lines.childCount == 1 }
         } finally {
             println("stand-in server requests: ${server.requests}")

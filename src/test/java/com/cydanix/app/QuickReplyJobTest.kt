@@ -51,7 +51,7 @@ class QuickReplyJobTest {
             Thread.sleep(1100) // the button takes one tap a second (wall clock)
             AppLauncher.tap(done)
             waitUntil("quick reply kept") { me.quickTexts.isNotEmpty() }
-            assertEquals(listOf("see you tonight"), me.quickTexts)
+            assertEquals(listOf("see you tonight"), me.quickTexts.map { it.text })
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
