@@ -65,7 +65,8 @@ object SmallTeamRoutes {
             server.music.song(request.param("id")?.toIntOrNull())?.let { StandInServer.Reply(200, "", it.file) } ?: server.fail(404, "no file")
         }
         // The owner or a manager plays a song of the library in the room (replace 1: a song of his
-        // own phone, by the name and singer sent); answers the team with its new music (unwrapped).
+        // own phone, by the name and singer sent); tells the room (MASKED_BALL_MUSIC_INIT, the team as
+        // smallTeam) and answers the team with its new music (unwrapped).
         server.route("/v3/smallteams/music/cut") { request ->
             val me = caller(request) ?: return@route raw(server, mapOf("code" to 1, "error" to "member unknown"), 401)
             val room = masked.rooms[request.param("room_id").orEmpty()] ?: return@route raw(server, mapOf("code" to 4004, "error" to "房间不存在"), 404)
@@ -79,7 +80,7 @@ object SmallTeamRoutes {
             }
             room.song = song
             room.player = me
-            server.nimChatRooms.postCustom(room.chatRoomId, me.id, mapOf("msgType" to "MUSIC_CHANGE", "music" to songJson(server, song, me)))
+            server.nimChatRooms.postCustom(room.chatRoomId, me.id, mapOf("msgType" to "MASKED_BALL_MUSIC_INIT", "smallTeam" to teamJson(room, null)))
             raw(server, teamJson(room, me))
         }
 
