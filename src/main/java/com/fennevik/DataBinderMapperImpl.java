@@ -122,6 +122,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LIVEMASKITEMAPPLYINGMEMBERS = 4905;
   private static final int LAYOUT_LIVEMASKDIALOGEDITNOTICE = 4906;
   private static final int LAYOUT_GIFTITEMVIEWPIECEPACKET = 4907;
+  // h91: the chat's AI reply page
+  private static final int LAYOUT_FRAGMENTCONVETRSATIONAIREPLY = 9101;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
@@ -206,6 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_item_applying_members, LAYOUT_LIVEMASKITEMAPPLYINGMEMBERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_dialog_edit_notice, LAYOUT_LIVEMASKDIALOGEDITNOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.gift_item_view_piece_packet, LAYOUT_GIFTITEMVIEWPIECEPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_convetrsation_ai_reply, LAYOUT_FRAGMENTCONVETRSATIONAIREPLY);
   }
 
   @Override
@@ -697,6 +700,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for gift_item_view_piece_packet is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCONVETRSATIONAIREPLY: {
+          if ("layout/fragment_convetrsation_ai_reply_0".equals(tag)) {
+            return new com.cydanix.msg.msg_api.databinding.FragmentConvetrsationAiReplyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_convetrsation_ai_reply is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -832,6 +841,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/live_mask_item_applying_members_0", com.fennevik.R.layout.live_mask_item_applying_members);
       sKeys.put("layout/live_mask_dialog_edit_notice_0", com.fennevik.R.layout.live_mask_dialog_edit_notice);
       sKeys.put("layout/gift_item_view_piece_packet_0", com.fennevik.R.layout.gift_item_view_piece_packet);
+      sKeys.put("layout/fragment_convetrsation_ai_reply_0", com.fennevik.R.layout.fragment_convetrsation_ai_reply);
     }
   }
 }
