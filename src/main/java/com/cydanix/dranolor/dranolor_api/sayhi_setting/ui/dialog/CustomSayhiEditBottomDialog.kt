@@ -43,7 +43,8 @@ class CustomSayhiEditBottomDialog : BaseBottomDialogFragment() {
     }
     private val mImageEditFragment: TabCustomSayhiEditImageFragment by lazy {
         TabCustomSayhiEditImageFragment().apply {
-            bindData(mCategory, mTargetSex)
+            // The tab has public fields of the same names, which would win inside apply.
+            bindData(this@CustomSayhiEditBottomDialog.mCategory, this@CustomSayhiEditBottomDialog.mTargetSex)
         }
     }
     private val mAudioEditFragment: TabCustomSayhiEditAudioFragment by lazy {
