@@ -54,6 +54,8 @@ object MotorcadeRoutes {
     /** A fleet as the app reads it (a DranoLorRoom): its id as ext.pk_id, its leader and members. */
     private fun fleetJson(fleet: Motorcades.Fleet) = mapOf(
         "id" to fleet.room.id.toString(), "title_theme" to fleet.name, "mode" to fleet.room.mode, "status" to 1, "show_type" to 18,
+        // The fleet's own voice channel, which its members join beside the room's.
+        "channel_id" to "fleet_${fleet.id}",
         "live_count" to fleet.members.size,
         "owner" to mapOf("id" to fleet.leader.id, "nickname" to fleet.leader.nickname, "avatar_url" to fleet.leader.avatar),
         "member_list" to fleet.members.map { mapOf("id" to it.id, "nickname" to it.nickname, "avatar_url" to it.avatar) },

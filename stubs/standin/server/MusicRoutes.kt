@@ -53,9 +53,12 @@ object MusicRoutes {
         "uploader" to mapOf("id" to song.uploader.id, "name" to song.uploader.nickname),
     )
 
+    /** A song's file, at the address where this server serves it. */
+    private fun fileUrl(server: StandInServer, song: Music.Song) = "${server.baseUrl}v3/smallteams/music/songs/${song.id}/file"
+
     /** A song as a room's play list holds it: its file, and who plays it where it is the room's song. */
-    private fun roomSongJson(song: Music.Song, room: Music.RoomMusic) = songJson(song) + mapOf(
-        "url" to "https://music.invalid/${song.id}.mp3", "is_room_song" to true, "status" to 1,
+    private fun roomSongJson(server: StandInServer, song: Music.Song, room: Music.RoomMusic) = songJson(song) + mapOf(
+        "url" to fileUrl(server, song), "is_room_song" to true, "status" to 1,
     ) + (room.player?.takeIf { room.current == song }?.let { mapOf("player" to mapOf("id" to it.id, "nickname" to it.nickname)) } ?: emptyMap())
 
     private fun menuJson(menu: Music.Menu) = mapOf(
@@ -153,7 +156,7 @@ object MusicRoutes {
         server.route("/v1/music_base/room_song_list") { request ->
             val room = server.rooms.byId(request.param("room_id")?.toIntOrNull()) ?: return@route server.fail(1, "房间不存在")
             val music = server.music.ofRoom(room.id)
-            server.ok(mapOf("list" to music.songs.map { roomSongJson(it, music) }))
+            server.ok(mapOf("list" to music.songs.map { roomSongJson(server, it, music) }))
         }
         // MusicApi.roomSongOperation: ope 1 adds the songs to the room's play list (once each), 2 takes them off, 3 clears it.
         server.route("/v1/music_base/room_song_operation") { request ->
@@ -178,7 +181,7 @@ object MusicRoutes {
         // MusicApi.getSongInfo: a song of the library with its file.
         server.route("/v1/music_base/get_sing_info") { request ->
             val song = server.music.song(request.param("song_id")?.toIntOrNull()) ?: return@route server.fail(1, "歌曲不存在")
-            server.ok(mapOf("song_info" to songJson(song) + mapOf("url" to "https://music.invalid/${song.id}.mp3")))
+            server.ok(mapOf("song_info" to songJson(song) + mapOf("url" to fileUrl(server, song))))
         }
         // MusicApi.startRoomSong: the caller plays a song of the room's play list there.
         server.route("/v1/music_base/room_start") { request ->

@@ -47,7 +47,7 @@ object RoomJoinRoutes {
             member.id in server.roomRoles.closedMicsOf(room))
         return mapOf(
             "id" to room.id.toString(), "title_theme" to room.title, "mode" to room.mode, "room_type" to room.roomType,
-            "status" to 1, "live_count" to room.members.size,
+            "status" to 1, "live_count" to room.members.size, "channel_id" to room.channelId, "access_token" to room.accessToken,
             "owner" to json(room.owner),
             // The room's owner as DranoLorRoom.checkIsOwner reads him (ext.leader), as the room lists give him.
             "ext" to mapOf("leader" to mapOf("id" to room.owner.id, "nickname" to room.owner.nickname, "avatar_url" to room.owner.avatar),
@@ -132,11 +132,7 @@ object RoomJoinRoutes {
                 else -> {
                     seats.entries.removeIf { it.value.id == me.id }
                     seats[seat] = me
-                    // The others in the room get the mic change, with him and the room's seats.
-                    val roomJson = roomJson(server, room)
-                    @Suppress("UNCHECKED_CAST")
-                    val member = (roomJson["member_list"] as List<Map<String, Any?>>).first { it["id"] == me.id }
-                    server.sockets.pushToRoom(room, "MIC_CHANGE", mapOf("member" to member, "room" to roomJson), me)
+                    micChange(server, room, me)
                     server.ok(null)
                 }
             }
@@ -152,10 +148,19 @@ object RoomJoinRoutes {
                 target.id != me.id && room.owner.id != me.id -> server.fail(1, "没有权限")
                 else -> {
                     server.roomSessions.seatsOf(room).entries.removeIf { it.value.id == target.id }
+                    micChange(server, room, target)
                     server.ok(null)
                 }
             }
         }
+    }
+
+    /** The room's members, [member] too (his own app switches his voice by it), get his mic change with the room's seats. */
+    private fun micChange(server: StandInServer, room: Rooms.Room, member: Accounts.Member) {
+        val roomJson = roomJson(server, room)
+        @Suppress("UNCHECKED_CAST")
+        val json = (roomJson["member_list"] as List<Map<String, Any?>>).firstOrNull { it["id"] == member.id } ?: return
+        server.sockets.pushToRoom(room, "MIC_CHANGE", mapOf("member" to json, "room" to roomJson), null)
     }
 
     private fun messageJson(room: Rooms.Room, message: RoomSessions.Message) = mapOf(

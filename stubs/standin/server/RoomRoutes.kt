@@ -1,6 +1,7 @@
 // Stand-in server part: the voice party rooms members open and sit in, as the app's EchoApi lists them by room mode.
 package standin.server
 
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -13,6 +14,10 @@ class Rooms {
         /** The category and the tags of its card, as the owner last set them. */
         @Volatile
         var card: Pair<Category, List<Int>>? = null
+
+        /** The room's voice channel and the token its members join it with (join_room and room_info give them). */
+        val channelId = "room_$id"
+        val accessToken = UUID.randomUUID().toString()
     }
 
     /** A category a room's card can show: its tag groups by name, each with its tags (id to name). */

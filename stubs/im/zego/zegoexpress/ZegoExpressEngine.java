@@ -64,6 +64,8 @@ public class ZegoExpressEngine {
     private final Set<String> rooms = new HashSet<>();
     private final Map<ZegoPublishChannel, String> publishing = new HashMap<>();
     private final Set<String> playing = new HashSet<>();
+    private boolean microphoneMuted;
+    private ZegoMediaPlayer mediaPlayer;
     private ZegoAudioConfig audioConfig = new ZegoAudioConfig();
     private boolean speaker = true;
     private IZegoCustomAudioProcessHandler customAudioProcessHandler;
@@ -298,6 +300,24 @@ public class ZegoExpressEngine {
     }
 
     public void muteMicrophone(boolean mute) {
+        microphoneMuted = mute;
+    }
+
+    /** The rooms this engine is logged into, the streams it publishes (by channel), whether its microphone is muted, and the media player it last made. For tests. */
+    public Set<String> getRooms() {
+        return new HashSet<>(rooms);
+    }
+
+    public Map<ZegoPublishChannel, String> getPublishing() {
+        return new HashMap<>(publishing);
+    }
+
+    public boolean isMicrophoneMuted() {
+        return microphoneMuted;
+    }
+
+    public ZegoMediaPlayer getMediaPlayer() {
+        return mediaPlayer;
     }
 
     public void enableAudioCaptureDevice(boolean enable) {
@@ -434,7 +454,8 @@ public class ZegoExpressEngine {
     }
 
     public ZegoMediaPlayer createMediaPlayer() {
-        return new ZegoMediaPlayer();
+        mediaPlayer = new ZegoMediaPlayer();
+        return mediaPlayer;
     }
 
     public void destroyMediaPlayer(ZegoMediaPlayer mediaPlayer) {

@@ -14,6 +14,7 @@ public class ZegoMediaPlayer {
     private long progress;
     private int playVolume = 60;
     private int publishVolume = 60;
+    private ZegoMediaPlayerState state = ZegoMediaPlayerState.NO_PLAY;
 
     public void setEventHandler(IZegoMediaPlayerEventHandler handler) {
         this.handler = handler;
@@ -100,7 +101,17 @@ public class ZegoMediaPlayer {
         return progress;
     }
 
+    /** The resource loaded last and the play state. For tests. */
+    public String getPath() {
+        return path;
+    }
+
+    public ZegoMediaPlayerState getState() {
+        return state;
+    }
+
     private void state(ZegoMediaPlayerState state) {
+        this.state = state;
         if (handler != null) {
             handler.onMediaPlayerStateUpdate(this, state, 0);
         }

@@ -470,8 +470,9 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
         this.context = context
         DranoLorState.resetSessionStart()
         RoomMsgDispatcher.attachListener(PublicRoomMsgForwarder(this))
-        // The RTC engine's reports (the speakers' volumes among them) come to this manager's RtcEventListener, once.
-        context?.let { RtcService.getInstance(it, RtcProvider.ZEGO.value) }?.run { unRegisterEventHandler(roomInfoTask); registerEventHandler(roomInfoTask) }
+        // The manager keeps the room's RTC service; the engine's reports (the speakers' volumes among them)
+        // come to this manager's RtcEventListener, once.
+        context?.let { RtcService.getInstance(it, RtcProvider.ZEGO.value) }?.run { rtcService = this; unRegisterEventHandler(roomInfoTask); registerEventHandler(roomInfoTask) }
     }
 
     fun updateAgoraManagerState() {

@@ -259,12 +259,14 @@ class PublicLiveFragment private constructor(private val roomCallback: PublicLiv
     fun getRoomId(): Int? = roomId ?: roomInfo?.id?.toIntOrNull()
 
     /**
-     * Leaves the room: clears the per-room state, then (exitServer) tells the server with the call
+     * Leaves the room: clears the per-room state and leaves its voice channel (as the float window's
+     * close does), then (exitServer) tells the server with the call
      * scene, whose answer runs ExitDranoLorRoomCallback (foreground flag, back room); popPage closes
      * this page too. Logout leaves the server room but lets the logout flow handle the pages.
      */
     fun exitRoom(exitServer: Boolean, popPage: Boolean, callScene: String) {
         ClearRoomEnterAction(this).invoke()
+        mDranoLorManager?.rtcService?.leaveChannel()
         if (exitServer) {
             mViewModel?.requestCallScene(roomInfo?.id ?: roomId?.toString(), callScene) { success, _ ->
                 ExitDranoLorRoomCallback(null, this).invoke(success)

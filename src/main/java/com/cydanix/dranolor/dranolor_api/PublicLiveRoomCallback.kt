@@ -3,6 +3,8 @@ package com.cydanix.dranolor.dranolor_api
 import android.widget.FrameLayout
 import app.coroutine2.Globals.ToastUtils
 import app.base2.EventBus
+import app.beldelor.ZegoJoinActionFactory
+import app.dranolor.music.MusicPlayManager
 import app.dranolor.callback.DranoLorRoomCallback
 import app.event.GiftSendHolder
 import app.live.room.DranoLorState
@@ -38,6 +40,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveWhiteRoomFamilyNineMicCo
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveShareScreenContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import im.zego.ktv.chorus.model.HostSEIInfo
+import live.common.AudienceRole as ClientRole
 import session.UserSession
 import java.util.ArrayList
 
@@ -433,6 +436,9 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
 /**
  * The room screen starts taking the room manager's messages: it is attached as the manager's listener,
  * the manager knows the current member (its own-member checks) and registers its wss handler for the room.
+ * The manager (holding the room's RTC service once attached) keeps its music player for the room, as
+ * updateRoom sets it, and joins the room's voice channel as an audience member; the member's seat and mic
+ * changes switch the role after (updateAgoraManagerState).
  */
 fun PublicLiveFragment.attachRoomManager() {
     val manager = DranoLorState.getRoomManager() ?: return
@@ -440,6 +446,10 @@ fun PublicLiveFragment.attachRoomManager() {
     manager.selfMemberId = UserSession.getUserId()
     manager.attach(this, context)
     manager.registerWssObserver(DranoLorState.getLiveRoom()?.id ?: getRoomId()?.toString())
+    val room = DranoLorState.getLiveRoom()
+    manager.liveHelper = MusicPlayManager(manager.rtcService).apply { setRoomId(room?.id?.toIntOrNull()) }
+    manager.rtcService?.joinChannel(room?.access_token, room?.push_url, room?.channel_id, ClientRole.AUDIENCE,
+        cb = ZegoJoinActionFactory.createJoinAction(room, ClientRole.AUDIENCE.toString()))
 }
 
 /** The room screen's view goes: the manager no longer reports to it (the float window re-attaches null). */

@@ -63,7 +63,7 @@ interface IRtcService {
         config: VideoEncoderConfig = VideoEncoderConfig(),
         openCamera: Boolean? = false,
         enableVad: Boolean? = false,
-        cb: ((Int?, Any?) -> Unit)? = null
+        cb: ((Int, Any?) -> Unit)? = null
     )
 
     fun leaveChannel()

@@ -430,7 +430,7 @@ internal class RtcServiceImpl constructor(
         config: VideoEncoderConfig,
         openCamera: Boolean?,
         enableVad: Boolean?,
-        action: ((Int?, Any?) -> Unit)?
+        action: ((Int, Any?) -> Unit)?
     ) {
         // A join is refused with only statistics recorded when the token or channel is null; no
         // engine state changes on this path.
