@@ -437,8 +437,9 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
  * The room screen starts taking the room manager's messages: it is attached as the manager's listener,
  * the manager knows the current member (its own-member checks) and registers its wss handler for the room.
  * The manager (holding the room's RTC service once attached) keeps its music player for the room, as
- * updateRoom sets it, and joins the room's voice channel as an audience member; the member's seat and mic
- * changes switch the role after (updateAgoraManagerState).
+ * updateRoom sets it, and joins the room's voice channel as an audience member, unless it is in it still (back
+ * from the float window: only leaving the room leaves the channel), where a second join would set a seated member
+ * back to audience; the member's seat and mic changes switch the role after (updateAgoraManagerState).
  */
 fun PublicLiveFragment.attachRoomManager() {
     val manager = DranoLorState.getRoomManager() ?: return
@@ -448,7 +449,7 @@ fun PublicLiveFragment.attachRoomManager() {
     manager.registerWssObserver(DranoLorState.getLiveRoom()?.id ?: getRoomId()?.toString())
     val room = DranoLorState.getLiveRoom()
     manager.liveHelper = MusicPlayManager(manager.rtcService).apply { setRoomId(room?.id?.toIntOrNull()) }
-    manager.rtcService?.joinChannel(room?.access_token, room?.push_url, room?.channel_id, ClientRole.AUDIENCE,
+    manager.rtcService?.takeUnless { it.isJoinChannelInvoked() }?.joinChannel(room?.access_token, room?.push_url, room?.channel_id, ClientRole.AUDIENCE,
         cb = ZegoJoinActionFactory.createJoinAction(room, ClientRole.AUDIENCE.toString()))
 }
 
