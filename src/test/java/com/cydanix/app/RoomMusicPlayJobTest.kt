@@ -1,14 +1,18 @@
 package com.cydanix.app
 
 import android.Manifest
+import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayListFragment
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayTabFragment
 import com.cydanix.dranolor.dranolor_api.music.adapter.PublicLiveMusicPlayListAdapter
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
+import com.imuxuan.floatingview.FloatingView
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.constants.ZegoMediaPlayerState
 import org.junit.Assert.assertArrayEquals
@@ -27,7 +31,8 @@ import java.net.URL
  * Issue 90, job 30: the room's music plays. The owner, on his seat, opens the room's music view and its play
  * list and taps the second song: the server's current song is that song (get_sing_info, room_start), the
  * voice engine's media player is given the song's address, and what that address serves is the song's file.
- * The play list's pause button pauses the player, and the server's song is paused (music_state).
+ * He minimizes the room and opens it again from the float window; then the play list's pause button pauses the
+ * player, and the server's song is paused (music_state); 下一首 reports its play and plays the next song.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -77,12 +82,30 @@ class RoomMusicPlayJobTest {
             val player = engine.mediaPlayer
             assertArrayEquals(road.file, URL(player.path).readBytes())
 
-            // The play list's pause: the player pauses, and so does the room's song at the server.
+            // 最小化 (the top menu) and back from the float window: the play list keeps its song. Its pause pauses the
+            // player and the room's song at the server; 下一首 then reports that song's play and plays the next.
             Thread.sleep(1100)
-            AppLauncher.tap(AppLauncher.view<ImageView>(playList, "playButton"))
+            AppLauncher.tap(AppLauncher.view(waitFor<MusicPlayTabFragment>(activity), "backButton"))
+            waitUntil("back in the room") { AppLauncher.find<MusicPlayTabFragment>(activity) == null }
+            Thread.sleep(1100)
+            AppLauncher.tap(AppLauncher.view<View>(AppLauncher.view<PublicLiveTopView>(screen, "cydanixTopViewLayout"), "imageView8"))
+            AppLauncher.tap(AppLauncher.view<View>(waitFor<PublicLiveTopMenuDialog>(activity), "linearEighth"))
+            waitUntil("float window instead of the room") { AppLauncher.find<PublicLiveFragment>(activity) == null && FloatingView.get().view?.isShown == true }
+            Thread.sleep(1100)
+            AppLauncher.tap(FloatingView.get().view!!)
+            val again = waitFor<PublicLiveFragment>(activity)
+            Thread.sleep(1100)
+            AppLauncher.tap(AppLauncher.view(again, "rvMusicPlay"))
+            val playListAgain = waitFor<MusicPlayListFragment>(activity)
+            Thread.sleep(1100)
+            AppLauncher.tap(AppLauncher.view<ImageView>(playListAgain, "playButton"))
             waitUntil("player paused") { player.state == ZegoMediaPlayerState.PAUSING }
             waitUntil("the song paused at the server") { music.paused }
             assertEquals(road, music.current)
+            Thread.sleep(1100)
+            AppLauncher.tap(AppLauncher.view<ImageView>(playListAgain, "backButton"))
+            waitUntil("the next song at the server") { music.current == first }
+            waitUntil("平凡之路's play reported") { music.plays.any { it.first == road.id } }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

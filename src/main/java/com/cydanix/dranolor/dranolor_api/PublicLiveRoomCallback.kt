@@ -436,8 +436,8 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
 /**
  * The room screen starts taking the room manager's messages: it is attached as the manager's listener,
  * the manager knows the current member (its own-member checks) and registers its wss handler for the room.
- * The manager (holding the room's RTC service once attached) keeps its music player for the room, as
- * updateRoom sets it, and joins the room's voice channel as an audience member, unless it is in it still (back
+ * The manager (holding the room's RTC service once attached) makes its music player once and keeps it (its song
+ * and play state) till the room is left, updateRoom setting its room, and joins the room's voice channel as an audience member, unless it is in it still (back
  * from the float window: only leaving the room leaves the channel), where a second join would set a seated member
  * back to audience; the member's seat and mic changes switch the role after (updateAgoraManagerState).
  */
@@ -448,7 +448,7 @@ fun PublicLiveFragment.attachRoomManager() {
     manager.attach(this, context)
     manager.registerWssObserver(DranoLorState.getLiveRoom()?.id ?: getRoomId()?.toString())
     val room = DranoLorState.getLiveRoom()
-    manager.liveHelper = MusicPlayManager(manager.rtcService).apply { setRoomId(room?.id?.toIntOrNull()) }
+    if (manager.liveHelper == null) manager.liveHelper = MusicPlayManager(manager.rtcService).apply { setRoomId(room?.id?.toIntOrNull()) }
     manager.rtcService?.takeUnless { it.isJoinChannelInvoked() }?.joinChannel(room?.access_token, room?.push_url, room?.channel_id, ClientRole.AUDIENCE,
         cb = ZegoJoinActionFactory.createJoinAction(room, ClientRole.AUDIENCE.toString()))
 }
