@@ -5,7 +5,7 @@ import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
-class Accounts {
+class Accounts(private val fieldCipher: FieldCipher) {
 
     /** A saved voice line: its title, the address of its audio, its length in milliseconds and, for one the member recorded, the
      *  file's bytes; its id stays the same when other lines are deleted. */
@@ -21,7 +21,10 @@ class Accounts {
     }
 
     class Member(
+        /** The encrypted form (the app's MEMBER key) of [uid], which the app decrypts for his RTC uid. */
         val id: String,
+        /** The number behind [id], where a reply gives his id as a number. */
+        val uid: Long,
         /** The member's public id, which the app keeps as its user id for token refresh. */
         val memberId: String,
         var phone: String,
@@ -94,7 +97,7 @@ class Accounts {
 
     fun all(): Collection<Member> = byPhone.values
 
-    fun byMemberId(memberId: String?): Member? = byPhone.values.firstOrNull { it.memberId == memberId || it.id == memberId }
+    fun byMemberId(memberId: String?): Member? = byPhone.values.firstOrNull { it.memberId == memberId || it.id == memberId || it.uid.toString() == memberId }
 
     /** The member whose pending registration has this id. */
     fun byAuthId(authId: String?): Member? =
@@ -105,9 +108,10 @@ class Accounts {
 
     /** The member of this phone, created (not yet registered) when the phone is new. */
     fun findOrCreate(phone: String): Member = byPhone.computeIfAbsent(phone) {
-        val id = nextId.getAndIncrement().toString()
+        // The app names its message database after the member's id (UserSession.getUserName), so a number whose id has a '/' is skipped.
+        val uid = generateSequence { nextId.getAndIncrement() }.first { '/' !in fieldCipher.encrypt(it.toString()) }
         // The public member id is numeric, as the app reads it (the KTV music user id is member_id as a Long).
-        Member(id = id, memberId = (100_000_000_000L + (random.nextLong() and Long.MAX_VALUE) % 900_000_000_000L).toString(), phone = phone)
+        Member(id = fieldCipher.encrypt(uid.toString()), uid = uid, memberId = (100_000_000_000L + (random.nextLong() and Long.MAX_VALUE) % 900_000_000_000L).toString(), phone = phone)
     }
 
     /** Moves [member] to [phone]; false when another member holds that phone. */

@@ -34,7 +34,7 @@ object ActivityRoutes {
         server.route("/v1/activity/asset_activity") { request ->
             val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             if (request.method == "POST") server.fail(1, "活动已结束")
-            else server.ok(mapOf("activity" to null, "status" to 3, "user_id" to (me.id.toIntOrNull() ?: 0)))
+            else server.ok(mapOf("activity" to null, "status" to 3, "user_id" to me.uid.toInt()))
         }
     }
 }

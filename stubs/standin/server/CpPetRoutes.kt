@@ -184,7 +184,7 @@ object CpPetRoutes {
             val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
             val records = pets.feeds.filter { it.pet == pet }.reversed().drop((page - 1) * size).take(size).map {
                 mapOf(
-                    "operator_id" to it.by.id.toInt(), "operator_avatar" to it.by.avatar, "operator_nickname" to it.by.nickname,
+                    "operator_id" to it.by.uid.toInt(), "operator_avatar" to it.by.avatar, "operator_nickname" to it.by.nickname,
                     "operation" to it.option.type, "add_face_value" to it.option.addFaceValue,
                 )
             }

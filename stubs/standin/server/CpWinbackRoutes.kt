@@ -127,5 +127,5 @@ object CpWinbackRoutes {
         server.accounts.byMemberId(server.fieldCipher.decrypt(request.param("target_id")) ?: request.param("target_id"))
 
     private fun user(member: Accounts.Member) =
-        mapOf("member_id" to member.id.toLong(), "nickname" to member.nickname, "sex" to member.sex, "avatar_url" to member.avatar)
+        mapOf("member_id" to member.uid, "nickname" to member.nickname, "sex" to member.sex, "avatar_url" to member.avatar)
 }

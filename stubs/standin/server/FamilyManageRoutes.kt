@@ -280,7 +280,7 @@ object FamilyManageRoutes {
             val size = (request.param("page_size")?.toIntOrNull() ?: PAGE_SIZE).coerceAtLeast(1)
             val made = server.relations.invitations
                 .filter { it.status == 1 && server.rooms.byId(it.roomId)?.owner?.id == target.id }.sortedByDescending { it.id }
-            fun user(m: Accounts.Member) = mapOf("id" to m.id, "member_id" to m.id.toInt(), "nickname" to m.nickname, "avatar_url" to m.avatar, "sex" to (m.sex ?: 0))
+            fun user(m: Accounts.Member) = mapOf("id" to m.id, "member_id" to m.uid.toInt(), "nickname" to m.nickname, "avatar_url" to m.avatar, "sex" to (m.sex ?: 0))
             server.ok(mapOf(
                 "list" to made.drop((page - 1) * size).take(size).map { invitation ->
                     val bond = server.relations.bondOf(invitation.from, invitation.to)

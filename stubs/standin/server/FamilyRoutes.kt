@@ -273,7 +273,7 @@ object FamilyRoutes {
                     mapOf("id" to it.id, "nickname" to it.nickname, "avatar" to it.avatar, "family_role" to family.roleOf(it))
                 },
                 "apply_list" to if (manager) family.applicants.map {
-                    mapOf("id" to it.id, "nickname" to it.nickname, "avatar" to it.avatar, "request_id" to it.id.toInt())
+                    mapOf("id" to it.id, "nickname" to it.nickname, "avatar" to it.avatar, "request_id" to it.uid.toInt())
                 } else emptyList(),
             ))
         }

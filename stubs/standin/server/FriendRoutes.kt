@@ -141,7 +141,7 @@ object FriendRoutes {
             val fans = server.accounts.all().filter { me in it.following }.sortedBy { it.id }.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
             server.ok(fans.map { fan ->
                 mapOf(
-                    "id" to fan.id.toInt(), "follow_type" to (if (fan in me.following) 3 else 2),
+                    "id" to fan.uid.toInt(), "follow_type" to (if (fan in me.following) 3 else 2),
                     "user" to mapOf("id" to fan.id, "nickname" to fan.nickname, "avatar_url" to fan.avatar, "sex" to fan.sex, "age" to fan.age),
                 )
             })

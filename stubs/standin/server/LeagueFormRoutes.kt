@@ -32,7 +32,7 @@ object LeagueFormRoutes {
 
     private fun formJson(f: LeagueForms.Form) = mapOf(
         "row_id" to f.rowId, "title" to f.title, "content" to f.content, "images" to emptyList<String>(),
-        "target_role" to f.targetRoles, "status" to f.status, "user_id" to f.author.id.toLongOrNull(), "publish_at" to f.publishAt,
+        "target_role" to f.targetRoles, "status" to f.status, "user_id" to f.author.uid, "publish_at" to f.publishAt,
     )
 
     fun install(server: StandInServer) {

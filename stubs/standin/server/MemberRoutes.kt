@@ -195,7 +195,7 @@ object MemberRoutes {
             } else {
                 val all = pick(viewer)
                 val rows = all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map {
-                    mapOf("id" to it.id, "member_id" to it.id.toInt(), "name" to it.nickname, "avatar" to it.avatar, "follow_type" to followType(viewer, it))
+                    mapOf("id" to it.id, "member_id" to it.uid.toInt(), "name" to it.nickname, "avatar" to it.avatar, "follow_type" to followType(viewer, it))
                 }
                 server.ok(mapOf("has_more" to (all.size > page * PAGE_SIZE), "list" to rows))
             }

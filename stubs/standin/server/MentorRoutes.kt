@@ -55,7 +55,7 @@ object MentorRoutes {
                     mapOf(
                         "list" to masters.drop((page - 1).coerceAtLeast(0) * PAGE_SIZE).take(PAGE_SIZE).map { master ->
                             mapOf(
-                                "id" to master.id.toInt(),
+                                "id" to master.uid.toInt(),
                                 "member" to mapOf("id" to master.id, "nickname" to master.nickname, "sex" to master.sex, "wealth_info" to master.wealthInfo),
                                 "status" to if (server.mentors.hasApplied(me, master)) 2 else 1,
                             )
@@ -141,7 +141,7 @@ object MentorRoutes {
         server.route("/v1/mentor/get_recom_master_list") { request ->
             val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             val masters = if (server.mentors.teacherOf(me) != null) emptyList() else server.mentors.masters.filter { it.id != me.id && !server.mentors.hasApplied(me, it) }
-            server.ok(mapOf("is_more" to false, "list" to masters.take(PAGE_SIZE).map { mapOf("id" to it.id.toInt(), "member" to member(it) + ("wealth_info" to it.wealthInfo), "status" to 1) }))
+            server.ok(mapOf("is_more" to false, "list" to masters.take(PAGE_SIZE).map { mapOf("id" to it.uid.toInt(), "member" to member(it) + ("wealth_info" to it.wealthInfo), "status" to 1) }))
         }
 
         // MasterApplyApi.getShituTabInfo: whether the caller has pending applications, his master and his apprentices

@@ -45,7 +45,7 @@ object RoomAwardRoutes {
                 "is_double" to false, "double_deadline_unix_s" to 0,
                 "progress" to mapOf(
                     "round_total_progress" to awards.roundSeconds,
-                    "round_end_unix_s" to start + (rounds + 1) * awards.roundSeconds, "member_id" to me.id.toLongOrNull(),
+                    "round_end_unix_s" to start + (rounds + 1) * awards.roundSeconds, "member_id" to me.uid,
                 ),
                 "my_family_id" to (server.families.of(me)?.id ?: 0),
                 "target_family_id" to server.families.of(room.owner)?.id,

@@ -35,7 +35,7 @@ class StandInServer(
     /** The paths that no route answered. */
     val unanswered: MutableList<String> = Collections.synchronizedList(ArrayList())
 
-    val accounts = Accounts()
+    val accounts = Accounts(fieldCipher)
 
     val moments = Moments()
 

@@ -39,6 +39,7 @@ import com.fennevik.R
 import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.core.uikit.component.DialogController
 import com.daltavia.core.uikit.component.createTextHintDialog
+import com.daltavia.core.rtc.RtcService
 import app.session.KickOutInfo
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
@@ -157,10 +158,11 @@ object AppInitializer : BaseApplication() {
         ConfigManager.initialize(SdkInitConfig, AppConfigInit)
     }
 
-    /** Starts the push channels and binds them to [memberId]. */
+    /** Starts the push channels and binds them, and the RTC service (its uid), to [memberId]. */
     private fun startPush(context: Context, memberId: String) {
         PushManager.initialize(context)
         PushManager.login(memberId)
+        RtcService.login(memberId)
     }
 
     /** The login (LoginVerifyPresenter) and registration post LoginInfo once the member is known. */

@@ -30,6 +30,7 @@ import standin.server.LiveGroups
 import standin.server.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 /**
  * Job 72: the masked-ball room. From the list the app opens (/mask/listRootFragment), the member
@@ -134,7 +135,7 @@ class MaskedBallRoomJobTest {
             waitUntil("the owner's side counts it") {
                 pull(server, lily, room.chatRoomId).any { it.get("type").asString == "custom" && it.get("attach").asString.contains("\"request_mic_count\":1") }
             }
-            callAs(server, lily, "v3/smallteams/masked_rooms/mic/apply/review", "room_id=r1&member_id=${me.id}&type=1")
+            callAs(server, lily, "v3/smallteams/masked_rooms/mic/apply/review", "room_id=r1&member_id=${URLEncoder.encode(me.id, "UTF-8")}&type=1")
             assertEquals(1, room.members[me.id]?.micState)
             waitUntil("the member on an open mic") { screen.maskRoomDetail?.getMemberById(me.id)?.mic_state == 1 }
             val micState = screen.requireView().findViewById<View>(R.id.imageMicState)
@@ -143,9 +144,9 @@ class MaskedBallRoomJobTest {
 
             // The owner takes the member off the seat and invites the member back: the invitation
             // (a one-to-one message) opens the invite dialog, and accepting takes the seat again.
-            callAs(server, lily, "v3/smallteams/masked_rooms/mic/exit", "room_id=r1&target_id=${me.id}")
+            callAs(server, lily, "v3/smallteams/masked_rooms/mic/exit", "room_id=r1&target_id=${URLEncoder.encode(me.id, "UTF-8")}")
             waitUntil("the member off the mic") { screen.maskRoomDetail?.getMemberById(me.id)?.mic_state == 3 }
-            callAs(server, lily, "v3/smallteams/masked_rooms/mic/invite", "room_id=r1&member_id=${me.id}")
+            callAs(server, lily, "v3/smallteams/masked_rooms/mic/invite", "room_id=r1&member_id=${URLEncoder.encode(me.id, "UTF-8")}")
             var invite: android.app.Dialog? = null
             waitUntil("the invite dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }.also { invite = it } != null }
             assertEquals("lily", AppLauncher.shownText(invite!!.findViewById<android.widget.TextView>(R.id.tv_nickname)))

@@ -27,6 +27,7 @@ import standin.server.MaskRooms
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 /**
  * Issue 81: the masked-ball room's special sounds. In a room opened from its list, a member on a
@@ -115,7 +116,7 @@ class MaskedBallSpecialSoundJobTest {
         connection.setRequestProperty("Authorization", token)
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write("room_id=r1&member_id=$memberId&type=1".toByteArray()) }
+        connection.outputStream.use { it.write("room_id=r1&member_id=${URLEncoder.encode(memberId, "UTF-8")}&type=1".toByteArray()) }
         assertEquals(200, connection.responseCode)
     }
 }

@@ -28,8 +28,9 @@ import session.UserSession
  * Issue 90: a member's voice in a voice room (mode 25) goes through the voice engine. Entering, the room's
  * manager has the engine log into the room's channel (the channel_id and access_token of join_room) as an
  * audience member. He takes seat 6 by finger, with the mic open as the room gives it: the manager switches
- * him to speaking, his microphone not muted. He leaves the seat (下麦 on his own card): back to listening,
- * no stream, his microphone muted. He leaves the room (退出房间): the engine holds no room.
+ * him to speaking, the engine publishes his stream (under the RTC uid his member id decrypts to), his
+ * microphone not muted. He leaves the seat (下麦 on his own card): back to listening, no stream, his
+ * microphone muted. He leaves the room (退出房间): the engine holds no room.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -60,12 +61,14 @@ class RoomSeatVoiceJobTest {
             assertEquals(emptyMap<ZegoPublishChannel, String>(), engine.publishing)
             waitUntil("socket open") { server.sockets.isOpen(me) }
 
-            // He takes seat 6: he speaks, his microphone open.
+            // He takes seat 6: he speaks, his stream published, his microphone open.
             val rtc = DranoLorState.getRoomManager()!!.rtcService!!
             assertEquals(ClientRole.AUDIENCE, rtc.getRole())
             tapSeat(screen, 6)
             waitUntil("seat kept") { server.roomSessions.seatsOf(room)[6]?.id == me.id }
             waitUntil("he speaks") { rtc.getRole() == ClientRole.MIC_SPEAKER }
+            val uid = server.fieldCipher.decrypt(me.id)
+            waitUntil("his stream published") { uid != null && engine.publishing[ZegoPublishChannel.MAIN]?.endsWith("_$uid") == true }
             assertFalse(engine.isMicrophoneMuted)
 
             // 下麦 on his own card: he listens, no stream, his microphone muted.
