@@ -138,7 +138,7 @@ object FriendRoutes {
         server.route("/members/v1/relations/follow_me") { request ->
             val me = member(request) ?: return@route server.fail(401, "not logged in")
             val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
-            val fans = server.accounts.all().filter { me in it.following }.sortedBy { it.id }.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
+            val fans = server.accounts.all().filter { me in it.following }.sortedBy { it.uid }.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
             server.ok(fans.map { fan ->
                 mapOf(
                     "id" to fan.uid.toInt(), "follow_type" to (if (fan in me.following) 3 else 2),

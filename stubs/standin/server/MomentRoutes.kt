@@ -288,7 +288,7 @@ object MomentRoutes {
         server.route("/moment/v1/recommend/list") { request ->
             val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
             val province = server.nearby.located[me.id]?.province
-            val people = server.accounts.all().filter { it.id != me.id && it.registered }.sortedBy { it.id }
+            val people = server.accounts.all().filter { it.id != me.id && it.registered }.sortedBy { it.uid }
                 .filter { request.param("same_city") != "1" || (province != null && server.nearby.located[it.id]?.province == province) }
             val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
             val shown = people.drop((page - 1) * PEOPLE_PAGE).take(PEOPLE_PAGE)

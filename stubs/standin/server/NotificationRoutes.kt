@@ -8,7 +8,7 @@ object NotificationRoutes {
     fun install(server: StandInServer) {
         val comments = MomentCommentRoutes.of(server)
         fun member(m: Accounts.Member) = mapOf("id" to m.id, "member_id" to m.memberId, "nickname" to m.nickname, "avatar_url" to m.avatar)
-        fun likersOf(momentId: String) = comments.likersOf(momentId).mapNotNull { server.accounts.byMemberId(it) }.sortedBy { it.id }
+        fun likersOf(momentId: String) = comments.likersOf(momentId).mapNotNull { server.accounts.byMemberId(it) }.sortedBy { it.uid }
 
         // The items after last_id ("0" or none: from the first).
         fun page(items: List<Map<String, Any?>>, lastId: String?, key: String) =
