@@ -7,8 +7,12 @@ import com.core.cocos.game_engine_misanix.ui.TTWebGameFragment
 import com.daltavia.business.moment.welvelor.LorvoTraFragment
 import com.google.gson.JsonParser
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.dranolor.dranolor_api.adapter.ChatListAdapter
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMessageView
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,7 +28,9 @@ import standin.server.GameLobbyRoutes
  * hall's push (LOBBY_ENTER_GAME through the websocket) opens the room (mode 20, he one of its
  * managers) that plays the table's game, a web game of the config's list (live_game_config): the room
  * loads it into its game frame (the web engine's game page gets the game's id and round) and shows the
- * game overlay; the overlay's close button, confirmed, ends the game at the server (/v1/game/close).
+ * game overlay. Another member's chat line (send_msg, pushed to the room) shows in the overlay's chat,
+ * whose toggle folds it to its one line (her name and the line); the overlay's close button, confirmed,
+ * ends the game at the server (/v1/game/close).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -42,7 +48,7 @@ class RoomGameJobTest {
         try {
             val phone = "13800138360"
             val me = server.accounts.register(phone, nickname = "me", sex = 1, avatar = "avatar/me.png")
-            val amy = server.accounts.register("13800138361", nickname = "amy", sex = 2)
+            val amy = server.accounts.register("13800138361", nickname = "amy", sex = 2).apply { accessToken = "amy-token" }
             server.config.add("live_game_config", JsonParser.parseString(
                 """{"game_list":[{"game_id":"1010","tt_game_id":"100001000003","game_name":"台球"}]}"""))
             val table = server.gameLobbies.open(gameTy = 6, seats = 2)
@@ -71,6 +77,21 @@ class RoomGameJobTest {
             val overlay = screen.mBinding!!.tvOverlay
             waitUntil("the game overlay") { screen.mGameOverlayView === overlay && overlay.isShown }
             AppLauncher.visibleArea(overlay)
+
+            // Amy's chat line (send_msg on her own client, pushed to the room) shows in the overlay's chat.
+            RoomMessageJobTest.callAs(server, amy, "v1/room_intimate/send_msg?room_id=${room.id}", """{"meta":{"content":"开局啦加油"}}""")
+            val chat = AppLauncher.view<PublicLiveMessageView>(overlay, "messageView")
+            val list = chat.mBinding!!.messageRecyclerView as RecyclerView
+            var row: ChatListAdapter.TextHolder? = null
+            waitUntil("the line in the overlay's chat") {
+                row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ChatListAdapter.TextHolder>().firstOrNull()
+                row?.contentView?.let { it.isShown && it.width > 0 } == true
+            }
+            assertEquals("开局啦加油", AppLauncher.shownText(row!!.contentView))
+            // Its toggle folds the chat to its one line: amy's name and her line.
+            AppLauncher.tap(AppLauncher.view(overlay, "overlayImage2"))
+            assertFalse(chat.isShown)
+            assertEquals(listOf("amy", "开局啦加油"), listOf("textView2", "textView1").map { AppLauncher.shownText(AppLauncher.view(overlay, it)) })
 
             // A manager ends the game: the top view's close button, then 确定 in the dialog.
             AppLauncher.tap(AppLauncher.view<View>(AppLauncher.view<View>(overlay, "topGameView"), "topImage4"))

@@ -125,8 +125,10 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
 
     override fun updateTwoMicRoomState(position: Int, state: Int, isFromHost: Boolean) = fragment.updateTwoMicRoomState(position)
 
+    /** While a game's overlay is on, the room's chat shows in its message list as well. */
     override fun showChatMessage(chat: PublicLiveChatMsgBean) {
         binding?.rvMessage?.showMessage(chat)
+        fragment.mGameOverlayView?.takeIf { it.isVisible() }?.showMessage(chat)
     }
 
     /** In a running game the chat shows in the game overlay's message list as well. */
