@@ -3,6 +3,8 @@ package com.cydanix.app
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomMoreDialog
+import com.daltavia.business.gift.view.panel.panel.GiftRoomPanel
 import com.core.cocos.game_engine_misanix.ui.TTWebGameFragment
 import com.daltavia.business.moment.welvelor.LorvoTraFragment
 import com.google.gson.JsonParser
@@ -29,8 +31,9 @@ import standin.server.GameLobbyRoutes
  * managers) that plays the table's game, a web game of the config's list (live_game_config): the room
  * loads it into its game frame (the web engine's game page gets the game's id and round) and shows the
  * game overlay. Another member's chat line (send_msg, pushed to the room) shows in the overlay's chat,
- * whose toggle folds it to its one line (her name and the line); the overlay's close button, confirmed,
- * ends the game at the server (/v1/game/close).
+ * whose toggle folds it to its one line (her name and the line); the overlay's bottom row acts as the
+ * room's own bar (设置 its more menu, 礼物 its gift panel); the overlay's close button, confirmed, ends
+ * the game at the server (/v1/game/close).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -92,6 +95,13 @@ class RoomGameJobTest {
             AppLauncher.tap(AppLauncher.view(overlay, "overlayImage2"))
             assertFalse(chat.isShown)
             assertEquals(listOf("amy", "开局啦加油"), listOf("textView2", "textView1").map { AppLauncher.shownText(AppLauncher.view(overlay, it)) })
+
+            // The overlay's bottom row is the room's own bar: 设置 opens the room's more menu, 礼物 its gift panel.
+            AppLauncher.tap(AppLauncher.view(overlay, "stateTextView1"))
+            waitFor<PublicLiveBottomMoreDialog>(activity).dialog!!.onBackPressed()
+            AppLauncher.tap(AppLauncher.view(overlay, "overlayImage8"))
+            // A tap above the panel closes it.
+            AppLauncher.tapAt(waitFor<GiftRoomPanel>(activity).requireView(), 0.5f, 0.05f)
 
             // A manager ends the game: the top view's close button, then 确定 in the dialog.
             AppLauncher.tap(AppLauncher.view<View>(AppLauncher.view<View>(overlay, "topGameView"), "topImage4"))

@@ -174,7 +174,8 @@ class PublicLiveFragment private constructor(private val roomCallback: PublicLiv
         mCurrentMember = UserSession.getInstance().getUser()
         mViewModel?.initWithRoomInfo(room)
         // The input bar's buttons get their listeners from initViewByData; its input opens the chat input.
-        mBinding?.inputView?.setInputViewListener(RoomInputViewListener(this))
+        // The TT game overlay's bottom row shares them.
+        RoomInputViewListener(this).let { mBinding?.inputView?.setInputViewListener(it); mBinding?.tvOverlay?.listener = it }
         mBinding?.inputView?.initViewByData(room)
         // The mic-seat container that fits the room's mode, its seat taps reported to clickRoot / clickEdit.
         placeMicContainer(room)
