@@ -1,4 +1,4 @@
-// Stand-in server part: a room's owner (and managers) moderating members from the member card: kick, roles, mic.
+// Stand-in server part: a room's owner (and managers) moderating members from the member card: kick, roles, mic; and the room's member list.
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -155,6 +155,16 @@ object RoomManageRoutes {
                 room == null -> server.fail(1, "房间不存在")
                 roles.roleOf(room, me) == RoomRoles.ROLE_AUDIENCE -> server.fail(1, "没有权限")
                 else -> { server.roomSessions.messagesOf(room).clear(); server.ok(null) }
+            }
+        }
+        // DranoLorApi.getMemberList (DranoLorManagerMemberListBean, from which the manager dialog shows the managers): the
+        // members now in the room, each as the room gives him (role, seat).
+        server.route("/v1/room_intimate/member_list") { request ->
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            when {
+                server.accounts.byToken(request.header("Authorization")) == null -> server.fail(1, "member unknown")
+                room == null -> server.fail(1, "房间不存在")
+                else -> server.ok(mapOf("members" to RoomJoinRoutes.roomJson(server, room)["member_list"]))
             }
         }
     }
