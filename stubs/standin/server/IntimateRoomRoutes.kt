@@ -1,4 +1,4 @@
-// Stand-in server part: the voice rooms' own calls under /v1/room_intimate that RoomJoinRoutes doesn't answer: leaving, locking, clearing and closing a room, the own rooms' settings (background, table decoration, chat muted, each from a room level on), the rooms where a family's members are, invitations, mics, recruiting greetings, matching into rooms, and the reports.
+// Stand-in server part: the voice rooms' own calls under /v1/room_intimate that RoomJoinRoutes doesn't answer: leaving, locking, clearing and closing a room, the own rooms' settings (background, table decoration, chat muted, each from a room level on), the rooms where a family's members are, invitations, knocks at locked rooms' doors, mics, recruiting greetings, matching into rooms, and the reports.
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -68,6 +68,14 @@ class RoomInvitations {
     /** Rooms whose seat incomes the owner or a manager reset, and how often. */
     val incomeResets: MutableMap<Int, Int> = ConcurrentHashMap()
 
+    /** [from] knocked (敲门) at locked [room]'s door at [at] (epoch seconds); [answer] 0 open, 1 let in, 2 ignored. */
+    class Knock(val from: Accounts.Member, val room: Rooms.Room, val at: Long, @Volatile var answer: Int = 0)
+
+    val knocks: MutableList<Knock> = CopyOnWriteArrayList()
+
+    /** Whether [room]'s owner or a manager let [member] in at his knock, so he enters without the password. */
+    fun letIn(room: Rooms.Room, member: Accounts.Member?) = knocks.any { it.room.id == room.id && it.from.id == member?.id && it.answer == 1 }
+
     /** Everyone [member] greeted in any round. */
     fun greetedBy(member: Accounts.Member): Set<String> =
         recruits.filterKeys { it.first == member.id }.values.flatMap { round -> round.greeted.map { it.id } }.toSet()
@@ -79,6 +87,15 @@ object IntimateRoomRoutes {
     private const val HI_TIMES = 10
     private const val RECRUIT_SECONDS = 60L
     private const val RECRUIT_ROUNDS = 3
+
+    /** The seconds a knock waits for its answer. */
+    private const val KNOCK_SECONDS = 60L
+
+    /** A room push to [to] as DranoLorIMBean reads it (its intimate_room, RoomExt in its content), shown as the top float. */
+    private fun pushRoomIM(server: StandInServer, to: Accounts.Member, type: String, scene: String, from: Accounts.Member, room: Rooms.Room, title: String, body: String) =
+        server.sockets.pushTo(to, "intimate_room", mapOf("intimate_room" to mapOf("type" to type, "scene" to scene, "title" to title, "body" to body,
+            "logo_url" to from.avatar, "sex" to (from.sex ?: 0), "content" to server.gson.toJson(mapOf("room_id" to room.id,
+                "sender_uid" to from.id, "nickname" to from.nickname, "sender_avatar" to from.avatar, "room_type" to room.roomType)))))
 
     /** A member as DranoLorMember reads him. */
     private fun memberJson(member: Accounts.Member) =
@@ -467,7 +484,54 @@ object IntimateRoomRoutes {
             }
         }
 
-        // DranoLorApi.notifyScene: a report of the scene a member entered from; acknowledged.
-        server.route("/v1/room_intimate/report/notify_scene") { _ -> server.ok(null) }
+        // DranoLorApi.notifyScene: a report of the scene a member entered from; acknowledged. Type 3 is a knock (敲门) at a
+        // locked room's door: it waits KNOCK_SECONDS for the owner, whose app is told (knock_at_door, the top float's 同意/忽略).
+        server.route("/v1/room_intimate/report/notify_scene") { request ->
+            if (request.param("type") != "3") return@route server.ok(null)
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
+            when {
+                !server.roomSessions.passwords.containsKey(room.id) -> server.fail(1, "房间未上锁")
+                room.owner.id == me.id -> server.fail(1, "这是你的房间")
+                else -> {
+                    server.roomInvitations.knocks.add(RoomInvitations.Knock(me, room, System.currentTimeMillis() / 1000))
+                    pushRoomIM(server, room.owner, "knock_at_door", "knock_at_door", me, room, me.nickname.orEmpty(), "敲了敲你的房间门")
+                    server.ok(null)
+                }
+            }
+        }
+
+        fun openKnocks(room: Rooms.Room) = server.roomInvitations.knocks.filter { it.room.id == room.id && it.answer == 0 && it.at + KNOCK_SECONDS > System.currentTimeMillis() / 1000 }
+
+        // DranoLorApi.getKnockDoorList: the owner's or a manager's list of those knocking (QiaomenMember), each once, with the
+        // seconds his knock still waits.
+        server.route("/v1/room_intimate/knock_door_list") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
+            if (!canManage(room, me)) return@route server.fail(1, "只有房主和管理员可以查看")
+            server.ok(openKnocks(room).groupBy { it.from.id }.values.map { it.last() }.map { knock ->
+                mapOf("id" to knock.from.id, "nickname" to knock.from.nickname, "avatar_url" to knock.from.avatar,
+                    "ttl" to knock.at + KNOCK_SECONDS - System.currentTimeMillis() / 1000)
+            })
+        }
+
+        // DranoLorApi.answerKnockDoor: the owner or a manager lets the knocking target in (type 1: he then enters without the
+        // password, and his app is told) or ignores him (2).
+        server.route("/v1/room_intimate/knock_door_answer") { request ->
+            val me = me(request) ?: return@route server.fail(1, "member unknown")
+            val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
+            val knocks = openKnocks(room).filter { it.from.id == request.param("target") }
+            val answer = request.param("type")?.toIntOrNull()
+            when {
+                !canManage(room, me) -> server.fail(1, "只有房主和管理员可以开门")
+                answer != 1 && answer != 2 -> server.fail(1, "参数错误")
+                knocks.isEmpty() -> server.fail(1, "敲门已失效")
+                else -> {
+                    knocks.forEach { it.answer = answer }
+                    if (answer == 1) pushRoomIM(server, knocks[0].from, "agree_join_locked", "reply_join", me, room, room.title, "${me.nickname}同意了你的敲门")
+                    server.ok(null)
+                }
+            }
+        }
     }
 }

@@ -67,8 +67,8 @@ object RoomJoinRoutes {
         server.route("/v1/room_intimate/join_room") { request ->
             val me = server.accounts.byToken(request.header("Authorization"))
             val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
-            // A locked room asks others than its owner for the password, and refuses a wrong one.
-            val password = room?.let { r -> server.roomSessions.passwords[r.id]?.takeIf { me?.id != r.owner.id } }
+            // A locked room asks others than its owner, and those he let in at their knock, for the password, and refuses a wrong one.
+            val password = room?.let { r -> server.roomSessions.passwords[r.id]?.takeIf { me?.id != r.owner.id && !server.roomInvitations.letIn(r, me) } }
             when {
                 me == null -> server.fail(1, "member unknown")
                 room == null -> server.fail(1, "房间不存在")

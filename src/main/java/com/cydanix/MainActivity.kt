@@ -48,6 +48,7 @@ import gift.app.PanelRegistry as GiftEffectViewProvider
 import app.guide.MiningGuideManager
 import app.live.cpgift.NavManager
 import app.livepush.DranoLorPushEvent
+import app.wss.WssMessageManager
 import app.log4.Logger2
 import app.logging2.LogWriter
 import app.msg.event.ConversationNoticeEvent
@@ -79,6 +80,7 @@ import com.fennevik.R
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.DranoLor
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorIMBean
 import com.cydanix.dranolor.dranolor_api.bean.GlobalViewData
 import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyInviteDialog
 import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyReceiveCallbackDialog
@@ -283,6 +285,11 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         SavedStateRestorer.restoreBundle(this, savedInstanceState)
         super.onCreate(savedInstanceState)
         EventBusManager.register(this)
+        // A member's room pushes (IM intimate_room: a knock at his room's door, the answer to his knock) show as the
+        // top float (receiveDranoLorPush); nothing else posted DranoLorPushEvent.
+        lifecycleScope.launchCoroutine(Dispatchers.Main) {
+            WssMessageManager.subscribe<DranoLorIMBean>("intimate_room").collect { bean -> bean?.let { EventBusManager.post(DranoLorPushEvent(it)) } }
+        }
 
         val window = window
         // The layout is drawn behind the status bar with a transparent bar, and the same values
