@@ -273,7 +273,7 @@ object IntimateRoomRoutes {
             }
         }
 
-        // DranoLorApi.inviteRoomMic: the owner or a manager invites a member of the room onto a free seat.
+        // DranoLorApi.inviteRoomMic: the owner or a manager invites a member of the room onto a free seat; he is told (MIC_INVITE).
         server.route("/v1/room_intimate/mic_invite") { request ->
             val me = me(request) ?: return@route server.fail(1, "member unknown")
             val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
@@ -284,7 +284,13 @@ object IntimateRoomRoutes {
                 target == null -> server.fail(1, "对方不在房间里")
                 seat == null || seat !in 1..RoomJoinRoutes.SEATS -> server.fail(1, "麦位不存在")
                 server.roomSessions.seatsOf(room).containsKey(seat) || seat in server.roomSessions.lockedSeatsOf(room) -> server.fail(1, "该麦位不可用")
-                else -> { server.roomInvitations.invitations.add(RoomInvitations.Invitation(me, target, room, seat)); server.ok(null) }
+                else -> {
+                    val invitation = RoomInvitations.Invitation(me, target, room, seat).also { server.roomInvitations.invitations.add(it) }
+                    // The invited member's room gets the invitation (MIC_INVITE): the inviter, the seat and the request_id he answers with (mic_invite_handle).
+                    server.sockets.pushToRoomMember(room, target, "MIC_INVITE", mapOf("member" to memberJson(me) +
+                        ("mic_num" to seat) + ("request_id" to server.roomInvitations.invitations.indexOf(invitation) + 1)))
+                    server.ok(null)
+                }
             }
         }
 

@@ -153,6 +153,52 @@ object RoomJoinRoutes {
                 }
             }
         }
+
+        // DranoLorApi.handleMicInvite: the invited member answers his seat invitation (request_id, as mic_invite's
+        // MIC_INVITE push gave it): status 1 takes the invited seat while it is free, any other refuses.
+        server.route("/v1/room_intimate/mic_invite_handle") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            val invitation = server.roomInvitations.invitations.getOrNull((request.param("request_id")?.toIntOrNull() ?: 0) - 1)
+            val seat = invitation?.seat
+            val seats = room?.let { server.roomSessions.seatsOf(it) }
+            when {
+                me == null -> server.fail(1, "member unknown")
+                room == null || seats == null || room.members.none { it.id == me.id } -> server.fail(1, "不在房间中")
+                invitation == null || seat == null || invitation.to.id != me.id || invitation.room.id != room.id || invitation.answer != 0 -> server.fail(1, "邀请已失效")
+                request.param("status") != "1" -> { invitation.answer = 2; server.ok(null) }
+                seats[seat] != null || seat in server.roomSessions.lockedSeatsOf(room) -> server.fail(1, "该麦位不可用")
+                server.roomRoles.isMicBanned(room, me) -> server.fail(1, "你已被禁止上麦")
+                else -> {
+                    invitation.answer = 1
+                    seats.entries.removeIf { it.value.id == me.id }
+                    seats[seat] = me
+                    micChange(server, room, me)
+                    server.ok(null)
+                }
+            }
+        }
+        // DranoLorApi.jumpRoomMic: a member on a seat moves to the free seat mic_num (1 is the owner's); his old seat empties.
+        server.route("/v1/room_intimate/mic_jump") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            val seat = request.param("mic_num")?.toIntOrNull()
+            val seats = room?.let { server.roomSessions.seatsOf(it) }
+            when {
+                me == null -> server.fail(1, "member unknown")
+                room == null || seats == null || room.members.none { it.id == me.id } -> server.fail(1, "不在房间中")
+                seats.values.none { it.id == me.id } -> server.fail(1, "你不在麦上")
+                seat == null || seat !in 1..SEATS || (seat == 1 && me.id != room.owner.id) -> server.fail(1, "麦位不存在")
+                seats[seat] != null -> server.fail(1, "麦位已被占用")
+                seat in server.roomSessions.lockedSeatsOf(room) -> server.fail(1, "麦位已上锁")
+                else -> {
+                    seats.entries.removeIf { it.value.id == me.id }
+                    seats[seat] = me
+                    micChange(server, room, me)
+                    server.ok(null)
+                }
+            }
+        }
     }
 
     /** The room's members, [member] too (his own app switches his voice by it), get his mic change with the room's seats. */

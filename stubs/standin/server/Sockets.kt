@@ -73,6 +73,13 @@ class Sockets(private val server: StandInServer) {
             .forEach { m -> deliver(m, id) { send(it, id, "IntimateRoom", json, room.id) } }
     }
 
+    /** A room message of [room], as [pushToRoom] sends it, to [member]'s sockets only. */
+    fun pushToRoomMember(room: Rooms.Room, member: Accounts.Member, msgType: String, body: Map<String, Any?>) {
+        val json = server.gson.toJson(mapOf("msgType" to msgType, "belong_room_id" to room.id) + body)
+        val id = UUID.randomUUID().toString()
+        deliver(member, id) { send(it, id, "IntimateRoom", json, room.id) }
+    }
+
     /** A custom message ([msgType] first in its JSON) to [member]'s sockets. */
     fun pushTo(member: Accounts.Member, msgType: String, body: Map<String, Any?>) {
         val json = server.gson.toJson(mapOf("msgType" to msgType, "uniq_msg_id" to UUID.randomUUID().toString()) + body)

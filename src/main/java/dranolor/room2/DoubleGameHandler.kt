@@ -100,6 +100,8 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
             }
         },
         MsgTypes.getInstance().run { "MIC_CHANGE" } to { msg: DranoLorRoomMsg -> onMicChange(msg) },
+        // The owner's or a manager's invitation onto a seat, to the invited member: the inviter, with the seat (mic_num) and request_id.
+        MsgTypes.getInstance().run { "MIC_INVITE" } to { msg: DranoLorRoomMsg -> msg.member?.let { roomListener?.showInviteMicDialog(it) } },
         MsgTypes.getInstance().run { "ROOM_INFO_CHANGE" } to { msg: DranoLorRoomMsg ->
             msg.room?.let { updateRoom(it) }
         },

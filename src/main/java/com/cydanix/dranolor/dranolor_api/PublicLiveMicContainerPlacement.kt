@@ -162,8 +162,12 @@ fun PublicLiveFragment.clickEmptySeat(bean: PublicLiveMicStateInfo) {
     }).show(childFragmentManager, "PublicLiveOwnerMenuDialog")
 }
 
-/** Takes seat micNum for the current user; the seats are bound again from the refreshed room. */
+/** Takes seat micNum for the current user (one already on a seat moves to it); the seats are bound again from the refreshed room. */
 fun PublicLiveFragment.takeMicSeat(room: DranoLorRoom, micNum: Int) {
+    if (room.getMemberById(UserSession.getUserId())?.isInMic() == true) {
+        (mDranoLorManager?.dranoLorApi ?: return).jumpMicNum(room.id, micNum) { success, _ -> if (success) refreshMicSeats() }
+        return
+    }
     MicOperator().upMic(room.id, micNum) { success ->
         if (success) refreshMicSeats()
     }

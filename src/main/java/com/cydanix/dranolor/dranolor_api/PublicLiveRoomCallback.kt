@@ -21,12 +21,14 @@ import com.cydanix.core.common.data.skill.SkillMsgBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.common.bean.bean.dranolor.PKProgressInfo
 import com.cydanix.feature.common.bean.bean.dranolor.SongInfo
+import com.cydanix.PermissionHelper
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.bean.GameSettle
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.bean.ktvrain.PublicLiveKtvPopularRankData
 import com.cydanix.dranolor.dranolor_api.bean.packetrain.MemberDamageInfo
 import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
+import com.cydanix.dranolor.dranolor_api.dialog.DranoLorInviteMicDialog
 import com.cydanix.dranolor.dranolor_api.fleet.view.PublicLiveFleetMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPSixMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCpGameMicContainer
@@ -372,10 +374,14 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
 
     override fun notifyMemberListChanged() = refreshMembers()
 
-    // Nothing calls the KTV / mic invite members: no room message handler leads to them.
+    // Nothing calls the KTV invite member: no room message handler leads to it.
     override fun showInviteKtvDialog(dranoLorMember: DranoLorMember) = log("showInviteKtvDialog :: ${dranoLorMember.id}")
 
-    override fun showInviteMicDialog(dranoLorMember: DranoLorMember) = log("showInviteMicDialog :: ${dranoLorMember.id}")
+    /** An invitation onto seat mic_num (MIC_INVITE): 上麦 asks for the mic permission and accepts it (RequestMicCallback), 拒绝 refuses it. */
+    override fun showInviteMicDialog(dranoLorMember: DranoLorMember) = DranoLorInviteMicDialog.newInstance(dranoLorMember,
+        { fragment.mViewModel?.sendMicRequest(fragment.mDranoLorManager?.getCurrentRoom()?.id, 0, dranoLorMember.request_id ?: 0, dranoLorMember.mic_num ?: 0) },
+        { PermissionHelper.requestRecordAudio(fragment.activity, false, RequestMicCallback(fragment, dranoLorMember)) },
+    ).show(fragment.childFragmentManager, "DranoLorInviteMicDialog")
 
     override fun onKtvPopularRankUpdate(data: PublicLiveKtvPopularRankData?) = log("onKtvPopularRankUpdate")
 

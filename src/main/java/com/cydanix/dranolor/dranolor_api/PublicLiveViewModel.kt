@@ -621,7 +621,7 @@ class PublicLiveViewModel : ViewModel() {
 
     /** Answers a mic request (type 1 = agree) for the given request and seat. */
     fun sendMicRequest(roomId: String?, type: Int, requestId: Int, micNum: Int) =
-        handleInvitedMicNum(roomId, type, micNum, requestId)
+        handleInvitedMicNum(roomId, type, requestId, micNum)
 
     /** Clears the per-room state when the room is left (mic, counts, members, invite state). */
     fun resetState(roomId: Int?) {
