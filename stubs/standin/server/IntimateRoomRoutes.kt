@@ -244,13 +244,14 @@ object IntimateRoomRoutes {
             }
         }
 
-        // DranoLorApi.replyInviteJoin / replyInviteJoin2: the invited member accepts (type 1, he enters the room) or refuses.
+        // DranoLorApi.replyInviteJoin / replyInviteJoin2: the invited member accepts (type 1, he enters the room) or refuses. The
+        // top float's answer to a knock (reply_join) is accepted the same way: one let in at his knock enters on type 1.
         for (path in listOf("/v1/room_intimate/invite_join_reply", "/v1/room_intimate/invite_join_reply2")) {
             server.route(path) { request ->
                 val me = me(request) ?: return@route server.fail(1, "member unknown")
                 val room = roomOf(request) ?: return@route server.fail(1, "房间不存在")
                 val invitation = server.roomInvitations.invitations.lastOrNull { it.to.id == me.id && it.room.id == room.id && it.seat == null && it.answer == 0 }
-                    ?: return@route server.fail(1, "邀请已失效")
+                    ?: return@route if (request.param("type") == "1" && server.roomInvitations.letIn(room, me)) run { server.rooms.join(room, me); server.ok(null) } else server.fail(1, "邀请已失效")
                 invitation.answer = if (request.param("type") == "1") 1 else 2
                 if (invitation.answer == 1) server.rooms.join(room, me)
                 server.ok(null)

@@ -1,6 +1,7 @@
 package com.cydanix.app
 
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -14,14 +15,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
+import java.net.URLEncoder
 
 /**
  * Job 36's knock: at a locked room he taps 敲门 in its password dialog; the owner, in her room
  * (played through the server), sees him in her knock list and lets him in (同意); his app shows her
- * answer and he then enters the room without the password.
+ * answer at the top, whose 同意 takes him into the room without the password.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -57,7 +60,7 @@ class KnockDoorJobTest {
             @Suppress("UNCHECKED_CAST")
             val knocking = RoomMessageJobTest.callAs(server, amy, "v1/room_intimate/knock_door_list?room_id=${room.id}", null) as List<Map<String, Any?>>
             assertEquals(listOf(me.id), knocking.map { it["id"] })
-            RoomMessageJobTest.callAs(server, amy, "v1/room_intimate/knock_door_answer?room_id=${room.id}&target=${me.id}&type=1", null)
+            RoomMessageJobTest.callAs(server, amy, "v1/room_intimate/knock_door_answer?room_id=${room.id}&target=${URLEncoder.encode(me.id, "UTF-8")}&type=1", null)
 
             // His app shows her answer at the top, and the room now lets him in.
             val container = activity.findViewById<ViewGroup>(R.id.main_activity_container)
@@ -67,7 +70,10 @@ class KnockDoorJobTest {
                 answer != null
             }
             assertEquals("amy同意了你的敲门", AppLauncher.shownText(AppLauncher.view(answer!!, "textView1")))
-            EnterVoiceRoomJobTest.enterRoom(room.id)
+            // Its 同意 (reply_join's accept) takes him in.
+            val accept = AppLauncher.view<ImageView>(answer!!, "imageView1")
+            assertEquals(R.drawable.friend_live_invite_top_follow_tie_invitetopimage1, shadowOf(accept.drawable).createdFromResId)
+            AppLauncher.tap(accept)
             waitFor<PublicLiveFragment>(activity)
             assertEquals(listOf(amy.id, me.id), room.members.map { it.id })
         } finally {
