@@ -21,6 +21,7 @@ import session.UserSession
 import standin.server.Accounts
 import standin.server.Rooms
 import standin.server.StandInServer
+import java.net.URLEncoder
 
 /**
  * A member in amy's voice room (mode 25) invited onto seat 5 by amy, the owner, from her own client (mic_invite): the
@@ -62,7 +63,7 @@ class RoomMicInviteJobTest {
 
     @Test
     fun invitedMemberAcceptsAndIsOnTheInvitedSeat() = inAmysRoom("13800139860", null) { server, me, amy, room, screen ->
-        callAs(server, amy, "v1/room_intimate/mic_invite?room_id=${room.id}&target_id=${me.id}&mic_num=5", null)
+        callAs(server, amy, "v1/room_intimate/mic_invite?room_id=${room.id}&target_id=${URLEncoder.encode(me.id, "UTF-8")}&mic_num=5", null)
         val dialog = waitFor<DranoLorInviteMicDialog>(screen.requireActivity())
         assertEquals("amy 邀请你上麦一起聊", AppLauncher.shownText(AppLauncher.view<TextView>(dialog, "content")))
         AppLauncher.tap(AppLauncher.view<TextView>(dialog, "confirmButton"))
