@@ -187,10 +187,10 @@ class SlsUploader : IUploader {
         // The cache key is project plus the resolved logstore. With enableTestUpload on, every
         // data type maps to the same test key and shares one client.
         val key = "${project}_${logstore}"
-        // This read happens outside the lock. Two threads that both see null will each enter the
+        // This read takes the lock briefly. Two threads that both see null will each enter the
         // block below, but createClient checks the cache again first, so the second one reuses the
         // client built by the first.
-        var client = clientCache[key]
+        var client = synchronized(this) { clientCache[key] }
         if (client != null) {
             // 检查token是否需要更新
             val tokenManager = TokenManager
@@ -215,8 +215,8 @@ class SlsUploader : IUploader {
     }
 
     private fun refreshClientCredentials(newToken: TokenResult) {
-        configCache.forEach {
-            val config = it.value
+        synchronized(this) { configCache.values.toList() }.forEach {
+            val config = it
             config.setAccessKeyId(newToken.access_key_id)
             config.setAccessKeySecret(newToken.access_key_secret)
             // The key id and secret are set directly, then set again together with the security
