@@ -109,9 +109,9 @@ object EventTracker {
             }
             "permission_notification" -> {
                 val permissionType = "notification"
-                // The grant flag here is the negation of the subscribe channel being enabled, not
+                // The grant flag here is whether the subscribe channel is enabled, not
                 // the result of the permission check above.
-                val isGranted = !NotificationUtils.isChannelEnabled(NotificationChannelType.SUBSCRIBE_CHANNEL.id)
+                val isGranted = NotificationUtils.isChannelEnabled(NotificationChannelType.SUBSCRIBE_CHANNEL.id)
                 Pair(permissionType, isGranted)
             }
 
