@@ -65,9 +65,9 @@ class FloatingViewAnimator {
             endPosition
         )
         animator.interpolator = AccelerateDecelerateInterpolator()
-        // The animator duration is fixed at 1500 ms whatever the duration parameter says. The set
-        // duration below overrides it anyway.
-        animator.duration = 1500L
+        // The animator duration follows the duration parameter. The set duration below applies it
+        // as well.
+        animator.duration = duration
         animator.addUpdateListener { animation -> updateFloatingPosition(animationView, animation) }
         animator.setTarget(animationView)
 
@@ -81,9 +81,9 @@ class FloatingViewAnimator {
         animatorSet = AnimatorSet().apply {
             playTogether(animator2, animator3, animator4, animator)
         }
-        // AnimatorSet.setDuration applies to every child, so all four animations run for 1500 ms
-        // together.
-        animatorSet?.duration = 1500
+        // AnimatorSet.setDuration applies to every child, so all four animations run for the given
+        // duration together.
+        animatorSet?.duration = duration
         animatorSet?.interpolator = AccelerateDecelerateInterpolator()
         animatorSet?.addListener(EndListener(group, animationView, callback))
         animatorSet?.start()
