@@ -78,9 +78,9 @@ object StarFlyAnimator {
 
                 onEnd?.invoke()
 
-                // This clears the reference after the end, even if a newer set has already
+                // This clears the reference after the end, unless a newer set has already
                 // replaced it.
-                resetAnimatorSet()
+                if (animatorSet === animation) resetAnimatorSet()
             }
         })
         animatorSet?.start()
