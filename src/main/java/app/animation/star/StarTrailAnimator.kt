@@ -19,8 +19,8 @@ object StarTrailAnimator {
 
 
     /**
-     * Only the latest trail is tracked. Unlike the fly animator, the end listener never clears
-     * this field.
+     * Only the latest trail is tracked. The end listener clears this field when the ending set
+     * is still the tracked one.
      */
     private var animatorSet: AnimatorSet? = null
 
@@ -66,6 +66,7 @@ object StarTrailAnimator {
             override fun onAnimationEnd(animation: Animator) {
 
                 parent.removeView(animationView)
+                if (animatorSet === animation) animatorSet = null
 
                 onEnd?.invoke()
 
