@@ -51,6 +51,7 @@ object CTIDAuthManager {
      * callers can tell a query loop is in progress.
      */
     private var pollingActive = false
+    private var activePolls = 0
     private var lastPollStart = 0L
 
     private val logger: Logger
@@ -359,8 +360,9 @@ object CTIDAuthManager {
         callback: (Boolean) -> Unit
     ) {
         // pollingActive and lastPollStart are shared by the whole object. A second flow started
-        // while one is polling overwrites lastPollStart, and the first flow to finish clears the
-        // flag, which stops the other flow's next delayed query.
+        // while one is polling overwrites lastPollStart, and the flag stays set until every
+        // polling flow has finished.
+        activePolls++
         pollingActive = true
         lastPollStart = System.currentTimeMillis()
         pollAuthStatus(requestId, showFailureToast, callback)
@@ -390,9 +392,9 @@ object CTIDAuthManager {
                             "bizSerialNo=${bizData?.result?.bizSerialNo}"
                     )
 
-                    // Every failure branch while polling goes through resetAndNotify, so
-                    // pollingActive is false before the callback runs and before any later delayed
-                    // query checks it.
+                    // Every failure branch while polling goes through resetAndNotify, so this flow
+                    // no longer counts toward pollingActive before the callback runs and before any
+                    // later delayed query checks it.
                     if (!response.isSuccessful() || bizData == null) {
                         resetAndNotify(false, callback)
                         ToastUtils.showText(response.body()?.error ?: "认证结果查询失败，请稍后重试")
@@ -478,11 +480,12 @@ object CTIDAuthManager {
     }
 
     /**
-     * The flag is cleared before the callback, so a callback that calls isPolling or starts a new
-     * flow sees a finished state.
+     * The flag is updated before the callback and cleared once no other flow is polling, so a
+     * callback that calls isPolling or starts a new flow sees a finished state.
      */
     private fun resetAndNotify(isSuccess: Boolean, callback: (Boolean) -> Unit) {
-        pollingActive = false
+        activePolls--
+        pollingActive = activePolls > 0
         callback(isSuccess)
     }
 
