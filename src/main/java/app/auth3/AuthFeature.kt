@@ -88,8 +88,9 @@ object AuthFeature {
             val scene = params["scene"]?.toString()
             // A missing or non-numeric source becomes 0.
             val source = params["source"]?.toString()?.toIntOrNull() ?: 0
-            // A null error is put into the URL as the text "null".
-            Router2.navigateUrl("/game/auth/only?scene=$scene&source=$source&error=$error")
+            // The error goes in as a parameter, not into the URL, so spaces, & and = reach the
+            // dialog as given. A null error becomes the text "null".
+            Router2.build("/game/auth/only?scene=$scene&source=$source").addParameter("error", "$error").execute()
         } else {
             val text = error ?: ""
             val scene = params["scene"]?.toString()
@@ -124,7 +125,7 @@ object AuthFeature {
             // A blank error is swapped for one of the built-in prompts; any other error text is
             // shown as given.
             val text = if (error.isBlank()) {
-                if (error == BioAuthMode.FV_BIO_ONLY.value) {
+                if (scene == BioAuthMode.FV_BIO_ONLY.value) {
                     "为保证信息真实，请完成「实名认证」"
                 } else {
                     "为保证信息真实，请完成「身份验证」"

@@ -277,11 +277,11 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
                                         val scene = instance.data?.data?.scene
                                         if (scene == "two_factor") {
                                                 // Source defaults to 0 when absent. The error text
-                                                // is put into the URL as is, without encoding, so a
+                                                // goes in as a parameter, not into the URL, so a
                                                 // null error appears literally as "null".
                                                 val source = instance.data?.data?.source ?: 0
                                                 val error = instance.data?.error
-                                                Router2.navigate("/game/auth/only?scene=${scene}&source=${source}&error=$error")
+                                                Router2.build("/game/auth/only?scene=${scene}&source=${source}").addParameter("error", "$error").execute()
                                         }else {
                                                 Router2.build3("/new/auth/dialog").addParameter("error", instance.data?.error)
                                                         .addParameter("scene", scene)
@@ -722,7 +722,7 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
                         if (scene == "two_factor") {
                                 // This is the same routing as the "playerJoinError" stage in
                                 // handleGameStageChange. Keep the two paths consistent.
-                                Router2.navigate("/game/auth/only?scene=${scene}&source=${source}&error=$errMsg")
+                                Router2.build("/game/auth/only?scene=${scene}&source=${source}").addParameter("error", errMsg).execute()
                         }else {
                                 Router2.build3("/new/auth/dialog").addParameter("error", errMsg)
                                         .addParameter("scene", scene)
