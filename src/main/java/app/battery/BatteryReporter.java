@@ -27,7 +27,8 @@ public class BatteryReporter extends ConstructorAccessTag {
         // Nothing is reported while disabled.
         if (!enabled) return;
         // In the background, report only during a selected moment
-        if (isBack && !isSelectMoment) return;
+        final boolean back = isBack;
+        if (back && !isSelectMoment) return;
         String topActivityClassName = ActivityLifeObserver.getInstance().getTopActivityClassName();
         // An empty or null top activity is recorded as the literal scene "null".
         final String scene = TextUtils.isEmpty(topActivityClassName) ? "null" : topActivityClassName;
@@ -44,9 +45,8 @@ public class BatteryReporter extends ConstructorAccessTag {
 
                     JSONObject staticJSON = new JSONObject();
                     staticJSON.put("scene", scene);
-                    // isBack is read when the task runs, so it may differ from the value checked
-                    // above.
-                    staticJSON.put("is_front", !isBack);
+                    // Uses the foreground state captured when the report was checked above.
+                    staticJSON.put("is_front", !back);
 
                     EventRecord record = new EventRecord("temperature", "", "", false, jsonObject, staticJSON, null);
                     addRecord(record);
