@@ -79,6 +79,9 @@ class AlteNiaItem(
                                         content?.let {
                                             createAlteNia?.fixed_grading?.add(it)
                                         }
+                                        // The row shows contentList on a rebind, so it gets the
+                                        // choice too.
+                                        data?.contentList = ArrayList<String>().apply { content?.let { add(it) } }
                                     } else {
                                         // Other types store the chosen text in fixed_area, which
                                         // may be null.
