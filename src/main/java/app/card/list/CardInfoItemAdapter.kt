@@ -28,14 +28,17 @@ class CardInfoItemAdapter(
         holder?.itemView?.findViewById<TextView>(CardViewIds.subTitleText)?.let {
             it.text = data?.subTitle
         }
-        // Resetting the text here fires any watchers already attached to this recycled view.
-        holder.itemView.findViewById<EditText>(CardViewIds.contentEdit).setText(
+        // The watcher left by an earlier bind of this recycled view is removed before the text is reset.
+        val contentEdit = holder.itemView.findViewById<EditText>(CardViewIds.contentEdit)
+        (contentEdit.getTag(CardViewIds.contentEdit) as? TextWatcher)?.let {
+            contentEdit.removeTextChangedListener(it)
+        }
+        contentEdit.setText(
             data?.content
         )
 
-        // Each bind adds another watcher without removing earlier ones, so a recycled view can
-        // write into a previous item's CardInfo too.
-        holder.itemView.findViewById<EditText>(CardViewIds.contentEdit).addTextChangedListener(object : TextWatcher {
+        // Each bind attaches one watcher for the current item and keeps it on the view.
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -49,7 +52,9 @@ class CardInfoItemAdapter(
                 // into data.content.
                 createAlteNia?.nickname = s.toString().trim()
             }
-        })
+        }
+        contentEdit.setTag(CardViewIds.contentEdit, watcher)
+        contentEdit.addTextChangedListener(watcher)
         // Tapping anywhere on the cell focuses the edit box and asks the input method to show the
         // keyboard.
         holder.itemView.setOnClickListener {
