@@ -98,7 +98,6 @@ object MsgTextLinkUtils {
                 } else if (url?.trim()?.startsWith("http://") == true ||
                     url?.trim()?.startsWith("https://") == true
                 ) {
-                    CoreNavigator.openWebView(url)
                     Router.build("/webview").addParameter("url", url).execute()
                 } else if (url != null && url.startsWith("cydanix://")) {
                     navigatorCydaNixProtocol(url)
@@ -209,12 +208,12 @@ object MsgTextLinkUtils {
                 }
                 val rowId = uri.getQueryParameter("row_id")
                 Router.build("/friend/live/league_assistant_review")
-                    .addParameter("row_id", rowId?.toInt())
+                    .addParameter("row_id", rowId?.toIntOrNull())
                     .execute()
             }
 
             "/video_live/play_room" -> {
-                val roomId = uri.getQueryParameter("roomId")?.toInt()
+                val roomId = uri.getQueryParameter("roomId")?.toIntOrNull()
                 Router.build("/live/join")
                     .addParameter("live_params", LiveParamsBean().apply {
                         room_id = roomId
