@@ -112,6 +112,7 @@ class SensitiveMessageManager {
             if (response.isSuccessful) {
                 callback(true)
             } else {
+                callback(false)
                 ApiErrorHandler.handleResponse(AppContext.getApplicationContext(), response)
             }
         }
