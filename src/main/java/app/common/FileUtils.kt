@@ -44,6 +44,7 @@ object FileUtils {
         var zipInputStream: ZipInputStream? = null
         try {
             zipInputStream = ZipInputStream(inputStream)
+            var failed = false
             while (true) {
                 val zipEntry: ZipEntry? = zipInputStream.nextEntry
                 if (zipEntry == null) {
@@ -67,7 +68,7 @@ object FileUtils {
                     } else {
                         // Only the text up to the first slash is removed, so "root/a/b.txt"
                         // becomes "a/b.txt" while "a.txt" is kept as is. Parent folders for deeper
-                        // names are never created here.
+                        // names are created before the file.
                         if (szName != null && szName.contains("/")) {
                             val subIndex = szName.indexOf("/")
                             szName = szName.substring(subIndex + 1)
@@ -82,6 +83,7 @@ object FileUtils {
                         }
                         RefreshLoggerHolder.logger.i(simpleName, "writeZipToFile :: path = $path, file exists = ${targetFile.exists()}")
                         if (!targetFile.exists()) {
+                            targetFile.parentFile?.mkdirs()
                             targetFile.createNewFile()
                         }
                         fileOutputStream = FileOutputStream(targetFile)
@@ -101,6 +103,7 @@ object FileUtils {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    failed = true
                     callback?.onFailure(e.message)
                 } finally {
                     try {
@@ -111,7 +114,9 @@ object FileUtils {
                 }
             }
 
-            callback?.onSuccess()
+            if (!failed) {
+                callback?.onSuccess()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             callback?.onFailure(e.message)
@@ -231,14 +236,14 @@ object FileUtils {
                             it.mkdirs()
                         }
                     }
-                    val fileOutputStream = FileOutputStream(file)
-                    val buffer = ByteArray(1024)
-                    var length: Int
-                    while (inputStream.read(buffer).also { length = it } > 0) {
-                        fileOutputStream.write(buffer, 0, length)
+                    FileOutputStream(file).use { fileOutputStream ->
+                        val buffer = ByteArray(1024)
+                        var length: Int
+                        while (inputStream.read(buffer).also { length = it } > 0) {
+                            fileOutputStream.write(buffer, 0, length)
+                        }
+                        // The stream is closed by use, also on an exception during copying.
                     }
-                    // On an exception during copying this stream is not closed.
-                    fileOutputStream.close()
                 }
                 inputStream.closeEntry()
                 entry = inputStream.nextEntry
