@@ -8,11 +8,11 @@ import android.os.Build
 object SdkVersionChecker {
 
     /**
-     * 检查当前设备的API级别是否高于Android P（API级别28）
+     * 检查当前设备的API级别是否为Android P（API级别28）或更高
      *
-     * @return 如果当前设备的API级别高于28，则返回true；否则返回false。
+     * @return 如果当前设备的API级别大于或等于28，则返回true；否则返回false。
      */
     fun isAndroidPOrLater(): Boolean {
-        return Build.VERSION.SDK_INT > Build.VERSION_CODES.P
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
     }
 }
