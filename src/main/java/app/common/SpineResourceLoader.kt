@@ -362,10 +362,9 @@ object SpineResourceLoader {
                     dir + File.separator + "cat.atlas",
                     dir + File.separator + "cat.skel"
                 )
-                // Set after the first download attempt whether or not it succeeded, so later calls
-                // in this process skip the store check and report success with the directory paths
-                // even if the files are absent.
-                useLocalAssets = true
+                // Set only after a successful download, so later calls in this process skip the
+                // store check and report success with the directory paths.
+                if (success) useLocalAssets = true
             }
         } else {
             val dir = SpineDir.path
