@@ -36,8 +36,9 @@ object ConsumerRegistry {
             0 -> {
                 // Only the call that sees state 0 schedules registration; later calls during state
                 // 1 keep scanning the list linearly.
-                state.getAndSet(1)
-                scheduleRegistration(consumers, executor)
+                if (state.compareAndSet(0, 1)) {
+                    scheduleRegistration(consumers, executor)
+                }
                 consumers.firstOrNull { it.match(call) }
             }
             1 -> consumers.firstOrNull { it.match(call) }
