@@ -112,10 +112,15 @@ class RouteConsumer(val context: Context?) : BaseConsumer() {
 
         val componentClass = route.info?.componentClass
         try {
-            // Needs a public no-arg constructor; a missing class gives null yet still resets the
-            // frame as success.
+            // Needs a public no-arg constructor; a missing class gives null and is reported as a
+            // failure.
             result = componentClass?.newInstance()
-            call.resetFrame()
+            if (result != null) {
+                call.resetFrame()
+            } else {
+                LogFacade.logger?.e(tag, "getComponent :: component class not found")
+                call.setFrameAndMessage(2, "getComponent failed, component class not found")
+            }
         } catch (e: Exception) {
             call.setFrameAndMessage(2, "getComponent exception, " + e.message)
 
