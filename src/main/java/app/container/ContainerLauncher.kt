@@ -46,7 +46,7 @@ object ContainerLauncher {
         argument: Bundle?,
         options: ContainerOptions?
     ) {
-        val intent = createIntent(context, fragmentClass, argument, options)
+        val intent = createIntent(context, fragmentClass, argument, options) ?: return
         // An Activity context starts the container in its own task. Any other context needs
         // FLAG_ACTIVITY_NEW_TASK. A null context starts nothing.
         if (context is Activity) {
