@@ -23,7 +23,9 @@ class BlockToggleCallback(private val action: String, private val callback: (Boo
     }
 
     override fun onFail(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
-
+        t.message?.let {
+            ToastUtils.showText(it)
+        }
     }
 
     /**
