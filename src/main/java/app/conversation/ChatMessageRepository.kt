@@ -591,21 +591,26 @@ class ChatMessageRepository : UnusedStub() {
         // Runs on GlobalScope, so onResult is called off the caller's thread and is not cancelled
         // with any screen; callers must switch threads before touching UI.
         GlobalScope.launch {
-            val api = ApiClient.instance.getDefaultService(ChatApiService::class.java)
-
-            val hintCardResult: HintCardApiResult? = api.getHintCard(conversationId)
+            var hintCardResult: HintCardApiResult? = null
             var shituTaskResult: ShituTaskDetailBean? = null
-            if (hintCardResult?.mentor != null) {
-                val mentor = hintCardResult.mentor
-                // 学员 id 为 0 时不查询师徒任务
-                if (mentor?.student_id != 0) {
-                    val studentIdStr = (hintCardResult.mentor?.student_id ?: 0).toString()
-                    shituTaskResult = ApiClient.instance.getDefaultService(MasterApplyApi::class.java)
-                        .getShituTaskDetail(Encryptor.encrypt(studentIdStr, Encryptor.CryptoKeyType.MEMBER))
+            try {
+                val api = ApiClient.instance.getDefaultService(ChatApiService::class.java)
+
+                hintCardResult = api.getHintCard(conversationId)
+                if (hintCardResult?.mentor != null) {
+                    val mentor = hintCardResult.mentor
+                    // 学员 id 为 0 时不查询师徒任务
+                    if (mentor?.student_id != 0) {
+                        val studentIdStr = (hintCardResult.mentor?.student_id ?: 0).toString()
+                        shituTaskResult = ApiClient.instance.getDefaultService(MasterApplyApi::class.java)
+                            .getShituTaskDetail(Encryptor.encrypt(studentIdStr, Encryptor.CryptoKeyType.MEMBER))
+                    }
                 }
+            } catch (e: Exception) {
+                shituTaskResult = null
             }
-            // Always called once the hint card request returns, with a null task result whenever
-            // there is no mentor or the student id is 0.
+            // Always called once, with null results for whatever could not be loaded, and a null
+            // task result whenever there is no mentor or the student id is 0.
             onResult(hintCardResult, shituTaskResult)
         }
     }
