@@ -21,8 +21,10 @@ class IntegerRequestCallback(private val onResult: (Int?) -> Unit) : ResponseCal
     }
 
     override fun onError(call: Call<ResponseBaseBean<Int>>, result: ApiResult?) {
+        onResult(null)
     }
 
     override fun onFail(call: Call<ResponseBaseBean<Int>>, t: Throwable) {
+        onResult(null)
     }
 }
