@@ -23,11 +23,11 @@ class MemberStateCallback(
     }
 
     /**
-     * Failures are dropped, so the callback is never invoked and callers waiting on it get no
+     * Failures report a null list to the callback, so callers waiting on it always get a
      * result.
      */
     override fun onFailure(call: ApiCall<ResponseBaseBean<List<MemberStateExtModel>>>, t: Throwable) {
-        // DO nothing.
+        callback(null)
     }
 
 }
