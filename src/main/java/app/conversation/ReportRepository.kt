@@ -57,11 +57,12 @@ class ReportRepository {
                     call: ApiCall<ApiResult?>,
                     response: Response2<ApiResult?>
                 ) {
-                    // On a non-successful HTTP response action is not invoked at all; callers
-                    // waiting for a result get no false here.
+                    // On a non-successful HTTP response action gets false before the error is
+                    // handled, so callers waiting for a result can reset their state.
                     if (response.isSuccessful) {
                         action.invoke(true)
                     } else {
+                        action.invoke(false)
                         ApiErrorHandler.handleResponse(
                             Globals.AppContext.applicationContext,
                             response
