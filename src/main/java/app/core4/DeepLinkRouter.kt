@@ -66,8 +66,8 @@ object DeepLinkRouter {
             }
 
             "/video_live/play_room" -> {
-                // A non-numeric roomId makes toInt throw. A missing one leaves room_id null.
-                val roomId = uri.getQueryParameter("roomId")?.toInt()
+                // A missing or non-numeric roomId leaves room_id null.
+                val roomId = uri.getQueryParameter("roomId")?.toIntOrNull()
                 Router2.build3("/live/join").addParameter("live_params", LiveParamsBean().apply {
                     room_id = roomId
                     n_type = 1
