@@ -33,11 +33,13 @@ class SyncRequest(
             val api = ApiClient.instance.getDefaultService(ChatApiService::class.java)
             val isFirst = if ((db.getSyncResultDao().querySyncResult()?.first ?: 0) == 0) 1 else 0
             var lastId = db.getLastMsgIdDao().queryLastMsgId(LAST_ID_KEY)?.lastId ?: "0"
+            var pullFailed = false
             for (page in 0 until MAX_PAGES) {
                 val response = api.pullMsg(lastId, isFirst).execute()
                 val body = response.body()
                 if (!response.isSuccessful || body == null || body.code != 0) {
                     MsgApiModule2.logger.e(TAG, "pull_msg failed: http ${response.code()}, code ${body?.code}, ${body?.error}")
+                    pullFailed = true
                     break
                 }
                 val data = body.data ?: break
@@ -53,7 +55,7 @@ class SyncRequest(
                 it.id = LAST_ID_KEY
                 it.lastId = lastId
             })
-            db.getSyncResultDao().insertSyncResult(SyncResultBean().also { it.first = 1 })
+            if (!pullFailed) db.getSyncResultDao().insertSyncResult(SyncResultBean().also { it.first = 1 })
         } catch (e: Exception) {
             MsgApiModule2.logger.e(TAG, "sync failed: ${e.message}")
         }
