@@ -104,25 +104,25 @@ internal object DeepLinkRouter {
         route.addParameter("url", url)
         if (fragment != null) {
             if (fragment.startsWith("h5_title=", true)) {
-                route.addParameter("title", fragment.replace("h5_title=", "", false))
+                route.addParameter("title", fragment.replace("h5_title=", "", true))
             }
             if (fragment.startsWith("h5_js_enable=", true)) {
-                val v = fragment.replace("h5_js_enable=", "", false)
+                val v = fragment.replace("h5_js_enable=", "", true)
                 if (v.equals("true", true)) route.addParameter("js_enable", true) else if (v.equals("false", true)) route.addParameter("js_enable", false)
             }
             if (fragment.startsWith("h5_show_loading=", true)) {
-                val v = fragment.replace("h5_show_loading=", "", false)
+                val v = fragment.replace("h5_show_loading=", "", true)
                 if (v.equals("true", true)) route.addParameter("show_loading", true) else if (v.equals("false", true)) route.addParameter("show_loading", false)
             }
             if (fragment.startsWith("h5_post_data=", true)) {
-                route.addParameter("post_data", fragment.replace("h5_post_data=", "", false))
+                route.addParameter("post_data", fragment.replace("h5_post_data=", "", true))
             }
             if (fragment.startsWith("h5_show_title=", true)) {
-                val v = fragment.replace("h5_show_title=", "", false)
+                val v = fragment.replace("h5_show_title=", "", true)
                 if (v.equals("true", true)) route.addParameter("show_title", true) else if (v.equals("false", true)) route.addParameter("show_title", false)
             }
             if (!isShowTopBarZero && fragment.startsWith("h5_show_title_bar=", true)) {
-                val v = fragment.replace("h5_show_title_bar=", "", false)
+                val v = fragment.replace("h5_show_title_bar=", "", true)
                 if (v.equals("true", true)) route.addParameter("show_title_bar", true) else if (v.equals("false", true)) route.addParameter("show_title_bar", false)
             }
         }
