@@ -31,7 +31,7 @@ object DeviceIds {
 		try {
 			// A nullish phone number skips signing and yields an empty string.
 			val signed: String? = if(!phoneNum.isNullish()) ConfessionSendData().let { it.sign(it.genPrivateKey(), phoneNum) } else ""
-			Logger2.info(TAG, "phoneNum: ${phoneNum}, signPhoneNum: ${signed}")
+			Logger2.info(TAG, "signPhoneNum: signed=${!signed.isNullOrEmpty()}")
 			// A null signature leaves sign empty.
 			if(signed != null) {
 				sign = signed
