@@ -87,7 +87,7 @@ object DranoLorMicManager {
                     if (micIndex != -1) {
                         // Applies only when the room id is present and not nullish; otherwise
                         // nothing is sent or tracked.
-                        if (DranoLorState.instance.liveRoom?.id?.let { isNullish(it) } != true) {
+                        if (DranoLorState.instance.liveRoom?.id?.let { !isNullish(it) } == true) {
                             applyMic()
                         }
                     } else {
