@@ -7,6 +7,7 @@ import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import app.echo.together.PlayTogetherRepository
 import base.AppConfigProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * CheckResult is suppressed because the subscriptions below are never disposed; each request runs
@@ -21,6 +22,7 @@ class EchoMatchViewModel : AppConfigProvider() {
 
     fun loadMatchList() {
         repository.createYoungUserMatchObservable()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The cast keeps the posted list typed as the bean's element type; a null
