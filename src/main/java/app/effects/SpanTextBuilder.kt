@@ -40,7 +40,7 @@ object SpanTextBuilder {
         val loveIcon = ContextCompat.getDrawable(context, DrawableRes2.highlightIcon)
         loveIcon?.setBounds(0, 0, dp2pxInt(16), dp2pxInt(16))
         // The icon replaces the one character just before the keyword, not the keyword itself.
-        spannable.setSpan(
+        if (keywordIndex > 0) spannable.setSpan(
             ImageSpan(loveIcon!!, ImageSpan.ALIGN_BOTTOM),
             keywordIndex - 1,
             keywordIndex,
