@@ -84,10 +84,9 @@ class EmojiGifManager {
         var hasCache = false
         if (cacheGifs.isNotEmpty()) {
             for (it in cacheGifs) {
-                // Matching is by substring, so a short key such as "a" counts any stored URL
-                // containing "a" as already collected; an empty key never matches, so such URLs
+                // Matching is by the stored URL's short file name; an empty key never matches, so such URLs
                 // are always added.
-                if (subStrings.isNotEmpty() && it.contains(subStrings)) {
+                if (subStrings.isNotEmpty() && it.substringAfterLast("/").substringBefore(".") == subStrings) {
                     hasCache = true
                     break
                 }
