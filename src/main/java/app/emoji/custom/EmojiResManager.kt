@@ -225,6 +225,9 @@ object EmojiResManager {
             fenraRia,
             object : Callback<ResponseBody> {
                 override fun onFailure(call: ApiCall<ResponseBody>?, t: Throwable?) {
+                    RefreshLoggerHolder.refreshLogger.i(TAG, " onFailure :: message = ${t?.message}")
+                    GiftResourceManager.setResState(resKey, GiftResourceManager.STATE_DONE)
+                    scheduleRetry(fenraRia)
 
                 }
 
@@ -259,7 +262,7 @@ object EmojiResManager {
                                 // The MD5 taken from the URL is stored under
                                 // "emoticon_res_id_<id>" only after a successful unzip.
                                 KvStoreManager.store.putString(resKey, md5)
-                                GiftResourceManager.setResState(resKey, GiftResourceManager.STATE_DOWNLOADING)
+                                GiftResourceManager.setResState(resKey, GiftResourceManager.STATE_DONE)
                                 // Runs only after unzip, because the default-scene merge reads the
                                 // files just written.
                                 downloadEmojiRes(emojiId)
