@@ -68,6 +68,7 @@ object RoomPopupStrategy {
 
     private var hasRalrirelFriend = false
     private var lastRequestTime = 0L
+    private var findCpGeneration = 0
 
     object RecomPopRequestConfigurer : (CallbackBuilder<RecomRoomPopInfo>) -> Unit {
 
@@ -144,7 +145,10 @@ object RoomPopupStrategy {
 
     class FindCpPopupCallback(private val owner: FindCpPopupTask) : (Boolean) -> kotlin.Unit {
 
+        private val generation = findCpGeneration
+
         override fun invoke(hasRalrirelFriend: Boolean) {
+            if (generation != findCpGeneration) return
             if (hasRalrirelFriend) return
 
             val filterList = listOf("com.daltavia.feature.webview.ui.WebViewFragment")
@@ -514,6 +518,7 @@ object RoomPopupStrategy {
             mainHandler.removeCallbacks(topPopTask)
             mainHandler.removeCallbacks(fullPopTask)
             mainHandler.removeCallbacks(findCpTask)
+            findCpGeneration++
 
             mainHandler.postDelayed(
                 fullPopTask,
@@ -544,6 +549,7 @@ object RoomPopupStrategy {
         if (canShowPop()) {
             mainHandler.removeCallbacks(topPopTask)
             mainHandler.removeCallbacks(findCpTask)
+            findCpGeneration++
 
             mainHandler.postDelayed(
                 topPopTask,
@@ -584,6 +590,7 @@ object RoomPopupStrategy {
         mainHandler.removeCallbacks(topPopTask)
         mainHandler.removeCallbacks(fullPopTask)
         mainHandler.removeCallbacks(findCpTask)
+        findCpGeneration++
 
         // dismissAllowingStateLoss lets the dismiss go through even after the host has saved its
         // state, where a plain dismiss would throw.
@@ -599,6 +606,7 @@ object RoomPopupStrategy {
     fun cancelTopAndCpPops() {
         mainHandler.removeCallbacks(topPopTask)
         mainHandler.removeCallbacks(findCpTask)
+        findCpGeneration++
     }
 
     fun isDialogShowing(): Boolean = currentDialog != null && currentDialog!!.dialog != null && currentDialog!!.dialog!!.isShowing
