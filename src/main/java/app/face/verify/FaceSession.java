@@ -76,7 +76,7 @@ public class FaceSession {
     public WishConfig wishConfig;
     public CustomUIConfig customUiConfig;
 
-    public static FaceSession sInstance;
+    public static volatile FaceSession sInstance;
     public Class<? extends IDTFragment> verifyFragmentClass;
     public Class<? extends IDTFragment> resultFragmentClass;
     public Class<? extends IDTLoadingFragment> loadingFragmentClass;
@@ -307,6 +307,7 @@ public class FaceSession {
                 RecordService.getInstance().recordEvent(4, "errConfigParseError", "msg", errorCode + "'s reason is not exist.");
             }
         } catch (Throwable throwable) {
+            RecordService.getInstance().recordEvent(4, "errConfigParseError", "msg", RecordService.getStackTraceString(throwable));
         }
         return message;
     }
