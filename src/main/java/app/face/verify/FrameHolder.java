@@ -113,7 +113,8 @@ public class FrameHolder {
                 }
                 bitmap = btp;
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            RecordService.getInstance().recordException(e);
         }
         return bitmap;
     }
