@@ -37,7 +37,7 @@ class FamilyInvitePresenter(var mView: FamilyInviteListCallback?) : FamilyOperat
         model.listRoomFamilies(familyId, page = page, cb = { success: Boolean, obj: Any? ->
             val data = obj as? FamilyInviteListBean
             mView?.onFetchInviteList(data?.list, success, isRefresh)
-            hasMore = data?.has_more ?: false
+            if (success) { hasMore = data?.has_more ?: false }
             if (data?.has_more == true) { page ++ }
         })
     }
