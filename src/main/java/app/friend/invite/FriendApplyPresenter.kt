@@ -55,11 +55,11 @@ class FriendApplyPresenter(
                 // A null or empty page leaves the cursor unchanged, so the next load asks for the
                 // same page again instead of restarting from "0".
                 if (data != null && data.isNotEmpty()) {
-                    // The cursor is taken from the first item of the page, not the last, so the id
-                    // sent next is whatever the server put at index 0.
-                    val first = ListUtils.getFirst(data)
+                    // The cursor is taken from the last item of the page, so the next request
+                    // continues after it.
+                    val last = data.lastOrNull()
                     // Update the last apply id for pagination
-                    lastApplyId = first?.id ?: "0"
+                    lastApplyId = last?.id ?: "0"
                 }
             }
 
