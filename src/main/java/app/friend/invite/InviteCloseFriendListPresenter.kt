@@ -32,9 +32,9 @@ class InviteCloseFriendListPresenter(
     private var maxNum: Int? = 10
 
     override fun dissolution(targetId: String?, action: String?, type: String?, intimacyType: String?, withByebyeGift: Boolean) {
-        // action and type go in unquoted, so they must be JSON literals. The string also ends with
-        // an extra closing brace, so the body is not well-formed JSON.
-        val json = "{\"target_id\":\"${targetId}\", \"type\":${type},\"with_byebye_gift\":$withByebyeGift, \"action\":$action}}"
+        // action and type go in unquoted, so they must be JSON literals. The string ends with a
+        // single closing brace, so the body is one JSON object.
+        val json = "{\"target_id\":\"${targetId}\", \"type\":${type},\"with_byebye_gift\":$withByebyeGift, \"action\":$action}"
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
 
         ApiClient.instance.getDefaultService(MomentApi::class.java)
