@@ -121,6 +121,7 @@ public class PackageLoader implements LoadTask {
             gameInfo.gamePath = path;
             // The downloaded path is stored on gameInfo and passed on to startDownload.
             loader.startDownload(gameInfo.engine, path, stageListener);
+            callback.complete(LoadStage.LoadPackage);
 
             // report is null if onStart never ran or returned early, and then nothing is sent.
             if (null != report) {
