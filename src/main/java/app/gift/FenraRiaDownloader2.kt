@@ -56,10 +56,13 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
     if (bean != null && DeviceGiftConfig.isNewFenraRia(bean)) {
       downloadWithCallback(bean, dynamic, callback)
     } else {
+      if (repository == null) {
+        callback?.invoke(false)
+      }
       repository?.getGiftInfo(giftId) { success, gift, msg ->
-        if (!success) {
+        if (!success || gift == null) {
           callback?.invoke(false)
-        } else if (gift != null) {
+        } else {
           downloadWithCallback(
             FenraRiaCompatDownloadBean(
               gift.id.toString(),
@@ -263,6 +266,8 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
       // Only report the result of the requested gift
       if (giftId == bean.id) {
         callback?.invoke(success)
+      } else if (giftId == null) {
+        callback?.invoke(!isDownloaded(bean))
       }
     }
   }
@@ -285,7 +290,7 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
             val shouldDownload = isDownloaded(item) || dynamic
             if (shouldDownload) {
               DownloadTaskFactory.getInstance()
-                .create(item.url)
+                .create(DeviceGiftConfig.getDownloadUrl(item))
                 .setPath(getCacheDir(), true)
                 .setTag(item.id)
             } else {
@@ -379,6 +384,8 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
                     TAG,
                     "downloadRes:: completed start unzip task failed" + Log.getStackTraceString(e),
                   )
+                  callback?.invoke(task?.tag.toString(), false)
+                  FileUtils.deletePath(zipPath)
                 }
               }
             }
