@@ -15,6 +15,7 @@ class GiftBannerViewImpl : GiftBannerView {
 
     fun setBanner(banner: GiftBannerPanel) {
         this.banner = banner
+        bannerListener?.let { banner.setListener(it) }
     }
 
     override fun getBannerListener(): GiftBannerPanel.BannerListener? {
@@ -39,8 +40,8 @@ class GiftBannerViewImpl : GiftBannerView {
     }
 
     /**
-     * The listener is kept even without a panel, but it is pushed only to a panel already
-     * attached, so attach the panel first.
+     * The listener is kept even without a panel, and it is pushed to the panel once one is
+     * attached.
      */
     override fun setBannerListener(listener: GiftBannerPanel.BannerListener?) {
         GiftModule.getGiftModule().i(logTag, "setBannerListener:: ")
