@@ -87,10 +87,10 @@ class GiftPanelPresenter(val view: GiftAvatarCallback) : GiftActionCallback {
                 // successful response has no data.
                 EventBus.post(EventUpdateBalance())
             }
-            // Unlike onError, this path gives the view no callback, so the panel hears nothing
-            // back.
+            // Like onError, this path gives the view a callback, and the balance is refreshed.
             onFailure { _, _ ->
-                // failed responses are ignored here
+                view.onBuyFailed()
+                EventBus.post(EventUpdateBalance())
             }
             onError { _, _ ->
                 view.onBuyException()
