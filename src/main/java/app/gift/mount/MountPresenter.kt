@@ -58,7 +58,7 @@ class MountPresenter(val view: MountCallback) : GiftEventListener {
         // Without a mount id no request is sent, and the failure is reported against the same list
         // position.
         if (mountId == null) {
-            view.dressUpFail(position)
+            view.takeOffFail(position)
             return
         }
         val api = ApiClient.instance.getDefaultService(MemberAssetApi::class.java)
@@ -105,9 +105,12 @@ class MountPresenter(val view: MountCallback) : GiftEventListener {
                 view.buyMountFailed("购买失败")
                 loading = false
             }
-            // Network failure clears the flag but tells the view nothing, unlike the error branch
+            // Network failure clears the flag and reports to the view, like the error branch
             // above.
-            setOnFailure { call, throwable -> loading = false }
+            setOnFailure { call, throwable ->
+                view.buyMountFailed("购买失败")
+                loading = false
+            }
         }
     }
 
