@@ -28,17 +28,17 @@ class GiftSendComparator : Comparator<GiftSend> {
     // are ordered by descending price, the rest by queue time.
     override fun compare(thisGift: GiftSend?, otherGift: GiftSend?): Int {
         // Mount effects win before any price check, so they lead even against pricier gifts.
-        if (thisGift?.isMountEffect == true) {
+        if (thisGift?.isMountEffect == true && otherGift?.isMountEffect != true) {
             return -1
         }
-        if (otherGift?.isMountEffect == true) {
+        if (otherGift?.isMountEffect == true && thisGift?.isMountEffect != true) {
             return 1
         }
 
-        if (thisGift?.officialAnnouncementGift == true) {
+        if (thisGift?.officialAnnouncementGift == true && otherGift?.officialAnnouncementGift != true) {
             return -1
         }
-        if (otherGift?.officialAnnouncementGift == true) {
+        if (otherGift?.officialAnnouncementGift == true && thisGift?.officialAnnouncementGift != true) {
             return 1
         }
 
@@ -51,8 +51,8 @@ class GiftSendComparator : Comparator<GiftSend> {
         }
         // Below 52 on both sides, the earlier addQueueTimeStamp sorts first, and a missing
         // timestamp counts as 0.
-        return ((thisGift?.addQueueTimeStamp ?: 0L) - (otherGift?.addQueueTimeStamp
-            ?: 0L)).toInt()
+        return (thisGift?.addQueueTimeStamp ?: 0L).compareTo(otherGift?.addQueueTimeStamp
+            ?: 0L)
     }
 
 }
