@@ -54,6 +54,7 @@ object FileZipWriter {
                         continue
                     }
                     if (!file.exists()) {
+                        file.parentFile?.mkdirs()
                         file.createNewFile()
                     }
                     out = FileOutputStream(file)
