@@ -53,6 +53,9 @@ class RsBlurTransformation(context: Context, radius: Float) : BitmapTransformati
         // The blurred pixels overwrite the scaled copy, so the result keeps the reduced size and
         // is not scaled back up.
         outputAllocation.copyTo(output)
+        inputAllocation.destroy()
+        outputAllocation.destroy()
+        blur.destroy()
         ImageLoaderHolder.imageLoader.d(TRANS_ID,
                 "transform :: input = ${toTransform.width}x${toTransform.height}, blur-size = ${output.width}x${output.height}, cost = ${SystemClock.elapsedRealtime() - cost}ms")
         return output
@@ -73,5 +76,6 @@ class RsBlurTransformation(context: Context, radius: Float) : BitmapTransformati
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(getCacheKeyBytes())
+        messageDigest.update("$blurRadius-$scale".toByteArray(Key.CHARSET))
     }
 }
