@@ -56,10 +56,9 @@ object GardenGameDataRepository {
         if (remainSeconds <= 0) {
             return
         }
-        if (!idleFlag.get()) return
-        // Not an atomic claim: two callers can both pass the get above before either sets the
-        // flag, and each then launches a loop.
-        idleFlag.getAndSet(false)
+        // An atomic claim: only one caller can switch the flag from idle, so only one loop is
+        // launched.
+        if (!idleFlag.compareAndSet(true, false)) return
         var timeRemaining = remainSeconds
         // 用于统计倒计时总共执行多久：每执行一次倒计时延时1s,以秒为单位
         var totalRunSeconds = 0L
