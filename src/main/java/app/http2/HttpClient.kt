@@ -38,8 +38,8 @@ object HttpClient {
 
                     // 启用输出流
                     currentConnection.doOutput = true
-                    // Only the latest connection is kept for the finally block, so earlier
-                    // connections left behind by redirects are not disconnected there.
+                    // Only the latest connection is kept for the finally block; earlier
+                    // connections left behind by redirects are disconnected before the next hop.
                     connection = currentConnection
 
                     // 写入请求体
@@ -75,6 +75,7 @@ object HttpClient {
                         }
                         if (redirectRequest != null) {
                             // 处理重定向
+                            currentConnection.disconnect()
                             request = redirectRequest
                         } else {
                             // 请求失败，读取错误信息
