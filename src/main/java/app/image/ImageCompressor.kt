@@ -45,10 +45,10 @@ object ImageCompressor {
                     return path
                 }
             } else if (isDownloadsDocument(uri)) {
-                // Starts as an empty string, so a failed lookup returns "" rather than null.
-                var path: String? = ""
+                // Starts as null, so a failed lookup returns null.
+                var path: String? = null
                 try {
-                    // toLong throws for non-numeric ids; the catch swallows it and the empty path
+                    // toLong throws for non-numeric ids; the catch swallows it and null
                     // is returned.
                     val id = DocumentsContract.getDocumentId(uri)
                     val contentUri: Uri = ContentUris.withAppendedId(
@@ -245,9 +245,10 @@ object ImageCompressor {
             f = File(outputFile)
             fileOutputStream = java.io.FileOutputStream(f)
             bos = BufferedOutputStream(fileOutputStream)
-            // A null byte array throws here; the partly created file is still returned.
+            // A null byte array throws here; the catch logs it and null is returned.
             bos.write(b)
         } catch (e: Exception) {
+            f = null
             MsgApiModule2.logger.i(tag, "getFileFromBytes :: e = " + e.message)
             e.printStackTrace()
         } finally {
@@ -256,6 +257,7 @@ object ImageCompressor {
                 bos?.close()
                 fileOutputStream?.close()
             } catch (ignore: java.io.IOException) {
+                f = null
                 ignore.printStackTrace()
             }
         }
