@@ -218,11 +218,12 @@ object ImageLoader {
         file: File?,
         callback: ImageCallback,
     ) {
-        // The file must exist here. Otherwise the callback is never invoked, unlike
-        // loadBitmapFileWithCallback, which reports null.
+        // The file must exist here. Otherwise the callback is invoked with null, like
+        // loadBitmapFileWithCallback.
         if (context != null && context.isContextValid() && file != null && file.exists()) {
             loadBitmapRequest(context, Glide.with(context).asBitmap().load(file), callback = callback)
         } else {
+            callback(null)
             imageLoader.e(TAG, "customLoad(Context, File?, ImageCallback) :: context or file not exist")
         }
     }
