@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class ConfigureImageLoader private constructor(context: Context) {
     private val TAG = ConfigureImageLoader::class.java.simpleName
     /**
-     * Keyed by URL to stop duplicate downloads; it is touched from worker threads without locking.
+     * Keyed by URL to stop duplicate downloads; every access holds the lock on this map.
      */
     private val tasks = mutableMapOf<String, LoaderTask>()
     private val threadFactory = ConfigureThreadFactory()
@@ -53,9 +53,13 @@ class ConfigureImageLoader private constructor(context: Context) {
             )
             return file
         }
-        // Unlike loadImage, this does not check tasks, so repeated calls can start parallel
-        // downloads of one URL.
-        executor?.execute(LoaderTask(imageURL))
+        // Like loadImage, this checks tasks, so repeated calls share one download of a URL.
+        synchronized(tasks) {
+            if (!tasks.containsKey(imageURL)) {
+                tasks[imageURL] = LoaderTask(imageURL)
+                executor?.execute(tasks[imageURL]!!)
+            }
+        }
         return null
     }
 
@@ -82,9 +86,11 @@ class ConfigureImageLoader private constructor(context: Context) {
             bitmapCache?.put(url, bitmap)
             return bitmap
         }
-        if (!tasks.containsKey(imageURL)) {
-            tasks[imageURL] = LoaderTask(imageURL)
-            executor?.execute(tasks[imageURL]!!)
+        synchronized(tasks) {
+            if (!tasks.containsKey(imageURL)) {
+                tasks[imageURL] = LoaderTask(imageURL)
+                executor?.execute(tasks[imageURL]!!)
+            }
         }
         return null
     }
@@ -133,14 +139,22 @@ class ConfigureImageLoader private constructor(context: Context) {
             file.createNewFile()
         }
         val fileOutputStream = FileOutputStream(file)
-        val bytes = ByteArray(8192)
-        var lens: Int
-        // Copies in 8 KB chunks until the end of stream (-1).
-        while (inputStream.read(bytes).also { lens = it } != -1) {
-            fileOutputStream.write(bytes, 0, lens)
+        var complete = false
+        try {
+            val bytes = ByteArray(8192)
+            var lens: Int
+            // Copies in 8 KB chunks until the end of stream (-1).
+            while (inputStream.read(bytes).also { lens = it } != -1) {
+                fileOutputStream.write(bytes, 0, lens)
+            }
+            fileOutputStream.flush()
+            complete = true
+        } finally {
+            fileOutputStream.close()
+            if (!complete) {
+                file.delete()
+            }
         }
-        fileOutputStream.flush()
-        fileOutputStream.close()
     }
 
     inner class LoaderTask(private val url: String) : Runnable {
@@ -177,7 +191,9 @@ class ConfigureImageLoader private constructor(context: Context) {
                 } catch (e: Exception) {
                 }
                 // Removed even on failure, so a later load can retry.
-                tasks.remove(url)
+                synchronized(tasks) {
+                    tasks.remove(url)
+                }
             }
         }
     }
