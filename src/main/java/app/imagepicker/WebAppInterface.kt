@@ -211,6 +211,7 @@ open class WebAppInterface(
 
     @JavascriptInterface
     fun setLocalToken(tokenObj: String?) {
+        if (!isSafeUrl(mView?.pageUrl)) return
         if (!TextUtils.isEmpty(tokenObj) && context.isContextValid()) {
             try {
                 val webToken = Gson().fromJson(tokenObj, WebToken::class.java)
