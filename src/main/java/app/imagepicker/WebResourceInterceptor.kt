@@ -68,7 +68,15 @@ class WebResourceInterceptor {
             // Parameters are dropped: "text/html; charset=utf-8" gives "text/html". The extension
             // guess is used only when there is no Content-Type.
             val mimeType = conn.contentType?.split(";")?.getOrNull(0) ?: guessMimeType(newUrl)
-            val encoding = conn.contentEncoding ?: "utf-8"
+            val encoding = conn.contentType?.split(";")?.map { it.trim() }
+                ?.firstOrNull { it.startsWith("charset=", ignoreCase = true) }
+                ?.substringAfter("=")?.trim('"') ?: "utf-8"
+
+            if (conn.responseCode >= 400) {
+                conn.errorStream?.close()
+                conn.disconnect()
+                return null
+            }
 
             val inputStream = conn.inputStream
 

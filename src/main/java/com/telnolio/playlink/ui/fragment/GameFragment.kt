@@ -654,7 +654,9 @@ class GameFragment : Fragment() {
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 val inputStream = connection.inputStream
                 val contentType = connection.contentType ?: "application/octet-stream"
-                val encoding = connection.contentEncoding ?: "UTF-8"
+                val encoding = contentType.split(";").map { it.trim() }
+                    .firstOrNull { it.startsWith("charset=", ignoreCase = true) }
+                    ?.substringAfter("=")?.trim('"') ?: "UTF-8"
 
                 // 添加CORS头
                 val headers = hashMapOf<String, String>().apply {
@@ -672,6 +674,8 @@ class GameFragment : Fragment() {
                     inputStream
                 )
             } else {
+                connection.errorStream?.close()
+                connection.disconnect()
                 logger.error(
                     "GameFragment",
                     "代理请求失败: $url, 状态码: $responseCode"
