@@ -108,6 +108,7 @@ object ImageSaver {
      * 保存bitmap到Android 10(29)以上的机型
      */
     private fun saveBitmapToMediaStore(bitmap: Bitmap) {
+        var uri: Uri? = null
         try {
             val contentResolver = AppContext.applicationContext.contentResolver
             // Names carry millisecond time, so two saves in the same millisecond get the same
@@ -124,16 +125,17 @@ object ImageSaver {
                 }
             }
 
-            val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+            uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             if (uri == null) {
                 ToastUtils.showToast("保存图片失败：无法创建文件")
                 return
             }
-            // When openOutputStream returns null, nothing is written, yet the pending flag is
-            // still cleared and success is still shown.
-            contentResolver.openOutputStream(uri)?.use { fos ->
+            // When openOutputStream returns null or compression fails, the save is treated as
+            // failed and the pending row is removed.
+            val written = contentResolver.openOutputStream(uri)?.use { fos ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            }
+            } ?: false
+            check(written) { "无法写入文件" }
             // Clearing and re-putting only IS_PENDING=0 publishes the finished image without
             // rewriting the other columns.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -144,6 +146,7 @@ object ImageSaver {
             ToastUtils.showToast("图片保存成功")
         } catch (e: Exception) {
             e.printStackTrace()
+            uri?.let { runCatching { AppContext.applicationContext.contentResolver.delete(it, null, null) } }
             ToastUtils.showToast("保存图片失败：${e.message}")
         }
     }
@@ -158,9 +161,10 @@ object ImageSaver {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 displayName
             )
-            FileOutputStream(file).use { fos ->
+            val written = FileOutputStream(file).use { fos ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             }
+            check(written) { "无法写入文件" }
             // A file written directly is not seen by the gallery until it is registered with
             // MediaStore and scanned.
             addImageToGallery(file)

@@ -315,22 +315,22 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
         // A failed insert returns null and the method quietly does nothing.
         val path = uri ?: return
         try {
-            val outputStream = resolver.openOutputStream(path)
+            val outputStream = resolver.openOutputStream(path) ?: throw IOException("无法写入文件")
 
-            outputStream?.use { stream ->
+            outputStream.use { stream ->
                 val inputStream = FileInputStream(file)
                 inputStream.use { input ->
                     input.copyTo(stream)
                 }
             }
-            // Runs even if openOutputStream returned null, so the entry can be published without
-            // content.
+            // Runs only after the copy finished; a failed write removes the pending entry instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 contentValues.clear()
                 contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0) // 保存完成
                 resolver.update(uri, contentValues, null, null)
             }
         } catch (e: IOException) {
+            runCatching { resolver.delete(path, null, null) }
             e.printStackTrace()
         }
     }
