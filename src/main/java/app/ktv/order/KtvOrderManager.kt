@@ -409,9 +409,12 @@ object KtvOrderManager {
             }
         }
 
-        // When nothing is missing, no songInfo request is made and listeners are not notified from
-        // here.
-        if (missingList.size == 0) return
+        // When nothing is missing, no songInfo request is made and listeners are notified directly
+        // from here.
+        if (missingList.size == 0) {
+            notifyListeners(orderedSongs)
+            return
+        }
 
         // 每次最多请求 10 首
         val onceMaxNum = 10
