@@ -56,7 +56,7 @@ object WssClient {
                 putExtra("action", "start")
                 putExtra("action_source", "startWssService")
             }
-            WssServiceConnection().let {
+            (serviceConnection ?: WssServiceConnection()).let {
                 serviceConnection = it
                 context.bindService(t, it, Context.BIND_AUTO_CREATE)
             }
@@ -208,7 +208,7 @@ object WssClient {
                 map["type"] = "exception"
             } else {
                 map["type"] = "error"
-                RuntimeException("WssClient joinRoom failed:")
+                throw RuntimeException("WssClient joinRoom failed:", t)
             }
         }
     }
@@ -237,7 +237,7 @@ object WssClient {
                 map["type"] = "exception"
             } else {
                 map["type"] = "error"
-                RuntimeException("WssClient leaveRoom failed:")
+                throw RuntimeException("WssClient leaveRoom failed:", t)
             }
         }
     }
@@ -263,14 +263,14 @@ object WssClient {
         } catch (t: Throwable) {
             logDebug("recreateSocket :: recreate fail, t:${t.message}")
             trackFailEvent("recreateSocket", "recreateSocket fail,t:${t.message}")
+            WssChannels.coreChannel.e(TAG, "WssClient recreateSocket failed:${Log.getStackTraceString(t)}")
             val map: MutableMap<String, String> = LinkedHashMap()
             if (t is Exception) {
                 map["type"] = "exception"
             } else {
                 map["type"] = "error"
-                RuntimeException("WssClient recreateSocket failed:")
+                throw RuntimeException("WssClient recreateSocket failed:", t)
             }
-            WssChannels.coreChannel.e(TAG, "WssClient recreateSocket failed:${Log.getStackTraceString(t)}")
         }
     }
 
