@@ -23,10 +23,11 @@ object AnalysisHelper {
     }
 
     /**
-     * Read once, when the object is first loaded, and never updated. If the session user changes
-     * later, role lookups and the self-target check still use the old id.
+     * Read from the session on every access, so role lookups and the self-target check use the
+     * current user's id.
      */
-    private var currentUserId = UserSession.getUserId() ?: ""
+    private val currentUserId: String
+        get() = UserSession.getUserId() ?: ""
 
     /**
      * 事件失败上报
