@@ -14,10 +14,13 @@ object AudioPlayer {
     fun release() {
         try {
             player?.stop()
-            player?.release()
-            player = null
         } catch (e: Exception) {
         }
+        try {
+            player?.release()
+        } catch (e: Exception) {
+        }
+        player = null
     }
 
     /**
@@ -31,10 +34,14 @@ object AudioPlayer {
                 // The path is relative to the app's assets, not the file system.
                 val assetFileDescriptor = AppContext.getContext().assets.openFd(path!!)
                 player = MediaPlayer()
-                player!!.setDataSource(
-                    assetFileDescriptor.fileDescriptor,
-                    assetFileDescriptor.startOffset, assetFileDescriptor.length
-                )
+                try {
+                    player!!.setDataSource(
+                        assetFileDescriptor.fileDescriptor,
+                        assetFileDescriptor.startOffset, assetFileDescriptor.length
+                    )
+                } finally {
+                    assetFileDescriptor.close()
+                }
                 player?.prepare()
                 player?.start()
             } catch (e: Exception) {
