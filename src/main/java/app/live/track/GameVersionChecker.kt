@@ -26,8 +26,8 @@ object GameVersionChecker {
 
         // 获取当前版本号并标准化
         val codeTag = Globals.AppContext.instance.appName ?: return false
-        // Hyphens are removed rather than split on, so "4.10.20-1" becomes "4.10.201".
-        val currentVersion = StringUtils2.replace(codeTag, "-", "")
+        // Anything from the first hyphen on is dropped, so "4.10.20-1" becomes "4.10.20".
+        val currentVersion = codeTag.substringBefore("-")
 
         Logger2.info("GameVersionUtils", "checkCurrentVersionIsSupport::minVersion: $minVersion, codeTag: $codeTag，currentVersion: $currentVersion")
 
