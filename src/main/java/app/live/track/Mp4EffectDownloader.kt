@@ -26,9 +26,9 @@ object Mp4EffectDownloader {
     ) {
         //从本地缓存获取
         val shared = KvStoreManager.notClearStore.getString(url)
-        // An empty stored path counts as not cached. On a hit the callback runs synchronously and
-        // no download starts.
-        if (!shared.isNullOrEmpty()) {
+        // An empty stored path, or one whose file is gone, counts as not cached. On a hit the
+        // callback runs synchronously and no download starts.
+        if (!shared.isNullOrEmpty() && File(shared).exists()) {
             Logger2.info("Mp4EffectDownloadUtil", "downloadWeddingEffect::from Cached::filePathCached=$shared")
             function.invoke(shared)
             return
