@@ -22,16 +22,16 @@ class SongLoader {
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     null, null, null, MediaStore.Audio.Media.IS_MUSIC
                 )
-                if (cursor != null) {
+                if (cursor != null) cursor.use {
                     while (cursor.moveToNext()) {
                         val song = Song()
                         song.name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
                         song.mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE))
 
                         val singer: String? = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST))
-                        // Artists containing "unknown" are stored as an empty string; a null
-                        // artist throws here and ends the scan.
-                        song.singer = if (singer!!.contains("unknown")) "" else singer
+                        // Artists that are missing or contain "unknown" are stored as an empty
+                        // string.
+                        song.singer = if (singer == null || singer.contains("unknown")) "" else singer
 
                         song.url = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))
                         song.duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
@@ -47,9 +47,6 @@ class SongLoader {
                             ret.add(song)
                         }
                     }
-                    // The cursor is closed only on normal completion; an exception above skips
-                    // this call.
-                    cursor.close()
                 }
             } catch (e: Exception) {
 
