@@ -13,7 +13,7 @@ import java.util.Date
 @Entity
 @TypeConverters
 data class LogEntity(
-    @PrimaryKey @ColumnInfo
+    @PrimaryKey(autoGenerate = true) @ColumnInfo
     var id: Long = 0,
     @ColumnInfo
     var time: Date? = Date(),
