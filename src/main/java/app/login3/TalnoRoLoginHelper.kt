@@ -76,12 +76,11 @@ object TalnoRoLoginHelper {
             callback?.invoke(false, null)
             return
         }
-        if (preLoginRunning) {
+        if (synchronized(this) { preLoginRunning.also { preLoginRunning = true } }) {
             LogFactory.getLogger().i(TAG, "jPushPreLoginInternal :: requesting, skipped")
             callback?.invoke(false, null)
             return
         }
-        preLoginRunning = true
 
         // The timeout comes from config. The callback is the only place preLoginRunning goes back
         // to false.
@@ -112,6 +111,7 @@ object TalnoRoLoginHelper {
         val context = SdkInit.getAppContext()
         if (context == null) {
             LogFactory.getLogger().e(TAG, "login :: context is null")
+            callback.invoke(false, null)
             return
         }
         // Passes isLogin = true so a pre-login failure still reaches this callback and the caller
