@@ -61,15 +61,16 @@ internal class WeChatManager(context: Context) {
     }
 
     /**
-     * Every pending callback gets the result once, then the list is emptied so it can't fire
-     * again.
+     * Every pending callback gets the result once; those callbacks are removed from the list first
+     * so they can't fire again.
      */
     fun notifyResult(result: RouteResult) {
-        callbacks.forEach {
+        val pending = callbacks.toList()
+        callbacks.removeAll(pending)
+        pending.forEach {
             logger.i(tag, "notifyResult ::")
             it(result)
         }
-        callbacks.clear()
     }
 
 }
