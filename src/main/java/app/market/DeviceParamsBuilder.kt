@@ -60,7 +60,7 @@ object DeviceParamsBuilder {
                 } else if (!TextUtils.isEmpty(androidId)) {
                     commonDeviceId = androidId
                     type = "android_id"
-                } else if (!TextUtils.isEmpty(commonDeviceId)) {
+                } else if (!TextUtils.isEmpty(DeviceUtil.getUserAgent(context))) {
                     // 原UA添加一个MD5 返回的结果统一为32位大写
                     type = "ua"
                 } else {
