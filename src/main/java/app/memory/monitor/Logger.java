@@ -39,9 +39,9 @@ public final class Logger {
         // mismatch throws here regardless of the switch.
         message = String.format(message, args) + "\n" + Log.getStackTraceString(marker);
         if (DebugConfig.debugEnabled) {
-            // Formats the already formatted text again with no arguments, so any '%' left in the
-            // message or stack trace can throw.
-            message = String.format(message);
+            // Passes the already formatted text as an argument, so any '%' left in the
+            // message or stack trace is kept as is.
+            message = String.format("%s", message);
             int messageLimit = 4000;
             // Messages of 4000 characters or more are split on newlines; the -1 limit keeps
             // trailing empty lines.
