@@ -53,7 +53,7 @@ public class PushMessageQueue<T> extends Observable implements MessageQueue<T> {
         if (queue != null && queue.size() > 0) {
             queue.clear();
         }
-        if (queue != null) {
+        if (queue != null && exitMessage != null) {
             // Added after clearing so a worker blocked in take wakes, sees this instance and
             // exits.
             queue.add(exitMessage);
@@ -65,6 +65,9 @@ public class PushMessageQueue<T> extends Observable implements MessageQueue<T> {
         }
         if (restartObserver != null) {
             this.deleteObserver(restartObserver);
+        }
+        if (exitMessage == null && thread != null) {
+            thread.interrupt();
         }
         if (callback != null) {
             callback = null;
