@@ -406,8 +406,8 @@ class StateBackgroundBuilder {
             colors = intArrayOf(pressed, normal)
             stateList = ColorStateList(states, colors)
         } else {
-            states[0] = intArrayOf(android.R.attr.enabled) // enabled
-            states[1] = intArrayOf(-android.R.attr.enabled) // disabled
+            states[0] = intArrayOf(android.R.attr.state_enabled) // enabled
+            states[1] = intArrayOf(-android.R.attr.state_enabled) // disabled
 
             stateList = ColorStateList(states, colors)
         }
