@@ -40,6 +40,7 @@ object FriendStateRepository {
     }
 
     /** 根据 memberId 查找好友状态 */
+    @Synchronized
     fun findByMemberId(memberId: String): FriendState? {
         for (state in friendStates) {
             if (state.uid == memberId) {
@@ -50,6 +51,7 @@ object FriendStateRepository {
     }
 
     /** 替换缓存（API 返回时调用） */
+    @Synchronized
     fun replaceAll(items: List<FriendState>) {
         // Clear and refill the same list instead of swapping it, so the cache never holds a mix of
         // old and new entries after this returns.
