@@ -226,7 +226,7 @@ class MomentVideoAutoPlay(val context: Context,
         // The loop returns on the first video that qualifies, so at most one delayed play is
         // scheduled per pass. A video that fails the check releases the shared player before later
         // items are checked.
-        for (i in layoutManager.findFirstVisibleItemPosition() until layoutManager.findLastVisibleItemPosition()) {
+        for (i in layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()) {
             val child: View = layoutManager.findViewByPosition(i) ?: continue
             (child.findViewById<MomentVideoView>(app.resources3.ResourceIds.videoView))?.let {
                 if (it.height > 0) {
