@@ -135,7 +135,7 @@ object PushRegistrar {
                 image = bitmap,
                 actionIntent = PendingIntent.getActivity(
                     AppContext.getApplicationContext(),
-                    0,
+                    notifyId,
                     intent,
                     201326592
                 ),
