@@ -388,12 +388,11 @@ class SensorsTracker : MomentTracker {
 
     override fun login(memberId: String) {
         if (!memberId.isNullish()) {
-            // The id sent is read from config again, not taken from the memberId argument. The
-            // argument only decides whether login happens at all.
-            SensorsDataAPI.sharedInstance().login(ServiceLocator.config.memberId())
+            // The id sent is the memberId argument; login is skipped when it is empty.
+            SensorsDataAPI.sharedInstance().login(memberId)
             logger.i(
                 tag,
-                "login :: login success, member id = ${ServiceLocator.config.memberId()}"
+                "login :: login success, member id = $memberId"
             )
         } else {
             logger.i(tag, "login :: login skipped, member id is empty")
