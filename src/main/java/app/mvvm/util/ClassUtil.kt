@@ -42,8 +42,8 @@ object ClassUtil {
             val actualTypeArguments = parameterizedType.actualTypeArguments
             for (type in actualTypeArguments) {
                 // A type argument that is itself parameterized (for example List<X>) is not a
-                // Class, so this cast throws ClassCastException.
-                val argument = type as Class<T>
+                // Class, so it is skipped.
+                val argument = type as? Class<T> ?: continue
                 if (filterClass.isAssignableFrom(argument)) return argument
             }
         }
