@@ -216,7 +216,7 @@ class FragmentNavigator(
             if (launchMode == 256) {
                 val fragment = fm.findFragmentByTag(dialogTag)
                 if (fragment != null) {
-                    fm.popBackStack(fragment.id, POP_BACK_STACK_INCLUSIVE)
+                    fm.popBackStack(dialogTag, 0)
                     NavLogger.logger.v(
                         TAG, "showDialog :: single top : found previous instance"
                     )
