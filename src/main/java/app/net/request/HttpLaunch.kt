@@ -15,6 +15,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -41,11 +42,14 @@ fun CoroutineScope.launchHttp(
     // both share the same key.
     var mContext = context + httpErrorHandler
     // without a Job of its own, a failing child must not cancel the caller's scope
+    var supervisorJob: CompletableJob? = null
     if (mContext[Job] == null) {
-        val supervisorJob = SupervisorJob()
+        supervisorJob = SupervisorJob(this.coroutineContext[Job])
         mContext += supervisorJob
     }
-    return launch(mContext, start, block)
+    val job = launch(mContext, start, block)
+    supervisorJob?.complete()
+    return job
 }
 
 fun logLaunchError(
