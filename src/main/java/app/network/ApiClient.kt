@@ -98,9 +98,9 @@ object ApiClient : ApiService(AliyunDns.config, ConfessionSendData()) {
         // A null type falls back to the configured default, so a null call and an explicit default
         // call share the same cache entry.
         val actualType = type ?: AliyunDns.config.defaultClientType
-        // The key concatenates the interface name and the client type with no separator, so one
-        // interface gets a separate cached instance per client type.
-        val cacheKey = "${clazz.name}${actualType.name}"
+        // The key concatenates the interface name, the client type and the base URL with no
+        // separator, so one interface gets a separate cached instance per client type and base URL.
+        val cacheKey = "${clazz.name}${actualType.name}$baseUrl"
         
         // 首先从缓存中获取，如果存在且类型匹配则直接返回
         val existingService = serviceCache[cacheKey]
@@ -132,8 +132,8 @@ object ApiClient : ApiService(AliyunDns.config, ConfessionSendData()) {
             }.build()
 
             val newService = retrofit.create(clazz)
-            // Cached only by interface and type, not by baseUrl, so a later call with another
-            // baseUrl gets the service built for the first one.
+            // Cached by interface, type and baseUrl, so a later call with another baseUrl gets a
+            // service built for that baseUrl.
             serviceCache[cacheKey] = newService as Any
             return newService
         }
