@@ -114,18 +114,18 @@ class GsonResponseBodyConverter<T>(private val gson: Gson, private val type: Typ
     private fun createInstance(rawClass: Class<*>): Any? {
         return when {
             // 处理集合类型
-            Collection::class.java.isAssignableFrom(rawClass) -> {
+            Collection::class.java.isAssignableFrom(rawClass) && !Queue::class.java.isAssignableFrom(rawClass) || rawClass == Map::class.java -> {
                 when (rawClass) {
                     List::class.java -> emptyList<Any>()
                     Set::class.java -> emptySet<Any>()
                     Map::class.java -> emptyMap<Any, Any>()
-                    else -> emptyList<Any>()
+                    else -> if (rawClass.isInterface) emptyList<Any>() else rawClass.getDeclaredConstructor().newInstance()
                 }
             }
 
             // 处理队列类型
             Queue::class.java.isAssignableFrom(rawClass) -> {
-                ArrayDeque<Any>()
+                if (rawClass.isInterface) java.util.ArrayDeque<Any>() else rawClass.getDeclaredConstructor().newInstance()
             }
 
             // 处理数组类型
