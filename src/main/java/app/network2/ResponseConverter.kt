@@ -32,7 +32,12 @@ class ResponseConverter<T>(private val responseType: Type) :
                 }
                 // The body string is read once and then reused for both parsing and the raw text
                 // in ApiResponse. A missing body becomes an empty string.
-                val bodyString = responseBody?.string() ?: ""
+                val bodyString = try {
+                    responseBody?.string() ?: ""
+                } catch (e: Exception) {
+                    deferred.handleFailure(e, call.request().url.toUrl())
+                    return
+                }
                 val bean: MlResponseBaseBean<T>? = iI1ill1I_2.fromJson<MlResponseBaseBean<T>>(bodyString, responseType)
                 // When the parsed bean is null, code defaults to 0, error to an empty string, and
                 // data to null. The raw response is still passed along.
