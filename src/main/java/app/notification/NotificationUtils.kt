@@ -151,7 +151,7 @@ object NotificationUtils {
                 intent.putExtra("app_package", context?.packageName)
                 intent.putExtra("app_uid", context?.applicationInfo?.uid)
                 intent.putExtra("android.provider.extra.APP_PACKAGE", context?.packageName)
-                // With a null activity nothing is started, yet the method still returns true.
+                // With a null activity nothing is started, and the method returns false.
                 context?.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 // If the notification settings screen cannot be resolved, the general app details
@@ -161,7 +161,7 @@ object NotificationUtils {
                 intent.data = uri
                 context?.startActivity(intent)
             }
-            true
+            context != null
         } catch (e: Exception) {
             e.printStackTrace()
             false
