@@ -89,12 +89,12 @@ class PayPresenterImpl(
 
         val hasDefault = supportPayMethods.count { it.default } != 0
 
-        // With no usable server default, every method that can pay becomes default, so several may
-        // be marked.
+        // With no usable server default, the first method that can pay becomes default, so at most
+        // one is marked.
         if (!hasDefault) {
-            supportPayMethods.forEach { payMethod: PayMethod ->
-                payMethod.default = PayModule2.payManager.createService(view?.getActivity(), payMethod.key)?.canPay() ?: false
-            }
+            supportPayMethods.firstOrNull { payMethod: PayMethod ->
+                PayModule2.payManager.createService(view?.getActivity(), payMethod.key)?.canPay() ?: false
+            }?.default = true
         }
 
         // Last resort: the first listed method is marked default, so at least one is default when
