@@ -352,17 +352,17 @@ class MediaSelectionManager {
 
     // 重置所有选择状态
     fun reset(force: Boolean = false) {
-        // Always cleared, even when the selection is kept; with items still selected, the next
-        // pick is checked against no type.
-        selectionType = 0
+        // Taken from the first item still selected, so a kept selection keeps its type.
         if (force || !keepSelection) {
             selectedMedia.clear()
             showSelectedOnly = false
             keepSelection = false
         }
+        selectionType = selectedMedia.firstOrNull()?.let { PictureMimeType.getMimeType(it.mimeType) } ?: 0
         // Also removes the 0 to 2 keys, so notifyBindFolders returns early until folders reload.
         folderMap.clear()
         mediaListeners.clear()
+        videoListeners.clear()
         selectionCallback = null
         callbackEnabled = false
         currentFolderName = null
