@@ -152,7 +152,7 @@ object RomUtils {
             val properties = Properties()
             // This reads the build.prop file under the system root directory. Any IO failure, such
             // as the file being unreadable, is thrown from construction, before props is set.
-            properties.load(FileInputStream(File(Environment.getRootDirectory(), "build.prop")))
+            FileInputStream(File(Environment.getRootDirectory(), "build.prop")).use { properties.load(it) }
             props = properties
         }
     }
