@@ -23,7 +23,7 @@ class BackgroundPresenter(var view: BackgroundCallback, var repository: LiveRoom
         repository.loadMicQueue { isSuccess, any ->
             if (isSuccess) {
                 val querySelfResult = (any as? PublicLiveBackgroundResult)
-                querySelfResult?.buy_item_list = arrayListOf()
+                querySelfResult?.buy_item_list = querySelfResult?.buy_item_list ?: arrayListOf()
                 // 在已购列表首位插入默认背景
                 val dranoLorBackgroundItemBean = DranoLorBackgroundItemBean()
                 dranoLorBackgroundItemBean.id = 0
