@@ -44,7 +44,7 @@ class QuaneLiaDownloader {
                     logInfo("start build download task, gameDownloadPath == null, " + item.gameId)
                     return@forEach
                 }
-                if (checkGameIsDownload(gameDownloadPath)) {
+                if (checkGameIsDownload(getGameIndexPath(item))) {
                     return@forEach
                 }
                 val downloadUrl = item.downloadUrl
