@@ -15,16 +15,16 @@ public class ItemCache<T extends ItemCache.CachedItem> {
     }
 
     /**
-     * Checks lastItem under the lock, then the array unlocked; null when neither matches.
+     * Checks lastItem, then the array, both under the lock; null when neither matches.
      */
     public T getCached(ItemKey filePlayTag, FileDownloader fileDownloader) {
         T t;
         synchronized (this) {
             t = (lastItem != null && lastItem.getKey() == filePlayTag.id)
                     ? lastItem
-                    : null;
+                    : itemsByPosition.get(filePlayTag.id);
         }
-        return t != null ? t : itemsByPosition.get(filePlayTag.id);
+        return t;
     }
 
     public T createAndCache(ItemKey filePlayTag, FileDownloader fileDownloader) {
