@@ -113,6 +113,7 @@ object ApkInstaller {
                 val sessionId = installer.createSession(params)
                 UpdateLogger.logger.d(tag, "installApi29 :: created session id = $sessionId")
                 val session = installer.openSession(sessionId)
+                try {
 
                 session.openWrite(applicationId, 0, apkLength).use { outSession ->
                     inputStream.copyTo(outSession)
@@ -130,11 +131,15 @@ object ApkInstaller {
                     context,
                     3439,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
                 )
 
                 session.commit(pendingIntent.intentSender)
                 session.close()
+                } catch (e: Exception) {
+                    session.abandon()
+                    throw e
+                }
                 UpdateLogger.logger.i(tag, "installApi29 :: posted")
             }
         } catch (e: Exception) {
@@ -190,12 +195,12 @@ object ApkInstaller {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (ContextCompat.checkSelfPermission(
                     AppContext.applicationContext,
-                    Manifest.permission.INSTALL_PACKAGES
+                    Manifest.permission.REQUEST_INSTALL_PACKAGES
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 PermissionManager.instance.requestPermission(
                     AppContext.applicationContext,
-                    arrayOf(Manifest.permission.INSTALL_PACKAGES)
+                    arrayOf(Manifest.permission.REQUEST_INSTALL_PACKAGES)
                 ) {
                     setGrantedCallback {
                         UpdateLogger.logger.i(TAG, "requestInstallPermission :: permission granted")
