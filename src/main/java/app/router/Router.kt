@@ -87,6 +87,7 @@ object Router {
         injectionManager = InjectionManagerImpl(moduleRegistry).apply {
             init(variableInjector)
         }
+        initialized = true
     }
     //endregion
 
