@@ -6,16 +6,17 @@ import com.daltavia.core.rtc.RtcService
 import im.zego.zegoexpress.entity.ZegoUser
 import mask.MaskLoader
 import mask.MaskState
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 事件分发者,用于管理事件监听者
  */
 class RtcEventDispatcher : RtcEventAdapter() {
     /**
-     * Plain ArrayList with no synchronisation. Adding or removing a handler from inside a callback
-     * during forEach throws ConcurrentModificationException.
+     * Copy-on-write list. A handler may be added or removed from inside a callback; the dispatch
+     * in progress still iterates the earlier snapshot.
      */
-    private val handlers = arrayListOf<RtcEventListener>()
+    private val handlers = CopyOnWriteArrayList<RtcEventListener>()
 
     /**
      * Overrides here do not call super, so the adapter's upload logging is replaced by debug or
