@@ -1,10 +1,10 @@
 package app.scheduling
 
 import app.logging4.LogChannels
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Future
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.locks.ReentrantLock
 
 internal class BlockingTaskQueue(
     limit: Int = 50,
@@ -24,7 +24,6 @@ internal class BlockingTaskQueue(
      * Bounded to limit items; put blocks the caller while the queue is full.
      */
     private val queue: LinkedBlockingQueue<Runnable> = LinkedBlockingQueue(limit)
-    private val lock = ReentrantLock()
 
     /**
      * Stops the loop, drops pending items and adds a log task so a worker blocked in take wakes up
@@ -76,15 +75,16 @@ internal class BlockingTaskQueue(
             // goes on even if it is still running.
             Scheduler.UI -> {
                 //add to ui thread's queue
+                val done = CountDownLatch(1)
                 MainDispatcher.initDelayed {
-                    lock.lock();
-                    r.run()
-                    lock.unlock()
+                    try {
+                        r.run()
+                    } finally {
+                        done.countDown()
+                    }
                 }
-                // wait up to 4 seconds for the main thread to release the lock
-                if (lock.tryLock(4L, TimeUnit.SECONDS)) {
-                    lock.unlock();
-                }
+                // wait up to 4 seconds for the main thread to finish the item
+                done.await(4L, TimeUnit.SECONDS)
             }
         }
     }
@@ -114,7 +114,11 @@ internal class BlockingTaskQueue(
                             while (running) {
                                 val t = queue.take()
                                 if (t != null) {
-                                    executeInternal2(t)
+                                    try {
+                                        executeInternal2(t)
+                                    } catch (e: RuntimeException) {
+                                        LogChannels.COMMON.e(tag, "Queue task failed: $e")
+                                    }
                                     LogChannels.COMMON.i(tag, "Queue count")
 
                                     // Throttling follows each item, spacing items by at least the
