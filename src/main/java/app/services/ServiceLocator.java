@@ -43,6 +43,10 @@ public class ServiceLocator {
         Object obj = (T) instances.get(cls);
         if (obj == null) {
             synchronized (ServiceLocator.class) {
+                obj = instances.get(cls);
+                if (obj != null) {
+                    return (T) obj;
+                }
                 Factory<?> factory = factories.get(cls);
                 if (factory != null) {
                     obj = factory.create();
@@ -61,6 +65,10 @@ public class ServiceLocator {
             }
             // Proxy loading runs outside the global lock, serialised only per class.
             synchronized (cls) {
+                obj = instances.get(cls);
+                if (obj != null) {
+                    return (T) obj;
+                }
                 obj = loadProxy(cls);
                 if (obj != null) {
                     provide(cls, (T) obj);
