@@ -55,9 +55,9 @@ object SkillResourceCache {
     }
 
     fun parseZipName(url: String?): String? {
-        // Null in gives null out; the part before the first "/" is kept, then only what follows
+        // Null in gives null out; the part after the last "/" is kept, then only what precedes
         // ".zip" in it.
-        return url?.let { StringUtils2.substringBefore(it, "/") }?.let { StringUtils2.substringAfter(it, ".zip") }
+        return url?.let { StringUtils2.substringAfterLast(it, "/") }?.let { StringUtils2.substringBefore(it, ".zip") }
     }
 
 }
