@@ -125,7 +125,7 @@ abstract class BaseApplication {
         }
         Router2.initialize(context) {
             debug = false
-            isPublish = AppContext.isTestMode()
+            isPublish = !AppContext.isTestMode()
         }
 
         CoreHolder.setAppContext(context)
