@@ -258,9 +258,10 @@ public class CodecUtils {
         // Returns "" on any failure, including a null context. Decoding each 1024-byte chunk
         // separately can split multi-byte characters at chunk boundaries.
         String result = "";
+        InputStream inputStream = null;
         try {
             StringBuilder stringBuilder = new StringBuilder();
-            InputStream inputStream = context.getResources().getAssets().open(fileName);
+            inputStream = context.getResources().getAssets().open(fileName);
             byte[] buf = new byte[1024];
             int i;
             while (-1 != (i = inputStream.read(buf))) {
@@ -268,6 +269,8 @@ public class CodecUtils {
             }
             result = stringBuilder.toString();
         } catch (Throwable th) {
+        } finally {
+            closeInputStream(inputStream);
         }
         return result;
     }
