@@ -138,8 +138,9 @@ public class ErrorConfigLoader {
                 File icon = new File(path);
                 // An existing file on disk takes precedence. Otherwise the path is treated as an
                 // asset name. Any failure leaves the result null.
-                InputStream inputStream = icon.exists() ? new FileInputStream(icon) : FaceSession.getInstance().getAppContext().getAssets().open(path);
-                bi = BitmapFactory.decodeStream(inputStream);
+                try (InputStream inputStream = icon.exists() ? new FileInputStream(icon) : FaceSession.getInstance().getAppContext().getAssets().open(path)) {
+                    bi = BitmapFactory.decodeStream(inputStream);
+                }
             } catch (Exception e) {
             }
         }
