@@ -40,6 +40,7 @@ public class FileDownloader {
                 int count = -1;
                 BufferedInputStream input = null;
                 OutputStream output = null;
+                HttpURLConnection conn = null;
 
                 while(count < retryTimes) {
                     try {
@@ -49,7 +50,7 @@ public class FileDownloader {
                         }
 
                         URL url = new URL(urlPath);
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn = (HttpURLConnection) url.openConnection();
                         conn.setRequestMethod("GET");
                         conn.setConnectTimeout(5000);
                         conn.setReadTimeout(10000);
@@ -93,6 +94,11 @@ public class FileDownloader {
 
                             if(output != null) {
                                 output.close();
+                            }
+
+                            if(conn != null) {
+                                conn.disconnect();
+                                conn = null;
                             }
                         } catch(Throwable closeError) {
                             RecordService.getInstance().recordException(closeError);
