@@ -269,6 +269,13 @@ public class FileUtils {
                 return bytes;
             } catch (Throwable t) {
                 RecordService.getInstance().recordException(t);
+            } finally {
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } catch (Exception e) {
+                }
             }
         }
         return null;
