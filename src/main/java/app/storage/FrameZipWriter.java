@@ -102,6 +102,7 @@ public class FrameZipWriter {
                 new FileOutputStream(zipName)));
         // Names follow list positions, so skipped frames leave gaps, such as frame_0 followed by
         // frame_2.
+        try {
         for (int i = 0; i < frames.size(); i++) {
             // 图片名字
             String imgName = "frame_" + i + ".jpeg";
@@ -116,7 +117,9 @@ public class FrameZipWriter {
                 writeBitmapEntry(imgName, bitmap, out);
             }
         }
-        // Closing writes the zip's central directory; the archive is unreadable without it.
-        out.close();
+        } finally {
+            // Closing writes the zip's central directory; the archive is unreadable without it.
+            out.close();
+        }
     }
 }
