@@ -203,15 +203,17 @@ public class LanguageManager {
 
     /**
      * Returns an empty object rather than null when the file is missing or cannot be parsed, so
-     * callers can use the result directly. If parsing throws, the stream is not closed.
+     * callers can use the result directly. The stream is closed even if parsing throws.
      */
     public static JSONObject readJsonFile(File file) {
         try {
             if (file.exists()) {
                 FileInputStream fileInputStream = new FileInputStream(file);
-                JSONObject parseObject = JSON.parseObject(StreamUtils.readString(fileInputStream));
-                fileInputStream.close();
-                return parseObject;
+                try {
+                    return JSON.parseObject(StreamUtils.readString(fileInputStream));
+                } finally {
+                    fileInputStream.close();
+                }
             }
         } catch (Exception e) {
             RecordService.getInstance().recordEvent(4, "MultiLanException", "errMsg", RecordService.getStackTraceString(e));
@@ -331,12 +333,15 @@ public class LanguageManager {
     /**
      * Rebuilds flatConfig from scratch. Only the guide, face and doc sections are kept, each under
      * its own prefix. The guide section is also merged into the session's extra params. Each
-     * section must be a JSON object.
+     * kept section must be a JSON object; other entries are ignored.
      */
     public static void parseConfigObject(JSONObject config) {
         flatConfig = new HashMap();
         if (config != null) {
             for (String section : config.keySet()) {
+                if (!"guideConfig".equals(section) && !"faceConfig".equals(section) && !"docConfig".equals(section)) {
+                    continue;
+                }
                 JSONObject sectionConfig = config.getJSONObject(section);
                 if ("guideConfig".equals(section)) {
                     FaceSession.getInstance().mergeExtraParams(sectionConfig);
