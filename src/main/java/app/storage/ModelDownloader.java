@@ -296,7 +296,7 @@ public class ModelDownloader {
                             dispatchError("RAW", name, errors, exStack);
                         }
                     });
-                    // no break: a RAW request also runs the quality download below
+                    return;
                 case "QUALITY":
                     pendingUrls = new ArrayList<>();
                     url = null;
