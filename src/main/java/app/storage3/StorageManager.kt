@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.os.Environment
 import androidx.core.content.edit
-import app.files.getFileExtension
 import app.logger.PlayLinkLogger
 import com.telnolio.playlink.core.GameBundleInfo
 import com.telnolio.playlink.models.GamePackage
@@ -111,12 +110,10 @@ internal class StorageManager(
    * Caller is responsible for writing/closing/moving or deleting as appropriate.
    */
   fun createTempFile(fileName: String): File {
-    val ext = getFileExtension(fileName)
     val prefix = UUID.randomUUID().toString().substring(0, 8)
 
-    // The name holds only the prefix and the extension, for example "a1b2c3d4_zip", so the
-    // original base name is dropped.
-    return File(downloadsDir, "${prefix}_$ext")
+    // The name holds the prefix and the original file name, which keeps the extension.
+    return File(downloadsDir, "${prefix}_$fileName")
   }
 
 
@@ -344,7 +341,11 @@ internal class StorageManager(
         copyAssetToCache(bundle.zipAssetPath)?.run {
           // markInstalled runs only after extraction returns; an exception inside extraction goes
           // to onFailure and the version stays unmarked.
-          extractZipFile(this, gameDir) {}
+          try {
+            extractZipFile(this, gameDir) {}
+          } finally {
+            delete()
+          }
           markInstalled(gamePackage)
           SdkSettings.getInstance().logger.debug("StorageManager", "预置包安装成功  - gameId:$gameId- versionName:${bundle.versionName}")
         } ?: run {
