@@ -71,8 +71,8 @@ object SvgaAnimationManager {
                     )
                 }
                 2 -> {
-                    // A malformed urlPath throws here and is swallowed by the catch below, so
-                    // nothing plays and no listener is told.
+                    // A malformed urlPath throws here and is reported by the catch below to the
+                    // bean's animation listener.
                     val url: URL = URL(bean.urlPath)
                     svgaParser.decodeFromURL(url,
                         bean.parseCallback ?: createCompletion(parseCallbackType, bean)
@@ -83,7 +83,7 @@ object SvgaAnimationManager {
                 }
             }
         } catch (e: Exception) {
-
+            getListenerMap().get(bean)?.onError()
         }
     }
 
@@ -165,7 +165,7 @@ object SvgaAnimationManager {
             override fun onFinished() {
                 // Both checks keep onFinish from firing twice for one playback; onRepeat clears
                 // the flag so the next finish is reported.
-                if (bean.state == State.PLAYING && !bean.hasNotifyFinish) {
+                if ((bean.state == State.PLAYING || bean.state == State.REPEAT) && !bean.hasNotifyFinish) {
                     val listener = getStageMap().get(bean)
                     listener?.onFinish()
                     bean.hasNotifyFinish = true
