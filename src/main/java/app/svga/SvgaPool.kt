@@ -7,18 +7,19 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.cydanix.ApplicationHolder
 import com.cydanix.show
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * Shares three preconfigured views across the app. A view leaves the queue while it plays and
- * comes back only when its animation finishes.
+ * comes back when its animation finishes or its load fails.
  */
 object SvgaPool {
 
 
     /**
      * Once parsing succeeds the view is made visible, given the entity and started. On a parse
-     * error the view is only stopped.
+     * error the view is stopped and returned to the queue.
      */
     class ParseCallback(val view: SVGAImageView) : SVGAParser.ParseCompletion {
         override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -28,14 +29,14 @@ object SvgaPool {
         }
 
         override fun onError() {
-            SvgaPool.stopView(view)
+            SvgaPool.release(view)
         }
     }
 
     class RecycleCallback(private val view: SVGAImageView) : SVGACallback {
         override fun onFinished() {
             // The view is returned to the queue here. A view whose animation never reaches
-            // onFinished stays out of the pool.
+            // onFinished comes back only when its load fails.
             SvgaPool.getPoolQueue().offer(view)
         }
 
@@ -47,6 +48,14 @@ object SvgaPool {
     }
 
     private val queue: ConcurrentLinkedQueue<SVGAImageView> by lazy { ConcurrentLinkedQueue<SVGAImageView>() }
+
+    private val loadedNames = ConcurrentHashMap<SVGAImageView, String>()
+
+    private fun release(view: SVGAImageView) {
+        loadedNames.remove(view)
+        stopView(view)
+        getPoolQueue().offer(view)
+    }
 
     var assetName: String = ""
     var playType: Int? = 1 //1:assets
@@ -82,21 +91,25 @@ object SvgaPool {
     }
 
     private fun playOrLoad(view: SVGAImageView) {
-        // A view that already holds an SVGADrawable replays it without parsing again. Otherwise
-        // the current assetName is decoded.
-        if (view.drawable is SVGADrawable) view.startAnimation()
+        // A view that already holds an SVGADrawable of the same asset replays it without parsing
+        // again. Otherwise the current assetName is decoded.
+        if (view.drawable is SVGADrawable && loadedNames[view] == assetName) view.startAnimation()
         else loadAsset(view, assetName)
     }
 
     fun loadAsset(view: SVGAImageView, rawOrAssetsName: String) {
         try {
             SVGAParser(view.context).also {
-                // Only type 1 (assets) is decoded. With any other type the view is left unplayed.
+                // Only type 1 (assets) is decoded. With any other type the view goes back unplayed.
                 if (playType == 1) {
+                    loadedNames[view] = rawOrAssetsName
                     it.decodeFromAssets(rawOrAssetsName, ParseCallback(view))
+                } else {
+                    release(view)
                 }
             }
         } catch (e: Exception) {
+            release(view)
         }
 
     }
