@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -52,7 +53,7 @@ public class TaskScheduler2 {
     };
 
     /**
-     * Runs inline on the caller's thread only when no handler exists; getControlHandler normally
+     * Runs inline on the caller's thread only when no handler exists or its thread has quit; getControlHandler normally
      * creates one.
      */
     public static void runOnControlThread(Runnable runnable) {
@@ -61,7 +62,9 @@ public class TaskScheduler2 {
         if (runnable != null) {
             final Handler handler = getControlHandler();
             if (handler != null) {
-                handler.post(runnable);
+                if (!handler.post(runnable)) {
+                    runnable.run();
+                }
             }
             else {
                 runnable.run();
@@ -96,7 +99,12 @@ public class TaskScheduler2 {
                     runOnControlThread(runnable);
                 }
                 else {
-                    pool.execute(runnable);
+                    try {
+                        pool.execute(runnable);
+                    }
+                    catch (RejectedExecutionException e) {
+                        runOnControlThread(runnable);
+                    }
                 }
             }
         }
