@@ -3,6 +3,9 @@ package app.tasks;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import taskimpl.ExecutorFactory;
 
 public final class TaskExecutors {
@@ -21,7 +24,7 @@ public final class TaskExecutors {
     }
 
     public static Executor mainThreadExecutor() {
-        return INSTANCE.backgroundExecutor;
+        return new Handler(Looper.getMainLooper())::post;
     }
 
     public static ExecutorService networkIoExecutorService() {
