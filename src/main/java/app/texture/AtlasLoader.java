@@ -63,7 +63,7 @@ public class AtlasLoader {
                 atlasData.getRegions()) {
             // rotated regions swap their width and height
             Region regionData = new Region(region.page.texture,
-                    region.y, region.packedWidth, region.rotated?region.width: region.height,        region.rotated?region.height: region.width
+                    region.x, region.y, region.rotated?region.height: region.width,        region.rotated?region.width: region.height
                     );
 
             regionData.index = region.index;
