@@ -40,7 +40,7 @@ public class TexturePaints extends llIi1ilI1_2 {
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                     break;
                 case multiply:
-                    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+                    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
                     break;
                 case additive:
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.ADD));
