@@ -85,9 +85,12 @@ public class HandlerThreadQueue {
 
         @Override
         public void run() {
-            // Pending messages go first so they run before the delayed ones.
-            flushPendingMessages();
-            flushDelayedMessages();
+            // Pending messages go first so they run before the delayed ones. Held under the lock so
+            // removeCallbacks cannot miss a message between the local queue and the handler.
+            synchronized (lock) {
+                flushPendingMessages();
+                flushDelayedMessages();
+            }
         }
     }
 
@@ -154,12 +157,14 @@ public class HandlerThreadQueue {
     public final void removeCallbacks(Runnable runnable) {
         // Both local queues are scanned only when one holds something; the handler is cleared
         // separately because it may hold posts already moved there.
-        if (!delayedTasks.isEmpty() || !pendingMessages.isEmpty()) {
-            removeMatching(delayedTasks, runnable, removeTester);
-            removeMatching(pendingMessages, runnable, messageRemoveTester);
-        }
-        if (handler != null) {
-            handler.removeCallbacks(runnable);
+        synchronized (lock) {
+            if (!delayedTasks.isEmpty() || !pendingMessages.isEmpty()) {
+                removeMatching(delayedTasks, runnable, removeTester);
+                removeMatching(pendingMessages, runnable, messageRemoveTester);
+            }
+            if (handler != null) {
+                handler.removeCallbacks(runnable);
+            }
         }
     }
 
