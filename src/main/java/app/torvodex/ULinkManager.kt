@@ -139,7 +139,7 @@ object ULinkManager {
                 "ULinkManager",
                 "getInstallParams::onInstall: installParams=$p0, uri=$p1"
             )
-            if (p1.toString().isNotEmpty()) {
+            if (p1 != null && p1.toString().isNotEmpty()) {
                 MobclickLink.handleUMLinkURI(context, p1, handler)
             }
             // The flag is set only here, so after an onError or onLink callback the install
