@@ -13,8 +13,8 @@ object FileChecker {
             return false
         }
         val fileName = file.name
-        // The suffix check is case-sensitive, so ".PEF" passes.
-        if (fileName.endsWith(".pef")) {
+        // The suffix check ignores case, so ".PEF" is also rejected.
+        if (fileName.endsWith(".pef", ignoreCase = true)) {
             ToastUtils.showToast("不支持上传pef格式文件")
             return false
         }
