@@ -83,12 +83,12 @@ class RoundedCornersTransformation(
       else -> finalWidth = minOf(source.width, source.height).also { finalHeight = it }
     }
     // 按裁剪高度与输出高度的比例缩放圆角半径
-    if (topLeftRadius != null) topLeftRadius = topLeftRadius!! * (finalHeight.toFloat() / outHeight)
+    val scaledTopLeft = topLeftRadius?.let { it * (finalHeight.toFloat() / outHeight) }
     // The radii are in output pixels, so they are scaled to crop pixels. For example, 10 at
     // outHeight 100 with a 150-high crop becomes 15. A null radius stays null and is drawn as 0.
-    if (bottomLeftRadius != null) bottomLeftRadius = bottomLeftRadius!! * (finalHeight.toFloat() / outHeight)
-    if (topRightRadius != null) topRightRadius = topRightRadius!! * (finalHeight.toFloat() / outHeight)
-    if (bottomRightRadius != null) bottomRightRadius = bottomRightRadius!! * (finalHeight.toFloat() / outHeight)
+    val scaledBottomLeft = bottomLeftRadius?.let { it * (finalHeight.toFloat() / outHeight) }
+    val scaledTopRight = topRightRadius?.let { it * (finalHeight.toFloat() / outHeight) }
+    val scaledBottomRight = bottomRightRadius?.let { it * (finalHeight.toFloat() / outHeight) }
     // A pooled bitmap is reused when one of this size and config is available; otherwise a new one
     // is allocated.
     val outBitmap = bitmapPool[finalWidth, finalHeight, Bitmap.Config.ARGB_8888] ?: Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.ARGB_8888)
@@ -108,7 +108,7 @@ class RoundedCornersTransformation(
     // Covers the whole output bitmap, so every pixel outside the rounded corners stays untouched.
     val rect = RectF(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
     //四个角：左上，右上，右下，左下
-    val radius = floatArrayOf(topLeftRadius ?: 0f, topLeftRadius ?: 0f, topRightRadius ?: 0f, topRightRadius ?: 0f, bottomRightRadius ?: 0f, bottomRightRadius ?: 0f, bottomLeftRadius ?: 0f, bottomLeftRadius ?: 0f)
+    val radius = floatArrayOf(scaledTopLeft ?: 0f, scaledTopLeft ?: 0f, scaledTopRight ?: 0f, scaledTopRight ?: 0f, scaledBottomRight ?: 0f, scaledBottomRight ?: 0f, scaledBottomLeft ?: 0f, scaledBottomLeft ?: 0f)
     val path = Path()
     path.addRoundRect(rect, radius, Path.Direction.CW)
     canvas.drawPath(path, paint)
