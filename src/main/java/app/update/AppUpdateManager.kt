@@ -115,8 +115,11 @@ object AppUpdateManager {
                         put("real_url", "${appVersion.url.orEmpty()}")
                     }
                     showUpdateDialog(appVersion, scene, isUserActive, callback)
-                } else if (scene == SceneType.MANUAL) {
-                    ToastUtils.showResToast(R.string.update_info_unavailable)
+                } else {
+                    if (scene == SceneType.MANUAL) {
+                        ToastUtils.showResToast(R.string.update_info_unavailable)
+                    }
+                    callback?.invoke()
                 }
             } else {
                 if (scene == SceneType.MANUAL) {
