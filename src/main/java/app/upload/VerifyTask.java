@@ -50,7 +50,7 @@ public class VerifyTask {
             boolean z = false;
             for (VerifyCallback verifyCallback : (List<VerifyCallback>) VerifyTask.callbacksOf(VerifyTask.this)) {
                 if (verifyCallback instanceof ListenerAdapter) {
-                    z = ((ListenerAdapter) verifyCallback).shouldRetry(VerifyTask.this, list);
+                    z |= ((ListenerAdapter) verifyCallback).shouldRetry(VerifyTask.this, list);
                 }
             }
             return z;
