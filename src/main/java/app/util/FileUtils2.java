@@ -172,6 +172,7 @@ public class FileUtils2 {
                             fos.write(buffer, 0, len);
                             fos.flush();
                         }
+                        fos.close();
                     }
                 }
             } else {
@@ -181,8 +182,8 @@ public class FileUtils2 {
             LogChannels.getCommon().logError(TAG, ex, "unzipFile");
             valid = false;
         } finally {
-            // When needClose is false, zin stays open for the caller; the last output stream is
-            // always closed.
+            // When needClose is false, zin stays open for the caller; an output stream left open by
+            // an error is closed here.
             IoUtils.closeQuietly(fos, TAG, "unzipFile");
             if (needClose) {
                 IoUtils.closeQuietly(zin, TAG, "unzipFile");
