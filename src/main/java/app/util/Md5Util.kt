@@ -31,10 +31,10 @@ object Md5Util {
         }
 
         try {
-            // The cached MessageDigest is a single shared instance, so concurrent calls on it
-            // interfere with each other.
+            // The cached MessageDigest is a single shared instance, so each call works on its
+            // own clone of it.
             val messageDigest =
-                if (this.useCachedDigest) this.md5Digest!! else MessageDigest.getInstance("MD5")
+                if (this.useCachedDigest) this.md5Digest!!.clone() as MessageDigest else MessageDigest.getInstance("MD5")
 
             val source = input.toByteArray(Charsets.UTF_8)
             return String.format("%32s", BigInteger(1, messageDigest.digest(source)).toString(16)).replace(' ', '0')
@@ -61,7 +61,7 @@ object Md5Util {
 
         try {
             val messageDigest =
-                if (this.useCachedDigest) this.md5Digest!! else MessageDigest.getInstance("MD5")
+                if (this.useCachedDigest) this.md5Digest!!.clone() as MessageDigest else MessageDigest.getInstance("MD5")
             inputStream = FileInputStream(file)
 
             val buffer = ByteArray(FileUtils.getBufferSize(file.length()))
