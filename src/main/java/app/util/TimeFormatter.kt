@@ -141,12 +141,12 @@ object TimeFormatter {
             }
 
             // The formatters are shared across threads through the cache; SimpleDateFormat keeps
-            // mutable state, so concurrent calls with the same pattern share one instance.
+            // mutable state, so each call locks the instance while formatting.
             val animations = this.formatCache.getOrPut(format, {
                 SimpleDateFormat(format)
             })
 
-            return animations.format(dateTime)
+            return synchronized(animations) { animations.format(dateTime) }
         } catch (exception: Exception) {
             LogChannels.getCommon().exception(
                 TAG,
@@ -195,7 +195,7 @@ object TimeFormatter {
             // indexes 0 to 5.
             val times = formatTimestamp(realTimeStamp, "yyyy-MM-dd-HH-mm-ss")
             val nowYear = formatTimestamp(now, "yyyy")
-            val nowDate = formatTimestamp(now, "MM-dd")
+            val nowDate = formatTimestamp(now, "yyyy-MM-dd")
 
             val listDate = times.split("-".toRegex()).toTypedArray()
             for ((index, value1) in listDate.withIndex()) {
@@ -207,19 +207,19 @@ object TimeFormatter {
                         }
                     }
                     1 -> {
-                        // Month and day are dropped when the formatted string contains today's
-                        // MM-dd, which can also match the hour-minute-second part of the string.
-                        if(!(times.contains(nowDate)) && (dateType == 5 || dateType == 0 || dateType == 1)) {
+                        // Month and day are dropped only for date type 5 when the timestamp falls
+                        // on today's date.
+                        if(!(times.startsWith(nowDate) && dateType == 5) && (dateType == 5 || dateType == 0 || dateType == 1)) {
                             // The leading zero is kept only for the '-' separator, so "2024-03-05"
                             // stays padded while "3月5日" and "3/5" are not.
                             val monthValue = if(divide != "-" && value1.length == 2 && value1.startsWith("0")) {
                                 value1.substring(1)
                             } else value1
-                            value.append(monthValue).append(if ("" == divide) "月" else divide)
+                            value.append(monthValue).append(if ("" == divide) "月" else if (dateType == 1) "" else divide)
                         }
                     }
                     2 -> {
-                        if(!(times.contains(nowDate)) && (dateType == 5 || dateType == 0)) {
+                        if(!(times.startsWith(nowDate) && dateType == 5) && (dateType == 5 || dateType == 0)) {
                             val dayValue = if(divide != "-" && value1.length == 2 && value1.startsWith("0")) {
                                 value1.substring(1)
                             } else value1
@@ -318,7 +318,7 @@ object TimeFormatter {
                 SimpleDateFormat(format)
             })
 
-            return animations.format(date)
+            return synchronized(animations) { animations.format(date) }
         } catch (exception: Exception) {
             LogChannels.getCommon().exception(
                 TAG,
@@ -397,13 +397,13 @@ object TimeFormatter {
             "00"
         }
 
-        // The hours are computed but left out of the result, so 3725 prints "02:05".
-        return "$minuteString:$secondString"
+        // The hours are shown only when there is at least one, so 3725 prints "01:02:05".
+        return if (hours > 0) "$hourString:$minuteString:$secondString" else "$minuteString:$secondString"
     }
 
     private fun padTwoDigits(sec: Int): String {
-        // Values above 60 print as "00", so 72 hours in formatHms shows as "00".
-        if (sec <= 60) {
+        // Negative values print as "00".
+        if (sec >= 0) {
             if (sec < 10) {
                 return "0" + sec
             } else {
