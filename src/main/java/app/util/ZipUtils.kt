@@ -20,15 +20,15 @@ object ZipUtils {
                     val file = File(srcPath)
                     val fileName = file.name
                     // For a source path with no parent directory, file.parent is null and the base
-                    // path becomes "null" plus the separator.
-                    val fileBasePath = file.parent + File.separator
+                    // path is left empty.
+                    val fileBasePath = file.parent?.let { it + File.separator } ?: ""
                     addToZip(fileBasePath, fileName, outZip)
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // Failures opening or closing the archive are rethrown after printing, so the function
-            // never returns false.
+            // Failures opening, writing or closing the archive are rethrown after printing, so the
+            // function never returns false.
             throw e
         }
         return true
@@ -60,10 +60,11 @@ object ZipUtils {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             } finally {
                 try {
-                    // Runs even after a copy error, so the next putNextEntry starts from a closed
-                    // entry.
+                    // Runs even after a copy error, so the entry is closed before the error
+                    // reaches the caller.
                     outZip.closeEntry()
                 } catch (e: Exception) {
                     e.printStackTrace()
