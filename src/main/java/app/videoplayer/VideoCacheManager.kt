@@ -29,14 +29,14 @@ class VideoCacheManager private constructor() {
   fun getCacheDirectory2(context: Context?): String? {
     if (cacheDirectory == null) {
       var cacheDir: String? = null
-      val dir = CacheConfigProvider.instance.defaultConfig.cacheDirPath
+      val dir = CacheConfigProvider.defaultConfig.cacheDirPath
       if (dir != null) {
         cacheDir = dir.trim()
       }
       if (TextUtils.isEmpty(cacheDir)) {
         cacheDir = context?.cacheDir?.absolutePath
       }
-      cacheDirectory = cacheDir + VideoCacheDir.instance.cacheDirName
+      cacheDirectory = cacheDir + VideoCacheDir.cacheDirName
     }
     Logger.logInfo(logTag, ":: getCacheDirectory() cacheDir=$cacheDirectory")
     return cacheDirectory
@@ -50,7 +50,7 @@ class VideoCacheManager private constructor() {
     if (videoCache == null) {
       videoCache = SimpleMediaCache(
         File(getCacheDirectory2(context)),
-        LruCacheEvictor(CacheConfigProvider.instance.defaultConfig.maxCacheSize),
+        LruCacheEvictor(CacheConfigProvider.defaultConfig.maxCacheBytes),
         CacheDatabaseProvider(context)
       )
     }
