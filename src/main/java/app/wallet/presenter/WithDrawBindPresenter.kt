@@ -55,8 +55,8 @@ class WithDrawBindPresenter(mView: WithDrawCallback) : MoneyCallback {
                                 // dialog, so the view gets one of the two, never both.
                                 view?.showUploadCardDialog(apiResult)
                             } else {
-                                // A failed WeChat withdrawal without code 10005 reports nothing to
-                                // the view, unlike the Alipay branch.
+                                // A failed WeChat withdrawal without code 10005 is reported to
+                                // the view, as in the Alipay branch.
                                 if (b) {
                                     // The payment confirmation route runs before the view is told
                                     // the withdrawal finished, using the query string from the
@@ -65,6 +65,8 @@ class WithDrawBindPresenter(mView: WithDrawCallback) : MoneyCallback {
                                         .addParameter("query", balanceBean?.wechat_query)
                                         .execute()
                                     view?.onWithDrawFinish(b, money, "weixin")
+                                } else {
+                                    view?.onWithDrawFinish(false, money, "weixin")
                                 }
                             }
                         }
@@ -97,7 +99,7 @@ class WithDrawBindPresenter(mView: WithDrawCallback) : MoneyCallback {
                                 if (apiResult?.code == 10005) {
                                     view?.showUploadCardDialog(apiResult)
                                 } else {
-                                    // Unlike WeChat, both success and failure are forwarded here,
+                                    // As with WeChat, both success and failure are forwarded here,
                                     // tagged "alipay".
                                     view?.onWithDrawFinish(b, money, "alipay")
                                 }
