@@ -100,12 +100,13 @@ class TeenSettingsPresenter constructor(view: SettingToggleListener?) {
                             )
                         }
                     } else {
-                        // On an HTTP error status onToggleSettingFailed is not called, so the view
-                        // keeps the toggled value unless it restores it itself.
+                        // On an HTTP error status onToggleSettingFailed is called with oldValue,
+                        // so the view can restore the previous value.
                         ApiErrorHandler.handleResponse(
                             Globals.AppContext.getAppContext(),
                             response
                         )
+                        view?.onToggleSettingFailed(settingName, oldValue, -1, null)
                     }
                 }
 
@@ -117,6 +118,7 @@ class TeenSettingsPresenter constructor(view: SettingToggleListener?) {
                             "请求失败"
                         )
                     }
+                    view?.onToggleSettingFailed(settingName, oldValue, -1, t.message)
                 }
             })
     }

@@ -16,7 +16,7 @@ import session.UserSession
 /**
  * Job: a logged-in member opens the privacy settings (MemberPrivacySettingFragment), which show his
  * personalised-recommendation switch as the server keeps it (on), and turns it off: the server keeps
- * it off and the switch follows the server.
+ * it off and the switch follows the server; a change that can't reach the server turns it back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -49,6 +49,12 @@ class PrivacySettingJobTest {
             AppLauncher.idle(200)
             assertFalse(switch.isOpened)
             assertEquals(listOf("0", "1"), server.requestsTo("/members/v1/cfg/user_define").map { it.param("act") }.distinct())
+
+            // A change that can't reach the server (it is down) turns the switch back to the kept value.
+            server.stop()
+            AppLauncher.tap(switch)
+            waitUntil("the switch back off", 30_000) { !switch.isOpened }
+            assertEquals(false, me.settings[MemberPrivacySettingFragment.PRIVACY_SETTING_TYPE_RECOMMEND])
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
