@@ -53,6 +53,7 @@ object ZipWriter {
                         }
 
                         if (!file.exists()) {
+                            file.parentFile?.mkdirs()
                             file.createNewFile()
                         }
 
