@@ -82,9 +82,8 @@ object HuaweiAttributionReader {
         var ret: String? = null
         try {
             // Guards on the row's column count rather than the cursor's row count, so an index
-            // past the last row yields null. A provider returning fewer rows than five leaves
-            // trackId null even if the column exists.
-            if (cursor.count > index) ret = cursor.getString(index)
+            // past the last column yields null.
+            if (cursor.columnCount > index) ret = cursor.getString(index)
         } catch (ex: Exception) {
             // an unreadable column yields null
         }
