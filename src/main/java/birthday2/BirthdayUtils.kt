@@ -205,7 +205,8 @@ object BirthdayUtils {
             val currentDay = calendar[Calendar.DAY_OF_MONTH]
 
             var thisYear: String? = "${currentYear - 18}年"
-            var thisMothSet: String? = "${currentMonth}月"
+            // Zero-padded like the month wheel's labels, so the current month is preselected.
+            var thisMothSet: String? = "${currentMonth.toString().padStart(2, '0')}月"
             var thisDayOfMonth: String? = "${currentDay}日"
             // Day 0 of FEBRUARY rolls back to January 31, so this first maximum is 31 whichever
             // year is used.
@@ -270,11 +271,10 @@ object BirthdayUtils {
                 if (currentMonth < 12) {
                     maxFromCalendar = currentMonth
                 }
-                // Same January rollback as above: the default first month shown is January, which
-                // has 31 days.
-                calendar.set(currentYearMax,Calendar.FEBRUARY,0)
+                // The current month of the youngest year is preselected, so days stop at today.
+                calendar.set(currentYearMax,currentMonth,0)
                 val mMaxFromCalendar = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-                maxDayOfMonth = mMaxFromCalendar
+                maxDayOfMonth = minOf(mMaxFromCalendar, currentDay)
             }
 
             //月份设置
@@ -325,9 +325,9 @@ object BirthdayUtils {
                     // for any other year.
                     val maxFromCalendar = if (setCurrentImgDefaultMonth) {
                         val maxMonth = currentMonth
-                        // setFirstCheckedMonth still holds the old month here; it is reset to 0
-                        // just below, before fillDays runs.
-                        if ((setFirstCheckedMonth + 1) == maxMonth) {
+                        // The month is reset to January just below, before fillDays runs, so
+                        // days are capped only when January is the current month.
+                        if (1 == maxMonth) {
                             maxDayOfMonth = currentDay //最大天数
                         }
                         maxMonth
