@@ -61,7 +61,7 @@ class CaptchaRepositoryImpl : CaptchaRepository {
         val timeStamp = (System.currentTimeMillis() / 1000).toString() + ""
         var sign = ""
         try {
-            sign = Md5Util.md5(sortCharacters(phone + timeStamp)) ?: ""
+            sign = Md5Util.md5(sortCharacters(phone.replace(" ", "") + timeStamp)) ?: ""
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         }

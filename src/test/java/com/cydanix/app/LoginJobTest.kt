@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import app.network.ApiClient
+import app.util.Md5Util
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -49,6 +50,9 @@ class LoginJobTest {
             assertEquals(member.memberId, UserSession.getMemberStore().getMember().member_id)
             val sent = server.requestsTo("/auth/v1/send_captcha").single()
             assertEquals(phone, server.fieldCipher.decrypt(sent.param("phone")))
+            // The sign covers the phone as it is sent (typed 3-4-4, sent without spaces) and the
+            // timestamp, characters sorted.
+            assertEquals(Md5Util.md5((phone + sent.param("timestamp")).toList().sorted().joinToString("")), sent.param("sign"))
             val auth = server.requestsTo("/auth/v1/phone_auth").single()
             assertEquals(phone, server.fieldCipher.decrypt(auth.param("phone")))
             // Once logged in, the app trades the login token for an access token.

@@ -229,18 +229,17 @@ class ChangePhoneFragment : BaseFragment() {
         val timestamp = "" + (System.currentTimeMillis() / 1000)
         var sign = ""
         try {
-            // The sign is the MD5 of the raw phone (spaces included) plus the seconds timestamp,
-            // with characters sorted; e.g. "21" + "30" becomes "0123". If MD5 is unavailable the
-            // sign is sent empty.
-            sign = Md5Util.md5(stringSort(phone + timestamp)) ?: ""
+            // The sign is the MD5 of the phone without spaces plus the seconds timestamp, with
+            // characters sorted; e.g. "21" + "30" becomes "0123". If MD5 is unavailable the sign
+            // is sent empty.
+            sign = Md5Util.md5(stringSort(phone.replace(" ", "") + timestamp)) ?: ""
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         }
         val map = HashMap<String, String>()
         map["sign"] = sign
         map["timestamp"] = timestamp
-        // The phone itself is sent encrypted and without spaces, unlike the string that was
-        // signed.
+        // The phone itself is sent encrypted and without spaces, as it was signed.
         map["phone"] = AesCipher.encrypt(phone.replace(" ", ""), CryptoKeyType.MEMBER)
         lifecycleScope.launchHttp {
             ApiClient.getDefaultService(PhoneApi::class.java).sendCaptcha(map)

@@ -125,7 +125,7 @@ class ValidOldPhoneFragment : BaseFragment() {
         }
         val nonces = java.lang.Long.toString(System.currentTimeMillis() / 1000)
         try {
-            sign = Md5Util.md5(stringSort(phone + nonces)).orEmpty()
+            sign = Md5Util.md5(stringSort(phone.replace(" ", "") + nonces)).orEmpty()
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         }
