@@ -485,6 +485,7 @@ object ChatBubbleManager {
                 if (setting != null) {
                     setting.defaultTextColorStr = defaultColorStr
                     bindBubbleView(view, id, isLeft, defaultRes, setting.textColor)
+                    callback?.invoke(setting)
                 } else {
                     // 绑定默认气泡，然后加载设置
                     bindDefaultBubbleView(id, view, isLeft, defaultColorStr, defaultRes)
