@@ -41,7 +41,7 @@ fun FunctionDescriptor.isEqualsFunction(): Boolean {
     // The single parameter is compared by its non-null type, so both Any and Any? parameters
     // match.
     val containingClassDefaultNotNullType = containingClass.defaultType?.makeNotNullable() ?: return false
-    val dispatchReceiverType = returnType ?: return false
+    val dispatchReceiverType = dispatchReceiverParameter?.type ?: return false
     // Also requires the name EQUALS, exactly one value parameter, no type parameters and no
     // extension receiver.
     return (this.name == SpecialNames.EQUALS) && (dispatchReceiverType.isAnyOrNullableAny()
