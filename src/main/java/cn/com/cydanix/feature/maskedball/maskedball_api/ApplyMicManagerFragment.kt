@@ -46,10 +46,10 @@ class ApplyMicManagerFragment : Fragment(R.layout.fragment_apply_mic_manager) {
             ToastUtil.showToast(R.string.live_group_toast_no_id)
             return
         }
-        // Always asks for page 1 with no cursor, so loading more refetches the same first page;
-        // mPage is never advanced, so every response replaces the list.
+        // Asks for page mPage with no cursor; load-more advances mPage, so only page 1 replaces
+        // the list.
         ApiCall.request(ApiServiceFactory.create(SmallTeamApi::class.java)
-            .applyingMembers(mMaskRoom?.id, null, 1)) {
+            .applyingMembers(mMaskRoom?.id, null, mPage)) {
 
             success { _, response ->
                 if (!ActivityUtil.isActivityValid(context)) {
@@ -74,9 +74,9 @@ class ApplyMicManagerFragment : Fragment(R.layout.fragment_apply_mic_manager) {
                     mAdapter?.notifyDataSetChanged()
 
                     mBinding?.noDataRoot?.visibility = View.GONE
-                } else {
+                } else if (mList.isEmpty()) {
                     // An empty response on page 1 has already cleared the list, so the empty view
-                    // matches the data.
+                    // matches the data; an empty later page keeps the rows shown.
                     mBinding?.noDataRoot?.visibility = View.VISIBLE
                 }
                 // Keeps the room's pending count in step with the list so other screens see the
@@ -96,6 +96,8 @@ class ApplyMicManagerFragment : Fragment(R.layout.fragment_apply_mic_manager) {
                 if (mPage == 1) {
                     ErrorHandler.handleApiError(context, result)
                     mBinding?.noDataRoot?.visibility = View.VISIBLE
+                } else {
+                    mPage--
                 }
             }
 
@@ -107,6 +109,8 @@ class ApplyMicManagerFragment : Fragment(R.layout.fragment_apply_mic_manager) {
 
                 if (mPage == 1) {
                     ErrorHandler.handleThrowable(context, throwable)
+                } else {
+                    mPage--
                 }
 
                 // Unlike apiError, a network failure shows the empty view on any page, even over
@@ -186,6 +190,7 @@ class ApplyMicManagerFragment : Fragment(R.layout.fragment_apply_mic_manager) {
                 override fun onRefresh() {}
 
                 override fun onLoadMore() {
+                    mPage++
                     getApplyingMembers()
                 }
             })
@@ -206,9 +211,9 @@ class ApplyMicManagerFragment : Fragment(R.layout.fragment_apply_mic_manager) {
         if (applyingMemberId != mList[position].id) return
         mList.removeAt(position)
         mAdapter?.notifyDataSetChanged()
-        // Posts the stored request_mic_count, which is not reduced by this removal, so the count
-        // can stay one higher than the list.
-        val applyCount = mMaskRoom?.request_mic_count ?: 0
+        // Reduces the stored request_mic_count by this removal and posts it.
+        val applyCount = ((mMaskRoom?.request_mic_count ?: 0) - 1).coerceAtLeast(0)
+        mMaskRoom?.request_mic_count = applyCount
         ClipboardHelper.post(ApplyCountEvent(applyCount))
     }
 
