@@ -123,8 +123,8 @@ class LiveMaskPresenter(private val mView: LiveMaskView, private val mRepository
             mView.notifyEnterRoomLoading(false)
             loadingView.setOnClickListener(object : NoDoubleClickListener(1000) {
                 override fun onNoDoubleClick(v: View?) {
-                    // Retry calls joinMaskRoom with its default isEnter of true.
-                    joinMaskRoom(maskRoom)
+                    // Retry calls joinMaskRoom with isEnter false so the kick check still applies.
+                    joinMaskRoom(maskRoom, false)
                 }
             })
         }
