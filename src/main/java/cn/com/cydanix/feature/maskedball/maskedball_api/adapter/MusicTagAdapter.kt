@@ -49,6 +49,7 @@ class MusicTagAdapter(private val context:Context, private val tags:ArrayList<Sm
         if(position==0){
             //设置背景样式
             holder.view.findViewById<ImageView>(R.id.image_music_bg).setBackgroundResource(R.drawable.live_group_local_music_tag_bg)
+            holder.view.findViewById<ImageView>(R.id.image_music_bg).setImageDrawable(null)
             //显示音符图标
             val imageNote=holder.view.findViewById<ImageView>(R.id.image_music_note)
             imageNote.visibility=View.VISIBLE
