@@ -110,10 +110,9 @@ abstract class BaseRecyclerAdapter<T>(var context: Context, list: List<T>?) : Re
             val lastPosition =
                 items?.size ?: 0
             if (lastPosition != RecyclerView.NO_POSITION) {
-                items?.addAll(newItems)
-                // The insert is reported from the old last index, not from the old size: an old
-                // list of 3 (lastIndex 2) plus 2 items reports 2..3, while the new items sit at
-                // 3..4.
+                (items ?: mutableListOf<T>().also { items = it }).addAll(newItems)
+                // The insert is reported from the old size, where the new items start: an old
+                // list of 3 plus 2 items reports 3..4.
                 notifyItemRangeInserted(
                     lastPosition,
                     newItems.size
