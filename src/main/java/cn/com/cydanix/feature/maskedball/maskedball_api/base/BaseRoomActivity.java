@@ -100,6 +100,7 @@ public abstract class BaseRoomActivity extends AppCompatActivity {
         HeadsetManager.getInstance(BaseRoomActivity.this);
         HeadsetReceiver headsetReceiver = new HeadsetReceiver();
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
+        intentFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
         // Routed through the overridden registerReceiver, so this receiver is tracked and
         // unregistered in onDestroy.
         registerReceiver(headsetReceiver, intentFilter);
