@@ -122,6 +122,10 @@ class LiveStatus : BaseBean(), Serializable {
         } else false
     }
 
+    override fun hashCode(): Int {
+        return 31 * (scene_type?.hashCode() ?: 0) + scene_id.hashCode()
+    }
+
     fun isCurrentSceneType(sceneType: SceneType): Boolean {
         return this.scene_type == sceneType
     }
