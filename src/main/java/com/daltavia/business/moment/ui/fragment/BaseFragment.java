@@ -110,8 +110,9 @@ public abstract class BaseFragment extends com.daltavia.core.uikit.containers.Ba
                 if (type == 0) {
                     emptyDataView.setPlaceholderResource(DrawableIds.empty_placeholder);
                 }
-                // Showing never calls setVisibility(VISIBLE), so a view hidden by an earlier call
-                // stays GONE. Tapping it re-requests data through the subclass.
+                // Showing makes the view visible again after an earlier hide. Tapping it
+                // re-requests data through the subclass.
+                emptyDataView.setVisibility(View.VISIBLE);
                 emptyDataView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented

@@ -236,8 +236,8 @@ class SongsLibFragment : Fragment() {
                 emptyDataView?.setPlaceholderButtonListener {
                     getDataWithRefresh()
                 }
+                emptyDataView?.visibility = View.VISIBLE
             } else {
-                // Nothing here makes the view visible again once it has been hidden.
                 emptyDataView?.visibility = View.GONE
             }
         }

@@ -162,6 +162,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ListDataSource {
                 1
             }
             mPlaceholderView?.setPlaceholderType(type)
+            mPlaceholderView?.setVisibility(View.VISIBLE)
             mPlaceholderView?.setOnClickListener {
                 mUiPage?.refresh()
             }

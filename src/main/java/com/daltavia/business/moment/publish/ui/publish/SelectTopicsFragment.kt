@@ -142,6 +142,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ListDataSource {
             // 设置空页面的类型
             mPlaceholderView?.apply {
                 setPlaceholderType(type)
+                visibility = View.VISIBLE
             }
             // 设置空页面的点击事件
             mPlaceholderView?.apply {

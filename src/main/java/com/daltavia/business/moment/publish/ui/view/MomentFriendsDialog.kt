@@ -246,6 +246,7 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
 
             findViewById<MomentPlaceholderView>(R.id.fl_friends_dialog_empty).let {
                 it.setPlaceholderType(placeholderType)
+                it.visibility = View.VISIBLE
 
                 // Tapping the placeholder retries with a full refresh.
                 it.setOnClickListener {

@@ -117,6 +117,7 @@ class MomentTopicsDialog(
             }
             findViewById<MomentPlaceholderView>(R.id.fl_topics_dialog_empty).apply {
                 setPlaceholderType(placeholderType)
+                visibility = View.VISIBLE
                 // Tapping the placeholder retries the first page.
                 setOnClickListener { mUiPage?.refresh() }
             }

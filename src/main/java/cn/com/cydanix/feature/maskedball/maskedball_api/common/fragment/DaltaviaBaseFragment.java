@@ -108,9 +108,10 @@ public abstract class DaltaviaBaseFragment extends Fragment {
             } else {
                 state = 2;
             }
-            // Showing only sets the type and the listener; visibility is left as it is.
+            // Showing sets the type and the listener and makes the view visible.
             emptyDataView.setPlaceholderType(state);
             emptyDataView.setPlaceholderButtonListener(emptyDataViewListener);
+            emptyDataView.setVisibility(View.VISIBLE);
         } else {
             emptyDataView.setVisibility(View.GONE);
         }
