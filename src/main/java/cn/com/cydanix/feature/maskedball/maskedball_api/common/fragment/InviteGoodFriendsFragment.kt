@@ -74,6 +74,7 @@ class InviteGoodFriendsFragment : DaltaviaBaseFragment() {
                     if ((body.member_list?.size ?: 0) > 0) {
                         mFriendLists.addAll(body.member_list!!)
                         initList(mFriendLists)
+                        mLiveGroupInviteFriendListAdapter?.notifyDataSetChanged()
                         mPage++
                     }
                 } else {
