@@ -78,6 +78,7 @@ class InviteRecentFriendsFragment : DaltaviaBaseFragment() {
                     if (!response.body().isNullOrEmpty()) {
                         response.body()?.let { mFriendLists.addAll(it) }
                         initList(mFriendLists)
+                        mLiveGroupInviteGoodListAdapter?.notifyDataSetChanged()
                         // The page advances only after a non-empty successful page, so an empty or
                         // failed response retries the same page on the next load-more.
                         mPage++
@@ -96,7 +97,7 @@ class InviteRecentFriendsFragment : DaltaviaBaseFragment() {
         if (mLiveGroupInviteGoodListAdapter == null) {
             mView!!.findViewById<RecyclerView>(R.id.xrv_invite_friends).layoutManager = LinearLayoutManager(mContext)
             // The adapter holds the same list object that each page is appended to, so later pages
-            // reach it through notifyDataSetChanged-free appends; the adapter is built only on the
+            // reach it through appends followed by notifyDataSetChanged; the adapter is built only on the
             // first non-empty page.
             mLiveGroupInviteGoodListAdapter = LiveGroupInviteRecentListAdapter(this.mContext!!, b)
             mView!!.findViewById<RecyclerView>(R.id.xrv_invite_friends).adapter = mLiveGroupInviteGoodListAdapter
