@@ -80,4 +80,10 @@ public class LiveMaskViewPublishBindingImpl extends LiveMaskViewPublishBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 }
