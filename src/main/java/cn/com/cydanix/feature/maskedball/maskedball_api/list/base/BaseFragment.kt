@@ -205,6 +205,7 @@ abstract class BaseFragment : Fragment() {
                     }
                 }
                 mEmptyDataView?.setPlaceholderType(type)
+                mEmptyDataView?.setVisibility(View.VISIBLE)
             } else {
                 if (null != mEmptyDataView) {
                     mEmptyDataView?.setVisibility(View.GONE)
