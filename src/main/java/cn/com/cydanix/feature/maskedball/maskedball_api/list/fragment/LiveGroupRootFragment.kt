@@ -24,6 +24,7 @@ class LiveGroupRootFragment : BaseFragment() {
     private var targetTabId = "0"
     private var isInitSuccess = false
     private val mModel = TabModel()
+    private var pendingTabSwitch: Runnable? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_live_group_root
     }
@@ -72,9 +73,14 @@ class LiveGroupRootFragment : BaseFragment() {
             // subFragments[i] stay index-aligned, which showFragment and the tab click both depend
             // on.
             initFragments()
+            val targetIndex = tabModels.indexOfFirst { it.id == targetTabId }
+            if (targetIndex >= 0) {
+                selectedIndex = targetIndex
+                tabAdapter?.selectPosition(targetIndex)
+            }
             showFragment(selectedIndex)
             // This is set only after the fragments exist. A sticky TabTargetEvent that arrives
-            // earlier goes to the else branch and is consumed.
+            // earlier goes to the else branch, which keeps its tab id for the selection above.
             isInitSuccess = true
         }
     }
@@ -116,7 +122,7 @@ class LiveGroupRootFragment : BaseFragment() {
 
         if (isInitSuccess) {
             // The tab switch is posted 100 ms later and runs on the view's thread.
-            mView?.postDelayed({
+            mView?.postDelayed(Runnable {
                 var targetIndex = 0
                 for ((i, tab) in tabModels.withIndex()) {
                     event?.consume()
@@ -128,17 +134,18 @@ class LiveGroupRootFragment : BaseFragment() {
                 showFragment(targetIndex)
                 tabAdapter?.selectPosition(targetIndex)
 
-            }, 100)
+            }.also { pendingTabSwitch = it }, 100)
         } else {
             event?.consume()
-            targetTabId = "0"
+            targetTabId = event?.tabId ?: "0"
         }
     }
 
 
     override fun onDestroyView() {
+        pendingTabSwitch?.let { mView?.removeCallbacks(it) }
+        pendingTabSwitch = null
         super.onDestroyView()
-        mView?.removeCallbacks(null)
     }
 
     private fun showFragment(position: Int) {
