@@ -669,6 +669,7 @@ class LiveMaskManager(
         // earlier can run after release.
         handler?.removeCallbacksAndMessages(null)
         handler = null
+        disposables.clear()
     }
 
     fun setView(v: LiveMaskView?) {
