@@ -90,11 +90,16 @@ class MaskChatFragment : Fragment(), MaskChatView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         AsmActivityHelper.recordFragmentInflateStart()
-        // The binding is kept across view recreation, so initView, and with it the queue, adapter
-        // and listeners, runs only on the first inflate.
+        // The binding is kept across view recreation, so initView, and with it the adapter
+        // and listeners, runs only on the first inflate. Later inflates restart the handlers and
+        // queue that onDestroyView released.
         if (mBinding == null) {
             mBinding = LiveMaskChatFragmentBinding.inflate(inflater, container, false)
             initView()
+        } else {
+            mQueueHandler = MainThreadHandler(Looper.getMainLooper())
+            mScrollHandler = Handler()
+            initMessageQueueManager()
         }
         return mBinding?.root.also {
             AsmActivityHelper.recordFragmentInflateEnd(MaskChatFragment::class.java.name)
@@ -199,7 +204,7 @@ class MaskChatFragment : Fragment(), MaskChatView {
                 override fun onRefresh() {
                     // When the list is empty, the current time is used as the upper bound for the
                     // history request.
-                    val firstMsgTime = mMsgList.firstOrNull()?.chatRoomMsg?.time ?: 0L
+                    val firstMsgTime = mMsgList.lastOrNull()?.chatRoomMsg?.time ?: 0L
                     // 通过presenter请求更早的聊天记录
                     mPresenter.loadHistoryMessages(
                         mMaskRoom?.chat_room_id,
@@ -230,6 +235,7 @@ class MaskChatFragment : Fragment(), MaskChatView {
                     // 当消息条数超过200条的时候去除最上面一条
                     while (mMsgList.size > 200) {
                         mMsgList.removeAt(mMsgList.lastIndex)
+                        mAdapter?.notifyItemRemoved(mMsgList.size)
                     }
                     val chatRoomMsg = msg.chatRoomMsg
                     if (chatRoomMsg != null) {
