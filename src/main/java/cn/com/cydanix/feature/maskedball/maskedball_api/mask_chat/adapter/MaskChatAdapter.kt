@@ -213,11 +213,13 @@ class MaskChatAdapter(private val context: Context?, private val msgList: ArrayL
                 if (bean.customMsg == null) {
                     //  子线程解析自定义消息
                     parseCustomMsg(message) { customMsg ->
-                        setCustomMessageView(holder, customMsg, message.remoteExtension)
+                        if (msgList.getOrNull(holder.bindingAdapterPosition) === bean) {
+                            setCustomMessageView(holder, customMsg, message.remoteExtension)
+                        }
                     }
                     // Returning here leaves the notice area hidden until the callback runs; if the
-                    // holder was rebound to another position meanwhile, the late callback still
-                    // writes into it.
+                    // holder was rebound to another position meanwhile, the late callback is
+                    // ignored.
                     return
                 }
                 bean.customMsg?.let {
@@ -436,6 +438,7 @@ class MaskChatAdapter(private val context: Context?, private val msgList: ArrayL
         holder.binding.liveMaskChatAvatarRl.setAvatarRole(brandBean?.decorate)
         when (brandBean?.source) {
             MemberBrand.BrandSource.SWEETHEART, MemberBrand.BrandSource.GUARDIAN -> {
+                holder.binding.liveMaskChatRoleLl.visibility = View.VISIBLE
             }
             else -> holder.binding.liveMaskChatRoleLl.visibility = View.GONE
         }
@@ -789,13 +792,12 @@ class MaskChatAdapter(private val context: Context?, private val msgList: ArrayL
             holder.binding.liveMaskChatNoticeTv.text =
                 context?.getString(R.string.live_group_chat_item_gift_msg, nickname, receiver) ?: ""
             ImageLoader.load(holder.binding.liveMaskChatGiftIv, icon)
-            // The count text is set only for positive counts but the count view is shown anyway,
-            // so a zero count can show a previous row's text.
+            // The count text is set and the count view shown only for positive counts.
             if (count > 0) {
                 holder.binding.liveMaskChatGiftCount.text = "X$count"
             }
             holder.binding.liveMaskChatGiftIv.visibility = View.VISIBLE
-            holder.binding.liveMaskChatGiftCount.visibility = View.VISIBLE
+            holder.binding.liveMaskChatGiftCount.visibility = if (count > 0) View.VISIBLE else View.GONE
         }
     }
 
