@@ -368,13 +368,13 @@ class LiveMaskActivity : BaseRoomActivity(), LiveMaskView {
     private fun initChatView() {
         mMaskChatFragment = MaskChatFragment.newInstance(null, mMaskChatFragmentListener)
         if (mMaskChatFragment?.isAdded == true) return
-        supportFragmentManager.beginTransaction().add(R.id.live_mask_chat_fl, mMaskChatFragment!!).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(R.id.live_mask_chat_fl, mMaskChatFragment!!).commitAllowingStateLoss()
     }
 
     private fun initMicView() {
         mMaskMicFragment = MaskMicFragment.newInstance(null, mMaskMicFragmentListener)
         if (mMaskMicFragment?.isAdded == true) return
-        supportFragmentManager.beginTransaction().add(R.id.live_mask_mic_fl, mMaskMicFragment!!).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(R.id.live_mask_mic_fl, mMaskMicFragment!!).commitAllowingStateLoss()
     }
 
     private fun initTopButtons() {

@@ -161,7 +161,7 @@ class LiveMaskFragment : Fragment(), LiveMaskView, MoreButtonsDialog.ButtonsList
                 showMemberInfoCard(uid, null)
             }
         })
-        childFragmentManager.beginTransaction().add(R.id.live_mask_mic_fl, mMaskMicFragment!!).commitNowAllowingStateLoss()
+        childFragmentManager.beginTransaction().replace(R.id.live_mask_mic_fl, mMaskMicFragment!!).commitNowAllowingStateLoss()
     }
 
     private fun initChatView() {
@@ -174,7 +174,7 @@ class LiveMaskFragment : Fragment(), LiveMaskView, MoreButtonsDialog.ButtonsList
                 find<LiveInputEditView>(R.id.live_mask_input_ll)?.saveEmoji(emoji)
             }
         })
-        childFragmentManager.beginTransaction().add(R.id.live_mask_chat_fl, mMaskChatFragment!!).commitNowAllowingStateLoss()
+        childFragmentManager.beginTransaction().replace(R.id.live_mask_chat_fl, mMaskChatFragment!!).commitNowAllowingStateLoss()
     }
 
     private fun initInputView() {
