@@ -239,7 +239,7 @@ class MaskMicAdapter(
     }
 
     override fun onViewDetachedFromWindow(holder: ItemHolder) {
-        super.onViewAttachedToWindow(holder)
+        super.onViewDetachedFromWindow(holder)
         val position = holder.position
         if (position < (memberList?.size ?: 0)) {
             with(holder.binding.avatarBinding) {
