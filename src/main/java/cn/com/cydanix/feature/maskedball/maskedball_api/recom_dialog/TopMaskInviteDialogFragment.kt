@@ -39,7 +39,7 @@ class TopMaskInviteDialogFragment : BaseFragment(), QueueDialog {
     private fun finish() {
         (activity?.supportFragmentManager?.beginTransaction())
                 ?.setCustomAnimations(R.anim.right_in_dialog_anim, R.anim.right_out_dialog_anim)
-                ?.remove(this@TopMaskInviteDialogFragment)?.commit()
+                ?.remove(this@TopMaskInviteDialogFragment)?.commitAllowingStateLoss()
     }
 
     private fun initView() {
