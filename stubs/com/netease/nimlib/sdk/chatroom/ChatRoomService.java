@@ -21,4 +21,7 @@ public interface ChatRoomService {
     InvocationFuture<List<ChatRoomMessage>> pullMessageHistory(String roomId, long time, int limit);
 
     InvocationFuture<List<ChatRoomMember>> fetchRoomMembers(String roomId, MemberQueryType type, long time, int limit);
+
+    /** The members of the room among [accounts]. */
+    InvocationFuture<List<ChatRoomMember>> fetchRoomMembersByIds(String roomId, List<String> accounts);
 }

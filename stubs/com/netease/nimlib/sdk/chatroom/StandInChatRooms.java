@@ -309,6 +309,20 @@ public final class StandInChatRooms implements ChatRoomService, ChatRoomServiceO
     }
 
     @Override
+    public InvocationFuture<List<ChatRoomMember>> fetchRoomMembersByIds(String roomId, List<String> accounts) {
+        return call(api().members(roomId), reply -> {
+            List<ChatRoomMember> members = new ArrayList<>();
+            for (JsonElement element : reply.getAsJsonArray()) {
+                JsonObject member = element.getAsJsonObject();
+                if (!accounts.contains(member.get("account").getAsString())) continue;
+                members.add(new ChatRoomMember(member.get("account").getAsString(), text(member, "nick"),
+                        member.get("enter_time").getAsLong(), member.get("online").getAsBoolean()));
+            }
+            return members;
+        });
+    }
+
+    @Override
     public void observeReceiveMessage(Observer<List<ChatRoomMessage>> observer, boolean register) {
         if (register) messageObservers.add(observer);
         else messageObservers.remove(observer);

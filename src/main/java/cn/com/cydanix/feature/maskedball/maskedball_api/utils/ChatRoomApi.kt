@@ -11,7 +11,6 @@ import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.auth.AuthServiceObserver
 import com.netease.nimlib.sdk.chatroom.ChatRoomService
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver
-import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
@@ -46,7 +45,7 @@ object ChatRoomApi {
 
     /** The members [memberIds] of chat room [roomId] who are in it. */
     fun fetchMembers(roomId: String?, memberIds: List<String>, callback: RequestCallbackWrapper<List<ChatRoomMember>>) {
-        NIMClient.getService(ChatRoomService::class.java).fetchRoomMembers(roomId, MemberQueryType.ONLINE_NORMAL, 0, 0)
+        NIMClient.getService(ChatRoomService::class.java).fetchRoomMembersByIds(roomId, memberIds)
             .setCallback(object : RequestCallbackWrapper<List<ChatRoomMember>>() {
                 override fun onResult(code: Int, result: List<ChatRoomMember>?, exception: Throwable?) {
                     callback.onResult(code, result?.filter { it.account in memberIds }, exception)
