@@ -634,8 +634,8 @@ class LiveGroupMusicView : ConstraintLayout, View.OnClickListener {
                 rotateAnimController?.start()
             }
             2 -> {  // 暂停动画
-                // Pause passes false to setPaused, while the loading spinner passes true.
-                rotateAnimController?.setPaused(false)
+                // Pause passes true to setPaused, as the loading spinner does.
+                rotateAnimController?.setPaused(true)
             }
             3 -> {  // 停止动画
                 rotateAnimController?.cancel()
