@@ -205,7 +205,7 @@ class LiveInputEditView @JvmOverloads constructor(
             val text = liveInputEditEt.text?.toString()?.trim()?.toString() ?: ""
             if (StringUtils.isEmpty(text)) {
                 ToastUtil.showToast(R.string.live_group_toast_send_empty_word)
-            } else if (text.length > mWordMaxCount) { //超过字数限制
+            } else if (mWordMaxCount > 0 && text.length > mWordMaxCount) { //超过字数限制
                 ToastUtil.showText(liveInputEditEt.context.getString(R.string.live_group_toast_send_more_words, mWordMaxCount))
             } else {
                 mListener?.onSendText(text)
