@@ -205,6 +205,7 @@ class LiveMaskPublishView @JvmOverloads constructor(context: Context, attrs: Att
                     }
                 }
                 else -> {
+                    stopTimer()
 
                     liveMaskPublishTv.text =
                         context.getString(R.string.live_mask_publish_button_default)
@@ -303,6 +304,7 @@ class LiveMaskPublishView @JvmOverloads constructor(context: Context, attrs: Att
 
                 setPublishTimerView(remaining)
                 remaining--
+                mMaskRoom?.publishInfo?.time_remaining = remaining
             }
 
             override fun onFinish() {
@@ -324,6 +326,18 @@ class LiveMaskPublishView @JvmOverloads constructor(context: Context, attrs: Att
             }
 
         }.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mTimer == null && mMaskRoom?.publishInfo?.checkModeStatus(SmallTeamHotRecommend.ModeStatus.REC_ING) == true) {
+            notifyViewWithData()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopTimer()
+        super.onDetachedFromWindow()
     }
 
     private fun stopTimer() {
