@@ -32,8 +32,7 @@ class LiveMaskSpecialAudioManager(val context: Context, val callback: AgoraManag
     private val tag: String = LiveMaskSpecialAudioManager::class.java.simpleName
     private var popupView: View? = null
     /**
-     * Appended to on every successful load and never cleared, so calling showAudioMenu again adds
-     * the same entries a second time.
+     * Replaced with the loaded entries on every successful non-empty load.
      */
     private val audioList = ArrayList<MaskSpecialAudioBean>()
     private var popupWindow: PopupWindow? = null
@@ -62,6 +61,7 @@ class LiveMaskSpecialAudioManager(val context: Context, val callback: AgoraManag
                     // An empty or null list shows no popup at all, so the user sees nothing and no
                     // error is reported.
                     if (it.isNotEmpty()) {
+                        audioList.clear()
                         audioList.addAll(it)
                         showPopup(context, view)
                     }
