@@ -60,7 +60,7 @@ public class CustomTextWithGuard extends LinearLayout {
         //guard_nickname
         float guardTextSize = a.getDimension(R.styleable.CustomTextWithGuard_guardTextSize, 26);
 
-        // guardTextSize is read but never applied to guardNickname.
+        binding.guardNickname.setTextSize(TypedValue.COMPLEX_UNIT_PX, guardTextSize);
         int guardTextColor = a.getColor(R.styleable.CustomTextWithGuard_guardTextColor, ContextCompat.getColor(getContext(), R.color.white_color));
         binding.guardNickname.setTextColor(guardTextColor);
 
