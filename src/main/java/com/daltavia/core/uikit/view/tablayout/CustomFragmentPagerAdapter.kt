@@ -24,11 +24,11 @@ class CustomFragmentPagerAdapter(val context: Context?, fm: FragmentManager, val
 
 
     /**
-     * Pages are looked up by the Int held in the view's tag; an object that is not a View, or has
-     * no tag, throws instead of returning a position.
+     * Pages are looked up by the Int held in the view's tag; an object that is not a View keeps the
+     * default position, and a view with no tag throws instead of returning a position.
      */
     override fun getItemPosition(any: Any): Int {
-        val view = any as? View
+        val view = any as? View ?: return super.getItemPosition(any)
         if (view?.tag == null) {
             throw NullPointerException("")
         }

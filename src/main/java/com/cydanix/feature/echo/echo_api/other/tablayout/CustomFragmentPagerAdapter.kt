@@ -23,9 +23,9 @@ class CustomFragmentPagerAdapter(
     }
 
     override fun getItemPosition(any: Any): Int {
-        // Pages whose view carries no tag make this throw, and any tag that is not an Int fails
-        // the cast, so every page view must be tagged with its Int position.
-        val tag = (any as? View)?.tag ?: throw NullPointerException("")
+        // An object that is not a View keeps the default position. A page view with no tag makes
+        // this throw, and any tag that is not an Int fails the cast.
+        val tag = (any as? View ?: return super.getItemPosition(any)).tag ?: throw NullPointerException("")
         return tag as Int
     }
 

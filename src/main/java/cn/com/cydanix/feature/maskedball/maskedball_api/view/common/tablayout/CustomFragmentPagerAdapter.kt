@@ -37,11 +37,11 @@ class CustomFragmentPagerAdapter(
     }
 
     /**
-     * Every object passed in must be a View whose tag is an Int position. A missing tag throws
-     * with a localized message, and a tag of any other type fails the cast.
+     * An object that is not a View keeps the default position; a View must carry an Int position
+     * tag. A missing tag throws with a localized message, and a tag of any other type fails the cast.
      */
     override fun getItemPosition(any: Any): Int {
-        val view = any as? View
+        val view = any as? View ?: return super.getItemPosition(any)
         if (view?.tag == null) {
             throw NullPointerException(context?.getString(R.string.string_hint_no_tag))
         }
