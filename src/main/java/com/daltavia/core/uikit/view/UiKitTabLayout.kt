@@ -80,7 +80,7 @@ class UiKitTabLayout @JvmOverloads constructor(context: Context, attrs: Attribut
      * set TabText
      */
     fun setTabText(position: Int, desc: String) {
-        if (position < (mViewPager?.childCount ?: 0)) {
+        if (position < (mViewPager?.adapter?.count ?: 0)) {
             val tabTitleTv = getTabAt(position)?.findViewById<TextView>(R.id.tab_title)
             tabTitleTv?.text = desc
         }

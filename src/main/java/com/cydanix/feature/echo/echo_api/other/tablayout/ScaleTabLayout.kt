@@ -108,9 +108,8 @@ class ScaleTabLayout : SmartTabLayout {
      * 设置标签文字
      */
     fun setTabText(index: Int, desc: String) {
-        // The bound is the pager's child count, not the tab count, so tabs past the pages the
-        // pager currently holds are not renamed.
-        val count = mViewPager?.childCount ?: 0
+        // The bound is the number of tabs, taken from the pager's adapter.
+        val count = mViewPager?.adapter?.count ?: 0
         if (index < count) {
             val group = getTabAt(index)
             val tvDesc: TextView? = group?.findViewById(ResourceIdsC.tv_desc)

@@ -84,9 +84,9 @@ class ScaleTabLayout : SmartTabLayout {
      * 更改 tab 文字
      */
     fun setTabText(index: Int, desc: String) {
-        // The bound is the ViewPager's child count rather than the number of tabs, so it may cover
-        // fewer tabs than exist. An unbound pager counts as 0, which makes this do nothing.
-        if (index < (mViewPager?.childCount ?: 0)) {
+        // The bound is the number of tabs, taken from the pager's adapter. An unbound pager counts
+        // as 0, which makes this do nothing.
+        if (index < (mViewPager?.adapter?.count ?: 0)) {
             val tab: TextView? = getTabAt(index)?.findViewById(R.id.tv_tab_text)
             tab?.text = desc
         }
