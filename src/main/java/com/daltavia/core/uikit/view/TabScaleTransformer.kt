@@ -69,11 +69,11 @@ class TabScaleTransformer(private val tabLayout: SmartTabLayout?, private val pa
                     if (indicator.dotTabIndex == tab && dotIndicator?.visibility == View.VISIBLE) {
                         val layoutParams = if (dotIndicator.layoutParams is RelativeLayout.LayoutParams) dotIndicator.layoutParams as RelativeLayout.LayoutParams else null
                         layoutParams?.run {
-                            // At position 1 the factor (1 - position) is zero, leaving
+                            // At position ±1 the factor (1 - |position|) is zero, leaving
                             // bottomMargin at dotOffset*2; at position 0 it becomes dotOffset*6.
                             // With dotOffset -4px that is -8px versus -24px.
-                            bottomMargin = (indicator.dotOffset * 2 - abs(indicator.dotOffset * 4 * (1 - position))).toInt()
-                            marginStart = (indicator.dotOffset - abs(indicator.dotOffset * 2 * (1 - position))).toInt()
+                            bottomMargin = (indicator.dotOffset * 2 - abs(indicator.dotOffset * 4 * (1 - abs(position)))).toInt()
+                            marginStart = (indicator.dotOffset - abs(indicator.dotOffset * 2 * (1 - abs(position)))).toInt()
                             dotIndicator.layoutParams = this
                         }
                     }

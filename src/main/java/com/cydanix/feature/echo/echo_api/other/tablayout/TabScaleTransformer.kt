@@ -81,8 +81,8 @@ class TabScaleTransformer(private val tabLayout: SmartTabLayout?, private val ad
                     val margin = transformer.offsetPx
                     // With margin -m, bottom is -2m at position 1 and -6m at position 0, so the
                     // dot shifts as the page centers.
-                    val bottomMargin = margin * 2 - (margin * 4 * (1 - position)).let { abs(it) }
-                    val marginStart = margin - (margin * 2 * (1 - position)).let { abs(it) }
+                    val bottomMargin = margin * 2 - (margin * 4 * (1 - abs(position))).let { abs(it) }
+                    val marginStart = margin - (margin * 2 * (1 - abs(position))).let { abs(it) }
                     params.bottomMargin = bottomMargin.toInt()
                     params.marginStart = marginStart.toInt()
                     dotMargin.layoutParams = params

@@ -58,8 +58,8 @@ class TabScaleTransformer(private val tabLayout: SmartTabLayout?, private val ad
                         // baseMargin is negative. If it is -6px, position 1 gives -12 and position
                         // 0 gives -12 - 24 = -36, so the count badge moves as the page approaches
                         // centre.
-                        val bottomMargin = (baseMargin * 2 - (abs(((baseMargin * 4) * (1 - position))))).toInt()
-                        val marginStart = (baseMargin - (abs(((baseMargin * 2) * (1 - position))))).toInt()
+                        val bottomMargin = (baseMargin * 2 - (abs(((baseMargin * 4) * (1 - abs(position)))))).toInt()
+                        val marginStart = (baseMargin - (abs(((baseMargin * 2) * (1 - abs(position)))))).toInt()
                         layoutParams.bottomMargin = bottomMargin
                         layoutParams.marginStart = marginStart
                         tvTabCount.layoutParams = layoutParams
