@@ -116,6 +116,9 @@ class CustomNoTitleDialog(private val mContext: Context, private val mMode: Int,
      */
     fun setPositiveText(text: String) {
         if (text.length > 8) {
+            if (findViewById<Group>(R.id.group_no_title_dialog)!!.visibility == View.VISIBLE) {
+                findViewById<TextView>(R.id.tv_no_title_dialog_negative2)!!.text = findViewById<TextView>(R.id.tv_no_title_dialog_negative)!!.text
+            }
             findViewById<Group>(R.id.group_no_title_dialog)!!.visibility = View.GONE
             findViewById<Group>(R.id.group_no_title_dialog2)!!.visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_no_title_dialog_positive2)!!.text = text
@@ -149,6 +152,9 @@ class CustomNoTitleDialog(private val mContext: Context, private val mMode: Int,
      */
     fun setNegativeText(text: String) {
         if (text.length > 8) {
+            if (findViewById<Group>(R.id.group_no_title_dialog)!!.visibility == View.VISIBLE) {
+                findViewById<TextView>(R.id.tv_no_title_dialog_positive2)!!.text = findViewById<TextView>(R.id.tv_no_title_dialog_positive)!!.text
+            }
             findViewById<Group>(R.id.group_no_title_dialog)!!.visibility = View.GONE
             findViewById<Group>(R.id.group_no_title_dialog2)!!.visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_no_title_dialog_negative2)!!.text = text
