@@ -481,6 +481,7 @@ class MaskMemberInfoDialog(
             if (StringUtils.isEmpty(mTarget?.avatar_url)) {
                 // 头像为空时先拉取用户信息
                 val userId = mTarget?.shadow_id ?: mTarget!!.id!!
+                initListener()
                 mPresenter.getMembersInfo(mMaskRoom?.id, listOf(userId))
                 return
             }
@@ -652,12 +653,15 @@ class MaskMemberInfoDialog(
     }
 
     /**
-     * A null or empty result returns early, so the view stays unbound until a later result
-     * arrives. If several entries match the target id, the last one wins. If none match, the old
+     * A null or empty result binds the existing target as it is. If several entries match the
+     * target id, the last one wins. If none match, the old
      * target is kept and rebound.
      */
     override fun notifyMembersInfoWithData(memberList: ArrayList<CydaNixMember>?) {
-        if (memberList == null || memberList.isEmpty()) return
+        if (memberList == null || memberList.isEmpty()) {
+            bindingView()
+            return
+        }
 
         var newResultMember = mTarget
         memberList.forEach { resultMember: CydaNixMember ->
@@ -668,8 +672,8 @@ class MaskMemberInfoDialog(
         mTarget = newResultMember
 
         bindingView()
-        // Listeners are set up here, not in onViewCreated, on the fetch path. initView returns
-        // before initListener, so without this call the buttons would never respond.
+        // Listeners are set up again here on the fetch path. initView already sets them before
+        // the fetch, so setting them twice is harmless.
         initListener()
     }
 
