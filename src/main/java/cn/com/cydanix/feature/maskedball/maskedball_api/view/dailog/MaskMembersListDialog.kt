@@ -38,8 +38,8 @@ class MaskMembersListDialog(
     maskRoom: MaskRoomDetail?
 ) : BottomSheetDialogFragment() {
     /**
-     * The binding is kept across view recreation, so onCreateView reuses the same views and
-     * initView runs only once per instance.
+     * The binding is released in onDestroyView, so onCreateView inflates fresh views and runs
+     * initView for each new view.
      */
     private var mBinding: LiveMaskDialogMemberListBinding? = null
     private val mMaskRoom: MaskRoomDetail? = maskRoom
@@ -107,6 +107,7 @@ class MaskMembersListDialog(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mBinding = null
     }
 
     private fun initView() {
@@ -202,6 +203,7 @@ class MaskMembersListDialog(
         // Any previous showing is torn down first. The add is then skipped if the fragment is
         // still added or still holds a dialog, which prevents a double add.
         dismiss()
+        manager.executePendingTransactions()
         if (!isAdded && dialog == null) {
             val beginTransaction = manager.beginTransaction()
             beginTransaction.add(this, tag)
@@ -218,11 +220,11 @@ class MaskMembersListDialog(
             dialog.setOnDismissListener(null)
             dialog.dismiss()
         }
-        // The fragment is removed with a plain commit, which can throw if state was already saved.
+        // The fragment is removed with a commit that allows state loss.
         if (isAdded) {
             val beginTransaction = requireFragmentManager().beginTransaction()
             beginTransaction.remove(this)
-            beginTransaction.commit()
+            beginTransaction.commitAllowingStateLoss()
         }
     }
 }
