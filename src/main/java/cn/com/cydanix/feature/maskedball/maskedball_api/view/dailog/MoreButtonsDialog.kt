@@ -255,6 +255,7 @@ class MoreButtonsDialog(
         if (null == binding) {
             binding = LiveMaskDialogMoreButtonsBinding.inflate(inflater, container, false)
         }
+        (binding?.root?.parent as? ViewGroup)?.removeView(binding?.root)
         AsmActivityHelper.recordFragmentInflateEnd(MoreButtonsDialog::class.java.name)
         return binding?.root
     }
@@ -302,6 +303,7 @@ class MoreButtonsDialog(
         // Any earlier showing is torn down first, so calling show twice re-adds this fragment once
         // instead of stacking two transactions.
         dismiss()
+        manager.executePendingTransactions()
         // The fragment is added only once its dialog is gone; if the old dialog object survives
         // dismiss, this call adds nothing.
         if (!isAdded && dialog == null) {
