@@ -45,8 +45,7 @@ class MusicDialog(context: Context, var agoraManager: AgoraManager?, var playMus
             hasScannerEnd = true
             // A null scan result keeps the previous list instead of wiping it.
             if (songList != null) {
-                list.clear()
-                list.addAll(songList)
+                scannedSongs = songList
             }
         }
     }
@@ -57,6 +56,9 @@ class MusicDialog(context: Context, var agoraManager: AgoraManager?, var playMus
     private val adapter: MusicAdapter =
         MusicAdapter(context, list, this, !clickPlayNow)
     private var hasScannerEnd = true
+    private var scanRunning = false
+    @Volatile
+    private var scannedSongs: Collection<Song>? = null
     private fun init() {
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -107,9 +109,15 @@ class MusicDialog(context: Context, var agoraManager: AgoraManager?, var playMus
     // which leaves the spinner alone. hasScannerEnd is then reset only by doInBackground's own
     // assignments.
     private fun onPostExecute(context: Context) {
+        scanRunning = false
         if (!ActivityUtil.isContextValid(context)) {
             return
         }
+        scannedSongs?.let {
+            list.clear()
+            list.addAll(it)
+        }
+        scannedSongs = null
         // Persists the current list so the next init() can fill the dialog from the cache instead
         // of rescanning.
         PreferenceStore.getInstance().putString("local_music", Gson().toJson(list))
@@ -122,6 +130,8 @@ class MusicDialog(context: Context, var agoraManager: AgoraManager?, var playMus
     }
 
     private fun scannerMusic(context: Context) {
+        if (scanRunning) return
+        scanRunning = true
         loading.show()
         BackgroundTaskRunner.execute(Runnable {
             fun run() {
