@@ -277,7 +277,7 @@ class TouristPhoneLoginFragment : BaseFragment(), WechatLoginView {
                     // moves forward on insert and back on delete, and a plain one-character delete
                     // steps back by one.
                     var index = start + 1
-                    if (builder[start] == ' ') {
+                    if (start < builder.length && builder[start] == ' ') {
                         if (before == 0) {
                             index++
                         } else {
@@ -445,10 +445,11 @@ class TouristPhoneLoginFragment : BaseFragment(), WechatLoginView {
             dialog.dismiss()
         }
         grantTermsText?.apply {
-            // This dialog template has two slots while appTerms may hold three entries when the
-            // authorisation link was added.
+            // The dialog template needs one {} per term: three when the authorisation link was
+            // added, two otherwise.
             setTemplate(
-                "请阅读并同意{}和{}", *appTerms.toTypedArray()
+                if (appTerms.size == 3) "请阅读并同意{}、{}和{}" else "请阅读并同意{}和{}",
+                *appTerms.toTypedArray()
             )
             // Opening a term link closes the dialog without running the pending action.
             setOnHrefClickListener {
