@@ -1,6 +1,14 @@
 package com.cydanix.app
 
+import android.widget.EditText
+import cn.com.elradex.login.api.dialog.BottomPhoneLoginDialog
+import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
+import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragment
+import com.cydanix.app.AppLauncher.tap
+import com.cydanix.app.AppLauncher.view
+import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
+import com.elradex.login.common.view.PrivacyHintDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -72,6 +80,25 @@ class LoginJobTest {
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aSpaceTypedAfterTheFirstDigitIsDropped() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val activity = controller.get()
+            tap(view(waitFor<PrivacyHintDialog>(activity), "confirmButton"))
+            val guide = waitFor<LoginGuideFragmentV2>(activity)
+            tap(view(guide, "agreementCheckBox"))
+            tap(view(guide, "bottomLayout"))
+            tap(view(waitFor<BottomPhoneLoginDialog>(activity), "logoImage"))
+            val phoneInput = view<EditText>(waitFor<PhoneLoginFragment>(activity), "phoneInput")
+            // No separator goes after the first digit, so the space typed there is dropped.
+            AppLauncher.type(phoneInput, "1 ")
+            assertEquals("1", AppLauncher.shownText(phoneInput))
+        } finally {
             server.stop()
         }
     }

@@ -290,9 +290,9 @@ class ChangePhoneFragment : BaseFragment() {
                     // this comparison is what stops the loop.
                     if (textAfterChange.toString() != s.toString()) {
                         var selectionEnd = start + 1
-                        // Indexes the rebuilt text with the old edit offset; if the rebuilt text
-                        // is shorter than start + 1 this throws.
-                        if (textAfterChange[start] == ' ') {
+                        // Indexes the rebuilt text with the old edit offset; a rebuilt text
+                        // shorter than start + 1 has no separator there.
+                        if (textAfterChange.getOrNull(start) == ' ') {
                             // Landing on an inserted space: typing moves the cursor past it,
                             // deleting moves it back before it.
                             selectionEnd += if (before == 0) {

@@ -217,7 +217,7 @@ class ValidOldPhoneFragment : BaseFragment() {
                     //格式变化时重新设置文本并调整光标位置
                     if (strb.toString() != s.toString()) {
                         var index = start + 1
-                        if (strb[start] == ' ') {
+                        if (strb.getOrNull(start) == ' ') {
                             if (before == 0) {
                                 index++
                             } else {

@@ -394,7 +394,7 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
                     // is a separator, it steps one further on insertion and one back on deletion.
                     // Otherwise a one-character deletion pulls it back by one.
                     var index = start + 1
-                    if (sbString[start] == ' ') {
+                    if (sbString.getOrNull(start) == ' ') {
                         if (before == 0) index++ else index--
                     } else if (before == 1) {
                         index--
