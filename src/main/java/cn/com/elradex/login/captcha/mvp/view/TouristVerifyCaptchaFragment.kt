@@ -33,6 +33,8 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginCallback {
 
     private var binding: LoginFragmentCaptchaInputTouristBinding? = null
 
+    private var timer: VerifyCodeTimer? = null
+
     private var mPhoneNumber = ""
     private var mAction: LoginAction = LoginAction.LOGIN
     private var mAuthId = ""
@@ -78,6 +80,12 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginCallback {
     override fun onResume() {
         super.onResume()
         showKeyboard()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
     private fun initView() {
@@ -178,11 +186,12 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginCallback {
      * 验证码发送倒计时回调
      */
     private fun downTimer() {
-        // Each call starts a new timer; one already running is not stopped here.
+        // Each call starts a new timer; one already running is stopped first.
+        timer?.cancel()
         binding?.let {
             // 60000 ms in 1000 ms steps gives 60 ticks; helpText stays disabled until onFinish
             // re-enables it.
-            VerifyCodeTimer(null,
+            timer = VerifyCodeTimer(null,
                 millisInFuture = 60000,
                 countDownInterval = 1000,
                 listener = object : VerifyCodeTimer.VerifyCodeListener {
@@ -195,7 +204,8 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginCallback {
                         it.helpText.text = "重新发送"
                         it.helpText.isEnabled = true
                     }
-                }).start()
+                })
+            timer?.start()
         }
     }
 

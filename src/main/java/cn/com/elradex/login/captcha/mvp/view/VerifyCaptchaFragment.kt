@@ -37,6 +37,7 @@ class VerifyCaptchaFragment : BaseFragment(), LoginCallback {
     private var mAuthId: String = ""
     private var mAction: LoginAction = LoginAction.LOGIN
     private var mCode: String = ""
+    private var timer: VerifyCodeTimer? = null
     private var presenter: LoginPresenter = LoginPresenter(this)
 
     companion object {
@@ -114,12 +115,19 @@ class VerifyCaptchaFragment : BaseFragment(), LoginCallback {
     private fun downTimer() {
         binding?.run {
             // The timer runs for 60000 ms and ticks every 1000 ms, so the button counts down from
-            // 60 seconds to 0.
-            VerifyCodeTimer(submitButton, 60000, 1000).start()
+            // 60 seconds to 0. One already running is stopped first.
+            timer?.cancel()
+            timer = VerifyCodeTimer(submitButton, 60000, 1000).apply { start() }
             // The button stays disabled while the countdown runs, which stops repeated resend
             // requests.
             submitButton.isEnabled = false
         }
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
     override fun sendCaptchaFinish(phoneNumber: String, action: LoginAction) {
