@@ -145,11 +145,13 @@ class VerifyCaptchaFragment : BaseFragment(), LoginCallback {
 
             captchaInput.setOnInputListener(object : SecureCodeEditText.OnInputListener {
                 override fun onSuccess(code: String) {
-                    // The code is stored only after the delay, so a quick edit within those 500 ms
-                    // is overwritten by this completed value before login runs.
+                    // The code is stored at once, and login runs after 500 ms only if the code
+                    // was not edited in the meantime.
+                    mCode = code
                     MainDispatcher.postDelayed(500) {
-                        mCode = code
-                        requestLogin()
+                        if (mCode == code) {
+                            requestLogin()
+                        }
                     }
                 }
 
