@@ -193,6 +193,14 @@ class PhoneCodeView constructor(context: Context, attrs: AttributeSet? = null) :
         fun onIncomplete(code: String?)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (cm != null && listener != null) {
+            cm!!.removePrimaryClipChangedListener(listener)
+            cm!!.addPrimaryClipChangedListener(listener)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (cm != null) {
