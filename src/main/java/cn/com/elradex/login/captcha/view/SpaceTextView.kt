@@ -17,7 +17,7 @@ class SpaceTextView : AppCompatTextView {
             field = spacing
             applySpacing()
         }
-    private var originalText: CharSequence? = ""
+    private var originalText: CharSequence? = text ?: ""
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
 
