@@ -72,23 +72,22 @@ class TalnoRoFragment() : BaseFragment(), LoginView {
     }
 
     /**
-     * Runs at construction, before arguments or views exist, so the terms only reflect the
-     * helper's cached result at that moment; with no cached vendor the third term shows "null" in
-     * its title and an empty link.
+     * Runs from onCreate, before the views exist, so the terms reflect the helper's cached result
+     * at that moment; with no cached vendor the operator's term is left out.
      */
-    init {
+    private fun initTerms() {
         resultBean = TalnoRoLoginHelper.cachedResult
         val privacyUrl = ConfigManager.getThreadLocalConfig().privacyConstant.serviceAgreement
         val register = ConfigManager.getThreadLocalConfig().privacyConstant.privacyAgreement
         val operatorName = resultBean?.vendor?.termName
         val operatorUrl = resultBean?.vendor?.url ?: ""
-        // A linked set keeps the order of the three "{}" slots in the agreement template and is
+        // A linked set keeps the order of the "{}" slots in the agreement template and is
         // also given to the grant dialog.
         allTerms = linkedSetOf(
             HrefInfo("《用户服务协议》", privacyUrl),
-            HrefInfo("《用户隐私政策》", register),
-            HrefInfo("《$operatorName》", operatorUrl)
+            HrefInfo("《用户隐私政策》", register)
         )
+        if (operatorName != null) allTerms += HrefInfo("《$operatorName》", operatorUrl)
     }
 
     private fun initView() {
@@ -111,7 +110,7 @@ class TalnoRoFragment() : BaseFragment(), LoginView {
         binding?.otherLoginText?.text = resultBean?.vendor?.brandName
         binding?.phoneText?.text = resultBean?.securityNum
 
-        binding?.agreementText?.setTemplate("我已同意{}、{}和{}", *allTerms.toTypedArray())
+        binding?.agreementText?.setTemplate(if (allTerms.size == 3) "我已同意{}、{}和{}" else "我已同意{}和{}", *allTerms.toTypedArray())
 
         binding?.agreementText?.setOnHrefClickListener {
             Router.navigate("/webview", "url" to it.link)
@@ -168,15 +167,16 @@ class TalnoRoFragment() : BaseFragment(), LoginView {
 
     override fun loginResult(success: Boolean, code: Int?, data: LoginBean?) {
         binding?.loadingView?.hide()
-        // The WeChat nickname and avatar replace whatever the login data carries, even when they
+        // The WeChat nickname and avatar replace whatever the login data carries, unless they
         // are empty strings.
-        data?.avatar = mWxAvatar
-        data?.nickname = mWxNickname
+        if (!mWxAvatar.isNullish()) data?.avatar = mWxAvatar
+        if (!mWxNickname.isNullish()) data?.nickname = mWxNickname
         listener?.onVerified(success, code, data, AuthProvider.TALNORO, LoginAction.AUTH_BIND)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initTerms()
         // A missing authId becomes an empty string rather than null, because it is passed to the
         // presenter and listener as a non-null value.
         mAuthId = arguments?.getString(PARAM_AUTH_ID) ?: ""
