@@ -21,7 +21,7 @@ public abstract class CmAuthImplBase extends AuthChannel {
     private static AuthFactory factory;
     protected static Context appContext;
     protected static String authTypeName = AuthChannel.appIdDefault;
-    protected static AuthChannel instance;
+    protected static volatile AuthChannel instance;
     private GenAuthnHelper authnHelper;
     protected String appId;
     protected String appKey;

@@ -20,7 +20,7 @@ public abstract class CmAuthImplBase extends AuthChannel {
 
     protected GenAuthnHelper genAuthnHelper;
 
-    protected static AuthChannel instance;
+    protected static volatile AuthChannel instance;
     protected static Context appContext;
     protected String appId;
     protected String appKey;
