@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * call.
  */
 public class CmJSAuthImpl extends AuthChannel {
-    private static AuthChannel instance;
+    private static volatile AuthChannel instance;
     protected static Context appContext;
     protected static final String authTypeName = AuthChannel.appKeyValue;
     private String appId;
@@ -57,10 +57,10 @@ public class CmJSAuthImpl extends AuthChannel {
                     try {
                         CmJSAuthImpl ctAuthImpl = new CmJSAuthImpl();
                         appContext = context.getApplicationContext();
-                        // Assigned before precodeClient is set, so another thread could briefly
-                        // see an instance whose precodeClient is still null.
-                        instance = ctAuthImpl;
+                        // Assigned only after precodeClient is set, so other threads never see
+                        // an instance whose precodeClient is still null.
                         ctAuthImpl.precodeClient = PrecodeClient.getInstance();
+                        instance = ctAuthImpl;
                     } catch (NoClassDefFoundError unused) {
                         Logger.info("CmJSAuthImpl", "init Did not find ct sdk " + authTypeName);
                     } catch (Throwable th) {
@@ -142,6 +142,8 @@ public class CmJSAuthImpl extends AuthChannel {
                 return new Pair(i2, new JSONObject(body));
             }
         } catch (Throwable th) {
+            Logger.error("CmJSAuthImpl", "fetch cmjs " + str2 + " failed:", th);
+            i2 = -1;
         }
         JSONObject jSONObject2 = new JSONObject();
         try {
