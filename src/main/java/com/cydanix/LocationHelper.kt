@@ -49,8 +49,8 @@ object LocationHelper {
                     updateCachedLocation(lastKnown)
                     cb.invoke(true, lastKnown, "from_last_know")
                 } ?: kotlin.run {
-                    // No cached fix exists, so live updates are requested instead; the callback
-                    // then fires once per fix and not once per call.
+                    // No cached fix exists, so live updates are requested instead; each provider's
+                    // listener reports its first fix and is then removed.
                     requestLocationUpdates(context, cb)
                 }
             }
@@ -77,7 +77,8 @@ object LocationHelper {
                     // The cache is updated before the callback, so the encrypted getters already
                     // return this fix when the callback runs.
                     override fun onLocationChanged(location: Location) {
-                        Logger2.info(TAG, "onLocationChanged::from:GPS_PROVIDER::location=${location}")
+                        Logger2.info(TAG, "onLocationChanged::from:GPS_PROVIDER")
+                        getLocationManager()?.removeUpdates(this)
                         updateCachedLocation(location)
                         cb.invoke(true, location, "from_changed_gps")
                     }
@@ -118,7 +119,8 @@ object LocationHelper {
                 locationConfig.minTime, locationConfig.minDistance,
                 object : LocationListener {
                     override fun onLocationChanged(location: Location) {
-                        Logger2.info(TAG, "onLocationChanged::from:NETWORK_PROVIDER::location=${location}")
+                        Logger2.info(TAG, "onLocationChanged::from:NETWORK_PROVIDER")
+                        getLocationManager()?.removeUpdates(this)
                         updateCachedLocation(location)
                         cb.invoke(true, location, "from_changed_network")
                     }
@@ -188,9 +190,7 @@ object LocationHelper {
         encryptedLatitude = AesCipher.encrypt(location?.latitude.toString(), AesCipher.CryptoKeyType.MEMBER)
         encryptedLongitude = AesCipher.encrypt(location?.longitude.toString(), AesCipher.CryptoKeyType.MEMBER)
         Logger2.info(TAG,
-                "mCachedLocation::latitude=${location?.latitude}," +
-                        "longitude=${location?.longitude}," +
-                        "encrypt_latitude=${encryptedLatitude}," +
+                "mCachedLocation::encrypt_latitude=${encryptedLatitude}," +
                         "encrypt_longitude=${encryptedLongitude}"
             )
     }
@@ -208,8 +208,6 @@ object LocationHelper {
                     val location = getLocationManager()?.getLastKnownLocation(provider)
                     Logger2.info(TAG,
                         "getLastKnownLocation::provider=${provider}," +
-                                "latitude=${location?.latitude}," +
-                                "longitude=${location?.longitude}," +
                                 "accuracy=${location?.accuracy}," +
                                 "time=${location?.time}"
                     )
