@@ -113,6 +113,7 @@ import dranolor.room2.BottomShowListener
 import dranolor.room2.HostActiveMonitor as FloatTouchDispatcher
 import dranolor.room2.DranoLorFloatManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -123,6 +124,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     private val mHandler = Handler(Looper.getMainLooper())
     private var mIsFirstEnter = true
     private var isRequestedNotificationPermission = false
+    private var mWssTipJob: Job? = null
 
     var mGiftEffect: GiftEffectView? = null
 
@@ -143,7 +145,8 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         tvWssStateTip.visibility = if (isShow) View.VISIBLE else View.GONE
         // The collection pauses while the activity is stopped and resumes on start; the tip
         // shows the latest state of the wss client.
-        lifecycleScope.launchWhenStarted {
+        mWssTipJob?.cancel()
+        mWssTipJob = lifecycleScope.launchWhenStarted {
             initInTest(tvWssStateTip)
         }
     }
