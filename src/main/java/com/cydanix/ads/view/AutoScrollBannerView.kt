@@ -123,6 +123,9 @@ class AutoScrollBannerView @JvmOverloads constructor(
             viewPager.setCurrentItem(startPosition, false)
             setupIndicators(realItemCount)
             startAutoScroll()
+        } else {
+            indicatorLayout.removeAllViews()
+            autoScrollJob?.cancel()
         }
     }
 
@@ -150,6 +153,14 @@ class AutoScrollBannerView @JvmOverloads constructor(
         // Restarts only when no job is active, so repeated UP or CANCEL events do not stack loops.
         if (autoScrollJob?.isActive != true) {
             startAutoScroll()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Restarts the loop when the view returns to the window.
+        if (realItemCount > 1) {
+            resumeAutoScroll()
         }
     }
 
