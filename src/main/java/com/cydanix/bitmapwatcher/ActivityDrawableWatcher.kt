@@ -36,8 +36,8 @@ class ActivityDrawableWatcher(val application: Application) {
         private val mAtomicCount: AtomicInteger = AtomicInteger(0)
 
         /**
-         * Single worker keeps checks for one root view serialized; core timeout lets the idle
-         * thread exit instead of living as long as the listener.
+         * Single worker keeps checks for one root view serialized; the thread is shut down
+         * through release when the activity is destroyed.
          */
         private val mThreadPool: ExecutorService = Executors.newSingleThreadExecutor { runnable ->
             Thread(runnable, "bitmapwatcher${mAtomicCount.getAndIncrement()}")
@@ -53,6 +53,10 @@ class ActivityDrawableWatcher(val application: Application) {
         private val rootView: WeakReference<View> = WeakReference<View>(rootView)
 
         private var lastDetectAt: Long = 0
+
+        fun release() {
+            mThreadPool.shutdown()
+        }
 
         override fun onGlobalLayout() {
             val now = SystemClock.elapsedRealtime()
@@ -106,10 +110,11 @@ class ActivityDrawableWatcher(val application: Application) {
             if (!settings.logEnabled) return
             val view = activity.window.decorView
             val vto = view.viewTreeObserver
-            val listener = listeners[view.hashCode()]
+            val listener = listeners.remove(view.hashCode())
 
             listener?.let {
                 vto.removeOnGlobalLayoutListener(it)
+                it.release()
             }
 
             activityNames.remove(activity.javaClass.name)
