@@ -153,7 +153,7 @@ class Gift : BaseBean() {
 
     /**
      * Equality depends on id alone, so two gifts from different packages or with different counts
-     * compare equal. hashCode is not overridden to match, which matters if gifts are kept in
+     * compare equal. hashCode is overridden to match, so gifts behave consistently in
      * hash-based collections.
      */
     override fun equals(o: Any?): Boolean {
@@ -164,6 +164,10 @@ class Gift : BaseBean() {
             return false
         }
         return o.id == id
+    }
+
+    override fun hashCode(): Int {
+        return id
     }
 
     class FaceData : BaseBean() {
