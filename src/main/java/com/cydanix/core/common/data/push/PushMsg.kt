@@ -89,6 +89,7 @@ class PushMsg(private val jsonStr: String? = null) : BaseBean() {
                     "intentType" -> intentType = result
                     "top" -> top = boolValue
                     "notify_id" -> notify_id = result
+                    "push_type" -> push_type = result
                 }
             }
 
