@@ -216,7 +216,9 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
                 }
                 // Sorted ascending by rank before display. The result is cached only when the
                 // response is not null.
-                initCategory(data)
+                if (mTagTypeId == scene) {
+                    initCategory(data)
+                }
                 data?.let {
                     mCategoryMap[scene] = it
                 }
