@@ -361,6 +361,8 @@ object DranoLorRouteHandler {
             val type = requireRoute.getInt("type")
             ApiClient.getDefaultService(DranoLorAPI::class.java).quickJoinRoom(type).request {
                 onSuccess { _, params: LiveParamsBean? -> realJoinRoom(params, getRoomTypeName(type)) }
+                onError { _, _ -> EventBusManager.post(LoadingEvent(false)) }
+                onFailure { _, _ -> EventBusManager.post(LoadingEvent(false)) }
             }
         }
     }
@@ -682,6 +684,12 @@ object DranoLorRouteHandler {
         ApiClient.getDefaultService(DranoLorAPI::class.java).matchRoom(mode, times).request {
             // The match answer lists the rooms found; the first one is joined, with the answer's come_from.
             onSuccess { _, wrapper -> callback(wrapper?.rooms?.firstOrNull()?.apply { come_from = wrapper.come_from } ?: MatchResultBean().apply { come_from = wrapper?.come_from }) }
+            // An API error ends the matching: the indicator is hidden and the callback gets a bean
+            // that carries only come_from.
+            onError { _, _ ->
+                EventBusManager.post(LoadingEvent(false))
+                callback(MatchResultBean().apply { come_from = comeFrom })
+            }
             // Each retry passes the attempt count to the server and recurses with no delay between
             // attempts.
             onFailure { _, _ -> matchRoom(mode, times + 1, callback) }
@@ -1588,8 +1596,8 @@ object DranoLorRouteHandler {
     )
     @JvmStatic
     fun postPublicLiveMatchRouteBuilder(roomMode: Int): CallbackBuilder<MatchResultWrapper> {
-        // Shows the indicator before the request is built; MatchRequestConfigurer, the response
-        // handler and the error handler each post a hide event, but the failure handler does not.
+        // Shows the indicator before the request is built; the response, error and failure
+        // handlers each post a hide event.
         EventBus.post(ShowEvent(true))
         return ApiRequestFactory.post(DranoLorAPI::class.java) {
             requestPublicLiveMatch(roomMode)
@@ -1719,10 +1727,6 @@ object DranoLorRouteHandler {
             request.setOnResponse(MatchResultHandler(roomMode))
             request.setOnError(MatchFinishedCallback(roomMode))
             request.setOnFailure(MatchFailureCallback(roomMode))
-            // This hides the indicator as soon as the callbacks are attached, before any response,
-            // and postPublicLiveMatchRouteBuilder showed it just before; the handlers post the
-            // same hide event again when results arrive.
-            EventBus.post(ShowEvent(false))
         }
 
         /**
@@ -1809,10 +1813,11 @@ object DranoLorRouteHandler {
         class MatchFailureCallback(private val roomMode: Int) : (ApiCall<ResponseBaseBean<MatchResultWrapper>>, Throwable?) -> Unit {
 
             /**
-             * Unlike the response and error handlers, this only reports the failure and posts no
-             * hide event.
+             * Like the response and error handlers, this hides the indicator and reports the
+             * failure.
              */
             override fun invoke(call: ApiCall<ResponseBaseBean<MatchResultWrapper>>, throwable: Throwable?) {
+                EventBus.post(ShowEvent(false))
                 LiveEventReporter.reportMutualClickResult(
                     "public_tab",
                     getRoomModeNameWith(roomMode),
