@@ -43,11 +43,13 @@ class EncourageEffectPlayer(private val fragment: PublicLiveFragment) : Function
                         // Both the end and error paths release the view, clear the whole bottom
                         // frame and advance the queue, so each play finishes exactly once.
                         v.release()
+                        stream.close()
                         fragment.mBinding?.bottomFrame?.removeAllViews()
                         EncourageEffectQueue.onPlayFinished()
                     }
                     v.setOnErrorListener { _, _, _ ->
                         v.release()
+                        stream.close()
                         fragment.mBinding?.bottomFrame?.removeAllViews()
                         EncourageEffectQueue.onPlayFinished()
                         // Returning true marks the error as handled.
@@ -57,6 +59,8 @@ class EncourageEffectPlayer(private val fragment: PublicLiveFragment) : Function
             }
         } catch (e: Exception) {
             Logger.info(fragment.TAG, "encourage effect play error  $e")
+            v.release()
+            fragment.mBinding?.bottomFrame?.removeView(v)
             // The queue is advanced on failure too, so later effects still play.
             EncourageEffectQueue.onPlayFinished()
         }
