@@ -58,9 +58,11 @@ internal class JoinRoomSuccessHandler(private val bean: LiveParamsBean?, private
             // changes.
             LiveLoadTiming.recordTimestamps(responseAt = SystemClock.elapsedRealtime())
 
-            // Throws if bean is null, so this branch requires a bean; a missing recom_id is logged
-            // as an empty string.
-            DranoLorRouteHandler.logJoinRoom(dranoLorRoom, bean!!.recom_id ?: "", bean.chat_source)
+            // The join is logged only when a bean is present; a missing recom_id is logged as an
+            // empty string.
+            if (bean != null) {
+                DranoLorRouteHandler.logJoinRoom(dranoLorRoom, bean.recom_id ?: "", bean.chat_source)
+            }
 
             // If a public room page is already on the stack, pop back to it before configuring the
             // new one, so room pages do not stack up.
