@@ -38,10 +38,9 @@ internal class NavigatePublicLiveFragment(private val room: DranoLorRoom, privat
                 arguments.putInt("back_room_id", bean?.back_room_id ?: 0)
                 arguments.putInt("fleet_pk_id", bean?.fleet_pk_id ?: 0)
                 arguments.putString("open_gift_panel", bean?.open_gift_panel)
-                // Throws if bean is null; the nullable reads above do not make a null bean
-                // acceptable here.
-                arguments.putBoolean("isAutoOnMic", bean!!.isAutoOnMic)
-                arguments.putString("recom_id", bean.recom_id)
+                // A null bean leaves the flag false, like the nullable reads above.
+                arguments.putBoolean("isAutoOnMic", bean?.isAutoOnMic ?: false)
+                arguments.putString("recom_id", bean?.recom_id)
             }
         })
         optionsBuilder.apply {
