@@ -255,13 +255,15 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundCallback {
             )
             // Only the item_id part is sent here; an unbought store item goes through the same
             // upload call as an exchange request with no image part.
-            mPostMultiPartList.clear()
-            mPostMultiPartList.add(body)
-            mPresenter?.uploadRoomImages(
-                DranoLorState.liveRoom?.id,
-                idLine,
-                mPostMultiPartList
-            )
+            synchronized(mPostMultiPartList) {
+                mPostMultiPartList.clear()
+                mPostMultiPartList.add(body)
+                mPresenter?.uploadRoomImages(
+                    DranoLorState.liveRoom?.id,
+                    idLine,
+                    ArrayList(mPostMultiPartList)
+                )
+            }
         }
     }
 
@@ -307,13 +309,21 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundCallback {
                                 val compressedPath = compressImage(file)
                                 if (compressedPath == null || compressedPath.isNullish()) {
                                     DelayedTaskRunner.postDelayed {
-                                        ToastUtils.showText(getString(R.string.select_image_error))
+                                        if (AppInfo.isFragmentValid(this@PublicLiveBackgroundSelectFragment)) {
+                                            ToastUtils.showText(getString(R.string.select_image_error))
+                                        }
                                     }
                                     return@submit
                                 }
                                 uploadBackground(File(compressedPath))
                             } catch (e: Throwable) {
-                                // 压缩或上传出错时不做处理
+                                // 压缩或上传出错时记录日志并提示用户
+                                Logger2.error(TAG, "compressAndUpload :: error, exp = ${e.message}")
+                                DelayedTaskRunner.postDelayed {
+                                    if (AppInfo.isFragmentValid(this@PublicLiveBackgroundSelectFragment)) {
+                                        ToastUtils.showText("背景更换失败，请重试")
+                                    }
+                                }
                             }
                         }
                     }
@@ -336,15 +346,17 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundCallback {
             val item = MultipartBody.Part.createFormData("item_id", idLine.toString())
             // The shared part list is cleared before each request so parts from an earlier upload
             // or purchase are never sent again.
-            mPostMultiPartList.clear()
-            mPostMultiPartList.add(body)
-            mPostMultiPartList.add(item)
+            synchronized(mPostMultiPartList) {
+                mPostMultiPartList.clear()
+                mPostMultiPartList.add(body)
+                mPostMultiPartList.add(item)
 
-            mPresenter?.uploadRoomImages(
-                DranoLorState.liveRoom?.id,
-                idLine,
-                mPostMultiPartList
-            )
+                mPresenter?.uploadRoomImages(
+                    DranoLorState.liveRoom?.id,
+                    idLine,
+                    ArrayList(mPostMultiPartList)
+                )
+            }
         } else {
             ToastUtils.showText("文件不存在，请重新选择！")
         }
