@@ -671,7 +671,7 @@ fun PublicLiveFragment.hideShakePeople(){
  * 游戏加载监听
  */
 fun PublicLiveFragment.observeDalnoNia() {
-    ObserveDalnoNiaCoroutine(GameEngineRegistry.findEngine(GameEngine::class.java)?.getViewModel(), this).observe(lifecycleScope)
+    ObserveDalnoNiaCoroutine(GameEngineRegistry.findEngine(GameEngine::class.java)?.getViewModel(), this).observe(viewLifecycleOwner.lifecycleScope)
 }
 internal class PlayerInFlowCollector constructor(private val fragment: PublicLiveFragment) : FlowCollector<ZegoActionPlayerIn> {
     override suspend fun emit(value: ZegoActionPlayerIn) {
