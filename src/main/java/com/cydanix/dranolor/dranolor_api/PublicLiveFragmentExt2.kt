@@ -59,7 +59,7 @@ fun PublicLiveFragment.openMidAutumnScreen(){
                 Jump.toActivity(MidAutumnContainerAct::class.java,null,g.requireActivity())
             }
         }else{
-            toast(g.getString(R.string.net_access_fail))
+            if (g.isAdded) toast(g.getString(R.string.net_access_fail))
         }
     }
     MythoAction.intance.getMidAutumnScene {
