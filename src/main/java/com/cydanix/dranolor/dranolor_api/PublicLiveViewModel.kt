@@ -345,7 +345,7 @@ class PublicLiveViewModel : ViewModel() {
                 // On a null member id this returns from the forEach lambda, skipping that member
                 // only; a later non-self member still overwrites targetId, so the last one on the
                 // mic wins.
-                targetId = member.id ?: return
+                targetId = member.id ?: return@forEach
             }
         }
         // Peer state is read before the request, so the event emitted on success reflects whether
