@@ -399,10 +399,10 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         val needDelete = server - maxCount
 
         // The first "tips" message is kept pinned. Trimming starts just after it, or at index 0
-        // when there is none.
+        // when there is none or the range would not fit after it.
         val firstTipsIndex = messages?.indexOfFirst { it.meta_type == "tips" } ?: -1
 
-        val startTrim = if (firstTipsIndex != -1) firstTipsIndex + 1 else 0
+        val startTrim = if (firstTipsIndex != -1 && firstTipsIndex < maxCount) firstTipsIndex + 1 else 0
         val endTrim = startTrim + needDelete
 
         // Removes the range [startTrim, startTrim + needDelete). The removal notice below must use
@@ -425,17 +425,16 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
 
     /**
      * Maps meta_type to a view type. Unknown or missing types fall back to TYPE_TEXT. Several
-     * types use bare numbers that no constant names, so a new constant must not reuse 7, 9, 11, 14
-     * to 22, or 23.
+     * types use bare numbers, so a new constant must not reuse 7, 8 or 9.
      */
     override fun getItemViewType(position: Int): Int {
         val message = messages?.get(position)
         return when (message?.meta_type) {
             "text" -> TYPE_TEXT
-            "image" -> TYPE_PIC
-            "nickname" -> TYPE_NICK
-            "tips" -> TYPE_TIPS1
-            "tips2" -> 19
+            "image" -> TYPE_IMAGE
+            "nickname" -> TYPE_NICKNAME
+            "tips" -> TYPE_TIP
+            "tips2" -> TYPE_TIP2
             "follow" -> TYPE_FOLLOW
             "follow_operate" -> TYPE_FOLLOW_OPERATE
             "join_room" -> 7
@@ -444,16 +443,16 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             "keepsake_gift" -> TYPE_KEEPSAKE_GIFT
             "im_bind_req_im" -> TYPE_IM_BIND_REQ_IM
 
-            "add_friend_apply" -> 11
+            "add_friend_apply" -> TYPE_ADD_FRIEND_APPLY
             "attention" -> TYPE_ATTENTION
-            "dice" -> 14
-            "gif" -> 15
-            "hint_text" -> 16
+            "dice" -> TYPE_DICE
+            "gif" -> TYPE_GIF
+            "hint_text" -> TYPE_HINT
             "INVITE_LEAGUE_TO_ROOM" -> TYPE_INVITE_JOIN
-            "skill" -> 18
-            "fleet_invite" -> 20
-            "invite_add_playmate_tip" -> 21
-            "add_playmate_tip" -> 22
+            "skill" -> TYPE_SKILL_RELEASE
+            "fleet_invite" -> TYPE_FLEET_INVITE
+            "invite_add_playmate_tip" -> TYPE_INVITE_ADD_PLAYMATE
+            "add_playmate_tip" -> TYPE_ADD_PLAYMATE
 
             else -> TYPE_TEXT
         }
@@ -1539,7 +1538,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             // cropped by the bitmap edges.
             val bitmap = Bitmap.createBitmap(badgeWidth, badgeHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
-            val drawable =
+            val drawable = if (getRelationIconRes(relation) == -1) null else
                 ResourcesCompat.getDrawable(context.resources, getRelationIconRes(relation), null)
             drawable?.bounds = Rect(0, 0, badgeWidth, badgeHeight)
             drawable?.draw(canvas)
@@ -2360,8 +2359,9 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             true,
         ) { bitmap ->
             avatarBitmap =  bitmap
-            // The callback may run after the holder has been rebound to another row; it still
-            // writes this bean's text.
+            // The callback may run after the holder has been rebound to another row; it then
+            // leaves that row's text alone.
+            if (binding.skillText.tag != bean?.skillInfo?.member?.id) return@loadBitmapFromUrl
             bindSkillRelease(bean, holder, bitmap)
         }
     }
@@ -2891,12 +2891,14 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             bindJoinRoom(bean, holder)
         }
         if (holder is SendGiftHolder) {
+            bindSendGift(bean, holder, null, null)
             bindSendGift(bean, holder)
         }
         if (holder is BlindBoxSendGiftHolder) {
-            bindBlindBoxGift(bean, holder)
+            bindBlindBox(bean, holder)
         }
         if (holder is KeepsakeGiftHolder) {
+            bindKeepsakeGift(bean, holder, null, null)
             bindKeepsakeGift(bean, holder)
         }
         if (holder is ImBindReqIMHolder) {
