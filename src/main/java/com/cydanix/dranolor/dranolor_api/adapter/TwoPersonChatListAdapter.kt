@@ -117,12 +117,10 @@ class TwoPersonChatListAdapter constructor(
             object : BaseClickableSpan(myColor) {
                 @SensorsDataInstrumented
                 override fun onClick(widget: View) {
-                    // This span opens the name from giftSend.member, not from messageBean.member
-                    // whose name it shows, so on a skill message it passes whatever giftSend
-                    // holds, which may be null.
+                    // This span opens the sender from messageBean.member, whose name it shows.
                     listener?.onNameClick(
                         DranoLorMember.fromMember(
-                            messageBean?.giftSend?.member
+                            messageBean?.member
                         )
                     )
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget)
@@ -605,8 +603,7 @@ class TwoPersonChatListAdapter constructor(
     }
 
     /**
-     * Only the normal left and right holders stop the avatar effect on detach; the light holders'
-     * effects are not stopped here.
+     * Every holder with an avatar stops its avatar effect on detach.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
@@ -617,6 +614,14 @@ class TwoPersonChatListAdapter constructor(
 
             is RightHolder -> {
                 holder.releaseAvatar()
+            }
+
+            is LightLeftHolder -> {
+                holder.binding?.avatar?.stopAvatarEffect()
+            }
+
+            is LightRightHolder -> {
+                holder.binding?.avatar?.stopAvatarEffect()
             }
 
         }
@@ -860,13 +865,14 @@ class TwoPersonChatListAdapter constructor(
             }
 
             // The gift text is set in the image-load callback, so until it fires the row keeps the
-            // text from the branch above or from an earlier bind; if the row is recycled first,
-            // the callback can write into a view that now shows another message.
+            // text from the branch above or from an earlier bind; if the row now shows another
+            // message, the callback leaves it alone.
             if (messageBean?.meta_type == "send_gift") {
                 val context = getContext()
                 val iconUrl = messageBean?.giftSend?.gift?.icon_url
                 ImageLoader.loadBitmapFromUrl(context, iconUrl) { bitmap ->
-                    bindGiftOrBless(binding?.contentText, messageBean, bitmap)
+                    if (messages?.getOrNull(adapterPosition) === messageBean)
+                        bindGiftOrBless(binding?.contentText, messageBean, bitmap)
 
                 }
 
@@ -875,7 +881,8 @@ class TwoPersonChatListAdapter constructor(
                 val context = getContext()
                 val iconUrl = messageBean?.giftSend?.gift?.icon_url
                 ImageLoader.loadBitmapFromUrl(context, iconUrl) { bitmap ->
-                    bindBlindBoxMessage(binding?.contentText, messageBean?.giftSend, bitmap)
+                    if (messages?.getOrNull(adapterPosition) === messageBean)
+                        bindBlindBoxMessage(binding?.contentText, messageBean?.giftSend, bitmap)
                 }
 
             } else if (messageBean?.meta_type == "skill") {
@@ -972,7 +979,8 @@ class TwoPersonChatListAdapter constructor(
                 val context = getContext()
                 val iconUrl = messageBean.giftSend?.gift?.icon_url
                 ImageLoader.loadBitmapFromUrl(context, iconUrl) { bitmap ->
-                    bindGiftOrBless(binding?.contentText, messageBean, bitmap)
+                    if (messages?.getOrNull(adapterPosition) === messageBean)
+                        bindGiftOrBless(binding?.contentText, messageBean, bitmap)
 
 
                 }
@@ -982,7 +990,8 @@ class TwoPersonChatListAdapter constructor(
                 val context = getContext()
                 val iconUrl = messageBean.giftSend?.gift?.icon_url
                 ImageLoader.loadBitmapFromUrl(context, iconUrl) { bitmap ->
-                    bindBlindBoxMessage(binding?.contentText, messageBean?.giftSend, bitmap)
+                    if (messages?.getOrNull(adapterPosition) === messageBean)
+                        bindBlindBoxMessage(binding?.contentText, messageBean?.giftSend, bitmap)
 
                 }
 
