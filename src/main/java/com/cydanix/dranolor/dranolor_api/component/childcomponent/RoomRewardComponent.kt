@@ -50,11 +50,10 @@ class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRe
     companion object {
         /**
          * Shared by every instance for the process lifetime. A value of 0 means no round end has
-         * been fixed yet, so the next state update with progress sets it. The starting value of 1
-         * is nonzero, so until a reset event or a room exit clears it, that update leaves it
-         * alone.
+         * been fixed yet, so the next state update with progress sets it. It starts at 0, so the
+         * first such update sets it.
          */
-        var roundEndUnixS: Long = 1L
+        var roundEndUnixS: Long = 0L
 
         init {
             // This runs once, when the companion is first touched. It is not tied to any
@@ -91,6 +90,7 @@ class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRe
      * request; later requests come from the award handler and the dialog.
      */
     private var joining = false
+    private var subscribed = false
     private var lastRewardInfo: RoomRewardInfoBean? = null
 
     private var flyAnim: StarFlyAnimator? = null
@@ -354,8 +354,10 @@ class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRe
 
     override fun register() {
         super.register()
-        // This is called on every onStart, so each start adds another set of collectors in
-        // lifecycleScope.
+        // This is called on every onStart, but the collectors in lifecycleScope are added only
+        // once.
+        if (subscribed) return
+        subscribed = true
         subscribeData()
     }
 

@@ -49,6 +49,8 @@ class GardenGameMapComponent :
      */
     val cpComponent = GardenGameCpComponent()
 
+    private var subscribed = false
+
     /**
      * Children are added in this order: farmland, butler, CP.
      */
@@ -62,7 +64,9 @@ class GardenGameMapComponent :
     override fun register() {
         super.register()
         // Subscriptions run in the component scope, so every collector above is tied to that
-        // scope's lifetime.
+        // scope's lifetime. This runs on every onStart, so they are added on the first only.
+        if (subscribed) return
+        subscribed = true
         subscribeData()
     }
 
