@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.R;
 
 /**
  * Binding for a layout with a LinearLayout root; bind also requires tv_btn_txt to be present,
- * though that view is not kept in a field.
+ * and that view is kept in btnText.
  */
 public final class DialogFindCpRandomGiftNewBinding implements ViewBinding {
   @NonNull
@@ -42,11 +42,11 @@ public final class DialogFindCpRandomGiftNewBinding implements ViewBinding {
   @NonNull
   public final TextView price;
 
-  /** Views under the names the screen reads (added; aliases point at the same view). */
+  /** View under the name the screen reads (added; points at tv_btn_txt). */
   public final TextView btnText;
 
   /**
-   * root and btnText are accepted but never stored; rootView is the only reference kept to the
+   * root is accepted but never stored; rootView is the only reference kept to the
    * root.
    */
   public DialogFindCpRandomGiftNewBinding(@NonNull LinearLayout rootView,
@@ -62,7 +62,7 @@ public final class DialogFindCpRandomGiftNewBinding implements ViewBinding {
     this.descText = descText;
     this.nickname = nickname;
     this.price = price;
-    this.btnText = this.price;
+    this.btnText = btnText;
   }
 
   @Override
@@ -116,7 +116,7 @@ public final class DialogFindCpRandomGiftNewBinding implements ViewBinding {
       // ClassCastException even when later views would also be missing.
       LinearLayout root = (LinearLayout) rootView;
 
-      // Required even though the constructor discards it, so removing tv_btn_txt from the layout
+      // Required and kept in btnText, so removing tv_btn_txt from the layout
       // makes bind throw.
       id = R.id.tv_btn_txt;
       TextView btnText = rootView.findViewById(id);
