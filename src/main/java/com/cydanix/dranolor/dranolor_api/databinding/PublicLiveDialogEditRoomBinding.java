@@ -1,10 +1,15 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Implements ViewBinding with an empty body, so it holds no view references.
+ * Implements ViewBinding without holding any view references, so it has no root view.
  */
 public final class PublicLiveDialogEditRoomBinding implements ViewBinding {
 
+    @Override
+    public View getRoot() {
+        return null;
+    }
 }
