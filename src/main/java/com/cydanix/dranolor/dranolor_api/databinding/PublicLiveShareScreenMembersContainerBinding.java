@@ -136,14 +136,16 @@ public final class PublicLiveShareScreenMembersContainerBinding implements ViewB
                                                 if (micSeat10 != null) {
                                                     i = DranoLorApiConstants.shareScreenHintText;
                                                     StateTextView shareScreenHintText = (StateTextView) ViewBindings.findChildViewById(rootView, i);
+                                                    if (shareScreenHintText != null) {
                                                     i = com.cydanix.dranolor.dranolor_api.R.id.tv_audience_count;
                                                     TextView tvAudienceCount = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                                    if (shareScreenHintText != null && tvAudienceCount != null) {
+                                                    if (tvAudienceCount != null) {
                                                         // The root is cast to ConstraintLayout, so binding a
                                                         // layout whose root is another type throws
                                                         // ClassCastException here rather than the
                                                         // missing-view exception.
                                                         return new PublicLiveShareScreenMembersContainerBinding((ConstraintLayout) rootView, membersRecycler, micSeat1, micSeat2, micSeat3, micSeat4, micSeat5, micSeat6, micSeat7, micSeat8, micSeat9, micSeat10, shareScreenHintText, tvAudienceCount);
+                                                    }
                                                     }
                                                 }
                                             }
