@@ -246,8 +246,10 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
                     mBinding?.svgaGiftBox?.showEffect("find_cp_gift_box_open.svga")
                     //延迟关闭，等待动画完成
                     MainDispatcher.postDelayed(1500) {
-                        // Unlike the free path, this dismiss is not guarded by isAdded.
-                        dismissAllowingStateLoss()
+                        // As on the free path, the dismiss is skipped once the fragment is detached.
+                        if (isAdded && fragmentManager != null) {
+                            dismissAllowingStateLoss()
+                        }
                         (mCallback)?.invoke(send)
                     }
                     // Success is tracked right away, before the 1500 ms close.
