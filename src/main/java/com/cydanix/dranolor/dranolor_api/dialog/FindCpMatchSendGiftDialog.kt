@@ -43,6 +43,8 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
 
     private var mCallback: (() -> Unit)? = null
 
+    private var mRelationDisposable: Disposable? = null
+
     /**
      * Must be called before the dialog is shown; the target id and the success callback are read
      * when the view is built and when the request is sent.
@@ -77,6 +79,12 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
         dialog?.window?.attributes?.height = 480.dp2pxInt
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         super.onStart()
+    }
+
+    override fun onDestroy() {
+        mRelationDisposable?.dispose()
+        mRelationDisposable = null
+        super.onDestroy()
     }
 
     /**
@@ -235,7 +243,9 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
 
-            override fun onSubscribe(d: Disposable) {}
+            override fun onSubscribe(d: Disposable) {
+                mRelationDisposable = d
+            }
         })
     }
 }
