@@ -182,6 +182,7 @@ class HandHoldApplyDialog : BaseBottomDialogFragment() {
         // Any earlier countdown is cancelled first, because popup data can arrive after the
         // initial setup and would otherwise leave two timers writing to the same text.
         mCountDownTimer?.cancel()
+        if (view == null) return
         mCountDownTimer = DiscountCountDown(ms, this).apply { start() }
     }
 
