@@ -21,6 +21,7 @@ import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.text.isNullish
 import app.tracking3.TrackEvent
+import app.coroutine2.Globals.ToastUtils
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.bean.HandHoldRequest
@@ -122,7 +123,7 @@ class HandHoldReceiveDialog : BaseDialogFragment() {
                 callback?.invoke(agreeState)
                 dismissAllowingStateLoss()
             }
-            onError { _, _ -> }
+            onError { _, _ -> ToastUtils.showToast("操作失败，请重试") }
         }
     }
 
