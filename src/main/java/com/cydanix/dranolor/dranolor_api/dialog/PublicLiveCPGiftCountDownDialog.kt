@@ -13,6 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -80,6 +81,7 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
             onError { _, _ ->
+                Log.w(TAG, "Gift open request returned an error response")
             }
             onFailure { _, e ->
                 ApiErrorHandler.logException(Globals.AppContext.get(), e)
