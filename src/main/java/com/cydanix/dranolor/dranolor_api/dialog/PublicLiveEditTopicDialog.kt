@@ -34,9 +34,6 @@ class PublicLiveEditTopicDialog : BaseDialogFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Panning the activity window keeps the bottom-anchored editor visible above the soft
-    // keyboard.
-    this.activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -174,6 +171,9 @@ class PublicLiveEditTopicDialog : BaseDialogFragment() {
     dialog?.window?.setBackgroundDrawable(null)
     dialog?.window?.attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
     dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
+    // Panning the dialog window keeps the bottom-anchored editor visible above the soft
+    // keyboard.
+    dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     // Tapping outside does not close the dialog, so the back arrow's discard check cannot be
     // skipped that way.
     dialog?.setCanceledOnTouchOutside(false)
