@@ -361,11 +361,12 @@ class PublicLiveInputDialog : BaseDialogFragment() {
                 inputField.requestFocus()
                 inputMethodManager?.showSoftInput(inputField, 0)
 
-                // Prefills "@name " and puts the cursor after it. For "Ann" the text is "@Ann "
+                // Prefills "@name " once and puts the cursor after it. For "Ann" the text is "@Ann "
                 // and the selection is 5.
                 mAtName?.let {
                     inputField.setText("@$it ")
                     inputField.setSelection("@$it ".length)
+                    mAtName = null
                 }
             }
         }, 100)
