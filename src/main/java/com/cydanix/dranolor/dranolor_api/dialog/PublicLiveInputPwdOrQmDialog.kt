@@ -240,7 +240,6 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
         // The password is written into the same object that is routed, so the join request carries
         // what was just typed.
         Router2.build3("/live/join").withParam("live_params", mLiveParams).execute()
-        dismissAllowingStateLoss()
 
     }
 
