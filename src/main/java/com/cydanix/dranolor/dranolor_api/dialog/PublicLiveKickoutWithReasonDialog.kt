@@ -135,10 +135,11 @@ class PublicLiveKickoutWithReasonDialog : BaseDialogFragment() {
         mReasonAdapter = ReasonListAdapter()
         binding?.reasonList?.adapter = mReasonAdapter
 
-        (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.live_room_reasons_config?.kickout_reasons?.forEachIndexed { _, reasonBean ->
+        val configReasons = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.live_room_reasons_config?.kickout_reasons
+        configReasons?.forEachIndexed { _, reasonBean ->
             reasonBean.selected = false
         }
-        mReasonAdapter?.setData(mReasonList)
+        mReasonAdapter?.setData(if (configReasons.isNullOrEmpty()) mReasonList else configReasons)
         // Picking a list reason turns "other" off and hides its input, which keeps the two choices
         // exclusive from this side.
         mReasonAdapter?.itemSelectListener = {
