@@ -111,7 +111,7 @@ class PublicLiveManagerCrlDialog : BaseBottomDialogFragment() {
                 "删除失败，服务异常".toast()
             }
             setOnError { call, result ->
-
+                "删除失败，服务异常".toast()
             }
         }
     }
