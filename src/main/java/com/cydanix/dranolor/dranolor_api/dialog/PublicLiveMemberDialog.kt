@@ -371,8 +371,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         binding?.skillButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 showReleaseSkillDialog()
-                // The skill dialog is added to this fragment's childFragmentManager; dismissing
-                // right after is followed by onDestroy, which also tries to close it.
+                // The skill dialog is added to the parent manager and outlives this card, so the
+                // reference is dropped before dismissing to keep onDestroy from closing it.
+                skillReleaseDialog = null
                 dismissAllowingStateLoss()
             }
         })
@@ -877,7 +878,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         } else null
     }
     private fun showReleaseSkillDialog() {
-        // The skill dialog needs this fragment's child manager, so nothing is shown once the
+        // The skill dialog needs this fragment's parent manager, so nothing is shown once the
         // fragment is detached.
         if (!isAdded) return
         skillReleaseDialog = Router.build("/skill/release/preview")
@@ -885,7 +886,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             .addParameter("target_id", mTargetMember?.id)
             .addParameter("target_nickname", mTargetMember?.nickname)
             .execute() as? BaseBottomDialogFragment
-        skillReleaseDialog?.show(childFragmentManager, "skill_release")
+        skillReleaseDialog?.show(parentFragmentManager, "skill_release")
     }
 
     fun updateMicNatureUI() {
