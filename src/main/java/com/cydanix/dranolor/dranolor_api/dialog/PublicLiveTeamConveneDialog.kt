@@ -256,7 +256,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
                     dismissAllowingStateLoss()
                 }
                 setOnError { _, _ ->
-
+                    ToastUtils.showToast("召集失败，请稍后重试")
                 }
                 setOnFailure { call, t ->
                     ApiErrorHandler.showException(AppContext.applicationContext, t)
@@ -458,12 +458,12 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                // Input longer than MAX_LENGTH_CONTENT is cut to its first 19 characters, not 20.
+                // Input longer than MAX_LENGTH_CONTENT is cut to its first MAX_LENGTH_CONTENT characters.
                 // Calling setText fires this watcher again with the shorter text, which then takes
                 // the else branch and updates the counter.
                 if ((p0?.length ?: 0) > MAX_LENGTH_CONTENT) {
                     val str = p0?.toString()
-                    val content = str?.substring(0, 19) ?: ""
+                    val content = str?.substring(0, MAX_LENGTH_CONTENT) ?: ""
                     mBinding?.editText?.setText(content)
                 } else {
                     // The "/20" label is written literally and must stay in step with
