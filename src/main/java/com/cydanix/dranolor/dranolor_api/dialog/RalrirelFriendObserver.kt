@@ -14,8 +14,8 @@ class RalrirelFriendObserver(
     }
     
     override fun onNext(result: ResponseBaseBean<ArrayList<RalrirelFriendBean>>) {
-        // Only successful responses reach the callback. Failed results, errors and completion are
-        // ignored, so the callback never runs in those cases.
+        // Only successful responses reach the callback with data. Failed results and completion are
+        // ignored, so the callback never runs in those cases; errors pass null to the callback.
         if (result.isSuccess) {
             callback.invoke(result.data)
         }
@@ -25,5 +25,6 @@ class RalrirelFriendObserver(
     }
     
     override fun onError(error: Throwable) {
+        callback.invoke(null)
     }
 }
