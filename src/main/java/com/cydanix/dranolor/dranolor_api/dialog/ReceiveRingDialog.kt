@@ -461,11 +461,6 @@ class ReceiveRingDialog : BaseDialogFragment() {
         const val TAG = "ReceiveRingDialog"
         const val BUNDLE_RECEIVE_RING_DATA = "BUNDLE_RECEIVE_RING_DATA"
         const val COUNT_DOWN_TIME = 30
-        /**
-         * Read once when the companion first loads, so every later event reports that uid even if
-         * the session user changes.
-         */
-        private var mSelfUid = UserSession.getSelfUid()
 
         fun newInstance(data: DataWrapper?) = ReceiveRingDialog().apply {
             arguments = Bundle().apply {
@@ -477,7 +472,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
             val params = HashMap<String, String>()
             params["operateTime"] = System.currentTimeMillis().toString()
             params["giftId"] = (data?.id ?: -1).toString()
-            params["memberId"] = mSelfUid.toString()
+            params["memberId"] = UserSession.getSelfUid().toString()
             // Messages are cut to 100 characters; blank ones are left out.
             if (!msg.isBlank()) params["msg"] = msg.take(100)
             StatisticsReporter.get().trackWithProps(event, params)
@@ -486,6 +481,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        mHandler?.removeCallbacksAndMessages(null)
         kotlin.runCatching {
             mBinding?.screenGiftVideo?.stop()
             mBinding?.screenGiftVideo?.release()
