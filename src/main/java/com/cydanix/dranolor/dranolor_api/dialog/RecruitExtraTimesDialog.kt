@@ -72,8 +72,8 @@ class RecruitExtraTimesDialog : BaseDialogFragment() {
     }
 
     private fun loadTaskList() {
-        // The response may arrive after the view is gone; mBinding's null check keeps the list
-        // build from running then.
+        // The response may arrive after the view is gone; mBinding is kept, so the rows are still
+        // built then, on the list's own context.
         ApiClient.getDefaultService(DranoLorApi::class.java).getHiTaskList(mFindFemale).request {
 
             onResponse { _, wrapper ->
@@ -119,7 +119,7 @@ class RecruitExtraTimesDialog : BaseDialogFragment() {
 
                 // A 1px divider goes before every row but the first, so n tasks give n-1 dividers.
                 if (index > 0) {
-                    addView(View(this@RecruitExtraTimesDialog.context).apply {
+                    addView(View(this.context).apply {
                         layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1)
                         setBackgroundColor(Color.parseColor("#1A000000"))
                     })
