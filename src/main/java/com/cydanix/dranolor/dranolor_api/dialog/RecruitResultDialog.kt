@@ -93,6 +93,9 @@ class RecruitResultDialog : BaseDialogFragment() {
     /** 倒计时定时器 */
     private var mCountdownTimer: CountDownTimer? = null
 
+    /** 弹窗是否已销毁 */
+    private var mDestroyed = false
+
     private var mRuleTipPopup: PopupWindow? = null
 
     /** 已招募成员列表适配器 */
@@ -196,6 +199,7 @@ class RecruitResultDialog : BaseDialogFragment() {
         // The countdown and animation are stopped before teardown so neither a pending fetch nor a
         // looping effect outlives the dialog. The dismiss callback runs last, after
         // super.onDestroy.
+        mDestroyed = true
         cancelCountdown()
         stopRecruitingSvga()
         super.onDestroy()
@@ -482,12 +486,15 @@ class RecruitResultDialog : BaseDialogFragment() {
      * 拉取接口数据，调用 [bindSummaryData]
      */
     private fun fetchSummary() {
+        if (mDestroyed) return
         ApiClient.getDefaultService(DranoLorApi::class.java)
             .getHiSummary(mFindFemale)
             .request {
                 onResponse { _, api ->
-                    api?.let {
-                        bindSummaryData(api)
+                    if (!mDestroyed) {
+                        api?.let {
+                            bindSummaryData(api)
+                        }
                     }
                 }
             }
