@@ -62,8 +62,8 @@ class SendCaptainCardDialog : BaseDialogFragment() {
         // count, so its default of 0 normally wins.
         mCaptainCardCount = arguments?.getInt(BUNDLE_KEY_CARD_COUNT, 1) ?: 1
         
-        // The binding survives view recreation, but the arguments above are re-read every time, so
-        // the count shown comes from them and not from a later updateCaptainCardCount.
+        // The binding survives view recreation, but the arguments above are re-read every time;
+        // updateCaptainCardCount writes its count into them as well.
         if (mBinding == null) {
             mBinding = DialogSendCaptainCardBinding.inflate(inflater, container, false)
             initView()
@@ -182,10 +182,11 @@ class SendCaptainCardDialog : BaseDialogFragment() {
     }
 
     /**
-     * Can be called before the view exists; the new count is then kept in the field only.
+     * Can be called before the view exists; the new count is then kept in the field and the arguments.
      */
     fun updateCaptainCardCount(count: Int) {
         this.mCaptainCardCount = count
+        arguments?.putInt(BUNDLE_KEY_CARD_COUNT, count)
         updateCardCountDisplay()
     }
 }
