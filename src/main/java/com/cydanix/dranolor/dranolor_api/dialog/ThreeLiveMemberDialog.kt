@@ -200,6 +200,8 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     internal var mCpGift: Gift? = null
     internal var mFriendGift: Gift? = null
 
+    private var ralrirelFriendsDispose: (() -> Unit)? = null
+
     private val redPacketMode: RedPacketTaskModel by lazy {
         RedPacketTaskModel()
     }
@@ -248,6 +250,12 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         initMentorStatus()
 
         return this.binding?.root
+    }
+
+    override fun onDestroyView() {
+        ralrirelFriendsDispose?.invoke()
+        ralrirelFriendsDispose = null
+        super.onDestroyView()
     }
 
     private fun initListeners() {
@@ -1055,6 +1063,8 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             mSelfInfo?.id ?: "", mRoomMember?.id ?: ""
         ).request {
             onSuccess { _, relation -> callback(relation?.relation_ship) }
+            onError { _, _ -> callback(null) }
+            onFailure { _, _ -> callback(null) }
         }
     }
 
@@ -1092,10 +1102,12 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         val fromAudioModel = if (DranoLorState.liveRoom?.mode == 21) {
             PartyPageType.AudioTrystDouble.value
         } else null
-        ApiClient.getDefaultService(DranoLorAPI::class.java)
+        ralrirelFriendsDispose?.invoke()
+        val disposable = ApiClient.getDefaultService(DranoLorAPI::class.java)
             .requestRalrirelFriends(mRoomMember?.id ?: "", fromAudioModel, null)
             .observeOn(MainSchedulers.mainThread())
-            .subscribe { callback(it.data) }
+            .subscribe({ callback(it.data) }, { callback(null) })
+        ralrirelFriendsDispose = { disposable.dispose() }
     }
 
     /**
@@ -1129,6 +1141,8 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             "live_mini_card"
         ).request {
             onSuccess { _, member -> callback(member) }
+            onError { _, _ -> callback(null) }
+            onFailure { _, _ -> callback(null) }
         }
     }
 
