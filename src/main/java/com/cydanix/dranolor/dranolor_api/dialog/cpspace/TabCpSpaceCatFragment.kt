@@ -182,10 +182,8 @@ class TabCpSpaceCatFragment : BaseFragment() {
                         ?: 0) - 1) (levelInfoList?.size ?: 0) - 1 else nextLevelIndex)
                 Logger2.info("showCatMagicInfo", "nextLevelInfo::${nextLevelInfo}")
             } else {
-                currentLevelInfo = levelInfoList?.getOrNull((levelInfoList?.size
-                    ?: 0) - 1)
-                nextLevelInfo = levelInfoList?.getOrNull((levelInfoList?.size
-                    ?: 0) - 1)
+                currentLevelInfo = levelInfoList?.getOrNull(0)
+                nextLevelInfo = levelInfoList?.getOrNull(if (size > 1) 1 else 0)
             }
             binding.textView9.text = "本周魔法等级：${currentLevelInfo?.level_name}"
 
@@ -194,7 +192,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
             val nextLevelScore = nextLevelInfo?.need_score ?: 0
             // With current 100, next 300 and a score of 150: want is 50, need is 200, percent is
             // 25, and the text reads "50/200（25%）".
-            val levelWantScore = currentScore - currentLevelScore
+            val levelWantScore = (currentScore - currentLevelScore).coerceAtLeast(0)
             val levelNeedScore = nextLevelScore - currentLevelScore
             // A zero gap between the two levels gives 0% instead of dividing by zero.
             val percent = if (levelNeedScore == 0) 0 else levelWantScore * 100 / levelNeedScore
