@@ -435,11 +435,11 @@ class CpSpaceCatViewModel(application: Application) : BaseViewModel(application)
 
         val pedIdStr = MultipartBody.Part.createFormData("pet_id", pedId.toString())
 
-        // A null dressIds passes a null value to the dress_ids part; otherwise ids are joined with
+        // A null dressIds sends an empty dress_ids part; otherwise ids are joined with
         // commas, for example [3, 7, 12] becomes "3,7,12".
         val dressIdsStr = MultipartBody.Part.createFormData(
             "dress_ids",
-            dressIds?.let { it.joinToString(",") }!!)
+            dressIds?.let { it.joinToString(",") } ?: "")
 
         // Parts are added as image, pet_id, dress_ids; this is the order they are sent in the
         // request.
