@@ -145,6 +145,7 @@ class PublicLiveDoubleGameCommonDialog : BaseDialogFragment() {
         if (mCountDownSeconds > 0) {
             mBinding?.countDownView?.visibility = View.VISIBLE
             mBinding?.countDownView?.startCountDown(mCountDownSeconds)
+            startCountDown()
         } else {
             mBinding?.countDownView?.visibility = View.GONE
         }
