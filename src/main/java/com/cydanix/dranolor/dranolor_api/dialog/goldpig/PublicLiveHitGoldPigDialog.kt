@@ -267,8 +267,8 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
                         // flow finishes the level-up animation, so a second smash cannot start
                         // while one is in flight.
                         setHitButtonEnable(false)
-                        // The countdown is stopped while smashing; it is started again only when
-                        // onHitResult calls initView with the new deadline.
+                        // The countdown is stopped while smashing; it is started again when the
+                        // request fails, or when onHitResult calls initView with the new deadline.
                         stopCountDown()
                         apiHitGoldPig { success, data ->
                             if (success) {
@@ -283,6 +283,7 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
                                 }
                             } else {
                                 setHitButtonEnable(true)
+                                startCountDown((mData?.golden_pig?.deadline_timestamp ?: 0L) - TimeUtils.currentTimeMillis() / 1000)
                             }
                         }
                     }
