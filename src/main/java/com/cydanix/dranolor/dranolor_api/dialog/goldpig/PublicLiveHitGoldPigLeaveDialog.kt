@@ -11,8 +11,8 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogHitPigLeave
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 /**
- * A leave-confirmation dialog. Its title and positive button are bound once, when the view is
- * first created.
+ * A leave-confirmation dialog. Its title and buttons are bound each time the view is
+ * created.
  */
 class  PublicLiveHitGoldPigLeaveDialog : BaseDialogFragment() {
 
@@ -36,8 +36,8 @@ class  PublicLiveHitGoldPigLeaveDialog : BaseDialogFragment() {
             mPositiveAction?.invoke()
             dismissAllowingStateLoss()
         }
-        // Only the click action is attached here. This view's text comes from the layout, not from
-        // mNegativeText.
+        // This view's text comes from mNegativeText when it is set, otherwise from the layout.
+        mNegativeText?.let { mBinding?.stateText1?.text = it }
         mBinding?.stateText1?.setOnClickListener {
             mNegativeAction?.invoke()
             dismissAllowingStateLoss()
@@ -46,12 +46,9 @@ class  PublicLiveHitGoldPigLeaveDialog : BaseDialogFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The first inflation binds the views. Later calls return the cached root without reading
-        // the setters again.
-        if (mBinding == null) {
-            mBinding = PublicLiveDialogHitPigLeaveBinding.inflate(inflater, container, false);
-            initView()
-        }
+        // Each inflation binds the views from the current setter values.
+        mBinding = PublicLiveDialogHitPigLeaveBinding.inflate(inflater, container, false);
+        initView()
         return mBinding?.getRoot()
     }
 
