@@ -186,7 +186,8 @@ class GrabListDialog : BaseBottomDialogFragment() {
         val usedTime = mRoomGrabMusicInfo?.used_time ?: 0L
         val totalTime = time - usedTime
 
-        // The timer is recreated on every onStart without cancelling an earlier instance.
+        // The timer is created once; a later onStart keeps the running instance.
+        if (countDownTimer != null) return
         countDownTimer = object : CountDownTimer(totalTime, 100) {
             override fun onTick(millisUntilFinished: Long) {
                 // Fraction of elapsed time as a percentage: with totalTime 18000 and 9000 ms left,
