@@ -34,10 +34,10 @@ class LeagueAppointmentAdapter : RecyclerView.Adapter<LeagueAppointmentAdapter.L
     fun removeMember(removeMember: Member?) {
         var removeIndex = -1
         members.forEachIndexed { index, member ->
-            if (member?.id == removeMember?.id) {
+            if (removeIndex == -1 && member?.id == removeMember?.id) {
                 removeIndex = index
-                // This only ends the current lambda call, not the loop, so later matches still
-                // overwrite removeIndex and the last match wins.
+                // This only ends the current lambda call, not the loop; the removeIndex check
+                // keeps later matches from overwriting it, so the first match wins.
                 return@forEachIndexed
             }
         }
