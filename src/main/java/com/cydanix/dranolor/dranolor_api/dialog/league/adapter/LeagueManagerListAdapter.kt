@@ -45,9 +45,8 @@ class LeagueManagerListAdapter : RecyclerView.Adapter<LeagueManagerListAdapter.L
             ImageLoader.load(avatarImage, member?.avatar_url, isCircle = true)
             subtitleText.text = member?.nickname
             statusButton.text = member?.belong_family?.family_role_name
-            // toString turns a missing family name into the literal text "null" rather than an
-            // empty field.
-            titleText.text = member?.belong_family?.family_name.toString()
+            // A missing family name leaves the field empty.
+            titleText.text = member?.belong_family?.family_name?.toString()
             actionButton.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // The default listener does nothing, so clicks are harmless until one is
