@@ -139,8 +139,8 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
 
             ImageLoader.loadUrl(this.leaderAvatarView, room.ext?.leader?.avatar_url, circle = true)
 
-            // With no host, this shows the literal text "null" after the label.
-            hostView?.text = "主持人：${room.ext?.leader?.nickname}"
+            // With no host, or a host with no nickname, the name after the label is left empty.
+            hostView?.text = "主持人：${room.ext?.leader?.nickname ?: ""}"
             // A missing nameplate becomes an empty string, so the tag is hidden instead of showing
             // empty brackets.
             val nameplates = room.ext?.nameplates ?: ""

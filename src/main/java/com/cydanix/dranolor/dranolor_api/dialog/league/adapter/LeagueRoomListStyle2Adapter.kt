@@ -102,9 +102,9 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
 
                 loadImage(leaderAvatarView, data.ext?.leader?.avatar_url, isCircle = true)
 
-                // If there is no leader, string concatenation turns the nickname into the text
-                // "null".
-                hostView?.text = "主持人：" + data.ext?.leader?.nickname
+                // If there is no leader, or it has no nickname, the name after the prefix is
+                // left empty.
+                hostView?.text = "主持人：" + (data.ext?.leader?.nickname ?: "")
 
                 // When no nameplate is set, the default label is shown inside the brackets.
                 nameplateView?.text = "[${data.ext?.nameplates ?: "家族铭牌"}]"
