@@ -99,7 +99,7 @@ class LeagueRoomListStyle3Adapter : ILeagueRoomListAdapter() {
                     holder.rankImage,
                     holder.levelImage,
                     holder.onlineImage,
-                    holder.fightingLevelText,
+                    holder.countText,
                     room
                 )
             }
@@ -128,7 +128,7 @@ class LeagueRoomListStyle3Adapter : ILeagueRoomListAdapter() {
         val clickArea: StateConstraintLayout? = item.findViewById(R.id.click_area)
         val liveStatusSvga: UiKitSVGAImageView? = itemRoot.findViewById(R.id.svga_live_status)
         val avatarImage: ImageView = itemRoot.findViewById(R.id.iv_avatar)
-        private val countText: TextView? = itemRoot.findViewById(R.id.tv_count)
+        val countText: TextView? = itemRoot.findViewById(R.id.tv_count)
         val titleText: TextView = itemRoot.findViewById(R.id.tv_title)
         val nicknameText: TextView? = itemRoot.findViewById(R.id.tv_nickname)
         val nameplateLayout: ConstraintLayout? = itemRoot.findViewById(R.id.cl_nameplate)
