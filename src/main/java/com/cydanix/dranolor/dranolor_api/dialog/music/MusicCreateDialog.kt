@@ -227,8 +227,9 @@ class MusicCreateDialog : BaseDialogFragment() {
                 ToastUtils.show(if (mType == 1) "新建失败" else "编辑失败")
             }
 
-            // Network errors are swallowed: no toast, and the dialog stays open for retry.
+            // Error responses show the same failure toast, and the dialog stays open for retry.
             onError = { _, _ ->
+                ToastUtils.show(if (mType == 1) "新建失败" else "编辑失败")
             }
         }
     }
