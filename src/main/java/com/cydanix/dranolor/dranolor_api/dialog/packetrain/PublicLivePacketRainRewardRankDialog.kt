@@ -181,6 +181,7 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
         }
         mBinding?.scoreText?.setOnClickListener {
             mPositiveAction?.invoke()
+            mPositiveAction = null
             dismissAllowingStateLoss()
         }
         calculateAndReportReward()
@@ -198,8 +199,8 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
     }
 
     /**
-     * The positive action runs on every dismiss, so tapping scoreText invokes it twice: once in
-     * the click handler and again here.
+     * Any dismissal runs mPositiveAction here, except a tap on scoreText, which already invoked
+     * it and cleared it just before dismissing, so that path runs it once.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -228,7 +229,7 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
                 "${position+1}"
             }
             holder.indexText.text = index
-            holder.nicknameText.text = item.member?.nickname.toString()
+            holder.nicknameText.text = item.member?.nickname?.toString() ?: ""
             holder.goldText.text = item.gold.toString()
             holder.pigletText.text = item.piglet.toString()
             holder.frameText.text = item.frame.toString()
