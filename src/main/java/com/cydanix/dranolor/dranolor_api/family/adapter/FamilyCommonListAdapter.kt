@@ -110,9 +110,9 @@ class FamilyCommonListAdapter(mContext: Context, hasJoinFamily: Boolean, mList: 
         binding.flexBox.children.forEachIndexed { idx, view ->
             // 0: 经验, 1: 成员比例
             if (idx == 0 || idx == 1) return@forEachIndexed
-            // Tag views start at child index 2 but read labelList from idx - 1, so the first tag
-            // shown is labelList[1]; labelList[0] is never displayed.
-            val tag = labelList?.getOrNull(idx - 1)
+            // Tag views start at child index 2 and read labelList from idx - 2, so the first tag
+            // shown is labelList[0].
+            val tag = labelList?.getOrNull(idx - 2)
             val text = tag?.name
             if (isNullish(text)) {
                 view.visibility = View.GONE
