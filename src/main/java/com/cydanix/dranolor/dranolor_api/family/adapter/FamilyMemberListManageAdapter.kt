@@ -87,7 +87,6 @@ class FamilyMemberListManageAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        val pos = holder.adapterPosition.takeIf { it >= 0 && it < items.size } ?: return
         if (holder is FamilyMemberListManageViewHolder) {
             holder.avatar.stopAvatarEffect()
         }
