@@ -180,14 +180,14 @@ class LeaderFamilyInviteDialog : BaseDialogFragment() {
         }
         // invite
         ApiClient.getDefaultService(DranoLorApi::class.java).inviteGroupMemberInRoom(DranoLorState.instance.liveRoom?.id?.toString() ?: "", memberId).request {
-            // The dialog dismisses only on success. Error responses leave it open with no
-            // feedback, and failures show the exception.
+            // The dialog dismisses only on success. Error responses leave it open with a
+            // toast, and failures show the exception.
             onResponse { _, _ ->
                 ToastUtils.showToast("已邀请")
                 dismissAllowingStateLoss()
             }
             onError { _, _ ->
-
+                ToastUtils.showToast("邀请失败")
             }
             onFailure { _, t ->
                 ApiErrorHandler.showException(AppContext.getApplicationContext(), t)
