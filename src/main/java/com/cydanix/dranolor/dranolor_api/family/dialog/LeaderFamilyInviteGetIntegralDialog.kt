@@ -162,9 +162,8 @@ class LeaderFamilyInviteGetIntegralDialog : BaseDialogFragment() {
                 rpkConfig?.ld_invite_dlg_integral ?: 100
             val inviteInterval =
                 rpkConfig?.ld_invite_tomorrow_on_mic_reward_integral ?: 300
-            // This text is fixed at 100 and does not follow the configured value shown by
-            // numberView.
-            secondText.text = String.format("恭喜获得100积分")
+            // This text follows the configured value shown by numberView.
+            secondText.text = String.format("恭喜获得%s积分", qrInterval)
             numberView.showNum("x", qrInterval)
             numberView2.showNum("+", inviteInterval)
             bindInviteDesc()
