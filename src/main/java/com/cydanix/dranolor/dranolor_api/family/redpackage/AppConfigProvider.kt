@@ -194,7 +194,7 @@ object AppConfigProvider {
                         put("room_id", DranoLorState.liveRoom?.id ?: "null")
                         put("scene", "handlerResponse")
                         put("status", "STATE_AWARD")
-                        put("ets", data.reward_timestamp.toString())
+                        put("ets", data.end_timestamp.toString())
                     }
                 }
 
@@ -207,7 +207,7 @@ object AppConfigProvider {
                         put("room_id", DranoLorState.liveRoom?.id ?: "null")
                         put("scene", "handlerResponse")
                         put("status", "STATE_FINISH_HIDDEN")
-                        put("ets", data.reward_timestamp.toString())
+                        put("ets", data.end_timestamp.toString())
                     }
                 }
 
