@@ -142,13 +142,14 @@ class FamilyRPProgressView @JvmOverloads constructor(
 
     /**
      * Animates linearly from startProgress to endPercent and redraws on every frame. A previous
-     * animator is replaced without being cancelled.
+     * animator is cancelled before it is replaced.
      */
     fun startAnimationProgress(
         startProgress: Int,
         endPercent: Int,
         duration: Int
     ) {
+        valueAnimator?.cancel()
         mCurrentProgress = startProgress
         valueAnimator = ValueAnimator.ofInt(startProgress, endPercent).apply {
             this.duration = duration.toLong()
