@@ -58,6 +58,9 @@ class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
     /** 当前搜索关键词 */
     private var mSearchKeyword: String = ""
 
+    /** 搜索输入框的文本监听 */
+    private var mSearchWatcher: TextWatcher? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Router2.inject(this);
         // The binding is kept across view recreation. Views and listeners are built once here and
@@ -434,7 +437,8 @@ class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
             }
             
             // 输入框文本变化监听
-            mBinding?.editText?.addTextChangedListener(object : TextWatcher {
+            mSearchWatcher?.let { mBinding?.editText?.removeTextChangedListener(it) }
+            mSearchWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
                 
@@ -459,7 +463,8 @@ class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
                 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }
+            mBinding?.editText?.addTextChangedListener(mSearchWatcher)
             
             // 清除按钮点击
             mBinding?.imageViewThree?.setOnClickListener {
@@ -598,7 +603,8 @@ class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
 
     override fun onHandleApplyJoin(familyId: String?, userId: String?, isAccept: Boolean, success: Boolean) {
         // A failed action leaves the list as it is. Success updates the adapter at once, then
-        // refetches the info.
+        // refetches the info. familyId carries the applicant's member id here (the presenter
+        // passes member.id first), which is what the rows are keyed by.
         if (success) {
             // 申请处理成功，刷新列表
             mApplyJoinAdapter?.removeMember(isAccept, familyId)
