@@ -213,7 +213,7 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyRoomCallback {
         } else {
             mBinding?.thirdText?.setVisibility(View.VISIBLE)
             mBinding?.fourthIcon?.setImageResource(ResourceIds.levelBackground)
-            mBinding?.thirdText?.setText("Lv." + selfFamily.ext?.family_grade?.grade)
+            mBinding?.thirdText?.setText("Lv." + familyLevel)
         }
 
         mBinding?.fourthText?.setText((selfFamily.ext?.family_grade?.cur_member_count ?: 0).toString())
