@@ -101,10 +101,11 @@ class FamilyManageFragment : BaseFragment(), FamilyManageCallback {
           .execute()
       }
     })
-    // Returning false leaves the touch to the list, so scrolling still works, but every finger
-    // lift, including the end of a scroll, opens member management.
+    // Returning false leaves the touch to the list, so scrolling still works; a finger lift opens
+    // member management only when it does not end a drag.
     mBinding?.memberList?.setOnTouchListener { v, event ->
-      if (event.action == MotionEvent.ACTION_UP) {
+      if (event.action == MotionEvent.ACTION_UP &&
+          (v as? RecyclerView)?.scrollState != RecyclerView.SCROLL_STATE_DRAGGING) {
         Router2
           .build("/public/live/family/member_manage")
           .addParameter("family_id", mFamilyInfoBean?.room?.id)
