@@ -212,12 +212,12 @@ class FamilySquareFragment : BaseImmersiveFragment() {
             // 标签
             val subTagsBeanList = room.ext?.game_card?.sub_tags?.getOrNull(0)?.tags
             // Children at index 0 and 1 are never touched here; from index 2 on, child i shows tag
-            // i-1 of the first sub-tag group, so tag 0 is never shown in this loop. A child with
+            // i-2 of the first sub-tag group, so child 2 shows tag 0. A child with
             // no matching tag is hidden, so stale tags from an earlier bind do not stay visible.
             mBinding?.cohostAvatarLayout?.children?.forEachIndexed { index, child ->
                 if (index != 0 && index != 1) {
                     // 此时index从2开始
-                    val tags = subTagsBeanList?.getOrNull(index - 1)?.name
+                    val tags = subTagsBeanList?.getOrNull(index - 2)?.name
                     if (tags.isNullish()) {
                         child?.visibility = View.GONE
                     } else {
@@ -372,6 +372,7 @@ class FamilySquareFragment : BaseImmersiveFragment() {
         }
         mBinding?.viewPages?.adapter =
             SimplePagerAdapter(childFragmentManager, mFragmentList)
+        mBinding?.viewPages?.currentItem = mCurrentPage
         mBinding?.viewPages?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
