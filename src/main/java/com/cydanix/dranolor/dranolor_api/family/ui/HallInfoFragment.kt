@@ -193,7 +193,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
         mBinding?.tagText?.text = "大厅成员：$cur/$up"
 
         val weekContribution = mHallInfoBean?.member_list?.sumOf { it.week_contribution }
-        mBinding?.noticeText?.text = weekContribution.toString()
+        mBinding?.noticeText?.text = (weekContribution ?: 0).toString()
 
         val adapter = FamilyInfoMemberListAdapter()
         mBinding?.micList?.layoutManager = LinearLayoutManager(context)
