@@ -54,6 +54,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
     private var mBinding: FragmentNewFamilyInfoBinding? = null
     private var mFamilyInfoBean: FamilyInfoBean? = null
     private var mFamilyUpgradeCondition: FamilyUpgradeConditionBean? = null
+    private var mOffsetListenerAdded: Boolean = false
 
     private fun checkCallbackCanClick() {
         // The button is hidden here on every call. Only its alpha and click listener change below.
@@ -426,7 +427,9 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
         }
 
         // Fade the title bar in while the header collapses
-        mBinding?.appBarLayout?.addOnOffsetChangedListener(
+        val addOffsetListener = !mOffsetListenerAdded
+        mOffsetListenerAdded = true
+        if (addOffsetListener) mBinding?.appBarLayout?.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 if (isAdded) {
                     // The threshold is two fifths of the scroll range, using integer division. For
