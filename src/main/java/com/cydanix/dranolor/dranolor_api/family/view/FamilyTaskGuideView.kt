@@ -62,7 +62,8 @@ class FamilyTaskGuideView @JvmOverloads constructor(context: Context,
         (mBinding?.fourthImage?.layoutParams as? LayoutParams)?.topMargin = fourthImageMargin
         (mBinding?.sixthImage?.layoutParams as? LayoutParams)?.topMargin = sixthImageMargin
 
-        showViewByStep(1)
+        mCurrentStep = 1
+        showViewByStep(mCurrentStep)
         // Taps are counted on the whole overlay, so any tap advances one step.
         setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
