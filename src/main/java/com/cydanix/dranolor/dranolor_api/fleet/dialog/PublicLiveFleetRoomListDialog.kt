@@ -75,9 +75,12 @@ class PublicLiveFleetRoomListDialog : BaseBottomDialogFragment() {
     }
 
     private fun getFleetListFromServer() {
-        ApiClient.instance.getDefaultService(MotorcadeApi::class.java).getMotorcadeList(DranoLorState.instance.getLiveRoom()?.id?.toIntOrNull(), mLastId).request {
+        val requestLastId = mLastId
+        ApiClient.instance.getDefaultService(MotorcadeApi::class.java).getMotorcadeList(DranoLorState.instance.getLiveRoom()?.id?.toIntOrNull(), requestLastId).request {
             setOnResponse { resp, cur ->
-                if (mLastId == 0) {
+                // A response whose cursor no longer matches belongs to an older request and is dropped.
+                if (requestLastId != mLastId) return@setOnResponse
+                if (requestLastId == 0) {
                     mAdapter?.setData(cur?.list)
                 } else {
                     mAdapter?.addData(cur?.list)
