@@ -311,6 +311,9 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
             // 车队麦位数量为 6 个
             if (room?.mic_areas?.size ?: 0 < mItemMap.size) {
                 var num = (room?.mic_areas?.size ?: 0) + 1
+                for (index in 1 until num) {
+                    mItemMap[index]?.visibility = View.VISIBLE
+                }
                 for (index in num..mItemMap.size + 1) {
                     mItemMap[index]?.visibility = View.GONE
                 }
