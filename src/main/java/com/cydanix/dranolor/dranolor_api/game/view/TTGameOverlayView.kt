@@ -365,6 +365,7 @@ class TTGameOverlayView @JvmOverloads constructor(
                     }
                 }
 
+                mBinding.textView2.text = bean.member?.nickname
                 mBinding.textView1.movementMethod = LinkMovementMethod.getInstance()
                 mBinding.textView1.setText(ssb, TextView.BufferType.SPANNABLE)
             }
@@ -532,15 +533,15 @@ class TTGameOverlayView @JvmOverloads constructor(
             "preparing" -> {
                 mBinding.apply {
                     (this@TTGameOverlayView as View).show()
-                    // This runs after layoutTtGameBottomButtonsPrepare.show() is queued but before
-                    // it executes. notifyMicStateChange checks that layout's visibility, so the
-                    // prepare mic button depends on the layout already being visible.
-                    notifyMicStateChange()
                     topGameView.show()
                     layoutTtGameBottomButtonsPrepare.show()
                     layoutGameMessage.show()
                     layoutTtGameBottomButtonsGaming.hide()
                     layoutTtGameMessageViewGaming.hide()
+                    // This runs after layoutTtGameBottomButtonsPrepare.show(). notifyMicStateChange
+                    // checks that layout's visibility, so the prepare mic button depends on the
+                    // layout already being visible.
+                    notifyMicStateChange()
                     updateGiftButtonVisibility()
                 }
             }
