@@ -21,8 +21,10 @@ object GMMatchingDialogManager {
             EventBus.post(SourceBean("close_game_match"))
 
             // Dismissal is delayed by 100 ms, after the close event is posted. currentDialog is
-            // not cleared here, so refreshSeats and appendAiMembers may still reach this dialog
-            // until the next show or dismiss.
+            // cleared first, so refreshSeats and appendAiMembers no longer reach this dialog.
+            if (currentDialog === dialog) {
+                currentDialog = null
+            }
             MainDispatcher.postDelayed(100) {
                 dialog.dismissAllowingStateLoss()
             }
