@@ -17,10 +17,10 @@ class GameMatchViewModel : ViewModel() {
     val resultLiveData = WrapLivedata<String>()
 
     fun applyMatch(targetId: String?) {
-        // A null or blank id only shows a toast; the request below is still sent with an empty
-        // target_id.
+        // A null or blank id only shows a toast and no request is sent.
         if (targetId.isNullish()) {
             ToastUtils.show("获取用户id失败")
+            return
         }
 
         val applyRequest = ApplyRequestBean().apply {
@@ -39,8 +39,7 @@ class GameMatchViewModel : ViewModel() {
                 // just when a response arrives.
                 setOnResponse { call, result ->
                     ToastUtils.show("关注成功")
-                    // Observers receive the id that was just followed, or an empty string when
-                    // none was given.
+                    // Observers receive the id that was just followed.
                     resultLiveData.postValue(targetId ?: "")
                 }
 
