@@ -270,7 +270,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
                 ConfigManager.getActiveConfigPref().get()?.pay_speed_match_price
                     ?: 9
             // Price falls back to 9 when no configuration is loaded.
-            this.text = "$speedPrice)"
+            this.text = "($speedPrice)"
         }
         mBinding?.matchIconImage?.setImageResource(R.drawable.fl_api_icon_speed_match)
         mBinding?.matchIconImage?.setOnClickListener(object : NoDoubleClickListener() {
