@@ -170,10 +170,10 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onTabChange(event: IndexArgs){
-        // Index 1 is the second tab; the count check is 1 or more, so with a single tab this still
-        // asks for index 1.
+        // Index 1 is the second tab; the count check needs more than 1, so with a single tab this
+        // does nothing.
         if(event.index == 1){
-            if((mTabLayoutManager?.itemCount ?: 0) >= 1){
+            if((mTabLayoutManager?.itemCount ?: 0) > 1){
                 mTabLayoutManager?.setCurrentItem(1)
             }
         }
