@@ -48,6 +48,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
     }
 
     private var mBinding: FragmentMusicSearchBinding? = null
+    private var mSearchWatcher: TextWatcher? = null
     var mComeFrom: PageFrom? = null
 
     override fun onCreateView(
@@ -117,6 +118,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
             InputMethodUtils.hideKeyboard(mBinding?.searchInput)
             NavManager.popBackStack()
         }
+        mSearchWatcher?.let { mBinding?.searchInput?.removeTextChangedListener(it) }
         mBinding?.searchInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Do nothing
@@ -132,7 +134,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
                     initSearchHistory()
                 }
             }
-        })
+        }.also { mSearchWatcher = it })
 
         // Despite its name, this button runs the search with the current input.
         mBinding?.clearHistoryButton?.setOnClickListener(object : NoDoubleClickListener() {
