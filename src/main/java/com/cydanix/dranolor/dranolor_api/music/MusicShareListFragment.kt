@@ -45,6 +45,7 @@ class MusicShareListFragment : BaseImmersiveFragment() {
             mBinding?.root?.tag = arguments?.getInt("fragment_type", -1) ?: -1
         }
         initView()
+        mPage = 1
         getSharedMusicFromServer(1)
         return mBinding?.root
     }
@@ -74,9 +75,11 @@ class MusicShareListFragment : BaseImmersiveFragment() {
                 }
                 setOnError { call, errorResult ->
                     mBinding?.refreshLayout?.stopRefreshAndLoadMore()
+                    if (page > 1 && page == mPage) mPage--
                 }
                 setOnFailure { call, t ->
                     mBinding?.refreshLayout?.stopRefreshAndLoadMore()
+                    if (page > 1 && page == mPage) mPage--
                 }
             }
     }
@@ -86,8 +89,8 @@ class MusicShareListFragment : BaseImmersiveFragment() {
             mPage = 1
             getSharedMusicFromServer(1)
         }, {
-            // Advances the page before the response arrives and is never rolled back, so a failed
-            // or empty load still moves the next request one page further.
+            // Advances the page before the response arrives; it is rolled back on error or failure,
+            // but an empty load still moves the next request one page further.
             mPage++
             getSharedMusicFromServer(mPage)
         })
