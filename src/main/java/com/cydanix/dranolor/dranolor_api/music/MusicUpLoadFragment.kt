@@ -174,6 +174,8 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
                     // loading view, so it does not stay on screen.
                     mBinding?.loadingView?.hide()
                     e.printStackTrace()
+                } finally {
+                    retriever.release()
                 }
             }
         }
