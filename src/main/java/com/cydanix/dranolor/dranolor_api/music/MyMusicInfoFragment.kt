@@ -390,13 +390,12 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {
                         }
                     }
                     // The file name is cut at its first dot, so "a.b.mp3" becomes "a". A name with
-                    // no dot gives index -1, substring throws, and the catch reports an upload
-                    // failure.
+                    // no dot is used whole.
                     if (title.isEmpty()) {
                         val fileName = File(filePath)?.name
                         fileName?.let {
                             val index = it.indexOf('.')
-                            title = it.substring(0, index)
+                            title = if (index >= 0) it.substring(0, index) else it
                         }
                     }
                     val name = RequestBody.create("text/plain".toMediaTypeOrNull(), title)
@@ -429,6 +428,8 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {
                     mBinding?.loadingView?.hide()
                     ex.printStackTrace()
                     if (isTempFile) FileUtils.deleteTempFile()
+                } finally {
+                    mmr.release()
                 }
 
 
