@@ -234,7 +234,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                 val path = filter.getPathFromUri(uri)
 
                 if (path != null) {
-                    // The retriever is never released on any path.
+                    // The retriever is released in the finally block on every path.
                     val mmr = MediaMetadataRetriever()
                     try {
                         mmr.setDataSource(path)
@@ -259,7 +259,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                         //不能小于30秒
                         if (!(size >= 30000 && java.lang.Long.parseLong(duration) <= 1000 * 60 * 60
                                     && java.lang.Long.parseLong(bitrate!!) >= 1024 * 100 &&
-                                    java.lang.Long.parseLong(duration) <= 1024 * 1024 * 100)
+                                    java.lang.Long.parseLong(bitrate) <= 1024 * 1024 * 100)
                         ) {
                             ToastUtils.showToast("上传歌曲不符合要求")
                             return
@@ -293,12 +293,11 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                         }
                         // Fallback order for the title is metadata title, then album, then the
                         // file name. Example: "song.remix.mp3" gives "song", because indexOf takes
-                        // the first dot. A name with no dot gives -1, so substring throws and the
-                        // catch shows the upload-failed toast.
+                        // the first dot. A name with no dot is used whole.
                         if (title.isEmpty()) {
                             val fileName = File(path).name
                             val split = fileName.indexOf('.')
-                            title = fileName.substring(0, split)
+                            title = if (split >= 0) fileName.substring(0, split) else fileName
                         }
                         val name = RequestBody.create(
                             "text/plain".toMediaTypeOrNull(), title
@@ -331,6 +330,8 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                         ToastUtils.showToast("上传失败")
                         mBinding?.loadingView?.hide()
                         e.printStackTrace()
+                    } finally {
+                        mmr.release()
                     }
                 }
             }
