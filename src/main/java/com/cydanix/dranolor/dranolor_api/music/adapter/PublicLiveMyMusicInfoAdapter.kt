@@ -49,6 +49,8 @@ class PublicLiveMyMusicInfoAdapter(
         if (model?.uploader?.name != null) {
             holder.uploaderText?.text = "歌手 ${model?.uploader?.name}"
             holder.uploaderText?.visibility = View.VISIBLE
+        } else {
+            holder.uploaderText?.visibility = View.GONE
         }
         //item点击监听
         holder.itemView?.setOnClickListener {
