@@ -118,10 +118,12 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
         )
 
         mBinding?.rankIcon?.setOnClickListener {
+            mPositiveAction = null
             dismissAllowingStateLoss()
         }
         mBinding?.rankText?.setOnClickListener {
             mPositiveAction?.invoke()
+            mPositiveAction = null
             dismissAllowingStateLoss()
         }
 
@@ -146,8 +148,8 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // The confirm callback runs here on every dismissal, so tapping rankText invokes it twice:
-        // once in its click listener and again when dismissAllowingStateLoss triggers this method.
+        // The confirm callback runs here only if still set; rankIcon and rankText clear it before
+        // dismissing, so closing does not confirm and confirming runs it once.
         mPositiveAction?.invoke()
         // 清空所有的消息
         mHandler.removeCallbacksAndMessages(null)
@@ -185,10 +187,9 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
             // Ranks below ten get a leading zero so position 0 shows "01" and position 9 shows
             // "10".
             holder.rankText.text = if (rank < 10) "0$rank" else (rank).toString()
-            // A null item or field prints the text "null" because toString is called on the
-            // nullable value.
-            holder.nicknameText.text = data?.nickname.toString()
-            holder.valueText.text = data?.value.toString()
+            // A null item or field shows as empty text.
+            holder.nicknameText.text = data?.nickname?.toString() ?: ""
+            holder.valueText.text = data?.value?.toString() ?: ""
             ImageLoader.loadUrl(
                 holder.avatarView,
                 data?.avatar,

@@ -168,11 +168,11 @@ class PublicLivePacketRainRewardRankDialogNewYear : BaseDialogFragment() {
             // shows "10".
             val indexStr = if (index < 10) "0$index" else "$index"
             holder.indexText.text = indexStr
-            // String templates render a null nickname or count as the text "null".
-            holder.nicknameText.text = "${item.nickname}"
-            holder.valueText.text = "${item.value}"
-            holder.pigletText.text = "${item.piglet_value}"
-            holder.frameText.text = "${item.frame_value}"
+            // A null nickname or count shows as empty text.
+            holder.nicknameText.text = item.nickname ?: ""
+            holder.valueText.text = item.value?.toString() ?: ""
+            holder.pigletText.text = item.piglet_value?.toString() ?: ""
+            holder.frameText.text = item.frame_value?.toString() ?: ""
             ImageLoader.loadImage(holder.avatarView, item.avatar, isCircle = true)
         }
 
