@@ -76,12 +76,11 @@ class PKInviteDialog : BaseDialogFragment() {
 
     private val countDownRunnable = object : Runnable {
         override fun run() {
-            // Decrements before displaying, so the first label shows one less than the bound
-            // value. With 5 it shows 4s, 3s, 2s, 1s, 0s, then -1s, and dismisses on the tick after
-            // 0s.
-            mCountDownSeconds  -= 1
+            // Displays before decrementing, so the first label shows the bound value. With 5 it
+            // shows 5s, 4s, 3s, 2s, 1s, 0s, and dismisses on the 0s tick.
             mBinding?.cancelButton?.text = "倒计时：${mCountDownSeconds}s"
-            if (mCountDownSeconds >= 0) {
+            if (mCountDownSeconds > 0) {
+                mCountDownSeconds  -= 1
                 mCountDownHandler.postDelayed(this, 1000L)
             } else {
                 dismissAllowingStateLoss()
