@@ -117,11 +117,13 @@ class PublicLivePacketRainRewardRankDialogNewYear : BaseDialogFragment() {
         // that point.
         dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         mBinding?.backgroundImage?.setOnClickListener {
+            mPositiveAction = null
             dismissAllowingStateLoss()
         }
 
         mBinding?.scoreText?.setOnClickListener {
             mPositiveAction?.invoke()
+            mPositiveAction = null
             dismissAllowingStateLoss()
         }
 
@@ -139,8 +141,8 @@ class PublicLivePacketRainRewardRankDialogNewYear : BaseDialogFragment() {
     }
 
     /**
-     * Any dismissal runs mPositiveAction here, including a tap on scoreText, which already invoked
-     * it just before dismissing, so that path runs it twice.
+     * mPositiveAction runs here only if still set; backgroundImage and scoreText clear it before
+     * dismissing, so closing does not confirm and confirming runs it once.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
