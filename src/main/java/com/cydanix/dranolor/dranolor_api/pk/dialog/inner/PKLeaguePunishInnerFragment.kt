@@ -31,7 +31,7 @@ class PKLeaguePunishInnerFragment : BaseFragment() {
             })
 
             textView5?.text = (ConfigManager.activeConfigPref.get() as AppConfiguration?)?.tt_ab_switch?.ab_live_pk?.pk_league_punish_tip
-                ?: "PK活动结束后，失败的家族全员要加惩罚标\\n(胜方榜一大哥的丫头或者跟班x5天)"
+                ?: "PK活动结束后，失败的家族全员要加惩罚标\n(胜方榜一大哥的丫头或者跟班x5天)"
             textView1.text = (ConfigManager.activeConfigPref.get() as AppConfiguration?)?.tt_ab_switch?.ab_live_pk?.pk_league_punish_conditions
                 ?: "\n" +
                 "  1、PK中在败方贡献2W金币以上的用户免受惩罚，且能帮助另外1人免除惩罚；\n" +
