@@ -88,6 +88,7 @@ class LeaguePKNonPunishUserListAdapter :
 
             // Checked state is read from the shared PkState.members map, so a selection survives
             // row recycling and rebinding.
+            holder.checkBox.setOnCheckedChangeListener(null)
             holder.checkBox.isChecked = PkState.members.containsKey(member.id)
             // The listener is replaced on every bind so a recycled row reports the member it now
             // shows. It is attached after isChecked is set, so restoring the state does not fire
