@@ -94,6 +94,7 @@ class PKCreateFragment : BaseImmersiveFragment() {
             rightScoreText?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     apiStartPK {
+                        if (!it) return@apiStartPK
                         // The back stack is popped only while the app context is initialized.
                         if (!AppContext.isInitialized) return@apiStartPK
                         NavManager.popBackStack()
