@@ -24,6 +24,7 @@ class PKFamilyCountDownView @JvmOverloads constructor(context: Context, attrs: A
 
     private var mBinding: PublicPrileTecFamilyCountDownViewBinding? = null
     private var mCountDownSeconds = 0L
+    private var mCountDownRunning = false
     /**
      * Bound to the main looper so the runnable can update views directly.
      */
@@ -88,13 +89,28 @@ class PKFamilyCountDownView @JvmOverloads constructor(context: Context, attrs: A
         // Removing any pending tick first keeps repeated bindData calls from running two chains
         // that would each decrement the counter.
         mCountDownHandler.removeCallbacks(countDownRunnable)
+        mCountDownRunning = true
         // The first tick runs immediately, so the starting value appears without a one-second
         // delay.
         mCountDownHandler.post(countDownRunnable)
     }
 
     private fun stopCountDown() {
+        mCountDownRunning = false
         mCountDownHandler.removeCallbacks(countDownRunnable)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mCountDownRunning) {
+            mCountDownHandler.removeCallbacks(countDownRunnable)
+            mCountDownHandler.post(countDownRunnable)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mCountDownHandler.removeCallbacks(countDownRunnable)
+        super.onDetachedFromWindow()
     }
 
     private fun release() {
