@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
@@ -49,16 +50,22 @@ class PKLeagueAdditionTipLeftView : ConstraintLayout {
         }
     }
 
+    private val mLifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            super.onDestroy(owner)
+            stopCountDown()
+        }
+    }
+
+    private var mObservedLifecycle: Lifecycle? = null
+
     private fun addLifecycleListener() {
         // Without a lifecycle owner on the view tree, no observer is added, and only the
         // countdown's own end or a new bindData stops the ticks.
         this.findViewTreeLifecycleOwner()?.lifecycle?.let {
-            it.addObserver(object : DefaultLifecycleObserver {
-               override fun onDestroy(owner: LifecycleOwner) {
-                   super.onDestroy(owner)
-                   stopCountDown()
-               }
-           })
+            mObservedLifecycle?.removeObserver(mLifecycleObserver)
+            mObservedLifecycle = it
+            it.addObserver(mLifecycleObserver)
         }
     }
 
@@ -95,6 +102,12 @@ class PKLeagueAdditionTipLeftView : ConstraintLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         addLifecycleListener()
+    }
+
+    override fun onDetachedFromWindow() {
+        mObservedLifecycle?.removeObserver(mLifecycleObserver)
+        mObservedLifecycle = null
+        super.onDetachedFromWindow()
     }
 
 
