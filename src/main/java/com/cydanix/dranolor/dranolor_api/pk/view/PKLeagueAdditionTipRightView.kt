@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
@@ -48,17 +49,21 @@ class PKLeagueAdditionTipRightView : ConstraintLayout {
     }
     private var mBinding: PublicLiveAdditionTipRightViewBinding? = null
 
+    private var mLifecycle: Lifecycle? = null
+
+    private val mLifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            super.onDestroy(owner)
+            stopCountDown()
+        }
+    }
+
     private fun addLifecycleListener() {
         // Without a lifecycle owner on the view tree, no observer is added, and only the
         // countdown's own end or a new bindData stops the ticks.
-        this.findViewTreeLifecycleOwner()?.lifecycle?.let {
-            it.addObserver(object : DefaultLifecycleObserver{
-                override fun onDestroy(owner: LifecycleOwner) {
-                    super.onDestroy(owner)
-                    stopCountDown()
-                }
-            })
-        }
+        mLifecycle?.removeObserver(mLifecycleObserver)
+        mLifecycle = this.findViewTreeLifecycleOwner()?.lifecycle
+        mLifecycle?.addObserver(mLifecycleObserver)
     }
 
     private fun release() {
@@ -94,6 +99,12 @@ class PKLeagueAdditionTipRightView : ConstraintLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         addLifecycleListener()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mLifecycle?.removeObserver(mLifecycleObserver)
+        mLifecycle = null
     }
 
 
