@@ -71,8 +71,8 @@ class MineTabJobTest {
             val credit = AppLauncher.view<TextView>(card, "nameText")
             waitUntil("credit shown") { credit.text.toString().endsWith("分") }
             assertEquals("信誉分异常: 72 分", AppLauncher.shownText(credit))
-            // (The card's stand-in layout gives its title row no room on screen, so the count is
-            // read off the view and the titles off its list.)
+            // (The card's title row lies below the fold of her page, under its header, so the count
+            // is read off the view and the titles off its list.)
             val titles = AppLauncher.view<TextView>(card, "hobbyText")
             waitUntil("titles counted") { titles.text.toString() == "2" }
             val titleList = AppLauncher.view<RecyclerView>(card, "photoList").adapter as com.cydanix.dress_up_mall.adapter.DressUpTitleIconAdapter
