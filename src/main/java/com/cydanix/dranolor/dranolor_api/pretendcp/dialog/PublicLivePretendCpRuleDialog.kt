@@ -53,6 +53,6 @@ class PublicLivePretendCpRuleDialog: BaseDialogFragment() {
         val ruleUrl = config?.live_pretend_cp_config?.pretend_cp_rule_url
             ?: "https://img.assets.example/upload/files/202407/2024071911553686537889.png"
 
-        mBinding?.closeIcon.loadImage(ruleUrl, 0)
+        mBinding?.ruleImage.loadImage(ruleUrl, 0)
     }
 }
