@@ -89,6 +89,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
     private var mIvSlogin: ImageView? = null
     private var mFlAvatars: FrameLayout? = null
     private var mVpHeartTexts: ViewPager? = null
+    private var mHeartTextsPageListener: ViewPager.OnPageChangeListener? = null
     private var mRvDotIndicator: RecyclerView? = null
     private var mTvSingleOption: TextView? = null
     private var mTvSubStepTile: TextView? = null
@@ -484,7 +485,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
                     } else {
                         resetTargetItem(info)
                     }
-                    bindData(info,null,isBgTransparent,showOtherMemberInfo)
+                    bindData(info,null,isBgTransparent,showOtherMemberInfo = showOtherMemberInfo)
                 }
             }
         }
@@ -901,7 +902,8 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         if((mVpHeartTexts?.adapter as? PublicLiveSweetTextsAdapter)?.texts != pkProgressInfo?.random_texts) {
             mVpHeartTexts?.pageMargin = 3.dp2pxInt()
             mVpHeartTexts?.adapter = PublicLiveSweetTextsAdapter(pkProgressInfo?.random_texts)
-            mVpHeartTexts?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            mHeartTextsPageListener?.let { mVpHeartTexts?.removeOnPageChangeListener(it) }
+            val pageListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
 
                 }
@@ -917,7 +919,9 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
                     (mRvDotIndicator?.adapter as? PublicLiveDotsIndicatorAdapter)?.selectBean(position)
                 }
 
-            })
+            }
+            mHeartTextsPageListener = pageListener
+            mVpHeartTexts?.addOnPageChangeListener(pageListener)
 
             // Starts on the middle text. Six texts give page 3.
             mVpHeartTexts?.currentItem = pkProgressInfo?.random_texts?.size?.div(2) ?: 0
