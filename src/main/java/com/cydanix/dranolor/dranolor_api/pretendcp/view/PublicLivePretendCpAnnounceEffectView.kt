@@ -204,6 +204,7 @@ class PublicLivePretendCpAnnounceEffectView @JvmOverloads constructor(
     }
 
     fun stopEffect() {
+        mHandler.removeCallbacksAndMessages(null)
         mBinding?.giftVideoView?.stop()
 
         mBinding?.effectView?.stopEffect()
@@ -294,22 +295,23 @@ class PublicLivePretendCpAnnounceEffectView @JvmOverloads constructor(
                     context.getExternalFilesDir(null),
                     "Pictures/${AppInfo.getAppName(AppContext.getApplicationContext())}"
                 )
-                // mkdir creates one level only; a missing parent directory leaves the output
-                // stream failing when opened.
-                if (!imageDir.exists()) imageDir.mkdir()
+                // mkdirs also creates any missing parent directories before the output stream
+                // is opened.
+                if (!imageDir.exists()) imageDir.mkdirs()
                 val imageFile = File(imageDir, displayName)
                 FileOutputStream(imageFile)
             }
         }
 
-        // isSaveOk is null only when no stream was opened; the compress result is not checked, so
-        // the success toast shows whenever a stream existed.
+        // isSaveOk is null when no stream was opened and false when compression fails; the
+        // success toast shows only when the compress call succeeded.
         val isSaveOk = outputStream?.use { stream ->
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            ToastUtils.showToastCentered("图片保存成功")
         }
 
-        if(isSaveOk == null) {
+        if(isSaveOk == true) {
+            ToastUtils.showToastCentered("图片保存成功")
+        } else {
             ToastUtils.showToastCentered("保存失败")
         }
         // The listener is told after every attempt, whether the save succeeded or failed.
