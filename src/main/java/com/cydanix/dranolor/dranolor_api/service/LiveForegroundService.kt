@@ -69,12 +69,16 @@ class LiveForegroundService : Service() {
                     // Resetting first lets the same player be reused on every pause. setDataSource
                     // throws if the player is already initialized, and the catch below only logs
                     // that failure.
-                    mediaPlayer?.reset()
-                    mediaPlayer?.setDataSource(
-                        afd.fileDescriptor,
-                        afd.startOffset,
-                        afd.length
-                    )
+                    try {
+                        mediaPlayer?.reset()
+                        mediaPlayer?.setDataSource(
+                            afd.fileDescriptor,
+                            afd.startOffset,
+                            afd.length
+                        )
+                    } finally {
+                        afd.close()
+                    }
                     // The player starts only after asynchronous preparation finishes. Looping
                     // keeps the silent track playing for as long as the app stays in the
                     // background.
