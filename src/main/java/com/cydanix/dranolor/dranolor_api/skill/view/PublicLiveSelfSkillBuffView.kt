@@ -32,6 +32,8 @@ class PublicLiveSelfSkillBuffView : FrameLayout {
 
     private var timer: CountDownTimer? = null // 最新显示倒计时
 
+    private var boundBean: SkillBuffBean? = null
+
     constructor(context: Context) : super(context) {
         initView()
     }
@@ -42,6 +44,17 @@ class PublicLiveSelfSkillBuffView : FrameLayout {
 
     private fun initView() {
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timer == null) boundBean?.let { bindData(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        timer = null
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -113,6 +126,7 @@ class PublicLiveSelfSkillBuffView : FrameLayout {
      * 绑定数据
      */
     fun bindData(data: SkillBuffBean) {
+        boundBean = data
         // 界面刚刚收到buff消息存在着的时候, 就要启动时钟
 
         // 判断当前的时间是否已经过了，deadline_timestamp 如果过了，则直接不显示，gone 掉
