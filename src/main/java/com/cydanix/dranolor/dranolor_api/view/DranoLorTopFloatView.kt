@@ -50,6 +50,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
     private var service: Vibrator? = null
     private var out: Animation? = null
     private var mDranoLorIMBean: DranoLorIMBean? = null
+    private var isDismissing = false
 
     constructor(context: Context) : super(context) {
         init()
@@ -219,6 +220,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         }
         // Resetting both animations first lets an already-used Animation play again from its
         // start; slideInAnim's start callback also makes the view visible.
+        isDismissing = false
         startAnimation(slideInAnim)
         visibility = View.VISIBLE
         hideViewRunnable?.also {
@@ -312,8 +314,8 @@ class DranoLorTopFloatView : UikitDynamicAddView {
             y1 = event.y
         }
         // Checking on MOVE as well as UP dismisses the view mid-drag once the threshold is passed;
-        // later MOVE events can call moveView again while the slide-out is running.
-        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_MOVE) {
+        // later MOVE events are ignored once a slide-out has started.
+        if (!isDismissing && (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_MOVE)) {
             x2 = event.x
             y2 = event.y
             // Up-swipe is tested first, so a diagonal drag that rises more than distance px closes
@@ -340,6 +342,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
                 moveView(AttributeIds.top_float_slide_out_right)
                 result = true
             }
+            isDismissing = result
         }
 
         return result || super.onTouchEvent(event)
@@ -465,7 +468,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
                 "dismiss_knock_popup"
             },
             senderUid ?: "",
-            roomId?.toInt()
+            roomId?.toIntOrNull()
         )
 
         ApiClient.instance.getDefaultService(DranoLorApi::class.java)

@@ -549,7 +549,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
         LiveEventReporter.reportMutualClick(
             if (type == 1) "accept_knock_popup" else "dismiss_knock_popup",
             uid ?: "",
-            roomId?.toInt()
+            roomId?.toIntOrNull()
         )
         ApiClient.getDefaultService(DranoLorApi::class.java).let {
             // KnockDoorReplyEvent is posted from the response callback so other screens can update
