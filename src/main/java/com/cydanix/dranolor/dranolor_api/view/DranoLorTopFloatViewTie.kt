@@ -56,6 +56,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
     private var service: Vibrator? = null
     private var mDranoLorIMBean: DranoLorIMBean? = null
     private val mHandler = Handler()
+    private var isDismissing = false
     /**
      * Touch start (x1/y1) and latest point (x2/y2) are shared by onInterceptTouchEvent and
      * onTouchEvent. Either one may be the method that sees ACTION_DOWN.
@@ -152,6 +153,9 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
             x1 = event.x
             y1 = event.y
         }
+        if (isDismissing) {
+            return true
+        }
         var isHandled = false
         // Checked on MOVE as well as UP, so the dismissal fires mid-drag as soon as the threshold
         // is crossed.
@@ -193,6 +197,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
      * Plays the given exit animation and cancels the pending 20 s auto-hide.
      */
     private fun moveView(anim: Int) {
+        isDismissing = true
         slideOutAnim = AnimationUtils.loadAnimation(context, anim)
         slideOutAnim?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
@@ -286,6 +291,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
      * removed and reposted, so each new push restarts the full timeout.
      */
     private fun show() {
+        isDismissing = false
         slideOutAnim?.reset()
         slideInAnim?.reset()
         startAnimation(slideInAnim)
