@@ -197,7 +197,7 @@ class GlobalHandHoldFloatView : UikitDynamicAddView {
                 // on the calling thread.
                 getViewScope().launchSafe {
                     Logger2.info(TAG, "bindEffect: calling setVideoFromFile")
-                    effectView.setVideoFromFile(fis.fd)
+                    fis.use { effectView.setVideoFromFile(it.fd) }
                     Logger2.info(TAG, "bindEffect: setVideoFromFile done")
                 }
             } catch (e: Exception) {
