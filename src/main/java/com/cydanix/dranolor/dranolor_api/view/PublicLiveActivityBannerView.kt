@@ -43,10 +43,9 @@ class PublicLiveActivityBannerView : FrameLayout {
 
     private fun expandView() {
         val binding = mBinding ?: return
-        // The expand animation starts from the root view's width, not this view's width. Collapse
-        // uses this.width, so the two distances can differ.
+        // The expand animation starts from this view's width, the same distance collapse uses.
         val animator = ValueAnimator.ofFloat(
-            this@PublicLiveActivityBannerView.rootView.getWidth().toFloat(),
+            this@PublicLiveActivityBannerView.width.toFloat(),
             0F
         )
         animator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { valueAnimator ->
