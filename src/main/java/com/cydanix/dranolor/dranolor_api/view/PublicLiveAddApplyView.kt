@@ -45,8 +45,8 @@ class PublicLiveAddApplyView @JvmOverloads constructor(
         mBinding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // Only one page request at a time, and none once hasMore is false; nothing in this
-                // view sets hasMore to true.
+                // Only one page request at a time, and none once hasMore is false; hasMore stays
+                // true while the last page returned applies.
                 if (!hasMore || isLoading) {
                     return
                 }
@@ -142,6 +142,7 @@ class PublicLiveAddApplyView @JvmOverloads constructor(
                     }
 
                 }
+                hasMore = !response?.list.isNullOrEmpty()
                 initApplyList()
                 initApplyCount()
                 isLoading = false
