@@ -25,9 +25,11 @@ class PublicLiveBannerView : FrameLayout {
     private var binding: PublicLiveBannerViewBinding? =
         PublicLiveBannerViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView()
+    }
     /**
-     * Styling is applied only when built with attributes, as from a layout file.
+     * Used when built with attributes, as from a layout file.
      */
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         initView()
