@@ -64,6 +64,7 @@ class PublicLiveBaoJunNumberView :FrameLayout {
             // GONE rather than INVISIBLE, so an avatar left over from showHurt no longer takes up
             // space.
             firstImage.visibility = View.GONE
+            ivMount.hide()
             thirdImage.setImageResource(ResourceIds.iconIntimacy)
             numberView.showNum(intimacy, 1)
         }
