@@ -60,7 +60,7 @@ class PublicLiveBottomBindRelationView @JvmOverloads constructor(context: Contex
                 mBinding?.bottomBindThirdText?.visibility = View.VISIBLE
                 mBinding?.bottomBindThirdText?.text = "(原价" + count + ")"
                 mBinding?.bottomBindSecondText?.text = discount.toString()
-                mBinding?.bottomBindThirdText?.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                mBinding?.bottomBindThirdText?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             }
         } else {
             mBinding?.bottomBindThirdText?.visibility = View.GONE

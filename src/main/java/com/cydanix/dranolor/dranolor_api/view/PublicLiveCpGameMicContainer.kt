@@ -542,7 +542,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                             // discount_rose 10 show "金币x10" and "(原价20)".
                             if (mPayInfo?.discount_rose != null) {
                                 mBinding?.textViewThree?.visibility = View.VISIBLE
-                                mBinding?.textViewThree?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                                mBinding?.textViewThree?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
                                 mBinding?.textViewThree?.text = "(原价${mPayInfo?.rose_count ?: 0})"
                                 mBinding?.textViewOne?.text = "金币x${mPayInfo?.discount_rose ?: 10}"
                             }
@@ -649,7 +649,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                             // matches the struck-through original as in seat 1.
                             if (mPayInfo?.discount_rose != null) {
                                 mBinding?.textViewThree?.visibility = View.VISIBLE
-                                mBinding?.textViewThree?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                                mBinding?.textViewThree?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
                                 mBinding?.textViewThree?.text = "(原价${mPayInfo?.rose_count ?: 0})"
                             }
                         } else {

@@ -117,8 +117,7 @@ class PublicLiveDoubleGameCommonDialog : BaseDialogFragment() {
         } else {
             mBinding?.fourthText?.visibility = View.VISIBLE
             mBinding?.fourthText?.text = mDisCountText
-            // Assigning the flag replaces all paint flags instead of adding to them.
-            mBinding?.fourthText?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            mBinding?.fourthText?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         }
 
         mBinding?.firstText?.setOnClickListener {
