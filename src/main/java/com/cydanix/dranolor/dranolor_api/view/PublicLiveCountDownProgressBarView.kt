@@ -168,11 +168,13 @@ class PublicLiveCountDownProgressBarView : RelativeLayout {
 
     fun onState1Finished() {
         mAnimator1?.cancel()
+        mBinding?.countDownSecondImage?.apply { scaleX = 1f; scaleY = 1f }
         mBinding?.countDownSecondImage?.setImageResource(com.cydanix.dranolor.dranolor_api.R.drawable.icon_public_live_count_down_1minute_box_finished)
     }
 
     fun onState2Finished() {
         mAnimator2?.cancel()
+        mBinding?.countDownFirstImage?.apply { scaleX = 1f; scaleY = 1f }
     }
 
     fun setCountDownListener(listener: ((Long,Float) -> Unit)? = null) {
@@ -219,6 +221,8 @@ class PublicLiveCountDownProgressBarView : RelativeLayout {
         mHandler.removeCallbacks(mRefreshRunnable)
         mAnimator1?.cancel()
         mAnimator2?.cancel()
+        mBinding?.countDownSecondImage?.apply { scaleX = 1f; scaleY = 1f }
+        mBinding?.countDownFirstImage?.apply { scaleX = 1f; scaleY = 1f }
     }
 
 
