@@ -44,16 +44,32 @@ class PublicLiveCountDownView : RelativeLayout {
         // adding a second one.
         mHandler.removeCallbacks(mRefreshRunnable)
         mHandler.postDelayed(mRefreshRunnable, 1000)
+        mRunning = true
     }
 
     fun stopCountDown() {
         mHandler.removeCallbacks(mRefreshRunnable)
         // Stopping resets the text to zero but leaves mSeconds unchanged.
         mBinding?.countDownText?.text = "00:00"
+        mRunning = false
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mRunning && mSeconds > 0) {
+            mHandler.removeCallbacks(mRefreshRunnable)
+            mHandler.postDelayed(mRefreshRunnable, 1000)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mHandler.removeCallbacks(mRefreshRunnable)
+        super.onDetachedFromWindow()
     }
 
 
     private var mHandler: Handler = Handler(Looper.getMainLooper())
     private var mBinding: PublicLiveCountDownViewBinding? = null
+    private var mRunning: Boolean = false
     private val mRefreshRunnable: Runnable
 }
