@@ -293,7 +293,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         val isMale = currentMember?.isMale ?: true
         memberTags?.firstOrNull()?.apply {
             member_tags?.forEachIndexed { index, tag ->
-                tag ?: return
+                tag ?: return@forEachIndexed
                 when (index) {
                     0 -> {
                         mBinding?.textViewFive?.visibility = View.VISIBLE
@@ -326,7 +326,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         val isMale2 = currentMember2?.isMale ?: true
         memberTags?.getOrNull(1)?.apply {
             member_tags?.forEachIndexed { index, tag ->
-                tag ?: return
+                tag ?: return@forEachIndexed
                 when (index) {
                     0 -> {
                         mBinding?.textViewEight?.visibility = View.VISIBLE
