@@ -26,6 +26,7 @@ class PublicLiveCpPkView @JvmOverloads constructor(context: Context, attrs: Attr
     private var mCurrentProgress = 0.5f
     private var mBinding: PublicLiveCpPkInfoViewBinding? = null
     private var mCountDownSeconds = 0L
+    private var mEndTimestamp = 0L
     /**
      * Set by the collapse and expand clicks, and read again in stage 3 so later progress updates
      * keep the user's choice.
@@ -170,6 +171,7 @@ class PublicLiveCpPkView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun startCountDown(endTimestamp: Long) {
         if (endTimestamp<=0) return
+        mEndTimestamp = endTimestamp
         // end_timestamp is compared against epoch seconds, so it must be in seconds; a timestamp
         // in milliseconds would give a countdown of decades.
         mCountDownSeconds = endTimestamp - System.currentTimeMillis()/1000
@@ -245,6 +247,18 @@ class PublicLiveCpPkView @JvmOverloads constructor(context: Context, attrs: Attr
                 stopCountDown()
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == View.VISIBLE) {
+            startCountDown(mEndTimestamp)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopCountDown()
+        super.onDetachedFromWindow()
     }
 
     public fun stopCountDown() {
