@@ -117,9 +117,9 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         }
 
         // 重置爱意值显示区域
-        when (state) {
-            // This switch uses the raw state, so an out-of-range value such as 9 loops no effect
-            // and sets no static image, even though it was clamped to STATE_FULL above.
+        when (heartState) {
+            // This switch uses the clamped state, so an out-of-range value such as 9 shows the
+            // full static image.
             STATE_INIT -> svgaView?.setImageResource(R.drawable.lwy_bg_live_heart_0)
             STATE_PROGRESS1 -> svgaView?.setImageResource(R.drawable.lwy_bg_live_heart_0)
             STATE_FULL -> svgaView?.setImageResource(R.drawable.lwy_bg_live_heart_full)
