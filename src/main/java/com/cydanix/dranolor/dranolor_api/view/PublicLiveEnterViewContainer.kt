@@ -59,6 +59,7 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
     private val TAG = "PublicLiveEnterViewContainer"
 
     private var mEnterQueue = ArrayList<DranoLorRoomMsg>()
+    @Volatile
     private var mThread: Thread? = null
     private var isRun = false
     private var isSingleMode = false
@@ -165,7 +166,7 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
         Logger2.info(TAG, "start, isRun=${isRun}")
         isRun = true
         mThread = Thread {
-            while (isRun) {
+            while (isRun && mThread === Thread.currentThread()) {
                 try {
                     // Single mode shows one view at a time, otherwise up to three at once
                     if (isSingleMode) {
