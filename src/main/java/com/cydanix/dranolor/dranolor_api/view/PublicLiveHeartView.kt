@@ -51,6 +51,7 @@ class PublicLiveHeartView : ConstraintLayout {
     var mBinding: PublicLiveHeartViewBinding? = null
     private var mState: Int = STATE_INIT
     private var heatFullClickListener: (() -> Unit)? = null
+    @Volatile
     private var timingUsedSecond = 0 // 经过的时长
 
     private var timeTask: TimerTask? = null
@@ -101,6 +102,7 @@ class PublicLiveHeartView : ConstraintLayout {
 
         val roomTitle = DranoLorState.instance.getLiveRoom()?.getLiveTitle() ?: ""
         LiveEventReporter.reportAppClick(roomTitle, "heart")
+        heatFullClickListener?.invoke()
     }
 
     private fun isSelfInMic() = DranoLorState.instance.getRoomManager()?.isSelfOnMic() ?: false
@@ -240,8 +242,8 @@ class PublicLiveHeartView : ConstraintLayout {
         // Total elapsed seconds = full rounds already completed plus progress in this round plus
         // time since the start mark. Example: full_per_round 600, cur_round 3, cur_progress 45, 20
         // s since start gives 600*2+45+20 = 1265. A negative start time counts as 0 seconds.
-        timingUsedSecond =
-            getFullPerRound() * (getCurrentRound() - 1) + getCurProgress() + usedSeconds
+        val total = getFullPerRound() * (getCurrentRound() - 1) + getCurProgress() + usedSeconds
+        synchronized(this) { timingUsedSecond = total }
     }
 
     private fun startTiming() {
@@ -252,7 +254,7 @@ class PublicLiveHeartView : ConstraintLayout {
         timer = Timer()
         timeTask = object : TimerTask() {
             override fun run() {
-                timingUsedSecond++
+                synchronized(this@PublicLiveHeartView) { timingUsedSecond++ }
                 // 显示字符设置
                 showTimingText()
             }
