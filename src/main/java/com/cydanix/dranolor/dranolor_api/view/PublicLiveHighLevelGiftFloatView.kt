@@ -45,6 +45,7 @@ class PublicLiveHighLevelGiftFloatView : UikitDynamicAddView {
     private val slideInAnim =  AnimationUtils.loadAnimation(context, AttributeIds.slideIn)
     private val slideOutAnim = AnimationUtils.loadAnimation(context, AttributeIds.slideOut)
     private var hideRunnable: Runnable?
+    private var hideGeneration = 0
     private var mData: HighLevelViewData?= null
 
     private fun bindText(view: TextView?) {
@@ -162,8 +163,10 @@ class PublicLiveHighLevelGiftFloatView : UikitDynamicAddView {
         slideOutAnim.reset()
         slideInAnim.reset()
         startAnimation(slideInAnim)
+        val generation = ++hideGeneration
         hideRunnable?.run {
-            MainDispatcher.postDelayed(duration, this)
+            val hide = this
+            MainDispatcher.postDelayed(duration, Runnable { if (generation == hideGeneration) hide.run() })
         }
     }
 
