@@ -54,7 +54,9 @@ class PublicLiveInviteView @JvmOverloads constructor(
                     avatarsAdapter.replaceAvatars(avatars)
                     callback?.invoke(true)
                 }
-                mHandler.postDelayed(mAutoPlayRunnable, 3000)
+                if (isAttachedToWindow) {
+                    mHandler.postDelayed(mAutoPlayRunnable, 3000)
+                }
             }
             // 接口出错或请求失败时不显示该布局
             onError { call, result -> visibility = View.GONE }
@@ -71,6 +73,15 @@ class PublicLiveInviteView @JvmOverloads constructor(
                 mAvatarViewPager?.currentItem = currentItem
             }
             mHandler.postDelayed(this, 3000)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Resumes auto-play once the view is back on screen, if data has already been loaded.
+        if (mAvatarViewPager?.adapter != null) {
+            mHandler.removeCallbacks(mAutoPlayRunnable)
+            mHandler.postDelayed(mAutoPlayRunnable, 3000)
         }
     }
 
