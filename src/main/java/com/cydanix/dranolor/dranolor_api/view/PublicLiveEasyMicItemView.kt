@@ -121,17 +121,15 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
             tvMicPosition?.visibility = View.GONE
 
             llNickname?.let {
-                member.nickname.isNullish()
-                // the nickname layout is always shown
-                it.visibility = View.VISIBLE
+                it.visibility = if (member.nickname.isNullish()) View.GONE else View.VISIBLE
             }
             tvNickname?.text = member.nickname
-            // This reads the visibility that the KTV leader-singer and wedding-role flags kept
-            // from the previous bind, because both are updated further down. Moving those blocks
-            // above this line changes which state the check sees.
+            // Evaluated from the current member and room, with the same conditions as the KTV
+            // leader-singer and wedding-role blocks below.
+            val showKtvLeaderSinger = KtvApplauseHelper.isHostMode() && KtvRoomRoleManager.getSongCreator() == it.id
             ivOwnerFlag?.visibility =
                 if (
-                    (ivKtvLeaderSinger?.visibility == View.VISIBLE || ivWeddingRoleFlag?.visibility == View.VISIBLE) || !it.isRoomOwner()
+                    (showKtvLeaderSinger || DranoLorState.liveRoom?.isWeddingHall() == true) || !it.isRoomOwner()
                 ) {
                     View.GONE
                 } else {

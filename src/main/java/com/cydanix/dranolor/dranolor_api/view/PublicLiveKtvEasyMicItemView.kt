@@ -149,24 +149,21 @@ class PublicLiveKtvEasyMicItemView : LinearLayout {
                 flBottom?.visibility = View.VISIBLE
                 tvMicPosition?.visibility = View.GONE
                 llNickname?.let {
-                    isNullish(member.nickname)
-                    it.visibility = View.VISIBLE
+                    it.visibility = if (isNullish(member.nickname)) View.GONE else View.VISIBLE
                 }
                 tvNickname?.text = member.nickname
             } else {
                 flBottom?.visibility = View.GONE
             }
 
-            // Read before the lead-singer check below updates the icon, so this reflects the state
-            // left by the previous bind or lock/reset.
-            val showKtvLeaderSinger = ivKtvLeaderSinger?.visibility == View.VISIBLE
+            // Evaluated from the current member, with the same condition as the lead-singer check
+            // below.
+            val showKtvLeaderSinger = KtvApplauseHelper.isHostMode() && KtvRoomRoleManager.getSongCreator() == member.id
             val isLiveRoomMode100 = DranoLorState.instance.liveRoom?.mode == 100
             val isLiveRoomMode50 = DranoLorState.instance.liveRoom?.mode == 50
 
-            // Owner badge shows only when the member is room owner, the lead-singer icon is not
-            // already visible, and room mode is neither 100 nor 50. Because it reads the
-            // lead-singer icon's visibility from the previous bind, a later hide of that icon
-            // below does not bring the badge back until the next bind.
+            // Owner badge shows only when the member is room owner, is not the lead singer, and
+            // room mode is neither 100 nor 50.
             val isRoomOwner = (!showKtvLeaderSinger && member.isRoomOwner() == true) && !isLiveRoomMode100 && !isLiveRoomMode50
             ivOwnerFlag?.visibility = if (isRoomOwner) View.VISIBLE else View.GONE
             ivNewFlag?.visibility = if (member.is_meng_new_b() == true) View.VISIBLE else View.GONE
