@@ -505,11 +505,12 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
         mCurrentMicStateList = micList
 
         // A null or empty seat list hides the whole container and skips the relation and button
-        // updates. Nothing here makes it visible again.
+        // updates. A later non-empty seat list makes it visible again.
         if (mCurrentMicStateList.isNullOrEmpty()) {
             visibility = View.INVISIBLE
             return
         }
+        visibility = View.VISIBLE
 
         // Seat views are looked up by mic_num. Types 24–26 fill the top row for seats 1–6 and
         // route seats 7 and up to the single, two or four view maps. Type 27 uses happy seats 1–8.
