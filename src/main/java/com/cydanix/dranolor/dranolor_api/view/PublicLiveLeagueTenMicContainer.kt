@@ -281,9 +281,8 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                         )
                     } else {
                         resetTargetItem(state)
-                        // needHandleIntimacy is passed by name here because positionally it would
-                        // land in isAdmin.
-                        bindData(state, null, isNewSelection, needHandleIntimacy = needHandleIntimacy)
+                        // isAdmin and needHandleIntimacy are both passed through, as for empty seats.
+                        bindData(state, null, isNewSelection, isAdmin, needHandleIntimacy)
                     }
                 } else {
                     // State 2 means the seat is closed, so it is locked instead of reset. Any
@@ -294,10 +293,8 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                     } else {
                         resetTargetItem(state)
                     }
-                    // This positional call passes needHandleIntimacy into the isAdmin slot.
-                    // isAdmin therefore follows needHandleIntimacy on empty seats, and the
-                    // needHandleIntimacy parameter falls back to its default.
-                    bindData(state, null, isNewSelection, needHandleIntimacy)
+                    // isAdmin and needHandleIntimacy are both passed through for empty seats.
+                    bindData(state, null, isNewSelection, isAdmin, needHandleIntimacy)
                 }
             }
         }
