@@ -287,15 +287,15 @@ class PublicLiveMemberListView @JvmOverloads constructor(
         )
         animator.duration = 300
         animator.start()
-        // The listener is added after start(); only a cancelled animation sets GONE, so a finished
-        // slide leaves the view VISIBLE but off-screen.
+        // The listener is added after start(); the view is set GONE when the slide finishes or is
+        // cancelled.
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {
 
             }
 
             override fun onAnimationEnd(p0: Animator) {
-
+                visibility = View.GONE
             }
 
             override fun onAnimationCancel(p0: Animator) {
