@@ -342,9 +342,10 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
             if (playingBuff?.effect_id == buff.effect_id) return
 
             val mp4EffectAbsPath: String = SkillResourceCache.getSkillBuffVideoPath(buff.effect_id)
-            // No cached video for this effect: the frame is hidden but any running buff player and
-            // playingBuff are left as they were.
+            // No cached video for this effect: any running buff player is released, playingBuff is
+            // cleared and the frame is hidden.
             if (mp4EffectAbsPath.isNullish()) {
+                hiddenBuff()
                 binding?.avatarFrame?.visibility = View.GONE
                 SkillLog.logMemberFlow("[avatar] showBuff return.-> mp4EffectAbsPath is empty,  ${SkillLog.describeBuff(
                     buff
