@@ -569,8 +569,8 @@ class PublicLiveMicContainer @JvmOverloads constructor(
                     }
                 } else {
                     // Unlike codes 1 to 3, code 4 without a keepsake also follows only_for_cp for
-                    // the label. The label text is not set in this branch, so it shows whatever
-                    // text it had before.
+                    // the label. The label text is set here as well, so it always matches code 4.
+                    labelView?.text = "知己"
                     iconView?.setImageResource(R.drawable.friend_live_intimacy_zhiji)
                     iconView?.let { ViewExt.visible(it) }
                     if (bean?.keepsake?.only_for_cp == true) {
@@ -615,9 +615,10 @@ class PublicLiveMicContainer @JvmOverloads constructor(
                 } else {
                     when (it.state) {
 
-                        // An empty seat in state 2 is locked. Any other empty state resets the
-                        // seat. Both paths then bind null so the click listener gets refreshed.
+                        // An empty seat in state 2 is reset and then locked. Any other empty state
+                        // resets the seat. Both paths then bind null so the click listener gets refreshed.
                         2 -> {
+                            resetTargetItem(it)
                             lockTargetItem(it)
                         }
 
