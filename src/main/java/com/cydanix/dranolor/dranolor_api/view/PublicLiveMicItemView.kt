@@ -393,6 +393,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(
         ).request {
             onResponse { _, data ->
                 if (data == null) return@onResponse
+                if (mDranoLorMember?.id != id || !isAttachedToWindow) return@onResponse
                 var isFollowed = false
                 // The member counts as followed if any entry for this member_id has follow_type 1
                 // or 3; other types, an empty list or a null list all leave the button shown.
@@ -408,10 +409,11 @@ class PublicLiveMicItemView @JvmOverloads constructor(
                     tvAttention?.hide()
                 } else {
                     tvAttention?.show()
-                    // A new popup is created on every unfollowed response; the earlier one is not
-                    // dismissed here, only in resetData, applyFollow success and
+                    // A new popup is created on every unfollowed response; the earlier one is
+                    // dismissed here first, as well as in resetData, applyFollow success and
                     // onDetachedFromWindow.
                     context?.let { ctx ->
+                        attentionTip?.dismiss()
                         attentionTip = MicAttentionPopUpWindow(ctx)
                         attentionTip?.showAsDropDown(tvAttention)
                     }
