@@ -61,8 +61,10 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(context: Context
     //显示随机表情
     fun showRandomExpression(svgaName: String?, resId: Int?, gifUrl: String? = null){
         if (gifUrl != null){
-            // Cancel any pending clear first, so a timer left by an earlier expression cannot
-            // blank this GIF early; the GIF is then cleared after 4 seconds.
+            // Stop any running animation and cancel any pending clear first, so a timer left by an
+            // earlier expression cannot blank this GIF early; the GIF is then cleared after 4 seconds.
+            mBinding?.svgaImage?.callback = null
+            mBinding?.svgaImage?.stopEffect()
             mHandler?.removeCallbacks(removeResultRunnable)
             mBinding?.apply {
                 secondImage.hide()
