@@ -117,6 +117,10 @@ class PublicLiveNewRelationBindFloatView : UikitDynamicAddView {
     private fun bindBg() {
         binding?.let {
             val level = mData?.intimacyLevel?:0
+            it.firstFrame.children.filterIsInstance<GiftTransparentVideoViewV2>().toList().forEach { old ->
+                old.release()
+                it.firstFrame.removeView(old)
+            }
             // layoutParams is force-unwrapped and throws if secondLayout has none. The binding
             // inflates it into this view, so it normally has them.
             it.secondLayout.layoutParams!!.width = dp2pxInt(360)
@@ -174,7 +178,7 @@ class PublicLiveNewRelationBindFloatView : UikitDynamicAddView {
                     // The stream is opened here, and only its descriptor is handed to the video
                     // view on the view's scope.
                     getViewScope().launchSafe {
-                        gtv.setVideoFromFile(fileInputStream.fd)
+                        fileInputStream.use { stream -> gtv.setVideoFromFile(stream.fd) }
                     }
                 } catch (e: Exception) {
                     Logger2.info(TAG, "effect play error  $e")
