@@ -13,7 +13,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -155,8 +154,8 @@ class GlobalCommonGiftFloatView : UikitDynamicAddView {
             append("金币${mData?.gift?.name}")
         }
 
-        // LinkMovementMethod is needed for the nickname's clickable span to get touch events.
-        binding?.marqueeView?.movementMethod = LinkMovementMethod.getInstance()
+        // No movement method: the nickname span only colours, and a tap on the text reaches the
+        // banner's click listener.
         binding?.marqueeView?.setText(spanAll, TextView.BufferType.SPANNABLE)
     }
 

@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
-import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -164,9 +163,8 @@ class PublicLiveOfficialAnnounceFloatView : UikitDynamicAddView {
             style.append("官宣仪式")
         }
 
-        // Without a movement method the clickable name spans would not receive taps.
-        textView?.movementMethod = LinkMovementMethod.getInstance()
-
+        // No movement method: the name spans only colour the names, and a tap anywhere on the text
+        // reaches the banner's room listener.
         textView?.setText(style, TextView.BufferType.SPANNABLE)
 
     }
