@@ -142,12 +142,7 @@ class PublicLiveRelationLineView @JvmOverloads constructor(
 
                     //亲密关系显示/信物连线隐藏
                     iv_intimacy?.visible()
-                    //判断是否只支持cp连线信物
-                    if (personsIntimacyRelation.keepsake?.only_for_cp == true) {
-                        tv_intimacy?.gone()
-                    } else {
-                        tv_intimacy?.visible()
-                    }
+                    tv_intimacy?.gone()
                     iv_keepsake?.gone()
                 }
             }
