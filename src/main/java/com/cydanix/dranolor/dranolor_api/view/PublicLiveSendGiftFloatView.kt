@@ -73,7 +73,7 @@ class PublicLiveSendGiftFloatView : UikitDynamicAddView{
             }
 
         })
-        // Created once per instance so the same Runnable is posted on every show call.
+        // Replaced on each show call, and only the most recently posted Runnable hides the view.
         hideRunnable = Runnable { hideView(this) }
         visibility = View.GONE
     }
@@ -181,8 +181,12 @@ class PublicLiveSendGiftFloatView : UikitDynamicAddView{
         slideOutAnim?.reset()
         slideInAnim?.reset()
         startAnimation(slideInAnim)
-        // Each call posts the hide again and removes no earlier post, so calling show twice
-        // schedules two hides.
+        // Each call posts a new hide, and an earlier post that is no longer current does nothing.
+        hideRunnable = object : Runnable {
+            override fun run() {
+                if (hideRunnable === this) hideView(this@PublicLiveSendGiftFloatView)
+            }
+        }
         hideRunnable?.let { MainDispatcher.postDelayed(time, it) }
     }
 
