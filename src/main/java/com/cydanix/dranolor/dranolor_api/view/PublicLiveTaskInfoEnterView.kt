@@ -73,7 +73,7 @@ class PublicLiveTaskInfoEnterView @JvmOverloads constructor(
                 // Missing numeric fields show as 0 and missing tips as an empty string, so a null
                 // response still fills every row.
                 contentView.findViewById<TextView>(DranoLorApiConstants.tvDuration).text =
-                    "有效开播时长：${publicLiveTaskInfo?.live_duration_minutes ?: 0}\n${publicLiveTaskInfo?.live_duration_minutes_tips.orEmpty()}分钟"
+                    "有效开播时长：${publicLiveTaskInfo?.live_duration_minutes ?: 0}分钟\n${publicLiveTaskInfo?.live_duration_minutes_tips.orEmpty()}"
                 contentView.findViewById<TextView>(DranoLorApiConstants.tvCpCount).text =
                     "组CP对数：${publicLiveTaskInfo?.cp_count ?: 0}对"
                 contentView.findViewById<TextView>(DranoLorApiConstants.tvCpCountScore).text =
