@@ -75,6 +75,10 @@ object MicRedPacketManager {
         guideCallback = callback
     }
 
+    fun clearGuideCallback(callback: (Boolean) -> Unit) {
+        if (guideCallback === callback) guideCallback = null
+    }
+
     private fun notifyListeners(action: (RedPacketListener) -> Unit) {
         MainDispatcher.post {
             listeners.forEach(action)

@@ -227,6 +227,7 @@ class PublicLiveFragment private constructor(private val roomCallback: PublicLiv
         mGiftPanel?.let { childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
         mGiftPanel = null
         mBinding?.enterViewContainer?.stop()
+        mPublicLiveThreeMicContainer?.onDestroy()
         mBinding = null
         super.onDestroyView()
     }

@@ -54,6 +54,7 @@ import session.UserSession
  */
 fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
     val frame = mBinding?.root?.findViewById<FrameLayout>(R.id.fl_mic_container) ?: return
+    (frame.getChildAt(0) as? PublicLiveThreeMicContainer)?.onDestroy()
     frame.removeAllViews()
     room ?: return
     val inflater = layoutInflater

@@ -1969,6 +1969,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mIntimacyMap.forEach {
             it.value?.onDestroy()
         }
+        stopGuestRewardTimer()
+        stopCountDown()
+        stopFemaleCountDown()
+        MicRedPacketManager.instance.clearGuideCallback(mOnMicGuideCallback)
     }
 
     fun checkResumeFemaleRedPacketGuide() {
@@ -2627,6 +2631,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
     }
 
+    // Kept so that onDestroy clears the manager's guide callback only while it is still this view's.
+    private val mOnMicGuideCallback: (Boolean) -> Unit = { updateOnMicGuideView(it) }
+
     init {
         mBinding =
             PublicLiveThreeMicContainerBinding.inflate(LayoutInflater.from(context), this, true)
@@ -2651,9 +2658,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         initListener()
         getCpGiftInfo(NoOpLordeTra)
         MicRedPacketManager.instance.apply {
-            this.setGuideCallback {
-                updateOnMicGuideView(it)
-            }
+            this.setGuideCallback(mOnMicGuideCallback)
         }
         mIntimacyMap = hashMapOf()
         mIntimacyMap[1] = mBinding?.intimacyConnectView1
