@@ -42,7 +42,7 @@ class PublicLiveTieFloatingView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The pages below lay their bottom area out around the floating window while it shows.
-        floatOnListener?.onBottomShow(true, y + height, width.toFloat())
+        post { if (isAttachedToWindow) floatOnListener?.onBottomShow(true, y + height, width.toFloat()) }
     }
 
     override fun onDetachedFromWindow() {
