@@ -156,10 +156,11 @@ class PublicLiveTopView @JvmOverloads constructor(
         if (isSingingRoom && (hasName || hasIcon)) {
             mBinding?.frameLayout3?.visibility = View.VISIBLE
             mBinding?.textView6?.text = roomLevelName
-            // The badge is loaded only when a URL exists. Otherwise imageView14 keeps whatever
-            // image it had before.
+            // The badge is loaded only when a URL exists. Otherwise imageView14 is cleared.
             if(hasIcon) {
                 ImageLoader.loadUrl(mBinding?.imageView14, roomLevelUrl)
+            } else {
+                mBinding?.imageView14?.setImageDrawable(null)
             }
             mBinding?.frameLayout3?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
@@ -230,10 +231,11 @@ class PublicLiveTopView @JvmOverloads constructor(
         bindRoomFollow(room)
 
         val meId = UserSession.currentUserId()
-        // The owner gets an arrow icon after the tag text. The icon is never removed in this
-        // method, so a view reused for a non-owner room keeps it.
+        // The owner gets an arrow icon after the tag text. Other rooms have the icon removed.
         if (room?.checkIsOwner(meId) == true) {
             mBinding?.textView8?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.friend_live_room_tag_arrow, 0)
+        } else {
+            mBinding?.textView8?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
 
         //子标签，以"/"拼接
