@@ -48,7 +48,7 @@ class PublicSendRingBoxEnterView @JvmOverloads constructor(
         val data = msg?.guanxuan_data ?: return
         val stringBuilder = SpannableStringBuilder()
         //设置用户昵称的样式
-        val senderName = data.member?.nickname + " "
+        val senderName = (data.member?.nickname ?: "") + " "
         val senderNameLength = senderName.length
         val spannableString = SpannableString(senderName)
         val senderNameColor = Color.parseColor("#59658E")
@@ -58,7 +58,7 @@ class PublicSendRingBoxEnterView @JvmOverloads constructor(
         //设置赠送的文案的样式
         stringBuilder.append("向")
         //设置签收人用户姓名的样式
-        val receiverName = " " + data.target?.nickname + " "
+        val receiverName = " " + (data.target?.nickname ?: "") + " "
         val receiverNameLength = receiverName.length
         val receiverSpannableString = SpannableString(receiverName)
         val receiverNameColor = Color.parseColor("#59658E")
