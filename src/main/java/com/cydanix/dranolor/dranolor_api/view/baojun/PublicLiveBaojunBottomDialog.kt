@@ -490,11 +490,11 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
                 Logger2.info(TAG, "checkShowAttackTips:public_live_ic_baojun_attack_tip_8")
                 R.mipmap.public_live_ic_baojun_attack_tip_8
             }
-            baojunDefenseProgress == 0.9f -> {
+            baojunDefenseProgress >= 0.9f -> {
                 Logger2.info(TAG, "checkShowAttackTips:public_live_ic_baojun_attack_tip_2")
                 R.mipmap.public_live_ic_baojun_attack_tip_2
             }
-            baojunDefenseProgress == 0.8f -> {
+            baojunDefenseProgress >= 0.8f -> {
                 Logger2.info(TAG, "checkShowAttackTips:public_live_ic_baojun_attack_tip_6")
                 R.mipmap.public_live_ic_baojun_attack_tip_6
             }
@@ -642,11 +642,19 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
             val packetRainConfig = configuration?.red_packet_rain_cfg
             if (type == 0) {
                 giftHintDialog?.setPositiveText("普通攻击")
-                val text = (packetRainConfig?.assisted_gold_val ?: 0).toString()
+                val text = (when (mSelectAttackReduceType) {
+                    1 -> packetRainConfig?.defense_attack_cost
+                    2 -> packetRainConfig?.rage_attack_cost
+                    else -> packetRainConfig?.assisted_gold_val
+                } ?: 0).toString()
                 giftHintDialog?.setContentText("普通攻击将消耗${text}小猪券")
             } else if (type == 1) {
                 giftHintDialog?.setPositiveText("强力攻击")
-                val text = (packetRainConfig?.attack_skill_gold_val ?: 0).toString()
+                val text = (when (mSelectAttackReduceType) {
+                    1 -> packetRainConfig?.defense_strong_attack_cost
+                    2 -> packetRainConfig?.rage_strong_attack_cost
+                    else -> packetRainConfig?.attack_skill_gold_val
+                } ?: 0).toString()
                 giftHintDialog?.setContentText("强力攻击将消耗${text}小猪券")
             }
         }
@@ -661,10 +669,8 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
 
         mBinding?.ivShareIcon?.setOnClickListener(ShareIconClickListener())
 
-        val configuration = ConfigManager.getModuleConfigPref().get()
-        val packetRainConfig = configuration?.red_packet_rain_cfg
-        mBinding?.textNotice?.text = (packetRainConfig?.assisted_gold_val ?: 0).toString()
-        mBinding?.textRank?.text = (packetRainConfig?.attack_skill_gold_val ?: 0).toString()
+        // The cost labels follow the selected reduce type, as initAttackReduceSelectState sets them.
+        initAttackReduceSelectState()
 
         // 普通攻打卡
         mBinding?.layoutMiddle?.setOnClickListener(object : NoDoubleClickListener() {
@@ -826,6 +832,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
 
         // The queue releases one message every 2 s on the main thread, and it is shut down in
         // onDismiss.
+        mMarqueueMesssageQueue?.shutdown()
         mMarqueueMesssageQueue = HandlerMessageQueue(requireContext(), Handler(Looper.getMainLooper()), DanmuMessage())
         mMarqueueMesssageQueue?.setListener(object : MessageListener<DanmuMessage?> {
             override fun onMessage(message: DanmuMessage?) {
