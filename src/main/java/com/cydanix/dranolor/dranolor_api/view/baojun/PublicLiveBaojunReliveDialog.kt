@@ -79,10 +79,10 @@ class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
 
     /**
      * Formats seconds as mm:ss, e.g. 125 gives "02:05" and 7 gives "00:07". Exactly 60 takes the
-     * second branch and shows "00:60".
+     * first branch and shows "01:00".
      */
     private fun getCountDownStr(lastSeconds: Long): String {
-        return if (lastSeconds > 60L){
+        return if (lastSeconds >= 60L){
             val min = "${lastSeconds / 60}"
             val second = "${lastSeconds % 60}"
             "${if (min.toLong() < 10L) "0$min" else min}:${if (second.toLong() < 10L) "0$second" else second}"
