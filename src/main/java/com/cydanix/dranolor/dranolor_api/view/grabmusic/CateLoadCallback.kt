@@ -17,9 +17,10 @@ class CateLoadCallback(private val block: CateLoadBlock) : (d_2<ResponseBaseBean
         // context, nothing is stored or shown.
         block.view.mIvModoA?.context?.takeIf { it as? FragmentActivity != null }?.let { it as FragmentActivity }?.let { context ->
             block.view.menuList = list?.list
+            val menu = block.view.menuList ?: return@let
             PopupMenuHelper.create(
                     context,
-                    block.view.menuList!!,
+                    menu,
                     DimenUtils.dp(220),
                     CateMenuClickListener(this)
             )
