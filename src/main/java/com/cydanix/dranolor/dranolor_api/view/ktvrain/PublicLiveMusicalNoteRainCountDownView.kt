@@ -111,12 +111,20 @@ class PublicLiveMusicalNoteRainCountDownView : ConstraintLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The shake effect is restarted after reattaching if it should still be showing but is no
-        // longer animating.
+        // The tick chain and the shake effect are restarted after reattaching if the countdown
+        // should still be showing but is no longer animating.
         if (visibility == View.VISIBLE && mBinding?.svgaShake?.visibility == View.VISIBLE && mBinding?.svgaShake?.isAnimating == false) {
+            mCountDownHandler?.removeCallbacks(countDownRunnable)
+            mCountDownHandler?.post(countDownRunnable)
             mBinding?.svgaShake?.setmLoops(-1)
             mBinding?.svgaShake?.showEffect("public_live_packet_rain_item_shake.svga")
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        mCountDownHandler?.removeCallbacks(countDownRunnable)
+        mBinding?.svgaShake?.stopEffect()
+        super.onDetachedFromWindow()
     }
 
     fun release() {
