@@ -42,8 +42,8 @@ class DressUpCoolNameAdapter(mItemSize: Int) : RecyclerView.Adapter<RecyclerView
         }
         if (items != null) {
             this.items.addAll(items)
-            notifyDataSetChanged()
         }
+        if (isRefresh || items != null) notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -106,8 +106,8 @@ class DressUpGiftAvatarAdapter(val isMallPage: Boolean) : RecyclerView.Adapter<R
     }
 
     /**
-     * When isReplace is false the list is appended. A null list changes nothing and sends no
-     * notify, even when the old items were just cleared.
+     * When isReplace is false the list is appended. A null list adds nothing; a notify is sent
+     * whenever the items were cleared or added.
      */
     fun replaceGifts(list: List<Gift>?, isReplace: Boolean) {
         if (isReplace) {
@@ -115,8 +115,8 @@ class DressUpGiftAvatarAdapter(val isMallPage: Boolean) : RecyclerView.Adapter<R
         }
         list?.let {
             gifts.addAll(it)
-            notifyDataSetChanged()
         }
+        if (isReplace || list != null) notifyDataSetChanged()
     }
 
     /**

@@ -56,8 +56,8 @@ class DressUpMemberFloatEffectAdapter(context: Context) : RecyclerView.Adapter<D
     }
 
     /**
-     * When isReplace is false the list is appended. A null list sends no notify, even after a
-     * clear.
+     * When isReplace is false the list is appended. A null list adds nothing, but a clear is
+     * still notified.
      */
     fun replaceItems(list: List<DressUpContentBean>?, isReplace: Boolean) {
         if (isReplace) {
@@ -65,8 +65,8 @@ class DressUpMemberFloatEffectAdapter(context: Context) : RecyclerView.Adapter<D
         }
         list?.let {
             items.addAll(it)
-            notifyDataSetChanged()
         }
+        if (isReplace || list != null) notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: MemberFloatEffectItemHolder, position: Int) {

@@ -39,8 +39,8 @@ class DressUpMountAdapter(val isMallPage: Boolean) :
     }
 
     /**
-     * isChange true replaces the current gifts and false appends to them. The list only refreshes
-     * when data is non-null.
+     * isChange true replaces the current gifts and false appends to them. The list refreshes when
+     * it was replaced or data is non-null.
      */
     fun setGifts(data: List<Gift>?, isChange: Boolean) {
         if (isChange) {
@@ -48,8 +48,8 @@ class DressUpMountAdapter(val isMallPage: Boolean) :
         }
         if (data != null) {
             gifts.addAll(data)
-            notifyDataSetChanged()
         }
+        if (isChange || data != null) notifyDataSetChanged()
     }
 
     /**

@@ -39,7 +39,7 @@ class DressUpPendantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * isChange true replaces the beans and false appends. Nothing refreshes when data is null.
+     * isChange true replaces the beans and false appends. A null data without isChange refreshes nothing.
      */
     fun setBeans(data: List<DressUpContentBean>?, isChange: Boolean) {
         if (isChange) {
@@ -47,8 +47,8 @@ class DressUpPendantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         if (data != null) {
             beans.addAll(data)
-            notifyDataSetChanged()
         }
+        if (isChange || data != null) notifyDataSetChanged()
     }
 
     /**

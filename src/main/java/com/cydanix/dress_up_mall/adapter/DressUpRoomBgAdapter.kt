@@ -47,8 +47,8 @@ class DressUpRoomBgAdapter(context: Context) :
         if(refresh) this.items.clear()
         if(all != null){
             this.items.addAll(all)
-            notifyDataSetChanged()
         }
+        if (refresh || all != null) notifyDataSetChanged()
     }
     /**
      * Marks only the item at position as both selected and in use. An out-of-range position leaves

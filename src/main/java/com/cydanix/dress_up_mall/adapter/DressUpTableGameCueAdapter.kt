@@ -46,8 +46,8 @@ class DressUpTableGameCueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         if(refresh) this.items.clear()
         if(all != null){
             this.items.addAll(all)
-            notifyDataSetChanged()
         }
+        if (refresh || all != null) notifyDataSetChanged()
     }
     /**
      * Sets both selected and is_using on position only. An out-of-range position clears every

@@ -45,7 +45,7 @@ class DressUpTitleAdapter(private var mode: Int = 1) :
 
     /**
      * When update is true the old items are replaced. Otherwise lists is appended. The list is
-     * redrawn only when lists is non-null.
+     * redrawn when it was replaced or lists is non-null.
      */
     fun updateItems(lists: List<DressUpContentBean>?, update: Boolean) {
         if (update) {
@@ -53,8 +53,8 @@ class DressUpTitleAdapter(private var mode: Int = 1) :
         }
         if (lists != null) {
             items.addAll(lists)
-            notifyDataSetChanged()
         }
+        if (update || lists != null) notifyDataSetChanged()
     }
 
     /**

@@ -31,7 +31,7 @@ class DressUpTitleIconAdapter(
 
     /**
      * Same rules as DressUpTitleAdapter. A true update replaces the items, and a redraw happens
-     * only for a non-null list.
+     * whenever the items are replaced or a non-null list is added.
      */
     fun updateItems(lists: List<DressUpContentBean>?, update: Boolean) {
         if (update) {
@@ -39,6 +39,8 @@ class DressUpTitleIconAdapter(
         }
         if (lists != null) {
             items.addAll(lists)
+        }
+        if (update || lists != null) {
             notifyDataSetChanged()
         }
     }
