@@ -1,9 +1,16 @@
 package com.cydanix.dress_up_mall.databinding;
 
+import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Declares the interface but has no members, so it has no root or bind method to call.
+ * Declares the interface and exposes its root view; it has no bind method to call.
  */
 public final class ItemMyTitleListBinding implements ViewBinding {
+  private View rootView;
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }
