@@ -143,10 +143,12 @@ open class BuyMountDialog : BaseDialogFragment() {
                 EventBus.post(EventMountBuyResult(true))
             }
             setOnError { _, _ ->
+                ToastUtils.showToast("购买失败")
                 buyingMount = false
                 callback()
             }
             setOnFailure { _, _ ->
+                ToastUtils.showToast("购买失败")
                 buyingMount = false
                 callback()
             }
