@@ -121,7 +121,7 @@ class DressUpChatBubbleFragment : BaseFragment(), MountListCallback {
             mAdapter = DressUpTitleAdapter()
             val gridLayoutManager = GridLayoutManager(context, 3)
             binding.rcGiftList.layoutManager = gridLayoutManager
-            binding.rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (binding.rcGiftList.itemDecorationCount == 0) binding.rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -209,10 +209,12 @@ class DressUpChatBubbleFragment : BaseFragment(), MountListCallback {
 
     override fun showLoadFailed(ref: Boolean, div: Int) {
         // On failure the header is reset and an empty list is appended, leaving earlier rows as
-        // they were; the refresh spinner is not stopped here.
+        // they were; the refresh spinner is stopped here.
         val data = arrayListOf<DressUpContentBean>()
         buildHeader(data)
         mAdapter?.updateItems(data, true)
+        stopRefreshOrLoadMore()
+        if (mAdapter?.itemCount == 0) checkEmpty(data)
     }
 
     override fun dressUpSuccess(title: DressUpContentBean, position: Int) {
