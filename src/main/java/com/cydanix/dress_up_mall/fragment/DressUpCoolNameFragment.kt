@@ -212,12 +212,13 @@ class DressUpCoolNameFragment : BaseFragment(), MountListCallback {
      */
     override fun showLoadFailed(isRefresh: Boolean, page: Int) {
         // A failed load is treated like an empty refresh: the header resets to the default bean
-        // and the adapter is cleared. The spinner is not stopped and the empty view is not
-        // switched here.
+        // and the adapter is cleared. The spinner is stopped and the empty view is shown.
         val list = ArrayList<DressUpContentBean>()
         buildHeader(list)
         // adapter 清除当前数据
         mAdapter?.updateItems(list, true)
+        stopRefreshOrLoadMore()
+        checkEmpty(list)
     }
 
     /**
