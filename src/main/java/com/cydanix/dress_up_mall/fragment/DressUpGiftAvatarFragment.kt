@@ -251,9 +251,11 @@ class DressUpGiftAvatarFragment : BaseFragment(), GiftAvatarCallback {
 
     override fun showLoadFailed(isRefresh: Boolean) {
         // On failure the header resets to the blank gift and the list is replaced with an empty
-        // refresh; the refresh indicator and empty view are left as they were.
+        // refresh; the refresh indicator stops and the empty view is shown.
         buildHeaderData(null)
         mAdapter?.replaceGifts(arrayListOf(),true)
+        stopRefreshOrLoadMore()
+        checkEmpty(null)
     }
 
     override fun onBuySuccess(send: GiftSend?, gift: Gift, position: Int) {
