@@ -287,12 +287,14 @@ class DressUpMemberFloatEffectFragment : BaseFragment(), MountListCallback {
     }
 
     /**
-     * A failed load clears the list as a refresh, but it does not stop the refresh indicator or
-     * switch to the empty view, so emptyText keeps whatever state it had before.
+     * A failed load clears the list as a refresh, stops the refresh indicator and switches to
+     * the empty view.
      */
     override fun showLoadFailed(isRefresh: Boolean, errorCode: Int) {
         val emptyList = ArrayList<DressUpContentBean>()
         mAdapter?.replaceItems(emptyList, true)
+        stopRefreshOrLoadMore()
+        checkEmpty(emptyList)
     }
 
     /**
