@@ -97,8 +97,8 @@ class DressUpMineFragment : BaseFragment() {
         fragmentList.add(DressUpPendantFragment.newInstance())
         fragmentList.add(DressUpTableGameCueFragment.create())
 
-        // The first tab starts selected whatever tabIndex is; onPageSelected corrects it once the
-        // pager moves to another page.
+        // The first tab starts selected; it is moved to the pager's starting page once the pager is
+        // set up, and onPageSelected keeps it in step afterwards.
         val tabData = ArrayList<DressUpTabItem>()
         tabData.add(DressUpTabItem("花环", true))
         if (isShowMount()){
@@ -125,6 +125,8 @@ class DressUpMineFragment : BaseFragment() {
         if (tabIndex < fragmentList.size) {
             mBinding?.vpNewHand?.currentItem = tabIndex
         }
+        val startPage = mBinding?.vpNewHand?.currentItem ?: 0
+        tabData.forEachIndexed { i, item -> item.tab_selected = i == startPage }
 
         mBinding?.vpNewHand?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -151,12 +153,8 @@ class DressUpMineFragment : BaseFragment() {
                     // Only scrolls when the selected tab is outside the visible range; tabs
                     // already on screen leave the strip where it is.
                     if (pos < firstVisibleItem || pos > lastVisibleItem) {
-                        // 如果不在可见范围内，根据目标位置滚动到最前面或最后面
-                        if (pos <= tabData.size / 2) {
-                            mBinding?.recyclerView?.scrollToPosition(0)
-                        } else {
-                            mBinding?.recyclerView?.scrollToPosition(tabData.size - 1)
-                        }
+                        // 如果不在可见范围内，滚动到目标位置
+                        mBinding?.recyclerView?.scrollToPosition(pos)
                     }
                 }
             }
