@@ -122,10 +122,10 @@ class DressUpMountFragment : BaseFragment(), MountCallback {
                 expireText.visibility = View.GONE
             }
             if (showedMount.mount != null) {
-                // When mount_effect_bg is null, the effect layer is left as it was. Only an
-                // empty-like value clears and hides it.
-                showedMount.mount?.mount_effect_bg?.let {
-                    if (!it.isNullish()) {
+                // When mount_effect_bg is null or an empty-like value, the effect layer is
+                // cleared and hidden.
+                showedMount.mount?.mount_effect_bg.let {
+                    if (it != null && !it.isNullish()) {
                         effectBg.visibility = View.VISIBLE
                         ImageLoader.load(effectBg, it)
                     } else {
@@ -397,12 +397,14 @@ class DressUpMountFragment : BaseFragment(), MountCallback {
 
     /**
      * On failure an empty list is passed, so the header resets to its no-mount state. The refresh
-     * indicator is not stopped here, and the empty view is not updated.
+     * indicator is stopped here, and the empty view is updated.
      */
     override fun showLoadFailed(hasMore: Boolean) {
         val list = ArrayList<Gift>()
         buildHeader(list)
         mAdapter?.setGifts(list, true)
+        stopRefreshOrLoadMore()
+        checkEmpty(list)
     }
 
     override fun showMountList(list: List<Gift>?, hasMore: Boolean) {
