@@ -135,7 +135,7 @@ class DressUpNameCardFragment : BaseFragment(), MountListCallback {
             mAdapter = DressUpTitleAdapter(2)
             val manager = GridLayoutManager(context, 2)
             list.layoutManager = manager
-            list.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (list.itemDecorationCount == 0) list.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -242,6 +242,8 @@ class DressUpNameCardFragment : BaseFragment(), MountListCallback {
         val list = arrayListOf<DressUpContentBean>()
         buildHeader(list)
         mAdapter?.updateItems(list, true)
+        stopRefreshOrLoadMore()
+        checkEmpty(list)
     }
 
     override fun dressUpFail(reason: Int) {
