@@ -157,15 +157,17 @@ class DressUpPendantFragment : BaseFragment(), MountListCallback {
         mAdapter = DressUpPendantAdapter()
         val layoutManager = GridLayoutManager(mContext, 3)
         binding.list.layoutManager = layoutManager
-        binding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                super.getItemOffsets(outRect, view, parent, state)
-                outRect.left = 0
-                outRect.right = 0
-                outRect.bottom = 0
-                outRect.top = dp2pxInt(10)
-            }
-        })
+        if (binding.list.itemDecorationCount == 0) {
+            binding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                    super.getItemOffsets(outRect, view, parent, state)
+                    outRect.left = 0
+                    outRect.right = 0
+                    outRect.bottom = 0
+                    outRect.top = dp2pxInt(10)
+                }
+            })
+        }
         binding.list.adapter = mAdapter
         binding.refreshLayout.setListener({
             loadData(true)
@@ -213,12 +215,13 @@ class DressUpPendantFragment : BaseFragment(), MountListCallback {
 
     /**
      * On failure the list is replaced with an empty one and the header falls back to a blank item.
-     * The refresh indicator is not stopped and the empty view is not toggled here.
+     * The refresh indicator is stopped; the empty view is not toggled here.
      */
     override fun showLoadFailed(isRefresh: Boolean, type: Int) {
         val data = mutableListOf<DressUpContentBean>()
         buildHeader(data)
         mAdapter?.setBeans(data, true)
+        stopRefreshOrLoadMore()
     }
 
     /**
