@@ -188,15 +188,16 @@ class DressUpRoomBgFragment : BaseFragment(), MountListCallback {
 
     override fun showContentList(data: List<DressUpContentBean>?, isRefresh: Boolean, nextPageType: Int) {
         mAdapter?.setItems(data, isRefresh)
-        // The refresh spinner stops only on success; the failure path leaves it to the layout.
+        // The refresh spinner stops on both success and failure.
         stopRefreshOrLoadMore()
         checkEmpty(data?.toMutableList())
     }
 
     override fun showLoadFailed(isRefresh: Boolean, nextPageType: Int) {
-        // A failed load clears the list but does not toggle the empty view, so the previous empty
-        // state stays visible.
+        // A failed load clears the list, stops the spinner and shows the empty view.
         mAdapter?.setItems(mutableListOf(), true)
+        stopRefreshOrLoadMore()
+        checkEmpty(null)
     }
 
     private fun stopRefreshOrLoadMore() {
