@@ -162,7 +162,7 @@ class DressUpTableGameCueFragment : BaseFragment(),
             // Two columns per row.
             var manager: RecyclerView.LayoutManager = GridLayoutManager(getContext(), 2)
             binding.recyclerView.setLayoutManager(manager)
-            binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -219,6 +219,8 @@ class DressUpTableGameCueFragment : BaseFragment(),
         var list: MutableList<DressUpContentBean> = ArrayList<DressUpContentBean>()
         buildHeader(list)
         mAdapter?.setItems(list, true)
+        stopRefreshOrLoadMore()
+        checkEmpty(list)
     }
 
     override fun dressUpSuccess(title: DressUpContentBean, position: Int) {
