@@ -108,7 +108,7 @@ class DressUpTitleFragment : BaseFragment(), MountListCallback {
             mAdapter = com.cydanix.dress_up_mall.adapter.DressUpTitleAdapter()
             val layoutManager = GridLayoutManager(this@DressUpTitleFragment.getContext(), 3)
             recyclerView.setLayoutManager(layoutManager)
-            recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 // Only a 10dp top gap is added. The other sides are zeroed, so the three grid
                 // columns sit edge to edge horizontally.
                 override fun getItemOffsets(outRect: android.graphics.Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -220,6 +220,8 @@ class DressUpTitleFragment : BaseFragment(), MountListCallback {
         val list = mutableListOf<com.cydanix.dress_up_mall.bean.DressUpContentBean>()
         buildHeader(list)
         mAdapter?.updateItems(list, true)
+        stopRefreshOrLoadMore()
+        checkEmpty(list)
     }
 
     override fun takeOffFail(code: Int) {
