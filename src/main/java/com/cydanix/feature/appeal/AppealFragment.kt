@@ -40,6 +40,8 @@ class AppealFragment : BaseFragment() {
 
     private var binding: AppealMainFragmentBinding? = null
 
+    private var searchWatcher: TextWatcher? = null
+
     /**
      * A null binding gives the text "null", because toString() is called on the nullable value.
      */
@@ -118,7 +120,8 @@ class AppealFragment : BaseFragment() {
             }
         })
 
-        binding.searchEdit.addTextChangedListener(object : TextWatcher {
+        searchWatcher?.let { binding.searchEdit.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -144,7 +147,9 @@ class AppealFragment : BaseFragment() {
 
             }
 
-        })
+        }
+        searchWatcher = watcher
+        binding.searchEdit.addTextChangedListener(watcher)
         binding.submitButton.setOnClickListener {
             submit()
         }
