@@ -42,12 +42,12 @@ class WidgetUpdateGuideDialog : BaseDialogFragment(), PriorityDialog {
         binding?.btPositive?.setOnClickListener {
             dismissAllowingStateLoss()
             onPositive()
-            PopupTracker.trackPopupClick(title ?: "", "background_refresh_guide ", "setting", null, null)
+            PopupTracker.trackPopupClick(title ?: "", "background_refresh_guide", "setting", null, null)
         }
         binding?.btNegative?.setOnClickListener {
             dismissAllowingStateLoss()
             onNegative()
-            PopupTracker.trackPopupClick(title ?: "", "background_refresh_guide ", "cancel", null, null)
+            PopupTracker.trackPopupClick(title ?: "", "background_refresh_guide", "cancel", null, null)
         }
     }
 
