@@ -58,12 +58,21 @@ class ABCpSpaceNative : BaseBean() {
         return when {
             // A value of 0 on either side means the tag could not be parsed and is rejected.
             appCodeTagNum == 0 || settingCodeTagNum == 0 -> false
-            // Support needs the app tag number to be at least the configured minimum. Digit
-            // strings of different lengths compare badly, e.g. 1.10.0 gives 1100 against 2.0.0
-            // giving 200.
-            appCodeTagNum < settingCodeTagNum -> false
+            // Support needs the app tag to be at least the configured minimum, compared
+            // component by component, e.g. 1.10.0 is below 2.0.0 and above 1.9.0.
+            compareCodeTag(appCodeTag, settingCodeTag, codeTagPrefix) < 0 -> false
             else -> true
         }
+    }
+
+    private fun compareCodeTag(a: String, b: String, prefix: String): Int {
+        val aParts = a.replace(prefix, "").split('.', '_').map { it.toIntOrNull() ?: 0 }
+        val bParts = b.replace(prefix, "").split('.', '_').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(aParts.size, bParts.size)) {
+            val diff = aParts.getOrElse(i) { 0 }.compareTo(bParts.getOrElse(i) { 0 })
+            if (diff != 0) return diff
+        }
+        return 0
     }
 
     fun isSupportVersion(): Boolean = checkCodeTag()
