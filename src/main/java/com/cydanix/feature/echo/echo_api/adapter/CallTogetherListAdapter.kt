@@ -58,7 +58,7 @@ class CallTogetherListAdapter : RecyclerView.Adapter<CallTogetherListAdapter.Cal
         holder.provinceView.text = leader?.location?.province
         // Shown only when the leader is in the same province as the current member
         holder.sameProvinceIcon.visibility =
-            if (member?.location?.province_id == leader?.location?.province_id) View.VISIBLE else View.GONE
+            if (leader?.location?.province_id != null && member?.location?.province_id == leader?.location?.province_id) View.VISIBLE else View.GONE
 
         // Reads e.g. 【X】Y（3/5） for cur_count 3 and full_limit 5; a missing count shows as 0.
         holder.titleView.text = "【${item?.game_name}】${item?.tag_string}（${item?.cur_count ?: 0}/${item?.full_limit ?: 0}）"
