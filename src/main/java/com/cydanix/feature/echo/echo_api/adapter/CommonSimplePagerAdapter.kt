@@ -19,9 +19,9 @@ class CommonSimplePagerAdapter(fm: FragmentManager, private val fragments: List<
     override fun getPageTitle(position: Int): CharSequence = fragments[position].javaClass.simpleName
 
     /**
-     * Returns the index of the fragment whose view equals obj, or -1 when none matches.
+     * Returns the index of the fragment that equals obj, or -1 when none matches.
      */
     override fun getItemPosition(obj: Any): Int {
-        return fragments.firstOrNull { it.view == obj }?.let { fragments.indexOf(it) } ?: -1
+        return fragments.firstOrNull { it == obj }?.let { fragments.indexOf(it) } ?: -1
     }
 }
