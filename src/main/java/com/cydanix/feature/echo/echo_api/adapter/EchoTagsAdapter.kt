@@ -32,9 +32,9 @@ class EchoTagsAdapter : RecyclerView.Adapter<EchoTagsAdapter.EchoTagHolder>() {
 
     /**
      * A near-infinite count combined with the modulo indexing below repeats the tags in a loop. If
-     * tags is empty, tags.size is 0 and the modulo throws ArithmeticException.
+     * tags is empty, no items are shown.
      */
-    override fun getItemCount() = 10000
+    override fun getItemCount() = if (::tags.isInitialized && tags.isEmpty()) 0 else 10000
 
     override fun onBindViewHolder(holder: EchoTagHolder, position: Int) {
         val echoTag = tags[position % tags.size]
