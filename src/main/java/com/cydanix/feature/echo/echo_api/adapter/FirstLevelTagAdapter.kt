@@ -33,13 +33,12 @@ class FirstLevelTagAdapter(
         val tag = tags?.get(position)
         holder.titleView.text = tag?.tag_name
         holder.tagsView.run {
-            // The inner adapter is created only on a holder's first bind. A recycled holder keeps
-            // the sub-tags of the row it was first bound to, so this row's tag_subsets are not
-            // shown.
-            if (adapter == null) {
+            // The layout manager is created only on a holder's first bind. The inner adapter is
+            // set on every bind, so a recycled holder shows this row's tag_subsets.
+            if (layoutManager == null) {
                 layoutManager = LinearLayoutManager(this@FirstLevelTagAdapter.context, LinearLayoutManager.HORIZONTAL, false)
-                adapter = SecondLevelTagAdapter(this@FirstLevelTagAdapter.context, tag?.tag_subsets)
             }
+            adapter = SecondLevelTagAdapter(this@FirstLevelTagAdapter.context, tag?.tag_subsets)
         }
     }
 
