@@ -54,16 +54,15 @@ class GardenPlaymateListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Only the index search runs on Dispatchers.Default; the notify call runs after withContext
-     * returns, on the caller's dispatcher, so call this from the main thread. Items can change
-     * during the search, so the index is range-checked before use.
+     * The index search and the notify both run on the main thread, where the items are changed,
+     * so the index found is still the item's when it is notified.
      */
     suspend fun notifyItemChangedByData(picked: TtFriendListItemBean) {
-        val index = withContext(Dispatchers.Default) {
-            items.indexOfFirst { it.item == picked }
-        }
-        if (index in 0 until items.size) {
-            notifyItemChanged(index)
+        withContext(Dispatchers.Main) {
+            val index = items.indexOfFirst { it.item == picked }
+            if (index in 0 until items.size) {
+                notifyItemChanged(index)
+            }
         }
     }
 

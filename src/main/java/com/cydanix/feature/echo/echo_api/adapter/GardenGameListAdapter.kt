@@ -139,11 +139,11 @@ class GardenGameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * and the range check below turns that into a no-op.
      */
     suspend fun notifyItemChangedByData(item: TtFriendListItemBean) {
-        val pos = withContext(Dispatchers.IO) {
-            items.indexOfFirst { it.data == item }
-        }
-        if (pos in items.indices) {
-            notifyItemChanged(pos)
+        withContext(Dispatchers.Main) {
+            val pos = items.indexOfFirst { it.data == item }
+            if (pos in items.indices) {
+                notifyItemChanged(pos)
+            }
         }
     }
 
