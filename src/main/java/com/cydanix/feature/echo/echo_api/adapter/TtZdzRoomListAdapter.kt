@@ -208,8 +208,8 @@ class TtZdzRoomListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.nameText.setCompoundDrawablesWithIntrinsicBounds(if (leader.sex == 1) ResourceIdsB.icAgeFemale else ResourceIdsB.icAgeMale, 0, 0, 0)
                 binding.nameText.text = leader?.age.toString()
             } else {
-                // No avatar is loaded here when the leader is missing; slotImage2 keeps whatever
-                // image it last had.
+                // No avatar is loaded here when the leader is missing; slotImage2 is cleared.
+                binding.slotImage2.setImageDrawable(null)
                 binding.slotImage2.setBackgroundResource(0)
                 binding.slotImage2.setPadding(0, 0, 0, 0)
                 binding.nameText.visibility = View.GONE
