@@ -72,8 +72,8 @@ class YoungUserMatchingStrategy(val service: EchoMatchService) : BaseAdapter.Ite
 
         // At most three tags, joined with " · "
         var tags = ""
-        // tv_tags is only written inside this loop, so with no tags the view keeps whatever text a
-        // recycled item left there.
+        // tv_tags is cleared first, so with no tags a recycled item's text does not remain.
+        holder.itemView.findViewById<TextView>(R.id.tv_tags).text = tags
         tagList.take(3).forEachIndexed { index, tag ->
             if (tag !is TagItem.Builder) return@forEachIndexed
             // With tags "a", "b", "c", "d" the text becomes "a · b · c"; the fourth is dropped.
