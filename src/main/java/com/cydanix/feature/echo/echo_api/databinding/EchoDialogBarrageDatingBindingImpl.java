@@ -89,6 +89,6 @@ public class EchoDialogBarrageDatingBindingImpl extends EchoDialogBarrageDatingB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // The layout declares no variables.
-        return true;
+        return false;
     }
 }
