@@ -33,6 +33,7 @@ class EncounterMatchingFragment: BaseImmersiveFragment() {
     private var mBinding: FragmentFindEncounterMatchBinding? = null
     private val mHandler = Handler(Looper.getMainLooper())
     private var closePageDialog: UiKitCommonDialogFragment? = null
+    private var hasPoppedBack = false
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -136,9 +137,11 @@ class EncounterMatchingFragment: BaseImmersiveFragment() {
 
 
     private fun popBack(){
+        if (hasPoppedBack) return
         NavManager.apply {
             // Skip popping once the fragment manager has already saved its state
             if (!(fragmentManager?.isStateSaved?:false)) {
+                hasPoppedBack = true
                 popBackStack()
             }
         }
