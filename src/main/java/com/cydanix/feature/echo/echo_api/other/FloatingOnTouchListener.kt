@@ -36,6 +36,7 @@ class FloatingOnTouchListener(
                 // A new touch stops any running snap so the snap and the drag do not both write
                 // layoutParams.x.
                 cancelAnimator()
+                mClick = false
                 //手指相对屏幕左上角的横坐标
                 currentX = event.rawX.toInt()
                 currentY = event.rawY.toInt()

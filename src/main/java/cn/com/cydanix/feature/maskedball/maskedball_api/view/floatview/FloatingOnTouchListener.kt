@@ -93,6 +93,7 @@ class FloatingOnTouchListener(
                 // Cancelling fires onAnimationEnd, which releases the animator. The drag then
                 // starts from where the snap stopped, and the next up can create a new one.
                 cancelAnimator()
+                mClick = false
                 currentX = event.rawX.toInt()
                 currentY = event.rawY.toInt()
                 downX = event.rawX.toInt()
