@@ -29,6 +29,7 @@ class FloatingUIOnTouchListener : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                mClick = false
                 cancelAnimator()
                 //手指相对屏幕左上角的横坐标
                 currentX = event.rawX.toInt()
