@@ -113,9 +113,8 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
         mTogetherPlayPosition = mTabLayoutManager?.indexOfTitle(mTogetherPlayTitle) ?: -1
         mTtWallPosition = mTabLayoutManager?.indexOfTitle(mTtWallTitle) ?: -1
         // When the switch is on but the play tab was hidden, mTogetherPlayPosition is -1, so
-        // mCurrentPosition is -1 and onResume still takes the play branch until a page is
-        // selected.
-        mCurrentPosition = if (isNewSwitch) mTogetherPlayPosition else mTtWallPosition
+        // the wall position is used as the current page.
+        mCurrentPosition = if (isNewSwitch && mTogetherPlayPosition != -1) mTogetherPlayPosition else mTtWallPosition
         mTabLayoutManager?.setListener(object : TabLayoutManager.FragmentInitListener {
             // Child fragments are created lazily by the pager, so the references stay null until
             // this callback runs for each position.
