@@ -184,7 +184,7 @@ class BlindBoxMatchFragment : BaseCommonFragment() {
             ) {
                 when {
                     // HTTP errors retry after the usual delay rather than leaving the screen.
-                    response?.isSuccessful != true -> getNetData()
+                    response?.isSuccessful != true -> if (isResumed) getNetData()
 
                     // Only the first matched user is used; further entries are ignored.
                     response?.body()?.code == 0 && !response?.body()?.data?.list.isNullOrEmpty() -> {
@@ -198,7 +198,7 @@ class BlindBoxMatchFragment : BaseCommonFragment() {
 
                     // A failed code with no error text retries; one with text is shown and the
                     // screen closes.
-                    TextUtil.isEmpty(response?.body()?.error) -> getNetData()
+                    TextUtil.isEmpty(response?.body()?.error) -> if (isResumed) getNetData()
                     else -> {
                         ToastUtil.show(response?.body()?.error)
                         if (ActivityUtil.isActivityValid(activity)) {
