@@ -134,7 +134,7 @@ class BlindBoxMatchResultFragment : BaseCommonFragment() {
         iv_refresh.setOnClickListener {
             // Cycles through the prologues. With 3 prologues, 2 becomes 0. With no prologue list
             // the divisor falls back to 1, so mIndex stays 0.
-            mIndex = (mIndex + 1) % (matchInfo?.prologue?.size ?: 1)
+            mIndex = (mIndex + 1) % (matchInfo?.prologue?.size?.takeIf { it > 0 } ?: 1)
             // Guards the get(): a null or empty prologue list leaves mIndex at 0 with nothing to
             // show, so the text is left unchanged.
             if (mIndex < (matchInfo?.prologue?.size ?: 0)) {
