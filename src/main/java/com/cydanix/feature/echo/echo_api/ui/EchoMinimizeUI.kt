@@ -42,7 +42,7 @@ class EchoMinimizeUI : BaseCommonFragment() {
         activity?.run {
             // Removes this fragment through a transaction on the activity's manager; when the
             // fragment is already detached, activity is null and nothing happens.
-            supportFragmentManager.beginTransaction().remove(this@EchoMinimizeUI).commit()
+            supportFragmentManager.beginTransaction().remove(this@EchoMinimizeUI).commitAllowingStateLoss()
         }
     }
 
