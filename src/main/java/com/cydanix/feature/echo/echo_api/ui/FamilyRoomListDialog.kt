@@ -21,9 +21,8 @@ class FamilyRoomListDialog: BaseBottomDialogFragment() {
     private var mBinding: DialogFamilyRoomListBinding? = null
 
     private fun initView() {
-        // A null or non-String result becomes the text "null", since toString is called on the
-        // nullable cast.
-        mBinding?.confirmText?.text = (Router2.navigateUrl("/get/room_name") as? String).toString()
+        // A null or non-String result is shown as empty text.
+        mBinding?.confirmText?.text = (Router2.navigateUrl("/get/room_name") as? String) ?: ""
         val rooms = arguments?.getSerializable("room_list")
         // The argument must be a serialized list of ListBean; any other type falls to null and
         // takes the empty branch.
