@@ -43,6 +43,7 @@ class InterestMatchFragment : BaseCommonFragment() {
 
     val mHandler = Handler()
     private var mRequestCount = 0
+    private var mPollGeneration = 0
 
     private var mIsFinsih: Boolean? = null
 
@@ -104,6 +105,7 @@ class InterestMatchFragment : BaseCommonFragment() {
 
     //每3秒请求页面一次
     private fun getMatchData() {
+        val generation = mPollGeneration
         ApiClient.getDefaultService(EchoApi::class.java)
             .matchTag(topic?.content, echoTag?.id ?: 0, echoTag?.name, 0)
             .enqueue(object : Callback<ResponseBaseBean<ChatMatchEntity>> {
@@ -135,7 +137,9 @@ class InterestMatchFragment : BaseCommonFragment() {
                     // Reached on an HTTP failure or an empty result, and schedules the next poll.
                     // onFailure does not reach it, so a network error stops polling until the next
                     // onResume.
-                    getNetData()
+                    if (generation == mPollGeneration) {
+                        getNetData()
+                    }
                     Logger2.d("getMatchData", "matching :: ->")
                 }
             })
@@ -190,10 +194,14 @@ class InterestMatchFragment : BaseCommonFragment() {
         mIsFinsih = false
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.stopEffect()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         Logger2.d(TAG, "onDestroy :: ")
-        view?.findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.stopEffect()
         // Drops pending polls so no request starts after the fragment is gone.
         mHandler.removeCallbacksAndMessages(null)
     }
@@ -204,8 +212,9 @@ class InterestMatchFragment : BaseCommonFragment() {
         mBrowseDurationEvent.recordDuration()
         ServiceLocator.get(DurationTracker::class.java)?.track(mBrowseDurationEvent)
         // Stopping polls on pause and restarting them in onResume keeps the network from being
-        // polled in the background. A response already in flight can still schedule one more poll.
+        // polled in the background. A response already in flight does not schedule another poll.
         mHandler.removeCallbacksAndMessages(null)
+        mPollGeneration++
     }
 
     override fun onResume() {
@@ -218,6 +227,7 @@ class InterestMatchFragment : BaseCommonFragment() {
 
     private fun onMatchSuccess() {
         Logger2.d(TAG, "onMatchSuccess :: ")
+        if (view == null) return
         requireView().findViewById<TextView>(R.id.tv_match_text)?.text = "\u5339\u914d\u6210\u529f"
         requireView().findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.stopEffect()
         // One loop, so onFinished fires once and triggers a single jump to the conversation.
