@@ -326,7 +326,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
             TAG,
             "onDisableScrollEvent::DisableParentScrollEvent::$event"
         )
-        mBinding?.viewPager?.isPagingEnabled = true
+        mBinding?.viewPager?.isPagingEnabled = event?.isDisabled() == false
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)

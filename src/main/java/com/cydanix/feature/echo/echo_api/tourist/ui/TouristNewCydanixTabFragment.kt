@@ -254,8 +254,7 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onDisableScrollEvent(event: DisableParentScrollEvent?) {
         Logger.debug(TAG, "onDisableScrollEvent::DisableParentScrollEvent::$event")
-        // The flag is never set, so every DisableParentScrollEvent turns paging on.
-        var disableScroll = false
+        val disableScroll = event?.isDisabled() ?: true
         mBinding?.viewPager?.isPagingEnabled = !disableScroll
     }
 
