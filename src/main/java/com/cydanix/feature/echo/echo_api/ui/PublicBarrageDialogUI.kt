@@ -179,9 +179,9 @@ class PublicBarrageDialogUI(
       }
     }
     mBinding?.etPublic?.addTextChangedListener(mTextWatcher)
-    // Observed with the fragment as owner, not viewLifecycleOwner, so a reused view can add
-    // another observer each time onCreateView runs.
-    service.statusData().observe(this, {
+    // Observed with viewLifecycleOwner, so an observer added on an earlier view is removed with
+    // that view.
+    service.statusData().observe(viewLifecycleOwner, {
       mBinding?.loading?.hide()
       // Only status 10001 counts as success; any other status just hides the loading view and
       // leaves the dialog open.
@@ -248,6 +248,30 @@ class PublicBarrageDialogUI(
     initListener()
     dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     return mBinding?.root
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    savedInstanceState?.let {
+      msg_id = it.getString("msg_id")
+      avatar_url = it.getString("avatar_url")
+      online = if (it.containsKey("online")) it.getLong("online") else null
+      content = it.getString("content")
+      typeName = if (it.containsKey("typeName")) it.getInt("typeName") else null
+      id = it.getString("id")
+      nickName = it.getString("nickName")
+    }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putString("msg_id", msg_id)
+    outState.putString("avatar_url", avatar_url)
+    online?.let { outState.putLong("online", it) }
+    outState.putString("content", content)
+    typeName?.let { outState.putInt("typeName", it) }
+    outState.putString("id", id)
+    outState.putString("nickName", nickName)
   }
 
   override fun onDestroyView() {
