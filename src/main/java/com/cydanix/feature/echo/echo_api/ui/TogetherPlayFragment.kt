@@ -391,8 +391,10 @@ class TogetherPlayFragment : BaseFragment(true) {
                 }
             }
             onError { call, bean ->
+                ToastUtils.showToast("加载失败，请稍后重试")
             }
             onFailure { call, t ->
+                ToastUtils.showToast("加载失败，请稍后重试")
             }
         }
     }
