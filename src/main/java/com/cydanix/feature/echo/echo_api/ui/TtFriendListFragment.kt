@@ -132,7 +132,10 @@ class TtFriendListFragment : BaseFragment() {
     }
 
     fun loadData() {
+        val page = mPage
         apiGetData { success, response ->
+            // A response for a page other than the current one belongs to an older request.
+            if (page != mPage) return@apiGetData
             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
             val adapter = mBinding?.rvList?.adapter as? TtFriendListAdapter
             if(success){
