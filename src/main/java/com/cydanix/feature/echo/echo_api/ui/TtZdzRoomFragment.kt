@@ -258,10 +258,9 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
                 }
             })
 
-            // This forwards to imageShare (quickJoinFleet(2)), not imageFilter
-            // (quickJoinFleet(1)).
+            // This forwards to imageFilter (quickJoinFleet(1)).
             binding.containerSix.setOnClickListener {
-                binding.imageShare.performClick()
+                binding.imageFilter.performClick()
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -285,8 +284,8 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
                         binding.containerNine.alpha = 1f
                     }
                 } else {
-                    val alpha =
-                        (offAbs.toFloat() / totalScrollRange).coerceIn(0f, 1f)
+                    val alpha = if (totalScrollRange > 0)
+                        (offAbs.toFloat() / totalScrollRange).coerceIn(0f, 1f) else 0f
                     binding.toolbar.alpha = alpha
                     binding.containerNine.alpha = 1-alpha
                 }
@@ -470,6 +469,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
             setOnResponse({ call, data: EchoQuickAddCpBean? ->
                 if (data?.room_id == null || data?.room_id  == 0) {
                     ToastUtils.show("当前暂无合适房间~")
+                    return@setOnResponse
                 }
                 val liveParamsBean = LiveParamsBean();
                 liveParamsBean.room_id = data?.room_id;
