@@ -19,6 +19,7 @@ import com.cydanix.feature.echo.echo_api.view.YoungUserChooseDialog
 import com.cydanix.feature.echo.echo_api.view.YoungUserMissedDialog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.base2.EventBus as EventBusHelper
 import app.coroutine2.SceneManager
 import app.live.cpgift.NavManager as AppHelper
@@ -54,6 +55,7 @@ class YoungUserBeenMatchingUI :
 
     val service = EchoMatchService()
     private val countDownLifeCycleTimer: CountDownLifeCycleTimer = CountDownLifeCycleTimer()
+    private var chooseDisposable: Disposable? = null
     /**
      * Replies pushed live are converted to the list's own bean type so they render next to the
      * items loaded from the service.
@@ -285,6 +287,7 @@ class YoungUserBeenMatchingUI :
                 addData(it)
             }
         }else if (data.echo_type == "ECHO_REPLY_SELECTED") {
+            countDownLifeCycleTimer.dispose()
             finish = true
             requireActivity().let {
                 YoungUserChooseDialog(it)
@@ -293,7 +296,8 @@ class YoungUserBeenMatchingUI :
                 show()
                 // The chosen dialog stays up for 3 seconds before opening the conversation; with
                 // no chat_id it stays open and nothing navigates.
-                Observable.just(data.data)
+                chooseDisposable?.dispose()
+                chooseDisposable = Observable.just(data.data)
                     .delay(3, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
@@ -308,6 +312,7 @@ class YoungUserBeenMatchingUI :
                     }
             }
         } else if (data.echo_type == "ECHO_REPLY_NOT_SELECTED") {
+            countDownLifeCycleTimer.dispose()
             showDialog()
             finish = true
         }
@@ -315,6 +320,7 @@ class YoungUserBeenMatchingUI :
 
     override fun onDestroy() {
         super.onDestroy()
+        chooseDisposable?.dispose()
         EventBusHelper.unregister(this)
     }
 
