@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.AttributeSet
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -245,7 +244,7 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
         val initSize = list.take(2).size
         // The first batch waits 300 ms so the danmaku container is laid out before items are
         // added.
-        requireView().findViewById<FrameLayout>(R.id.layout_danmu)?.postDelayed({
+        handler.postDelayed({
             send(list)
         }, 300)
 
@@ -380,8 +379,9 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Posted handler callbacks are not removed here; the manager is released and the rotation
+        // Posted handler callbacks are removed here; the manager is released and the rotation
         // disposed.
+        handler.removeCallbacksAndMessages(null)
         danmuManager?.release()
         cancel()
         ClipboardHelper.unregister(this)
