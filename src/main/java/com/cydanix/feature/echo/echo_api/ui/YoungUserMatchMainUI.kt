@@ -10,8 +10,8 @@ class YoungUserMatchMainUI : AppCompatActivity() {
         super.onCreate(saveInstanceState)
         setContentView(R.layout.echo_activity_young_user_match_main)
 
-        // The match screen lives in a fragment added into the container on every create.
-        supportFragmentManager.beginTransaction().run {
+        // The match screen lives in a fragment added into the container on first create.
+        if (saveInstanceState == null) supportFragmentManager.beginTransaction().run {
             // The activity only hosts this fragment, which holds the actual match screen.
             add(R.id.layout_container, YoungUserMatchMainFragment())
             commit()
