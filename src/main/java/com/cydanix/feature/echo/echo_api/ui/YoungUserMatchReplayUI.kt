@@ -24,10 +24,9 @@ class YoungUserMatchReplayUI : BaseCommonFragment(true) {
     override fun initView() {
         svg_entrance.setOnClickListener {
             sensorClick()
-            // Only checks the switch that this file reads. YoungUserMatchingUI sets
-            // "ECHO_SCENE_MODULE", which is a different key, so the two screens don't share this
-            // flag.
-            var isMatching: Boolean = SceneManager.isInScene("ECHO_SCENE_MINI")
+            // Checks the switch that YoungUserMatchingUI sets, "ECHO_SCENE_MODULE", so the two
+            // screens share this flag, and the minimised match's "ECHO_SCENE_MINI".
+            var isMatching: Boolean = SceneManager.isAnyInScene("ECHO_SCENE_MODULE", "ECHO_SCENE_MINI")
             if (isMatching) {
                 ToastUtil.show("您已经在匹配中了~")
             } else {
