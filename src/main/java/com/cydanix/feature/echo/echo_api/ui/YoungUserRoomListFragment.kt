@@ -80,9 +80,9 @@ class YoungUserRoomListFragment : BaseCommonFragment(true) {
             refreshView?.stopLoadMore()
             setEmptyData()
         }
-        // Unlike the list observers, this one is bound to the fragment, not its view, and ends
+        // Like the list observers, this one is bound to viewLifecycleOwner, and ends
         // both refresh and load-more since it doesn't know which request failed.
-        service.errorData()?.observe(this) { result ->
+        service.errorData()?.observe(viewLifecycleOwner) { result ->
             ErrorHandler.handleApiError(context, result)
             refreshView?.stopRefresh()
             refreshView?.stopLoadMore()
