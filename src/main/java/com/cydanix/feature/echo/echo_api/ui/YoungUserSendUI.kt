@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -383,7 +382,7 @@ class YoungUserSendUI: BaseCommonFragment() {
         val listSize = randomList?.size ?: 0
 
         //300毫秒后先发送一批弹幕，之后定时发送
-        view?.findViewById<FrameLayout>(R.id.layout_danmu)?.postDelayed({ send(list) }, 300)
+        handler.postDelayed({ send(list) }, 300)
 
         // Periodic refill: first tick after 2 s, then every 5 s. Each tick is mapped to one item,
         // and buffer(4, 4) groups four ticks, so a batch reaches send() about every 20 s (first at
@@ -569,8 +568,8 @@ class YoungUserSendUI: BaseCommonFragment() {
             // Walks the list cyclically from an offset of count. Example: count 4, 6 items, tick 3
             // gives index (3+4)%6 = 1. With a null list the divisor is 1, the get is skipped and
             // an empty Data is returned.
-            val index = (t + count) % (items?.size ?: 1)
-            items?.get(index.toInt())?.let {
+            val index = (t + count) % (items?.size?.takeIf { it > 0 } ?: 1)
+            items?.getOrNull(index.toInt())?.let {
                 return it
             }
             return YoungUserTypeAndTagsBean.Data()
