@@ -48,6 +48,7 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
     private val mHandler = Handler(Looper.getMainLooper())
     private var mMatchPage: Int = 0
     private var mIsRequest: Boolean = false
+    private var mDefaultMatching: Boolean = false
     private val mMatchRunnable = Runnable {
         requestMatch(0)
     }
@@ -110,7 +111,7 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
             mBinding = DialogMatchGameRoomBinding.inflate(inflater, container, false)
             mBinding?.contentLayout?.visibility = View.INVISIBLE
             initView()
-            view?.fitsSystemWindows = false
+            mBinding?.root?.fitsSystemWindows = false
             requestMatch(0)
             // The timeout starts once, together with the first match request, and ends the wait
             // after mTimeout seconds whatever the polling state is; with the default 10 that is
@@ -125,12 +126,15 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
         EventBus.unregister(this)
         mHandler.removeCallbacks(mMatchRunnable)
         mHandler.removeCallbacks(mTimeoutRunnable)
-        // Sends unMatch 1 so the pending match is cancelled when the dialog goes away; it is
-        // dropped if another request is still in flight, since mIsRequest is still true.
+        // Sends unMatch 1 so the pending match is cancelled when the dialog goes away; any
+        // request still in flight is set aside first so the cancel is always sent.
+        mIsRequest = false
         requestMatch(1)
     }
 
     private fun defaultGameMatch() {
+        if (mDefaultMatching) return
+        mDefaultMatching = true
         // Marks a request in flight so a poll that is already queued does not start a match call
         // during the lookup.
         mIsRequest = true
@@ -202,6 +206,8 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
             .matchGameRoom(mGameType, unMatch, mMatchPage)
         call.request {
             onResponse { _, response ->
+                // Once the default lookup has started, it alone decides the room.
+                if (mDefaultMatching) return@onResponse
                 mIsRequest = false
                 // A positive room_id means a match was found: polling and the timeout stop before
                 // the dialog closes, then the live room opens.
@@ -240,6 +246,7 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
                 // Code 2 falls back to the default room lookup
                 when (errorResponse?.code) {
                     2 -> {
+                        mHandler.removeCallbacks(mTimeoutRunnable)
                         defaultGameMatch()
                     }
                 }
