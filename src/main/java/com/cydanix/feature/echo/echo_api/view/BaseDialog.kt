@@ -43,6 +43,7 @@ abstract class BaseDialog(baseContext: Context) :
      * colour) still take effect.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // A layout id of zero or less skips setContentView, leaving the subclass to set content
         // itself.
         if (getLayoutId() > 0) {
