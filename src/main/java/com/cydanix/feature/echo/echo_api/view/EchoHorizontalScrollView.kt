@@ -17,6 +17,7 @@ class EchoHorizontalScrollView: FrameLayout {
     }
     fun enter() {
         val width = measuredWidth
+        if (width == 0) return
         val childWidth = getChildAt(0)?.measuredWidth ?: 0
         val distance = if (childWidth < width) width else childWidth
         val baseX = -width
