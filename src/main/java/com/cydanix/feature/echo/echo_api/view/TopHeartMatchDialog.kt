@@ -51,6 +51,7 @@ class TopHeartMatchDialog : BaseDialogFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        mHandler.removeCallbacksAndMessages(null)
         _binding = null
         notifyDismiss()
         
@@ -248,8 +249,8 @@ class TopHeartMatchDialog : BaseDialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         // The 20-second auto-close is armed only here, so a dialog shown through doShow (which
-        // goes through NavManager) never gets it. The posted callback is never removed, so it can
-        // still fire after the dialog was closed by a button.
+        // goes through NavManager) never gets it. The posted callback is removed when the view is
+        // destroyed, so it does not fire after the dialog was closed by a button.
         super.show(manager, tag)
         // 20秒后自动关闭
         mHandler.postDelayed({ dismissAllowingStateLoss() }, 20 * 1000L)
