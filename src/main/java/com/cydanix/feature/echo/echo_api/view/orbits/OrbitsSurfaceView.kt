@@ -29,7 +29,9 @@ class OrbitsSurfaceView : SurfaceView, SurfaceHolder.Callback, Runnable {
 
     var lastClickDownTime = 0L
     var lastClickUpTime = 0L
+    @Volatile
     private var isDrawing = false
+    private var drawThread: Thread? = null
 
     var centerX = 0f
     var centerY = 0f
@@ -176,6 +178,7 @@ class OrbitsSurfaceView : SurfaceView, SurfaceHolder.Callback, Runnable {
                         val data = it.findTag(PointF(event.x, event.y))
                         if (data != null) {
                             taglistener?.onTagClick(data)
+                            taglistener?.onTouchActiveChanged(false)
                             return super.onTouchEvent(event)
                         }
                     }
@@ -261,12 +264,14 @@ class OrbitsSurfaceView : SurfaceView, SurfaceHolder.Callback, Runnable {
      */
     override fun surfaceCreated(holder: SurfaceHolder) {
         isDrawing = true
-        Thread(this).start()
+        drawThread = Thread(this).also { it.start() }
         Logger2.debug(TAG, "surfaceCreated")
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         isDrawing = false
+        drawThread?.join()
+        drawThread = null
         Logger2.debug(TAG, "surfaceDestroyed")
     }
 
