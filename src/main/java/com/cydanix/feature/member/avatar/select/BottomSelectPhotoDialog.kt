@@ -127,7 +127,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                names += permissionName
             }
          }
-         contentText = "当前未开启%" + names + "权限：请前往设置应用中开启" + names + "权限"
+         contentText = "当前未开启" + names + "权限：请前往设置应用中开启" + names + "权限"
       } else {
          contentText = content
       }
