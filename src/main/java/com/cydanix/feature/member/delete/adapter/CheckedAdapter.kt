@@ -28,8 +28,7 @@ class CheckedAdapter : RecyclerView.Adapter<CheckedAdapter.CheckViewHolder>() {
     class CheckViewHolder(val v: View) : RecyclerView.ViewHolder(v)
     override fun onBindViewHolder(holder: CheckViewHolder, position: Int) {
         items?.get(position)?.run {
-            // Views are recycled, so every field is written on both branches except title. With an
-            // empty title, the row keeps the title text from the previous item it showed.
+            // Views are recycled, so every field is written on both branches.
             if (this.result) holder.v.findViewById<ImageView>(R.id.iv_result)
                 .setImageResource(R.drawable.ic_passed) else holder.v.findViewById<ImageView>(R.id.iv_result)
                 .setImageResource(
@@ -37,7 +36,7 @@ class CheckedAdapter : RecyclerView.Adapter<CheckedAdapter.CheckViewHolder>() {
                 )
             if (!TextUtils.isEmpty(this.title)) {
                 holder.v.findViewById<TextView>(R.id.tv_title).text = this.title
-            }
+            } else holder.v.findViewById<TextView>(R.id.tv_title).text = ""
             if (!TextUtils.isEmpty(this.content)) {
                 holder.v.findViewById<TextView>(R.id.tv_content).text = this.content
                 holder.v.findViewById<TextView>(R.id.tv_content).visibility = View.VISIBLE
