@@ -34,6 +34,7 @@ class PhoneAuthWxFragment : BaseFragment() {
     var mAuthId: String = ""
     var mPhoneNumber: String? = null
     private var mBinding: FragmentChangeWxAccountBinding? = null
+    private var mTextWatcher: android.text.TextWatcher? = null
 
     override val defaultViewModelCreationExtras: CreationExtras
         get() = super.defaultViewModelCreationExtras
@@ -86,7 +87,7 @@ class PhoneAuthWxFragment : BaseFragment() {
                     bindOrUnbindWx(accountEdit.text.toString())
                 }
             })
-            accountEdit.addTextChangedListener(object : android.text.TextWatcher {
+            val watcher = object : android.text.TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence,
                     start: Int,
@@ -100,7 +101,10 @@ class PhoneAuthWxFragment : BaseFragment() {
                 override fun afterTextChanged(s: android.text.Editable) {
                     checkSubmitState()
                 }
-            })
+            }
+            mTextWatcher?.let { accountEdit.removeTextChangedListener(it) }
+            mTextWatcher = watcher
+            accountEdit.addTextChangedListener(watcher)
             checkSubmitState()
         }
     }
@@ -201,6 +205,7 @@ class PhoneAuthWxFragment : BaseFragment() {
                     }
                 }
                 onFailure { _, _ ->
+                    ToastUtils.showMessage("绑定失败，请重试")
 
                 }
             }
@@ -223,6 +228,7 @@ class PhoneAuthWxFragment : BaseFragment() {
                     }
                 }
                 onFailure { _, _ ->
+                    ToastUtils.showMessage("解绑失败，请重试")
 
                 }
             }
