@@ -148,14 +148,14 @@ class PhoneAuthenticationFragment : BaseFragment() {
         var callback = object : Callback<AuditResult> {
             override fun onFailure(call: ApiCall<AuditResult>, t: Throwable) {
                 Log.e(TAG, "apiPutValidate :: onFailure ${t.message}")
+                mBinding?.tipText?.isClickable = true
                 if (ApiErrorHandler != null) {
                     ApiErrorHandler.logException(mContext, t, "请求失败")
                 }
             }
 
             override fun onResponse(call: ApiCall<AuditResult>, response: Response2<AuditResult>) {
-                // Only onResponse restores clickability; after onFailure the tip text stays
-                // unclickable.
+                // Both onResponse and onFailure restore clickability of the tip text.
                 mBinding?.tipText?.isClickable = true
                 if (response.isSuccessful()) {
                     val data = response.body()
