@@ -363,6 +363,11 @@ class UploadingCardActivity : AppCompatActivity() {
         return spannableString
     }
 
+    override fun onDestroy() {
+        mCompressExecutor.shutdown()
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
