@@ -194,14 +194,18 @@ class UploadingCardActivity : AppCompatActivity() {
                 // The executor has a single thread, so two large picks in a row are compressed and
                 // uploaded in pick order.
                 mCompressExecutor.submit {
-                    val task = AbstractCompressTask.createBitmapTask(this, path)
-                    task.setOutputDir(outPutPath)
-                    val newPath = CompressHelper.compress(task) {
-                    }
-                    if (newPath != null && !newPath.isBlank()) {
-                        // The compressed path replaces the original only when it is non-null and
-                        // non-blank; otherwise the original file is uploaded unchanged.
-                        file = File(newPath)
+                    try {
+                        val task = AbstractCompressTask.createBitmapTask(this, path)
+                        task.setOutputDir(outPutPath)
+                        val newPath = CompressHelper.compress(task) {
+                        }
+                        if (newPath != null && !newPath.isBlank()) {
+                            // The compressed path replaces the original only when it is non-null and
+                            // non-blank; otherwise the original file is uploaded unchanged.
+                            file = File(newPath)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                     // realUpload touches the binding's loading view, so it is posted back to the
                     // main thread instead of running on the compress thread.
@@ -210,6 +214,7 @@ class UploadingCardActivity : AppCompatActivity() {
                     }
                 }
             } catch (throwable: Exception) {
+                realUpload(file, type)
             }
         } else {
             realUpload(file, type)

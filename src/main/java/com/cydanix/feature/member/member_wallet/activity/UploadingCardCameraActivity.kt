@@ -67,24 +67,30 @@ class UploadingCardCameraActivity : AppCompatActivity() {
                     val cacheDir = CacheDirs.getDirForTag("image_compressed${System.currentTimeMillis()}")
                     val outputPath = cacheDir?.absolutePath
                     mCompressExecutor.submit(Runnable {
-                        val compressTask = AbstractCompressTask.createBitmapTask(this, it)
-                        compressTask.setOutputDir(outputPath)
-                        // A null or nullish result leaves file and compressFilePath pointing away
-                        // from the original, so the upload then falls back to the uncompressed
-                        // photo only through file.
-                        compressFilePath = CompressHelper.compress(compressTask, { value -> })
-                        if (compressFilePath != null && !compressFilePath.isNullish()) {
-                            file = File(compressFilePath)
+                        try {
+                            val compressTask = AbstractCompressTask.createBitmapTask(this, it)
+                            compressTask.setOutputDir(outputPath)
+                            // A null or nullish result leaves file and compressFilePath pointing at
+                            // the original, so the upload then falls back to the uncompressed
+                            // photo.
+                            val compressed = CompressHelper.compress(compressTask, { value -> })
+                            if (compressed != null && !compressed.isNullish()) {
+                                file = File(compressed)
+                                compressFilePath = compressed
+                            }
+                        } catch (e: Exception) {
+                            Logger2.error("UploadingCardCameraActivity", "-----compress error: $e")
                         }
                         // The upload is posted back through delay rather than run on the compress
                         // thread, because realUpload touches the loading view.
                         MainDispatcher.post { realUpload(file, compressFilePath) }
                     })
                 } catch (e: Exception) {
-
+                    Logger2.error("UploadingCardCameraActivity", "-----compress error: $e")
+                    realUpload(file, it)
                 }
                 // Returning here skips the direct upload below, so a large photo is uploaded once,
-                // from the compress task, and never in its original size.
+                // from the compress task or, when that cannot start, from the catch above.
                 return@setOnPathChangedListener
             }
             realUpload(file, it)
@@ -148,5 +154,10 @@ class UploadingCardCameraActivity : AppCompatActivity() {
         initSurfaceView()
         initListener()
         mBinding?.hintText?.text = "${AppContext.computeAppName()}保障您的信息安全"
+    }
+
+    override fun onDestroy() {
+        mCompressExecutor.shutdown()
+        super.onDestroy()
     }
 }
