@@ -21,7 +21,7 @@ import app.resources5.LayoutResourceIds;
 import app.resources5.ResourceIds;
 
 /**
- * Binding for the exchange coin detail fragment; eleven required children, each checked before the
+ * Binding for the exchange coin detail fragment; twenty required children, each checked before the
  * binding is built.
  */
 public final class MemberWalletFragmentExchangeCoinDetailBinding implements ViewBinding {
@@ -164,15 +164,15 @@ public final class MemberWalletFragmentExchangeCoinDetailBinding implements View
                                                     // Argument order must match the constructor's
                                                     // parameter order; several neighbours share the
                                                     // StateTextView type, so a swap would still compile.
-                                                    UiKitTitleBar titleBar = (UiKitTitleBar) ViewBindings.findChildViewById(view, com.fennevik.R.id.titleBar);
-                                                    TextView labelText = (TextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.labelText);
-                                                    StateTextView cancelButton = (StateTextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.cancelButton);
-                                                    StateTextView copyButton = (StateTextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.copyButton);
-                                                    StateTextView confirmButton = (StateTextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.confirmButton);
-                                                    StateTextView exportButton = (StateTextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.exportButton);
-                                                    StateTextView resetButton = (StateTextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.resetButton);
-                                                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, com.fennevik.R.id.iconView);
-                                                    EditText amountInput = (EditText) ViewBindings.findChildViewById(view, com.fennevik.R.id.amountInput);
+                                                    UiKitTitleBar titleBar = (UiKitTitleBar) requireChild(view, com.fennevik.R.id.titleBar);
+                                                    TextView labelText = (TextView) requireChild(view, com.fennevik.R.id.labelText);
+                                                    StateTextView cancelButton = (StateTextView) requireChild(view, com.fennevik.R.id.cancelButton);
+                                                    StateTextView copyButton = (StateTextView) requireChild(view, com.fennevik.R.id.copyButton);
+                                                    StateTextView confirmButton = (StateTextView) requireChild(view, com.fennevik.R.id.confirmButton);
+                                                    StateTextView exportButton = (StateTextView) requireChild(view, com.fennevik.R.id.exportButton);
+                                                    StateTextView resetButton = (StateTextView) requireChild(view, com.fennevik.R.id.resetButton);
+                                                    ImageView iconView = (ImageView) requireChild(view, com.fennevik.R.id.iconView);
+                                                    EditText amountInput = (EditText) requireChild(view, com.fennevik.R.id.amountInput);
                                                     return new MemberWalletFragmentExchangeCoinDetailBinding(
                                                             (ConstraintLayout) view, etExchangeAmount, ivExchangeBg,
                                                             layoutExchangeCoin, toolbar, ivExchangeAll, tvExchangeCoin,
@@ -192,6 +192,16 @@ public final class MemberWalletFragmentExchangeCoinDetailBinding implements View
         // id holds whichever of the eleven lookups failed first.
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    private static View requireChild(@NonNull View view, int id) {
+        View child = ViewBindings.findChildViewById(view, id);
+        if (child == null) {
+            String missingId = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return child;
     }
 
     @NonNull
