@@ -143,6 +143,7 @@ class AddBankInfoDialog : DialogFragment() {
                 }
             })
         }
+        checkButtonEnabled()
         mBinding?.iconImage?.setOnClickListener {
             dismissAllowingStateLoss()
         }
