@@ -157,9 +157,9 @@ class ExchangeCoinDetailFragment : BaseFragment(), ExchangeCallback {
                 val dialog = hintDialog {
                     setSubtitle("兑换${coinNum}金币将扣除${(currentInputMoneyFlaot100 / 100f).toInt()}元钱包余额，确定兑换吗？")
                     positiveButton("确认") {
-                        // The request carries the full fen amount, including any fraction of a
-                        // yuan that the coin count above dropped.
-                        mPresenter?.exchangePoints(UserSession.getUserId(), currentInputMoneyFlaot100.toInt())
+                        // The request carries the same whole-yuan amount as the coin count above,
+                        // in fen.
+                        mPresenter?.exchangePoints(UserSession.getUserId(), (currentInputMoneyFlaot100 / 100f).toInt() * 100)
                     }
                     negativeButton("取消") {}
                 }
