@@ -207,11 +207,12 @@ class IncomeListFragment : BaseFragment(), IncomeListCallback {
 
 
     /**
-     * Only refresh results reach setData; on load-more the list passed in is not applied here.
+     * A successful refresh replaces the data; a successful load-more page is appended to the
+     * current data. A failure leaves the list as it is.
      */
-    override fun showIncomeList(refresh: Boolean, hasMore: Boolean, list: List<IncomeBean>?) {
-        if (refresh) {
-            mAdapter?.setData(hasMore, list)
+    override fun showIncomeList(success: Boolean, isRefresh: Boolean, list: List<IncomeBean>?) {
+        if (success) {
+            mAdapter?.setData(isRefresh, if (isRefresh) list else mAdapter?.getDataList().orEmpty() + list.orEmpty())
         }
         checkEmpty(mAdapter?.getDataList())
         stopLoading()
