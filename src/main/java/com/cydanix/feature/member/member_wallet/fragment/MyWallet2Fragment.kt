@@ -195,14 +195,14 @@ class MyWallet2Fragment : BaseFragment(true), WalletCallback {
         // user off the tab they chose.
         if (!isFirstShow) return
         isFirstShow = false
-        // The server value default_tab == 0 selects position 1, and any other value, including
-        // null data, selects position 0. The position is used directly, not mapped through
-        // tabOrder, so when only the coin page exists, setCurrentItem(1) has no page to show and
-        // changeTab(1) returns early.
+        // The server value default_tab == 0 selects the balance page, found through tabOrder, and
+        // any other value, including null data, selects position 0. When the balance page was not
+        // added, position 0 is selected.
         val isBalanceDefault = data?.default_tab == 0
         if (isBalanceDefault) {
-            mBinding?.viewPager?.setCurrentItem(1)
-            changeTab(1)
+            val balanceIndex = tabOrder.indexOf(1).coerceAtLeast(0)
+            mBinding?.viewPager?.setCurrentItem(balanceIndex)
+            changeTab(balanceIndex)
         } else {
             mBinding?.viewPager?.setCurrentItem(0)
             changeTab(0)
