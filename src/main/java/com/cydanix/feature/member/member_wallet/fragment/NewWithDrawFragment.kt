@@ -315,10 +315,9 @@ class NewWithDrawFragment : BaseFragment(), WithDrawFlowCallback {
         val monthSend = mWithDrawInfo?.requested_amount ?: 0L
         val sendMoney = money ?: 0L
         val bankType = selectedBean?.bank_type
-        // The cap only applies when both the monthly limit and the amount already requested are
-        // positive, so a zero limit or a first request of the month never opens either limit
-        // dialog.
-        if (monthLimit > 0 && monthSend > 0 && monthSend >= monthLimit) {
+        // The cap only applies when the monthly limit is positive, so a zero limit never opens
+        // either limit dialog.
+        if (monthLimit > 0 && monthSend >= monthLimit) {
             val monthLimitMoney =
                 "每月提现限额${MoneyFormatter.formatMoney(monthLimit)}，你已达上限，请下个月再试"
             val dialog = createTextHintDialog {
@@ -329,7 +328,7 @@ class NewWithDrawFragment : BaseFragment(), WithDrawFlowCallback {
                 }
             }
             NavManager.showDialog(dialog)
-        } else if (monthLimit > 0 && monthSend > 0 && sendMoney + monthSend >= monthLimit) {
+        } else if (monthLimit > 0 && sendMoney + monthSend >= monthLimit) {
             val monthLimitMoney = MoneyFormatter.formatMoney(monthLimit)
             // The offered amount is what is left under the cap, not the amount the user entered.
             val requestMoney = monthLimit - monthSend
