@@ -55,7 +55,8 @@ class CameraSurfaceView @JvmOverloads constructor(
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         try {
-            camera = Camera.open()?.apply {
+            Camera.open()?.apply {
+                camera = this
                 setDisplayOrientation(90)
                 setPreviewDisplay(holder)
                 startPreview()
