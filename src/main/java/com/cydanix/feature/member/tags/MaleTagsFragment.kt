@@ -48,11 +48,13 @@ class MaleTagsFragment : BaseImmersiveFragment(), MaleTagsView {
       Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     binding.subtitleText.text = text
-    binding.submitButton.setOnClickListener {
-      LoginTracker.trackRegisterClick("tag_page", "confirm")
-      val selectedTags = mAdapter?.getSelectedTags() ?: emptyList()
-      exit(selectedTags)
-    }
+    binding.submitButton.setOnClickListener(object : NoDoubleClickListener() {
+      override fun onNoDoubleClick(v: View?) {
+        LoginTracker.trackRegisterClick("tag_page", "confirm")
+        val selectedTags = mAdapter?.getSelectedTags() ?: emptyList()
+        exit(selectedTags)
+      }
+    })
     binding.avatarImage.setOnClickListener(object : NoDoubleClickListener() {
       override fun onNoDoubleClick(v: View?) {
         context?.let { it ->
