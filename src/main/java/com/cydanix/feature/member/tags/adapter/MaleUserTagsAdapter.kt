@@ -59,10 +59,9 @@ class MaleUserTagsAdapter(
             // "#EE7080".
             holder.titleView?.setTextColor(Color.parseColor(group.title_color ?: "#EE7080"))
         } else if (holder is MaleContentViewHolder) {
-            // The child adapter is created only on first bind. A recycled holder keeps its old
-            // adapter, so if holders are reused across content rows they show the first group they
-            // were bound to.
-            if (holder.recyclerView?.adapter == null) {
+            // The child adapter is created on first bind and again whenever a recycled holder is
+            // bound to a different group than the one its adapter was built for.
+            if (holder.recyclerView?.adapter == null || holder.recyclerView?.tag !== group) {
                 MemberTagsLog.logger.i(logTag, "onBindViewHolder :: setAdapter position" + position)
                 val layoutManager = FlexboxLayoutManager(holder.itemView.context)
                 layoutManager.setFlexDirection(0)
@@ -70,6 +69,8 @@ class MaleUserTagsAdapter(
                 holder.recyclerView?.layoutManager = layoutManager
                 val adapter =
                     MaleUserTagListAdapter(5, group.tag_type_id ?: 0, group.tags ?: emptyList(), this).apply {
+                        // A rebuilt adapter starts from the group's kept selection.
+                        selectedTags.addAll(selectedTagsByGroup[group.tag_type_id ?: 0].orEmpty())
                         setOnTagSelectedListener { groupId, added, removed ->
                             if (!selectedTagsByGroup.containsKey(groupId)) {
                                 selectedTagsByGroup.put(groupId, HashSet())
@@ -95,6 +96,7 @@ class MaleUserTagsAdapter(
                         }
                     }
                 holder.recyclerView?.adapter = adapter
+                holder.recyclerView?.tag = group
             } else {
                 MemberTagsLog.logger.i(logTag, "onBindViewHolder :: hasAdapter position" + position)
             }
