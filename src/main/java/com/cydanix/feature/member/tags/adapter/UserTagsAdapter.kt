@@ -21,6 +21,8 @@ internal class UserTagsAdapter(
 
     private val selectedTags = hashMapOf<Int, HashSet<UserTag>>()
 
+    private val listAdapters = hashMapOf<Int, UserTagListAdapter>()
+
     override fun getItemCount() = groups.size
 
     override fun getItemViewType(position: Int): Int {
@@ -41,22 +43,27 @@ internal class UserTagsAdapter(
                     // adapter reports when tag_type_id is null.
                     val selectedCount = selectedTags[id ?: 0]?.size ?: 0
                     val maxSelectCount = tagGroup.maxSelectCount
-                    it.text = "$name($selectedCount/${maxSelectCount ?: 0})"
+                    it.text = "$name($selectedCount/${maxSelectCount ?: 6})"
                 }
             }
             is ContentViewHolder -> {
-                // A reused content row keeps its first list adapter, so selections made inside it
-                // survive rebinding, but it is never rebound to another group's tags.
-                if (holder.recyclerView?.adapter == null) {
+                // Each group keeps one list adapter, so selections made inside it survive
+                // rebinding, and a reused content row is given the adapter of the group it shows.
+                val groupKey = tagGroup.tag_type_id ?: 0
+                val cachedAdapter = listAdapters[groupKey]
+                if (holder.recyclerView?.layoutManager == null) {
                     val layoutManager = FlexboxLayoutManager(holder.itemView.context)
                     // setFlexDirection(0) (row) and setFlexWrap(1) (wrap) are set on the flexbox manager before it
                     // is attached.
                     layoutManager.setFlexDirection(0)
                     layoutManager.setFlexWrap(1)
                     holder.recyclerView?.layoutManager = layoutManager
-
-                    // A group with no maxSelectCount allows 6 selections here, while its title
-                    // shows a limit of 0.
+                }
+                if (cachedAdapter != null) {
+                    if (holder.recyclerView?.adapter !== cachedAdapter) holder.recyclerView?.adapter = cachedAdapter
+                } else {
+                    // A group with no maxSelectCount allows 6 selections here, as its title
+                    // shows.
                     val adapter = UserTagListAdapter(
                         tagGroup.maxSelectCount ?: 6, tagGroup.tag_type_id ?: 0,
                         tagGroup.tags ?: emptyList()
@@ -77,6 +84,7 @@ internal class UserTagsAdapter(
                             }
                         }
                     }
+                    listAdapters[groupKey] = adapter
                     holder.recyclerView?.adapter = adapter
                 }
             }
