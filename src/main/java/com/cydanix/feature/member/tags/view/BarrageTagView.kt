@@ -45,8 +45,8 @@ class BarrageTagView @JvmOverloads constructor(
         // normal click; the press and release styling here is the only visual feedback.
         mBinding?.llLove?.setOnTouchListener(object: OnTouchListener{
             override fun onTouch(view: View?, event: MotionEvent?): Boolean {
-                // Only ACTION_DOWN and ACTION_UP are handled. On ACTION_CANCEL or any move the row
-                // stays in its pressed style until a later UP arrives.
+                // ACTION_UP and ACTION_CANCEL both restore the normal style; moves keep the row
+                // in its pressed style.
                 when (event?.action) {
                     //按下
                     MotionEvent.ACTION_DOWN -> {
@@ -55,16 +55,15 @@ class BarrageTagView @JvmOverloads constructor(
                         mBinding?.llLove?.setBackgroundResource(R.drawable.bg_guide_echo_type_p)
                     }
                     //抬起
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         // Release restores the normal background, default icon and grey text, so
                         // the view never keeps a lasting selected state; selection lives only with
                         // the listener.
                         mBinding?.llLove?.setBackgroundResource(R.drawable.bg_guide_echo_type_n)
                         mBinding?.ivLove?.setImageResource(R.drawable.want_to_love_icon)
                         mBinding?.tvLove?.setTextColor(Color.parseColor("#989898"))
-                        // The listener fires on every ACTION_UP, even when the finger was lifted
-                        // outside the row, because no bounds check is made.
-                        barrageTagTypeListener?.onTagTypeSelected(TagType.LOVE)
+                        // The listener fires only when the finger is lifted inside the row.
+                        if (isReleasedInside(view, event)) barrageTagTypeListener?.onTagTypeSelected(TagType.LOVE)
                     }
                 }
                 return true
@@ -82,11 +81,11 @@ class BarrageTagView @JvmOverloads constructor(
                         mBinding?.tvFriend?.setTextColor(Color.parseColor("#FF303030"))
                     }
                     //抬起
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         mBinding?.llFriend?.setBackgroundResource(R.drawable.bg_guide_echo_type_n)
                         mBinding?.ivFriend?.setImageResource(R.drawable.want_to_playmate_icon)
                         mBinding?.tvFriend?.setTextColor(Color.parseColor("#989898"))
-                        barrageTagTypeListener?.onTagTypeSelected(TagType.FRIEND)
+                        if (isReleasedInside(view, event)) barrageTagTypeListener?.onTagTypeSelected(TagType.FRIEND)
                     }
                 }
                 return true
@@ -104,11 +103,11 @@ class BarrageTagView @JvmOverloads constructor(
                         mBinding?.llFind?.setBackgroundResource(R.drawable.bg_guide_echo_type_p)
                     }
                     //抬起
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         mBinding?.llFind?.setBackgroundResource(R.drawable.bg_guide_echo_type_n)
                         mBinding?.ivFind?.setImageResource(R.drawable.want_to_pour_icon)
                         mBinding?.tvFind?.setTextColor(Color.parseColor("#989898"))
-                        barrageTagTypeListener?.onTagTypeSelected(TagType.FIND)
+                        if (isReleasedInside(view, event)) barrageTagTypeListener?.onTagTypeSelected(TagType.FIND)
                     }
                 }
                 return true
@@ -126,13 +125,12 @@ class BarrageTagView @JvmOverloads constructor(
                         mBinding?.llChat?.setBackgroundResource(R.drawable.bg_guide_echo_type_p)
                     }
                     //抬起
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         mBinding?.llChat?.setBackgroundResource(R.drawable.bg_guide_echo_type_n)
                         mBinding?.ivChat?.setImageResource(R.drawable.want_to_small_talk_icon)
-                        // Unlike the other three rows, release here sets the text to the same dark
-                        // colour used while pressed, so the chat label does not return to grey.
-                        mBinding?.tvChat?.setTextColor(Color.parseColor("#FF303030"))
-                        barrageTagTypeListener?.onTagTypeSelected(TagType.CHAT)
+                        // Like the other three rows, release returns the chat label to grey.
+                        mBinding?.tvChat?.setTextColor(Color.parseColor("#989898"))
+                        if (isReleasedInside(view, event)) barrageTagTypeListener?.onTagTypeSelected(TagType.CHAT)
                     }
                 }
                 return true
@@ -140,6 +138,10 @@ class BarrageTagView @JvmOverloads constructor(
 
         })
     }
+
+    private fun isReleasedInside(view: View?, event: MotionEvent?): Boolean =
+        view != null && event != null && event.action == MotionEvent.ACTION_UP &&
+            event.x >= 0 && event.x < view.width && event.y >= 0 && event.y < view.height
 
     /**
      * 选中的事件处理
