@@ -30,6 +30,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.net.request.ApiErrorHandler
 import app.net.request.request
 import java.io.File
+import java.math.RoundingMode
 import java.util.ArrayList
 import app.util.InputMethodUtils
 import logging.Logger
@@ -317,11 +318,11 @@ class ReportCenterFragment : BaseFragment() {
             mSecondSelectedPosition = -1
             if (mSecondAdapter == null) {
                 context?.let {
-                    // The listener is created once and captures the list from the first time this
-                    // runs. setReports changes what is shown later, but clicks keep indexing this
-                    // first list.
+                    // The listener is created once and reads the sub list of the currently selected
+                    // first-level reason on each click, matching what setReports shows.
                     mSecondAdapter = ReportCenterNewAdapter(it, (object : ReportCenterNewAdapter.OnItemClickListener {
                         override fun onItemClick(position: Int) {
+                            val list = mReportList[mFirstSelectedPosition].subs ?: return
                             if (mSecondSelectedPosition == position) {
                                 return
                             }
@@ -522,8 +523,8 @@ class ReportCenterFragment : BaseFragment() {
             if (videoFile.exists() && videoFile.length() > 36700160L) {
                 ToastUtils.showToast("视频文件过大，开始压缩")
                 binding?.loadingView?.show("正在压缩视频中，请稍后...")
-                // Submitting is blocked while compression runs. If compression fails, nothing
-                // shown here makes the button clickable again.
+                // Submitting is blocked while compression runs. If compression fails, the button
+                // is made clickable again.
                 binding?.tipText?.isClickable = false
                 VideoCompressor().compress(ctx, videoPath) {
                     // The compressor's callback is posted back through MainDispatcher before the
@@ -546,6 +547,7 @@ class ReportCenterFragment : BaseFragment() {
                             reportImpl(selectedMedia, null, uid, content, report_type, subCid, str)
                         } else {
                             ToastUtils.showToast("视频压缩失败")
+                            binding?.tipText?.isClickable = true
                         }
                     }
                 }
@@ -627,7 +629,7 @@ class ReportCenterFragment : BaseFragment() {
     ) {
         val moneyField = binding?.editText?.text?.trim().toString()
         val money: String = if (MONEY_SWINDLED == str && !TextUtils.isEmpty(moneyField)) {
-            (moneyField.toDouble() * 100).toString()
+            moneyField.toBigDecimalOrNull()?.movePointRight(2)?.setScale(0, RoundingMode.HALF_UP)?.toPlainString() ?: "0"
         } else {
             "0"
         }
