@@ -94,6 +94,8 @@ class ReportPhotoAdapter constructor(
         // Only the trailing null gets the add button; deleteImage doubles as the add icon here.
         if (position == medias.size - 1 && medias[position] == null) {
             binding.addImage.visibility = View.GONE
+            binding.previewImage.visibility = View.GONE
+            binding.labelText.visibility = View.GONE
             binding.deleteImage.setImageResource(ReportIcons.addIcon)
             binding.deleteImage.setOnClickListener {
                 listener?.onAddPhotoClick()
