@@ -74,7 +74,7 @@ class QuaneLia : DefaultLifecycleObserver {
                 val requestCode = getRequestCode()
                 // Builds the entry URL with the JSON request code and the room id, for example
                 // "<index>/?params={...}&roomId=12". A room id that cannot be read is written as
-                // "null".
+                // the fallback room id.
                 val loadData = "$url/?params=$requestCode&roomId=${getLiveRoomId()}"
                 logInfo("当前加载的游戏路径是,  $loadData")
                 webView?.apply {
@@ -85,8 +85,10 @@ class QuaneLia : DefaultLifecycleObserver {
             }
             logInfo("realStartGame loadUrl:$url")
         } else {
-            ToastUtils.showToast("加载失败，请重新加载")
-            gameView?.showError("加载失败，请重新加载")
+            withContext(Dispatchers.Main) {
+                ToastUtils.showToast("加载失败，请重新加载")
+                gameView?.showError("加载失败，请重新加载")
+            }
             logInfo("realStartGame not download")
             reportLoadFailure()
         }
@@ -145,9 +147,9 @@ class QuaneLia : DefaultLifecycleObserver {
             withContext(Dispatchers.Main) {
                 showLoadingView()
             }
-            // The result of downloadGame is ignored, so realStartGame runs even after a bad bean;
-            // it then fails its own download check and reports the failure a second time.
-            downloadGame(gameInfo)
+            // downloadGame has already shown the error and reported the failure when it returns
+            // false, so realStartGame runs only after a valid bean.
+            if (!downloadGame(gameInfo)) return@launchCoroutine
             realStartGame()
         }
     }
@@ -250,10 +252,10 @@ class QuaneLia : DefaultLifecycleObserver {
     }
 
     private fun getLiveRoomId(): String {
-        // Any result that is not an Int gives null, which toString turns into "null".
+        // Any result that is not an Int gives null, which is replaced by the fallback room id.
         val roomId: Int? = Router2.navigateUrl("/get/mesh/room_id") as? Int
         Logger2.info("QuaneLia", "getLiveRoomId :: mesh game room_id : $roomId")
-        return roomId.toString()
+        return roomId?.toString() ?: getFallbackRoomId()
     }
 
     /**
