@@ -135,7 +135,9 @@ class QuaneLiaH5Fragment : Fragment(), GameLoadingView {
                     javaScriptEnabled = true
                     defaultTextEncodingName = "UTF-8"
                     allowFileAccess = true
-                    allowUniversalAccessFromFileURLs = true
+                    // 本地游戏页只读取自己的文件
+                    allowFileAccessFromFileURLs = true
+                    allowUniversalAccessFromFileURLs = false
                     cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
                     domStorageEnabled = true  //允许使用DOM存储
                     databaseEnabled = true
@@ -144,8 +146,8 @@ class QuaneLiaH5Fragment : Fragment(), GameLoadingView {
                     useWideViewPort = true
                     // 允许视频自动播放
                     mediaPlaybackRequiresUserGesture = false
-                    // 允许HTTPS页面加载HTTP资源
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    // 禁止HTTPS页面加载HTTP资源
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
                 addJavascriptInterface(QuaneLiaJsBridge(quaneLia = quaneLia), "NativeBridge")
             }
