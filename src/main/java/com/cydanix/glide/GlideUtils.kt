@@ -85,10 +85,11 @@ object GlideUtils {
         imageView: ImageView?,
         @DrawableRes placeHolder: Int? = null
     ) {
-        // The placeHolder argument is never read here, and a null URL is still handed to Glide.
+        // The placeHolder argument is used as both placeholder and error image, and a null URL is still handed to Glide.
         if (context != null && imageView != null) {
             Glide.with(context).load(url)
                 .centerCrop()
+                .let { if (placeHolder != null) it.placeholder(placeHolder).error(placeHolder) else it }
                 .transition(DrawableTransitionSettings().crossFade())
                 .override(imageView.width, imageView.height)
                 .into(imageView)
@@ -101,7 +102,7 @@ object GlideUtils {
      */
     fun setLayoutBgConner(view: View, resourceId: Drawable?, cornerDipValue: Float) {
         // A zero corner radius only centre-crops the drawable. Any other value also rounds the
-        // corners, truncated to an Int by toInt().
+        // corners, scaled to pixels and truncated to an Int by toInt().
         if (cornerDipValue == 0f) {
             // An unmeasured view has no size to override with. The load is deferred until the
             // first layout change, when measuredWidth and measuredHeight are set.
@@ -155,7 +156,7 @@ object GlideUtils {
                         view.removeOnLayoutChangeListener(this)
                         Glide.with(view)
                             .load(resourceId)
-                            .transform(CropTransformation(), CornerTransformation(cornerDipValue.toInt()))
+                            .transform(CropTransformation(), CornerTransformation((cornerDipValue * view.resources.displayMetrics.density).toInt()))
                             .override(view.measuredWidth, view.measuredHeight)
                             .into(ViewBackgroundTarget(view))
                     }
@@ -165,7 +166,7 @@ object GlideUtils {
 
                 Glide.with(view)
                     .load(resourceId)
-                    .transform(CropTransformation(), CornerTransformation(cornerDipValue.toInt()))
+                    .transform(CropTransformation(), CornerTransformation((cornerDipValue * view.resources.displayMetrics.density).toInt()))
                     .override(view.measuredWidth, view.measuredHeight)
                     .into(ViewBackgroundTarget(view))
             }
@@ -189,7 +190,7 @@ object GlideUtils {
                         thumbnail(buildPlaceholder(context, placeHolder, radius))
                     }
                 }
-                .transform(RadiusTransformation(context.resources.getDimension(radius)))
+                .apply { if (radius != 0) transform(RadiusTransformation(context.resources.getDimension(radius))) }
                 .transition(DrawableTransitionSettings().crossFade())
                 .override(imageView.width, imageView.height)
                 .into(imageView)
