@@ -23,10 +23,9 @@ open class TTGlideModule : BaseImageModule() {
 
         try {
             val glideCacheDir = File(context.filesDir, "glide_cache")
-            // The condition is true whenever the path exists, so the folder is deleted and
-            // recreated on every start. File.delete fails on a non-empty directory, and mkdir then
-            // fails because the path already exists.
-            if (glideCacheDir.exists() || !glideCacheDir.isDirectory) {
+            // The condition is true only when the path is missing or is not a directory, so the
+            // folder is recreated only then and an existing cache folder is kept.
+            if (!glideCacheDir.exists() || !glideCacheDir.isDirectory) {
                 glideCacheDir.delete()
                 glideCacheDir.mkdir()
             }

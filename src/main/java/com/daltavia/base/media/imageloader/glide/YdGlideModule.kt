@@ -34,9 +34,9 @@ open class YdGlideModule : lili11i_2() {
         try {
             // Glide磁盘缓存目录
             val diskCacheDir = File(context.filesDir, "glide_cache")
-            // An existing entry at this path is deleted and then created again as an empty
-            // directory before use.
-            if (diskCacheDir.exists() || !diskCacheDir.isDirectory) {
+            // A missing path, or an entry that is not a directory, is deleted and then created
+            // again as an empty directory before use; an existing cache folder is kept.
+            if (!diskCacheDir.exists() || !diskCacheDir.isDirectory) {
                 diskCacheDir.delete()
                 diskCacheDir.mkdir()
             }
