@@ -826,7 +826,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  private fun receiveEnterLiveRoom(event: EnterLiveRoomEvent) {
+  fun receiveEnterLiveRoom(event: EnterLiveRoomEvent) {
     MainDispatcher.runOnMain {
       if (context != null) {
         val cpMatchView = binding?.topDialogContainer?.findViewWithTag<View>("top_cp_match")
