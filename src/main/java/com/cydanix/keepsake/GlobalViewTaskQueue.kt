@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 object GlobalViewTaskQueue {
+    @Volatile
     private var workerThread: Thread? = null
     /**
      * Holds at most 5 events; put blocks the single pool thread while full, so further posts wait
@@ -22,6 +23,7 @@ object GlobalViewTaskQueue {
     private val eventQueue: ArrayBlockingQueue<BaseEvent> = ArrayBlockingQueue(5)
     private var executor: ThreadPoolExecutor
     private val threadCounter = AtomicInteger(0)
+    @Volatile
     private var running = false
 
     init {
@@ -43,7 +45,7 @@ object GlobalViewTaskQueue {
 
     private fun runQueueLoop() {
         while (true) {
-            if (!running) {
+            if (!running || workerThread !== Thread.currentThread()) {
                 return
             }
             try {
@@ -84,11 +86,14 @@ object GlobalViewTaskQueue {
         }
         // The worker thread starts lazily on the first post and is reused while workerThread is
         // set.
-        if (workerThread == null) {
-            startThread()
+        synchronized(this) {
+            if (workerThread == null) {
+                startThread()
+            }
         }
     }
 
+    @Synchronized
     fun stopThread() {
         try {
             running = false
@@ -99,11 +104,12 @@ object GlobalViewTaskQueue {
         }
     }
 
+    @Synchronized
     private fun startThread() {
         running = true
-        workerThread = Thread { runQueueLoop() }.also {
-            it.start()
-        }
+        val thread = Thread { runQueueLoop() }
+        workerThread = thread
+        thread.start()
     }
 
     private fun dispatchEvent(event: BaseEvent) {
