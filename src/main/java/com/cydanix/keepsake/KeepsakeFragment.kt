@@ -120,6 +120,7 @@ class KeepsakeFragment : BaseImmersiveFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        initViewModelObserver()
     }
 
     override fun onDestroy() {
@@ -128,10 +129,8 @@ class KeepsakeFragment : BaseImmersiveFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so observers and the fetch are re-registered each time the page
-        // returns to the foreground; observing through viewLifecycleOwner ties each registration
-        // to the current view's lifetime.
-        initViewModelObserver()
+        // Runs on every resume, so the fetch is repeated each time the page returns to the
+        // foreground; observers are registered once per view in onViewCreated.
         loadData()
     }
 
@@ -284,7 +283,9 @@ class KeepsakeFragment : BaseImmersiveFragment() {
 
     // 标题栏右侧的切换信物按钮
     private fun setupSwitchKeepsakeNavButton(layout: RelativeLayout) {
+        if (layout.findViewWithTag<View>("switch_keepsake_nav_button") != null) return
         val view = TextView(requireContext())
+        view.tag = "switch_keepsake_nav_button"
         view.text = "切换信物"
         view.setTextColor(Color.WHITE)
         view.textSize = 10f
@@ -712,9 +713,6 @@ class KeepsakeFragment : BaseImmersiveFragment() {
     // 领取关系弹窗
     private fun showBecomeRelationReceivePage(input: ReceiveRelationResultBean?) {
         binding?.run {
-            if (input?.source == 1) {
-                return
-            }
             if (input?.source != 1) {
                 contentLayout.setBackgroundResource(R.drawable.icon_keepsake_content_bg)
             } else {
