@@ -391,6 +391,7 @@ class KeepsakeGotoBindRelationDialog : BaseBottomDialogFragment() {
         val intimacyService = ApiClient.instance.getDefaultService(IntimacyService::class.java)
         intimacyService.applyRelation(requestBody)
             .subscribeOn(SchedulerSet.ioScheduler())
+            .observeOn(SchedulerSet.mainThread())
             .subscribe(object : Observer<ResponseBaseBean<Any>> {
                 override fun onSubscribe(d: Disposable) {}
 
