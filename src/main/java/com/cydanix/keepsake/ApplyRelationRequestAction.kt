@@ -28,6 +28,9 @@ class ApplyRelationRequestAction(
                 setOnError { _, _ ->
                     callback.setValue(false)
                 }
+                setOnFailure { _, _ ->
+                    callback.setValue(false)
+                }
             }
     }
 }

@@ -175,12 +175,13 @@ object KeepsakeModule {
 
         val scene = route.getString("scene")
         val popupSource = route.getString("popup_source")
+        val previousGuideDialogRef = firstChargeGuideDialogRef
         ProcessLifecycleOwner.get().launchWhenStarted {
             // The previous guide dialog is dismissed in a coroutine once started, while the new
-            // one is shown right away. The weak reference is reassigned inside apply, so the new
-            // dialog replaces the old reference before the dismiss runs. This order must be kept
+            // one is shown right away. The old weak reference is captured before it is reassigned
+            // inside apply, so the dismiss targets the previous dialog. This order must be kept
             // in mind when changing either step.
-            firstChargeGuideDialogRef?.get()?.dismiss()
+            previousGuideDialogRef?.get()?.dismiss()
         }
         NavManager.showDialog(FirstChargeGuideDialog().apply {
             firstChargeGuideDialogRef = WeakReference(this)
@@ -416,6 +417,9 @@ object KeepsakeModule {
                             data.setData(true)
                         }
                         onError { _, _ ->
+                            data.setData(false)
+                        }
+                        onFailure { _, _ ->
                             data.setData(false)
                         }
                     }
