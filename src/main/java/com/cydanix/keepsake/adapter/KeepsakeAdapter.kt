@@ -84,12 +84,14 @@ class KeepsakeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         ImageLoader.loadUrl(holder.icon, bean.icon_url)
         holder.intimacyText.text = bean.name
-        // Any cost_type other than 0 or 1 leaves nameText unchanged, so a recycled row keeps the
-        // previous gift's price.
+        // Any cost_type other than 0 or 1 clears nameText, so a recycled row shows no price for
+        // that gift.
         if (bean.cost_type == 0) {
             holder.nameText.text = "${bean.price}金币"
         } else if (bean.cost_type == 1) {
             holder.nameText.text = "${bean.price}小猪券"
+        } else {
+            holder.nameText.text = ""
         }
         // Owned takes priority over the cp and intimate badges; only one badge is shown, in this
         // order.
