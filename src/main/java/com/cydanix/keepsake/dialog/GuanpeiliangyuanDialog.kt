@@ -22,8 +22,8 @@ class GuanpeiliangyuanDialog : BaseDialogFragment() {
             btnClose.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            // A missing member or nickname is interpolated as the literal text "null".
-            tvCongrats.text = "恭喜\n${mViewData?.firstMember?.nickname}&${mViewData?.secondMember?.nickname}"
+            // A missing member or nickname is shown as blank.
+            tvCongrats.text = "恭喜\n${mViewData?.firstMember?.nickname ?: ""}&${mViewData?.secondMember?.nickname ?: ""}"
             ImageLoader.loadImage(ivFirstAvatar, mViewData?.firstMember?.avatar_url, width = true)
             ImageLoader.loadImage(ivSecondAvatar, mViewData?.secondMember?.avatar_url, width = true)
             tvFirstText.text = mViewData?.firstText
