@@ -22,6 +22,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import scheduler.SchedulerSet
 import io.reactivex.Observer as ApiObserver
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -31,6 +32,12 @@ class KeepsakeViewModel : ViewModel() {
     val pageOpLiveData = WrapLivedata<KeepsakePageOpBean>()
     // 兑换指环结果：成功为 true，失败为 false
     val loadingLiveData = WrapLivedata<Boolean>()
+    private val giftListDisposables = CompositeDisposable()
+
+    override fun onCleared() {
+        giftListDisposables.dispose()
+        super.onCleared()
+    }
 
     // 扩位置；50101 时提示并打开购买玫瑰弹窗
     fun fetchKeepsakeInfo(targetId: String?) {
@@ -128,7 +135,9 @@ class KeepsakeViewModel : ViewModel() {
                     onFailure?.invoke(msg) ?: ToastUtils.showToast(msg)
                 }
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    giftListDisposables.add(d)
+                }
             })
     }
 
