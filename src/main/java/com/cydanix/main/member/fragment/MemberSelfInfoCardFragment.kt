@@ -86,15 +86,15 @@ class MemberSelfInfoCardFragment : BaseFragment() {
             mBinding?.stateLayout?.visibility = View.VISIBLE
 
             val drawable: Drawable? = context?.run {
-                // Levels missing from the score table fall back to the first level icon; the name
-                // lookup below has no fallback and prints "null" for such a level.
+                // Levels missing from the score table fall back to the first level icon; the label
+                // below leaves out the level name for such a level.
                 val drawableId = ScoreLevels.levelScores[member.credit_level] ?: R.drawable.res_ic_main_anchor_a01
                 ContextCompat.getDrawable(this, drawableId)
             }
             drawable?.let {
                 mBinding?.nameText?.setCompoundDrawablesWithIntrinsicBounds(it, null, null, null)
             }
-            mBinding?.nameText?.text = "${ScoreLevels.levelNames[member.credit_level]}: ${member.credit_score} 分"
+            mBinding?.nameText?.text = "${ScoreLevels.levelNames[member.credit_level]?.let { "$it: " } ?: ""}${member.credit_score} 分"
 
             // Taps on ageText are routed to stateLayout so both share the same no-double-click
             // handling.
@@ -160,6 +160,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
     }
 
     fun bindUiWithData(member: Member) {
+        mMember = member
         // An empty pledge is replaced by a default greeting.
         mBinding?.emotionText?.text = if (isNullish(member.love?.pledge)) {
             "Hi~新人报道！"

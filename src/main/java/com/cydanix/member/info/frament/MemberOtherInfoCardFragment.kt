@@ -84,6 +84,7 @@ class MemberOtherInfoCardFragment : com.daltavia.core.uikit.containers.BaseFragm
     }
 
     fun bindUiWithData(member: com.cydanix.core.common.data.member.Member) {
+        mMember = member
         // A null or nullish pledge is replaced by the default greeting.
         mBinding?.descText?.setText(if (app.text.isNullish(member.love?.pledge)) "Hi~新人报道！" else member.love?.pledge)
         bindFamilyInfo(member)
