@@ -42,6 +42,7 @@ class StandardVideoView @JvmOverloads constructor(
     fun setPlayerConfig(config: PlayerConfig?) {
         playerConfig = config
         player?.repeatMode = if (config?.looping == true) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF
+        player?.volume = if (config?.muted == true) 0f else 1f
     }
 
     fun setMediaInfo(info: MediaInfo?) {
