@@ -67,12 +67,14 @@ public class AudioFocusHelper {
         public void onAudioFocusChange(int focusChange) {
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_GAIN:
-                // Being asked to duck resumes rather than lowers volume, the same as a full gain.
-                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     // resume playback
                     if (player != null) {
                         player.resume();
                     }
+                    break;
+
+                // Being asked to duck leaves the playback state as it is.
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     break;
 
                 case AudioManager.AUDIOFOCUS_LOSS:
