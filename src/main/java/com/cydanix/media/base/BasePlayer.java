@@ -109,7 +109,7 @@ public abstract class BasePlayer implements MediaPlayerControl {
         loader = new AudioFocusHelper(appContext, this);
 
         // Each player makes its own HandlerThread, so reset and stop work runs off the caller's
-        // thread. Nothing shown here quits that thread.
+        // thread. onRelease quits that thread.
         HandlerThread handlerThread = new HandlerThread(this.getClass().getName());
         handlerThread.start();
         eventHandler = new EventHandler(handlerThread.getLooper());
@@ -194,7 +194,7 @@ public abstract class BasePlayer implements MediaPlayerControl {
     }
 
     public void onRelease() {
-
+        eventHandler.getLooper().quitSafely();
     }
 
 
