@@ -832,7 +832,13 @@ public abstract class BaseVideoView extends FrameLayout implements PlayerCallbac
 
     public void destroy() {
         BasePlayer player = getPlayer();
-        if(player != null) player.stop();
+        if(player != null) {
+            player.stop();
+            // Quits the player's handler thread once the queued stop has run.
+            player.onRelease();
+        }
+        cancelProgressTimer();
+        cancelControlViewTimer();
         // Rotation listening is turned off so the orientation helper no longer calls back into a
         // destroyed view.
         orientationHelper.setOrientationEnabled(false);
@@ -1178,7 +1184,7 @@ public abstract class BaseVideoView extends FrameLayout implements PlayerCallbac
             case MotionEvent.ACTION_MOVE:
                 float deltaX = x - downX;
                 float deltaY = y - downY;
-                touchMove(deltaX, deltaY, x);
+                touchMove(deltaX, deltaY, downX);
                 break;
             case MotionEvent.ACTION_UP:
                 touchScreen = false;
