@@ -897,6 +897,10 @@ class MemberMineFragment : BaseFragment(true) {
             titles.add("动态")
         }
         // Official accounts get only the moments tab. Skills also need the Android config switch.
+        // Before the first member update arrives, the session member is used for this check.
+        if (mMember == null) {
+            mMember = UserSession.getMember()
+        }
         if (!isOfficialMember()) {
             //密友墙
             ralrirelFriendFragment?.also {
