@@ -1,9 +1,14 @@
 package com.cydanix.member.common.databinding;
 
+import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding class with no fields or methods.
+ * View binding class with no fields.
  */
 public final class ItemMemberTagNewBinding implements ViewBinding {
+  @Override
+  public View getRoot() {
+    return null;
+  }
 }
