@@ -97,12 +97,11 @@ open class BaseFlowLayout : ViewGroup {
         var widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         var heightSize = MeasureSpec.getSize(heightMeasureSpec)
-        // With an exact width and height the size is taken as given and no rows are built, so
-        // onLayout places nothing.
-        if (widthModal == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) { // 当前的ViewGroup 刚好被填满
-            setMeasuredDimension(widthSize, heightSize)
-            return
-        }
+        // With an exact width and height the size is taken as given; rows are still built for
+        // onLayout.
+        val exactSize = widthModal == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY // 当前的ViewGroup 刚好被填满
+        // Rows wrap within the width left after horizontal padding.
+        widthSize -= paddingLeft + paddingRight
 
         // 2. 声明一个变量记录，我们的flowLayout的宽高
         var width = 0
@@ -159,9 +158,9 @@ open class BaseFlowLayout : ViewGroup {
 
                 }
                 lineViews = ArrayList()
-                // The child that overflowed starts the next row, but lineHeight is not reset here
-                // and carries over from the previous row.
+                // The child that overflowed starts the next row and sets its height.
                 lineViews.add(child)
+                lineHeight = childHeight
             } else {// 不换行的情况
                 // 叠加行宽
                 lineWidth += childWidth
@@ -182,7 +181,11 @@ open class BaseFlowLayout : ViewGroup {
                 mLineHeight.add(lineHeight)
             }
         }
-        setMeasuredDimension(width,height)
+        if (exactSize) {
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), heightSize)
+        } else {
+            setMeasuredDimension(width + paddingLeft + paddingRight, height + paddingTop + paddingBottom)
+        }
 
     }
 

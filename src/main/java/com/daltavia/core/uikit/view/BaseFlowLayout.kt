@@ -107,66 +107,67 @@ open class BaseFlowLayout(
         val heightMode = MeasureSpec.getMode(heightMeasureSpec);
         val heightSize = MeasureSpec.getSize(heightMeasureSpec);
         var lineViews = ArrayList<View>()
-        // With an exact width and height, no child is measured and no lines are recorded, so
-        // onLayout places nothing.
-        if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
-            width = widthSize;
-            height = heightSize;
-        } else {
-            val childCount = childCount;
-            for (i in 0 until childCount) {
-                val childView = getChildAt(i);
-                measureChild(childView, widthMeasureSpec, heightMeasureSpec);
-                val childParams = childView.layoutParams;
-                var childWidth =
-                    childView.measuredWidth + ((childParams as? MarginLayoutParams)?.leftMargin ?: 0) + ((childParams as? MarginLayoutParams)?.rightMargin
-                    ?: 0);
-                val childHeight =
-                    childView.measuredHeight + ((childParams as? MarginLayoutParams)?.topMargin ?: 0) + ((childParams as? MarginLayoutParams)?.bottomMargin
-                    ?: 0);
-                // A gone child still adds its height to the line; only its width is zeroed.
-                if (childView.visibility == View.GONE) {
-                    childWidth = 0;
+        // With an exact width and height the size is taken as given; lines are still recorded
+        // for onLayout.
+        val exactSize = widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY
+        // Lines wrap within the width left after horizontal padding.
+        val lineMaxWidth = widthSize - paddingLeft - paddingRight
+        val childCount = childCount;
+        for (i in 0 until childCount) {
+            val childView = getChildAt(i);
+            measureChild(childView, widthMeasureSpec, heightMeasureSpec);
+            val childParams = childView.layoutParams;
+            var childWidth =
+                childView.measuredWidth + ((childParams as? MarginLayoutParams)?.leftMargin ?: 0) + ((childParams as? MarginLayoutParams)?.rightMargin
+                ?: 0);
+            val childHeight =
+                childView.measuredHeight + ((childParams as? MarginLayoutParams)?.topMargin ?: 0) + ((childParams as? MarginLayoutParams)?.bottomMargin
+                ?: 0);
+            // A gone child still adds its height to the line; only its width is zeroed.
+            if (childView.visibility == View.GONE) {
+                childWidth = 0;
+            }
+            // For example, with lineMaxWidth 300 and a line already 250 wide, a 60-wide child
+            // starts a new line. With lineFeedMode off, every child stays on one line.
+            if (lineWidth + childWidth > lineMaxWidth && (lineFeedMode)) {
+                // 重新设置最大宽度，同时设置一行的宽度
+                width = max(lineWidth, lineMaxWidth);
+                height += lineHeight;
+                mLineHeight.add(lineHeight);
+                //把之前的数据保存下来
+                mLineViews.add(lineViews);
+                //切换行，重新复制，里面添加一个数据
+                // 最大行数限制
+                if (mMaxLines > 0 && mLineViews.size >= mMaxLines) {
+                    // Stopping here drops the child that overflowed and every child after it,
+                    // and skips the last-line block, so hidden children are never laid out.
+                    break
                 }
-                // For example, with widthSize 300 and a line already 250 wide, a 60-wide child
-                // starts a new line. With lineFeedMode off, every child stays on one line.
-                if (lineWidth + childWidth > widthSize && (lineFeedMode)) {
-                    // 重新设置最大宽度，同时设置一行的宽度
-                    width = max(lineWidth, widthSize);
-                    height += lineHeight;
-                    mLineHeight.add(lineHeight);
-                    //把之前的数据保存下来
-                    mLineViews.add(lineViews);
-                    //切换行，重新复制，里面添加一个数据
-                    // 最大行数限制
-                    if (mMaxLines > 0 && mLineViews.size >= mMaxLines) {
-                        // Stopping here drops the child that overflowed and every child after it,
-                        // and skips the last-line block, so hidden children are never laid out.
-                        break
-                    }
-                    lineViews = ArrayList<View>();
-                    lineViews.add(childView);
-                    //重新开始记录新行参数
-                    lineWidth = childWidth;
-                    lineHeight = childHeight;
-                } else {
-                    lineHeight = max(lineHeight, childHeight);
-                    lineWidth += childWidth;
-                    lineViews.add(childView);
-                }
+                lineViews = ArrayList<View>();
+                lineViews.add(childView);
+                //重新开始记录新行参数
+                lineWidth = childWidth;
+                lineHeight = childHeight;
+            } else {
+                lineHeight = max(lineHeight, childHeight);
+                lineWidth += childWidth;
+                lineViews.add(childView);
+            }
 
-                //处理最后一行数据
-                if (i == childCount - 1) {
-                    mLineViews.add(lineViews);
-                    width = max(lineWidth, width);
-                    height += lineHeight;
-                    mLineHeight.add(lineHeight);
-                }
+            //处理最后一行数据
+            if (i == childCount - 1) {
+                mLineViews.add(lineViews);
+                width = max(lineWidth, width);
+                height += lineHeight;
+                mLineHeight.add(lineHeight);
             }
         }
 
-        // Padding is not added to the measured size, although onLayout offsets children by it.
-        setMeasuredDimension(width, height);
+        if (exactSize) {
+            setMeasuredDimension(widthSize, heightSize);
+        } else {
+            setMeasuredDimension(width + paddingLeft + paddingRight, height + paddingTop + paddingBottom);
+        }
     }
 
     /**
