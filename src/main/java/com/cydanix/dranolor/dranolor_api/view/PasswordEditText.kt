@@ -70,13 +70,18 @@ class PasswordEditText @JvmOverloads constructor(context: Context, attrs: Attrib
 
             override fun afterTextChanged(editable: Editable?) {
                 if (editable != null && editable.isNotEmpty()) {
+                    val text = editable.toString()
                     //事件触发间隔，必须清空EditText;
                     binding.passwordInput.setText("")
                     // 输入内容判断:输入不是4个，自动判断添加；
                     if (codes.size < 4) {
-                        // The whole editable text is stored as one entry, so a multi-character
-                        // paste fills only one slot.
-                        codes.add(editable.toString())
+                        // Each character fills its own slot, so a multi-character paste fills
+                        // several.
+                        for (ch in text) {
+                            if (codes.size < 4) {
+                                codes.add(ch.toString())
+                            }
+                        }
                         showCode()
                     }
                 }

@@ -133,9 +133,14 @@ class PasswordInputEditText @JvmOverloads constructor(context: Context, attrs: A
                 if (editable != null && editable.isNotEmpty()) {
                     // Setting the text here calls this watcher again with an empty editable, which
                     // the empty check ignores.
+                    val text = editable.toString()
                     binding.passwordEdit.setText("")
                     if (codes.size < 4) {
-                        codes.add(editable.toString())
+                        for (ch in text) {
+                            if (codes.size < 4) {
+                                codes.add(ch.toString())
+                            }
+                        }
                         showCode()
                     }
                 }

@@ -151,11 +151,16 @@ class SecureCodeEditText @JvmOverloads constructor(context: Context, attrs: Attr
                     // The input field is cleared right away so it only ever carries the newly
                     // typed text. The setText("") call triggers this watcher again with empty
                     // text, which is ignored.
+                    val text = editable.toString()
                     binding.codeInput.setText("")
                     if (codes.size < 4) {
-                        // The whole editable is stored as one entry. If several characters arrive
-                        // at once, they fill a single slot.
-                        codes.add(editable.toString())
+                        // Each character is stored as its own entry, so several characters
+                        // arriving at once fill several slots.
+                        for (ch in text) {
+                            if (codes.size < 4) {
+                                codes.add(ch.toString())
+                            }
+                        }
                         showCode()
                     }
                 }

@@ -19,10 +19,15 @@ class CodeTextWatcher(
         if (editable != null && editable.length != 0) {
             // Clearing the field calls this watcher again with an empty Editable, which the length
             // check ignores.
+            val text = editable.toString()
             binding.etCode.setText("")
             // A fifth keystroke is dropped once all four boxes are filled.
             if (view.codes.size < 4) {
-                view.codes.add(editable.toString())
+                for (ch in text) {
+                    if (view.codes.size < 4) {
+                        view.codes.add(ch.toString())
+                    }
+                }
                 view.showCode()
             }
         }
