@@ -23,6 +23,7 @@ class InterestTagDragCallback(
     private val logTag = "InterestTagDragCallback"
     private var fromPosition: Int = 0
     private var toPosition: Int = 0
+    private var dragStartPosition: Int = RecyclerView.NO_POSITION
     private var dragFlags = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT or
             ItemTouchHelper.UP or ItemTouchHelper.DOWN
 
@@ -43,6 +44,7 @@ class InterestTagDragCallback(
         // step, not where the drag began.
         fromPosition = viewHolder.adapterPosition
         toPosition = target.adapterPosition
+        if (dragStartPosition == RecyclerView.NO_POSITION) dragStartPosition = fromPosition
 
         Logger2.d(logTag, "onMove :: fromPosition$fromPosition,toPosition$toPosition")
         // With a listener the listener must reorder the list; the loops below run only when it is
@@ -74,11 +76,14 @@ class InterestTagDragCallback(
         super.clearView(recyclerView, viewHolder)
         Logger2.d(logTag, "clearView :: thread" + Thread.currentThread())
         Logger2.d(logTag, "clearView :: recyclerview state" + recyclerView.scrollState + ", compute layout" + recyclerView.isComputingLayout)
+        val start = if (dragStartPosition == RecyclerView.NO_POSITION) fromPosition else dragStartPosition
+        val end = toPosition
+        dragStartPosition = RecyclerView.NO_POSITION
         // Posted so the range refresh runs after the current layout or drag settle pass rather
         // than inside it.
         recyclerView.post {
             // Refreshes every row between the two positions, e.g. 4 and 1 gives start 1, count 4.
-            adapter?.notifyItemRangeChanged(min(fromPosition, toPosition), abs(fromPosition - toPosition) + 1)
+            adapter?.notifyItemRangeChanged(min(start, end), abs(start - end) + 1)
         }
     }
 }
