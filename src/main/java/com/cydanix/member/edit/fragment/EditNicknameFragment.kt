@@ -24,6 +24,7 @@ class EditNicknameFragment : BaseFragment() {
     private var mViewModel: EditInfoViewModel? = null
 
     private var maxWordsCount = 10
+    private var mNicknameWatcher: TextWatcher? = null
 
     override val defaultViewModelCreationExtras: CreationExtras
         get() = super.defaultViewModelCreationExtras
@@ -70,6 +71,7 @@ class EditNicknameFragment : BaseFragment() {
         // the limit.
         mBinding?.countText?.text = "${member?.nickname?.length ?: 0}/$maxWordsCount"
 
+        mNicknameWatcher?.let { mBinding?.nicknameInput?.removeTextChangedListener(it) }
         mBinding?.nicknameInput?.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
@@ -86,7 +88,7 @@ class EditNicknameFragment : BaseFragment() {
                 override fun afterTextChanged(p0: Editable?) {
                     checkCountsAfterTextChanged(mBinding?.nicknameInput, p0?.toString())
                 }
-            }
+            }.also { mNicknameWatcher = it }
         )
 
         mBinding?.clearButton?.setOnClickListener {

@@ -34,6 +34,8 @@ class EditProfileFragment : BaseFragment() {
 
     private var mViewModel: EditInfoViewModel? = null
 
+    private var mPledgeWatcher: TextWatcher? = null
+
     private fun addResultObserver() {
         mViewModel?.objectLiveData?.observe(viewLifecycleOwner) {
             ToastUtils.makeTextToast("修改成功")
@@ -55,6 +57,7 @@ class EditProfileFragment : BaseFragment() {
         // The counter shows current length against MAX_COUNT, e.g. a 12-char pledge reads "12/70";
         // it is refreshed after every edit.
         mBinding?.valueText?.text = "${mBinding?.inputField?.text?.length ?: 0}/$MAX_COUNT"
+        mPledgeWatcher?.let { mBinding?.inputField?.removeTextChangedListener(it) }
         mBinding?.inputField?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -85,7 +88,7 @@ class EditProfileFragment : BaseFragment() {
                 }
                 mBinding?.valueText?.text = "${mBinding?.inputField?.text?.length ?: 0}/$MAX_COUNT"
             }
-        })
+        }.also { mPledgeWatcher = it })
         mBinding?.clearButton?.setOnClickListener {
             val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             // The keyboard is hidden before leaving, so it does not stay open over the previous
