@@ -20,12 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import session.UserSession
 import standin.server.Relations
+import standin.server.RoomJoinRoutes
 
 /**
  * Job 23 in a six-seat room (mode 20): the room screen gets the six-seat mic container, whose seats show the
  * members the server seated (amy on 1, bob on 2) and the CP badge between the two (the relation the server
  * keeps, read per neighbour pair). A plain member taps empty seat 4: no seat menu, he applies for it
- * (mic_apply 4), the server seats him there and the seat shows his name.
+ * (mic_apply 4), the server seats him there and the seat shows his name. Bob then leaves seat 2, which is
+ * locked: the badge between amy and him goes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -77,6 +79,15 @@ class RoomSixSeatJobTest {
             waitUntil("seat shows him") { seatName(screen, 4) == "me" }
             assertEquals("me", AppLauncher.shownText(field(seat(screen, 4), "tvNickname")))
             assertEquals(mapOf(1 to amy.id, 2 to bob.id, 4 to me.id), server.roomSessions.seatsOf(room).mapValues { it.value.id })
+
+            // Bob leaves seat 2 and the seat is locked: the CP badge between amy and him goes with him.
+            server.roomSessions.seatsOf(room).remove(2)
+            server.roomSessions.lockedSeatsOf(room).add(2)
+            server.sockets.pushToRoom(room, "MIC_CHANGE", mapOf("member" to mapOf("id" to bob.id, "nickname" to "bob", "mic_num" to 0, "mic_state" to 0),
+                "room" to RoomJoinRoutes.roomJson(server, room)), null)
+            waitUntil("seat 2 empty") { seat(screen, 2).getBindData() == null }
+            assertEquals("amy", seatName(screen, 1))
+            assertEquals(View.GONE, badge.visibility)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
