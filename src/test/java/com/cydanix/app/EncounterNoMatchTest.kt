@@ -12,6 +12,9 @@ import com.cydanix.feature.echo.echo_api.encounter.EncounterMatchingFragment
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlayFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
+import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -47,6 +50,7 @@ class EncounterNoMatchTest {
     @Test
     fun noPartnerOrNoMeetsLeftOpensNoChat() {
         val (server, controller) = AppLauncher.launch()
+        val answer = CountDownLatch(1)
         try {
             val me = server.accounts.register("13600136182", nickname = "me", sex = 1)
             server.encounters.left[me.id] = 1
@@ -63,6 +67,26 @@ class EncounterNoMatchTest {
             assertEquals(1, server.encounters.left[me.id])
             assertNull(find<ConversationFragment>(activity))
 
+            // He leaves (是) before the server answers: the late answer closes no page under it.
+            server.route("/v1/match/active/meet") { answer.await(20, TimeUnit.SECONDS); server.ok(mapOf("chat_id" to null)) }
+            val play = TogetherPlayFragment()
+            NavManager.navigate(play)
+            waitUntil("page shown again") { play.isResumed }
+            val playLayout = field(play.mBinding!!, "layoutPlay")!!
+            waitUntil("meets left shown again") { (field(playLayout, "stateTextView") as TextView).text.toString() == "今日剩余1次" }
+            val asking = server.requestsTo("/v1/match/active/meet").size
+            AppLauncher.tap(field(playLayout, "actionIcon") as View)
+            val matching = waitFor<EncounterMatchingFragment>(activity)
+            waitUntil("meet asked") { server.requestsTo("/v1/match/active/meet").size > asking }
+            AppLauncher.tap(AppLauncher.view<View>(matching, "badgeImage"))
+            AppLauncher.tap(AppLauncher.view<View>(waitFor<UiKitCommonDialogFragment>(activity), "seventhText"))
+            waitUntil("matching page left") { find<EncounterMatchingFragment>(activity) == null }
+            val toasts = ShadowToast.shownToastCount()
+            answer.countDown()
+            waitUntil("late answer told") { ShadowToast.shownToastCount() > toasts }
+            AppLauncher.idle(1_000)
+            assertTrue("一起玩 page still open", play.isAdded)
+
             // No meets left today: the entry shows 0 and tapping it asks the server for nothing.
             server.encounters.left[me.id] = 0
             val again = TogetherPlayFragment()
@@ -78,6 +102,7 @@ class EncounterNoMatchTest {
             assertNull(find<EncounterMatchingFragment>(activity))
             assertEquals(asked, server.requestsTo("/v1/match/active/meet").size)
         } finally {
+            answer.countDown()
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()
         }
