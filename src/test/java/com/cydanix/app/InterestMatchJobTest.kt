@@ -1,5 +1,6 @@
 package com.cydanix.app
 
+import android.view.View
 import android.widget.TextView
 import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.waitFor
@@ -10,6 +11,7 @@ import com.cydanix.feature.echo.echo_api.bean.TopicItem
 import com.cydanix.feature.echo.echo_api.ui.InterestMatchFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import session.UserSession
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Job 18: interest matching. The topic dialog's confirm (InterestMatchFragment.startMatch) asks the
@@ -39,6 +44,7 @@ class InterestMatchJobTest {
     @Test
     fun memberIsPairedUnderHisTagAndTheirChatOpens() {
         val (server, controller) = AppLauncher.launch()
+        val answer = CountDownLatch(1)
         try {
             val me = server.accounts.register("13600136190", nickname = "me", sex = 1)
             val amy = server.accounts.register("13600136191", nickname = "amy", sex = 2)
@@ -64,7 +70,27 @@ class InterestMatchJobTest {
             assertEquals("匹配成功", status.text.toString())
             assertEquals(match.chatId, chat.arguments?.getString("conversation_id"))
             assertNull("matching page left", find<InterestMatchFragment>(activity))
+
+            // A second match: he leaves the matching page while a poll is still unanswered; its late
+            // match then opens nothing.
+            server.route("/v1/match/tag") { request ->
+                if (request.param("check") == "1") return@route server.ok(mapOf("conversationids" to emptyList<String>()))
+                answer.await(20, TimeUnit.SECONDS)
+                server.ok(mapOf("conversationids" to listOf("late_chat")))
+            }
+            val polled = server.requestsTo("/v1/match/tag").size
+            InterestMatchFragment.startMatch(activity, tag, topic)
+            val again = waitFor<InterestMatchFragment>(activity)
+            waitUntil("partner asked") { server.requestsTo("/v1/match/tag").drop(polled).any { it.param("check") == "0" } }
+            AppLauncher.tap(again.requireView().findViewById<View>(R.id.iv_back))
+            AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_negative))
+            waitUntil("second matching page left") { find<InterestMatchFragment>(activity) == null }
+            answer.countDown()
+            val until = System.currentTimeMillis() + 2_000
+            waitUntil("late answer handled") { System.currentTimeMillis() > until }
+            assertNotEquals("late_chat", find<ConversationFragment>(activity)?.arguments?.getString("conversation_id"))
         } finally {
+            answer.countDown()
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()
         }
