@@ -43,6 +43,8 @@ class ChangePhoneFragment : BaseFragment() {
 
     var bind_id: String? = null
 
+    private var phoneFormatterAdded = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fills injected fields such as bind_id, which is passed as-is to rebindPhone and may be
@@ -63,8 +65,8 @@ class ChangePhoneFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so each return to this screen adds another TextWatcher and
-        // replaces the click listeners.
+        // Runs on every resume; the click listeners are replaced and the TextWatcher is added
+        // only once.
         initView()
     }
 
@@ -263,9 +265,10 @@ class ChangePhoneFragment : BaseFragment() {
      * 将手机号输入格式化为 3-4-4 分组
      */
     private fun formatPhoneInput(etPhone: EditText?, clearPhoneIcon: ImageView?) {
-        if (etPhone == null) {
+        if (etPhone == null || phoneFormatterAdded) {
             return
         }
+        phoneFormatterAdded = true
         etPhone.let {
             it.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -309,7 +312,7 @@ class ChangePhoneFragment : BaseFragment() {
                         etPhone.setText(textAfterChange.toString())
                         // 设置光标位置
                         try {
-                            etPhone.setSelection(selectionEnd)
+                            etPhone.setSelection(selectionEnd.coerceIn(0, textAfterChange.length))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
