@@ -142,7 +142,9 @@ class ChangePhoneFragment : BaseFragment() {
                     KickOutInfo()
                 )
             }
-            onError { _, _ -> }
+            onError { _, _ ->
+                ToastUtils.showToast("绑定失败，请重试")
+            }
             onFailure { _, throwable: Throwable ->
                 ApiErrorHandler.logException(
                     AppContext.getApplicationContext(),

@@ -37,6 +37,7 @@ import verifycode.VerifyCodeTimer
 
 class ValidOldPhoneFragment : BaseFragment() {
     private var mBinding: ActivityAccountValidOldPhoneBinding? = null
+    private var phoneWatcher: TextWatcher? = null
 
     override fun onResume() {
         super.onResume()
@@ -99,7 +100,9 @@ class ValidOldPhoneFragment : BaseFragment() {
                     .withParameter("bind_id", response?.bind_id)
                     .execute()
             }
-            setOnError { call, response -> }
+            setOnError { call, response ->
+                ToastUtils.showToast("验证失败，请重试")
+            }
 
             setOnFailure { call, error ->
                 ApiErrorHandler.logException(AppContext.getApplicationContext(), error)
@@ -180,6 +183,7 @@ class ValidOldPhoneFragment : BaseFragment() {
     }
 
     private fun formatPhoneInput(editText: EditText?, clearButton: ImageView?) {
+        phoneWatcher?.let { editText?.removeTextChangedListener(it) }
         editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 if (s.isNotEmpty()) {
@@ -237,7 +241,7 @@ class ValidOldPhoneFragment : BaseFragment() {
                     }
                 }
             }
-        })
+        }.also { phoneWatcher = it })
     }
 
     private fun stringSort(str: String): String {
