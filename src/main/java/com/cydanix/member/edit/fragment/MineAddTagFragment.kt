@@ -57,6 +57,7 @@ class MineAddTagFragment : BaseFragment() {
     private var mFragmentList: ArrayList<Fragment> = arrayListOf()
     private var maxCount: Int = 12
     private var mHandler = Handler()
+    private var mItemTouchHelper: ItemTouchHelper? = null
 
     private var mBinding: FragmentAddTagsBinding? = null
 
@@ -133,9 +134,10 @@ class MineAddTagFragment : BaseFragment() {
 
                     }
                     // The tabs are built 100 ms later on the handler. onDestroyView clears the
-                    // handler, so a pending build never runs after the view is gone.
+                    // handler and the task checks the view, so no build runs after the view is gone.
                     mHandler.postDelayed(object : Runnable {
                         override fun run() {
+                            if (!isAdded || view == null) return
                             initViewByResult()
                         }
                     }, 100)
@@ -155,6 +157,7 @@ class MineAddTagFragment : BaseFragment() {
         if (mInterestTagsResult == null) return
 
         val titles: ArrayList<String> = arrayListOf()
+        mFragmentList.clear()
 
         mInterestTagsResult?.data?.forEachIndexed { index, interestTagCategory ->
             titles.add(interestTagCategory.tag_type_name ?: "")
@@ -263,8 +266,10 @@ class MineAddTagFragment : BaseFragment() {
             // The drag callback gets the same list the adapter shows, so a reorder changes the
             // list that is saved.
             mItemDragCallback = InterestTagDragCallback(mEditAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>, mInterestTags as ArrayList<Any?>)
+            mItemTouchHelper?.attachToRecyclerView(null)
             val itemTouchHelper = ItemTouchHelper(mItemDragCallback)
             itemTouchHelper.attachToRecyclerView(mBinding?.editInterestTagList)
+            mItemTouchHelper = itemTouchHelper
             (mBinding?.editInterestTagList?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             mBinding?.editInterestTagList?.adapter = mEditAdapter
 
