@@ -122,7 +122,7 @@ class PickerViewDialog(private val mContext: Context) : AlertDialog(mContext) {
             mBinding?.yearWheel?.setOnItemSelectedListener {
                 val text = mOneLists?.get(it)
                 // Picking the "not selected" entry hides the other wheels and reports nothing
-                if (text == (mNotSelectText ?: mDefaultNotSelectText)) {
+                if (text == (if (!TextUtils.isEmpty(mNotSelectText)) mNotSelectText!! else mDefaultNotSelectText)) {
                     if (!mTwoLists.isNullOrEmpty()) {
                         // INVISIBLE keeps the wheel's space in the layout, so the first wheel does
                         // not shift while the others are hidden.
@@ -349,7 +349,7 @@ class PickerViewDialog(private val mContext: Context) : AlertDialog(mContext) {
 
     /**
      * Position 0, 1 or 2 selects the first, second or third wheel; other positions and null or
-     * empty lists are ignored. The list is replaced in place and the wheel resets to index 0.
+     * empty lists are ignored. The list contents are replaced and the wheel resets to index 0.
      * Replacing list 0 does not re-append the not-select label, and nothing happens for a list
      * that was never set (still null).
      */
@@ -368,16 +368,14 @@ class PickerViewDialog(private val mContext: Context) : AlertDialog(mContext) {
                 }
             }
             1 -> {
-                mTwoLists?.clear()
-                mTwoLists?.addAll(lists)
+                mTwoLists = mTwoLists?.let { ArrayList(lists) }
                 mTwoLists?.let {
                     mBinding?.dayWheel?.adapter = ArrayWheelAdapter(it)
                     mBinding?.dayWheel?.currentItem = 0
                 }
             }
             2 -> {
-                mThreeLists?.clear()
-                mThreeLists?.addAll(lists)
+                mThreeLists = mThreeLists?.let { ArrayList(lists) }
                 mThreeLists?.let {
                     mBinding?.monthWheel?.adapter = ArrayWheelAdapter(it)
                     mBinding?.monthWheel?.currentItem = 0
