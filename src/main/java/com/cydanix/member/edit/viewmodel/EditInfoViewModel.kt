@@ -95,6 +95,7 @@ class EditInfoViewModel : ViewModel() {
                         }
                     }
                     failureCallback {
+                        avatarLiveData.postValue("")
                         messageLiveData.postValue(ApiErrorHandler.getErrorMessage(AppContext.getApplicationContext(), it))
                     }
                 }
@@ -121,10 +122,12 @@ class EditInfoViewModel : ViewModel() {
                         if (bool) {
                             pictureLiveData.postValue(response.data)
                         } else {
+                            pictureLiveData.postValue("")
                             messageLiveData.postValue(response.error)
                         }
                     }
                     failureCallback {
+                        pictureLiveData.postValue("")
                         messageLiveData.postValue(ApiErrorHandler.getErrorMessage(AppContext.getApplicationContext(), it))
                     }
                 }
