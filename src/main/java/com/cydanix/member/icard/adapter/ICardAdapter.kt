@@ -156,7 +156,7 @@ class ICardAdapter(var context: Context, private var cards: ArrayList<GameCard>?
     fun bindOldCard(vh: ICardOldVH, bean: TtCardBean?) {
         // An unknown tag_type_id finds no entry in the map and falls back to the light pink; a
         // null id uses the interest color.
-        vh.cardView.setCardBackgroundColor(tagColors[bean?.tag_type_id ?: TYPE_INTEREST_ID]
+        vh.cardView.setCardBackgroundColor(tagLightColors[bean?.tag_type_id ?: TYPE_INTEREST_ID]
                 ?: Color.parseColor("#FFF3F8"))
         vh.tagIcon.setImageResource(tagIconResIds[bean?.tag_type_id ?: TYPE_INTEREST_ID]
                 ?: DrawableRes.bg_light_gray)
@@ -286,9 +286,12 @@ class ICardAdapter(var context: Context, private var cards: ArrayList<GameCard>?
             holder.routeText.text = builder.toString().replace("[", "").replace("]", "").replace(",", "|")
             gameCard?.personal_bak_color?.let {
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse;
-                // only empty strings are skipped here.
+                // empty or unparsable strings are skipped here.
                 if (it.isNotEmpty()) {
-                    holder.backgroundView?.setBackgroundColor(Color.parseColor(it))
+                    try {
+                        holder.backgroundView?.setBackgroundColor(Color.parseColor(it))
+                    } catch (e: IllegalArgumentException) {
+                    }
                 }
             }
             ImageLoader.loadUrl(holder.avatarImage, gameCard?.personal_icon)

@@ -199,10 +199,12 @@ class ICardMemberAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             run {
                 val color = card?.game_card?.personal_bak_color
                 // The background is only set when a color is given, so a recycled view keeps the
-                // previous row's color otherwise. Color.parseColor throws IllegalArgumentException
-                // on a malformed string.
+                // previous row's color otherwise. A malformed string is skipped.
                 if (!color.isNullish()) {
-                    vh.backgroundView?.setBackgroundColor(Color.parseColor(color))
+                    try {
+                        vh.backgroundView?.setBackgroundColor(Color.parseColor(color))
+                    } catch (e: IllegalArgumentException) {
+                    }
                 }
             }
 
