@@ -32,8 +32,10 @@ class ICardInfoEditType(private val bean: ICreateAlteNiaListBean?, val cardInfo:
         subTitle?.text = bean?.subTitle
         // The text is set before the watcher is attached, so filling in the stored content does
         // not write back into cardInfo during this bind.
+        val input = holder.itemView.findViewById<EditText>(R.id.et_input_text)
+        (input.getTag(R.id.et_input_text) as? TextWatcher)?.let { input.removeTextChangedListener(it) }
         holder.itemView.findViewById<EditText>(R.id.et_input_text).setText(bean?.content)
-        holder.itemView.findViewById<EditText>(R.id.et_input_text).addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             // Every edit overwrites cardInfo.nickname with the trimmed text, whatever field this
@@ -41,7 +43,9 @@ class ICardInfoEditType(private val bean: ICreateAlteNiaListBean?, val cardInfo:
             override fun afterTextChanged(editable: Editable?) {
                 cardInfo?.nickname = editable.toString().trim()
             }
-        })
+        }
+        input.addTextChangedListener(watcher)
+        input.setTag(R.id.et_input_text, watcher)
 
         // A tap anywhere on the row moves focus into the input and asks for the soft keyboard.
         // Without this, only a tap on the EditText itself would open it.
