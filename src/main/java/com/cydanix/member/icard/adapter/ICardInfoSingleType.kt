@@ -75,6 +75,9 @@ class ICardInfoSingleType(
                                 // Other types store the value in fixed_area.
                                 if (bean?.dataType == "fixed_grading") {
                                     cardInfo?.fixed_grading = ArrayList()
+                                    bean?.contentList = ArrayList<String>().apply {
+                                        areaInfo?.let { add(it) }
+                                    }
                                     areaInfo?.let {
                                         cardInfo?.fixed_grading?.add(areaInfo)
                                     }
