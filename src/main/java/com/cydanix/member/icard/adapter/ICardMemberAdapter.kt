@@ -40,23 +40,22 @@ class ICardMemberAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     fun updateData(data: ArrayList<GameCard>) {
-        // An empty list is ignored, so the shown cards stay as they were. A null cards list also
-        // ignores every update, since clear and addAll are skipped while notifyDataSetChanged
-        // still runs.
-        if (!data.isEmpty()) {
-            cards?.clear()
-            cards?.addAll(data)
-            notifyDataSetChanged()
+        // The shown cards are replaced by the given list, which may be empty. A null cards list
+        // is created first so the update is kept.
+        if (cards == null) {
+            cards = ArrayList()
         }
+        cards?.clear()
+        cards?.addAll(data)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
-        return cards?.size ?: 0
+        return if (cardCount <= 0) 1 else cardCount
     }
 
     override fun getItemViewType(position: Int): Int {
-        // This check never fires for a real position: getItemCount is cardCount, so when it is
-        // zero no position is ever bound and TYPE_EMPTY is not reached through the list size.
+        // With no cards, getItemCount reports a single row, which takes the empty layout.
         if (this.cardCount <= 0) {
             return TYPE_EMPTY
         }
