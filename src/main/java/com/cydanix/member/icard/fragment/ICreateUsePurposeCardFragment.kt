@@ -165,7 +165,10 @@ class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
                 // The snapshot is taken from the card as loaded, and createAlteNia is the
                 // same object the item adapters edit, so any change made through those items makes
                 // this comparison differ and triggers the unsaved-changes prompt.
-                if (rawJsonStr == newJsonStr) {
+                // The description lives only in the text field until save, so it is compared
+                // separately against the loaded card's value.
+                val descUnchanged = backText.text.toString() == (createAlteNia?.desc ?: "")
+                if (rawJsonStr == newJsonStr && descUnchanged) {
                     NavManager.instance.popBackStack()
                 } else {
                     NavManager.instance.showDialog(
