@@ -45,13 +45,20 @@ class MemberTitleShowDialog: BaseBottomDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        // Inflates and fills the adapter only when no binding exists; the binding is never cleared
-        // here, so a recreated view keeps the first data.
+        // Inflates and fills the adapter only when no binding exists; the binding is cleared
+        // in onDestroyView, so a recreated view is inflated and filled anew.
         if(binding == null) {
             binding = DialogMemberTitileShowBinding.inflate(inflater, container, false)
             initView()
         }
 
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.recyclerView?.adapter = null
+        binding = null
+        mAdapter = null
     }
 }
