@@ -80,8 +80,10 @@ class BlackListFragment : BaseFragment() {
                     if (it.isEmpty()) {
                         mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                         mBinding?.emptyLayout?.visibility = View.VISIBLE
+                        mBlackListAdapter?.notifyDataSetChanged()
                         return@observeLiveData
                     }
+                    mBinding?.emptyLayout?.visibility = View.GONE
                 }
                 // Page advances only after a result is applied, so loadMore always requests the
                 // page after the last one shown; a null result leaves the page unchanged and the
