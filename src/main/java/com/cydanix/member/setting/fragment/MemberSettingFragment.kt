@@ -196,9 +196,8 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             it.item15.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     val modulecfg: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
-                    val dataUr = modulecfg?.h5_common_cfg?.operations_watch_data_url
-                    // If operations_watch_data_url is null, string concatenation turns it into the
-                    // text "null", so the URL starts with "null?authentication=...". The URL also
+                    val dataUr = modulecfg?.h5_common_cfg?.operations_watch_data_url ?: return
+                    // If operations_watch_data_url is null, the tap does nothing. The URL
                     // contains the access token and the member id.
                     val url: String = dataUr + "?authentication=" + ApiClient.instance.getAccessToken() + "&member_id=" + UserSession.getMemberId()
                     showCommonDialog {
