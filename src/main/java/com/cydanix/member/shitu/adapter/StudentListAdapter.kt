@@ -110,7 +110,7 @@ class StudentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.textFifth.text = " 天 "
                 }
                 // A countdown of "00:00:00" hides the time view in the partial bind, while the
-                // full bind below only clears its text and leaves visibility as it was.
+                // full bind below only clears its text then and shows the view otherwise.
                 if (time == "00:00:00") {
                     binding.textSixth.text = ""
                     binding.textSixth?.visibility = View.GONE
@@ -161,6 +161,7 @@ class StudentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (time == "00:00:00") {
                     binding.textSixth.text = ""
                 } else {
+                    binding.textSixth.visibility = View.VISIBLE
                     binding.textSixth.text = time
                 }
                 // A missing wealth level counts as 0 and hides the level badge; only levels above
