@@ -93,6 +93,14 @@ class ApplyBeYourMasterDialog : BaseDialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has no member or application id, so it closes instead of answering.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     fun bindData(mTargetMember: Member?, mApplyId: Int) {
         this.mTargetMember = mTargetMember
         this.mApplyId = mApplyId
