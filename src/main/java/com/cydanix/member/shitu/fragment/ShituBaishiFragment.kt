@@ -37,10 +37,9 @@ class ShituBaishiFragment : BaseFragment() {
         }
 
         mBinding?.refreshLayout?.apply {
-            // Pull-to-refresh and load-more both start disabled; the listeners below only run once
-            // they are enabled.
-            setRefreshEnable(false)
-            setLoadMoreEnable(false)
+            // Pull-to-refresh and load-more are both enabled so the listeners below can run.
+            setRefreshEnable(true)
+            setLoadMoreEnable(true)
             setListener({
                 refreshData()
             }, {

@@ -45,10 +45,9 @@ class ShituShoutuFragment: BaseFragment() {
         mBinding?.image?.setOnClickListener {
             NavManager.instance.popBackStack()
         }
-        // Pull-to-refresh and load-more are both turned off, so these listeners only fire if they
-        // are enabled elsewhere.
-        mBinding?.refreshLayout?.setRefreshEnable(false)
-        mBinding?.refreshLayout?.setLoadMoreEnable(false)
+        // Pull-to-refresh and load-more are both enabled so the listeners below can run.
+        mBinding?.refreshLayout?.setRefreshEnable(true)
+        mBinding?.refreshLayout?.setLoadMoreEnable(true)
         mBinding?.refreshLayout?.setListener({
             refreshData()
         }, {
