@@ -275,11 +275,15 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                         }
                     ) {
                         // The positive action depends on black_type: "received" clears chat
-                        // history for this one member, anything else removes the blacklist entry.
+                        // history for this one member, anything else blocks the member, or removes
+                        // the blacklist entry when the member is already blocked.
                         if (blackType == "received") {
                             mInfoViewModel?.clearBlackListMessage(arrayOf(mMemberId))
                         } else {
-                            mInfoViewModel?.requestAction("cancel", mMemberId)
+                            mInfoViewModel?.requestAction(
+                                if (mMemberRelation?.is_black == true) "cancel" else "block",
+                                mMemberId
+                            )
                         }
                     }
 
@@ -2102,7 +2106,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         val hasBlack = mMemberRelation?.is_black ?: false
         if (hasBlack) {
             NavManager.showDialogWithDefaults(
-                dialog = HintDialogFactory.createTextHintDialog { onContinue() },
+                dialog = HintDialogFactory.createTextHintDialog(init = blockedFollowHint(onContinue)),
             )
         } else {
             onContinue()

@@ -1692,7 +1692,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         val isBlackStatus = mMemberRelation?.is_black ?: false
         if (isBlackStatus) {
             NavManager.showDialog(
-                HintDialogFactory.createTextHintDialog { callback() }
+                HintDialogFactory.createTextHintDialog(init = BlacklistHintDialogBuilder(callback))
             )
         } else {
             callback()
