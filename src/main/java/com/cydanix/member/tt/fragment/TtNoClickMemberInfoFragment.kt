@@ -214,9 +214,10 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                     "请检查网络状态",
                     "重新加载"
                 ) {
-                    // Retry rebuilds from the cached relation; it does not itself reload member or
-                    // relation data.
+                    // Retry rebuilds from the cached relation, then requests member and relation
+                    // data again.
                     refreshUIByRelation()
+                    requestData()
                 }
             }
         }
