@@ -87,10 +87,13 @@ class TtCardMemberAdapter(
             holder.firstSubTagView?.visibility = View.VISIBLE
             holder.secondTagView?.visibility = View.GONE
             holder.secondSubTagView?.visibility = View.GONE
+            holder.tvHideCount2.visibility = View.GONE
 
             holder.firstTagView?.text = ttCard?.tags?.firstOrNull()?.tag_name ?: ""
             bindSubTags(holder.firstSubTagView, holder.tvHideCount1, ttCard?.tags?.firstOrNull()?.subsets)
         } else {
+            holder.tvHideCount1.visibility = View.GONE
+            holder.tvHideCount2.visibility = View.GONE
             holder.firstTagView?.visibility = View.GONE
             holder.firstSubTagView?.visibility = View.GONE
             holder.secondTagView?.visibility = View.GONE
