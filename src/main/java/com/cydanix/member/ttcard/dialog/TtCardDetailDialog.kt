@@ -24,6 +24,7 @@ import java.io.Serializable
 class TtCardDetailDialog : BaseBottomDialogFragment() {
     private var mBinding: TtCardDialogDetailBinding? = null
     private var mTtCard: TtCardBean? = null
+    private var mTags: MutableList<TtFirstTag>? = null
     private var mSelectedCallback: ((List<TtSubTag>) -> Unit)? = null
 
     private val mEmptyTags = ArrayList<TtFirstTag>()
@@ -53,8 +54,8 @@ class TtCardDetailDialog : BaseBottomDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is built once and reused, so data and views are not rebuilt when the view is
-        // created again for the same dialog instance.
+        // The binding is built once per view and released in onDestroyView, so a new view is
+        // inflated each time the dialog is shown again.
         if (mBinding == null) {
             mBinding = TtCardDialogDetailBinding.inflate(inflater, container, false)
             initData()
@@ -63,10 +64,16 @@ class TtCardDetailDialog : BaseBottomDialogFragment() {
         return mBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     private fun initData() {
         mTtCard = arguments?.getSerializable(BUNDLE_KEY_TT_CARD) as? TtCardBean
         // 过滤掉没有子标签的空标签
-        val tagIterator = (mTtCard?.tags as? MutableList<TtFirstTag>)?.iterator()
+        mTags = (mTtCard?.tags as? List<TtFirstTag>)?.toMutableList()
+        val tagIterator = mTags?.iterator()
         mEmptyTags.clear()
         tagIterator?.let { iterator ->
             while (iterator.hasNext()) {
@@ -124,7 +131,7 @@ class TtCardDetailDialog : BaseBottomDialogFragment() {
         // 添加分组标签
         mBinding?.rvTags?.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // This gets the list already filtered in initData, with empty tags removed.
-        val groupAdapter = TtCardDetailGroupAdapter(requireContext(), mTtCard?.tags as? MutableList<TtFirstTag>)
+        val groupAdapter = TtCardDetailGroupAdapter(requireContext(), mTags)
         mBinding?.rvTags?.adapter = groupAdapter
         // TODO 选中标签回调信息
         groupAdapter.setOnGroupClick {
