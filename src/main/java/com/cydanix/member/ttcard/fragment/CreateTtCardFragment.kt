@@ -405,6 +405,10 @@ class CreateTtCardFragment : BaseFragment() {
                         // the response callback; the constellation name replaces whatever was
                         // shown, and a null name shows an empty item.
                         MainDispatcher.postDelayed {
+                            if (mFirstAdapter?.items?.firstOrNull() != (constellationName ?: "")) {
+                                mSubSelectedTags.clear()
+                                mSubAdapter?.updateItems(ArrayList())
+                            }
                             mFirstAdapter?.updateItems(listOf(constellationName ?: ""))
                         }
                     } else {
