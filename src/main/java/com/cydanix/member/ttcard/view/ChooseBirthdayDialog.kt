@@ -323,10 +323,10 @@ class ChooseBirthdayDialog(val mContext: Context) : AlertDialog(mContext) {
     mTwoLists?.addAll(oneLists)
     mThreeLists?.addAll(oneLists)
     // The copies of oneLists added to the fresh two and three lists above are discarded here: both
-    // fields now hold the caller's own lists, so later notifyItem calls clear and refill the
-    // caller's lists too.
-    mTwoLists = twoLists
-    mThreeLists = threeLists
+    // fields now hold copies of the caller's lists, so later notifyItem calls leave the caller's
+    // lists untouched.
+    mTwoLists = ArrayList(twoLists)
+    mThreeLists = ArrayList(threeLists)
     // The "not select" entry is appended last to the first wheel only, so it sits after every real
     // value; setIsAddNotSelect must be called before setData to have any effect.
     if (mIsAddNotSelect)
