@@ -82,6 +82,7 @@ class RecentVisitorsFragment : BaseFragment() {
                 if (userList.isEmpty()) {
                     mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                     mBinding?.linearContainer?.visibility = View.VISIBLE
+                    recentVisitorsAdapter?.notifyDataSetChanged()
                     return@Observer
                 }
             }
