@@ -315,7 +315,7 @@ class TtSubRoomsFragment : BaseFragment() {
                 this.scene = mTabData?.name ?: ""
                 this.event = "homepage"
                 this.operationType = "曝光"
-                this.targetId = roomBean.ext?.leader?.member_id.toString()
+                this.targetId = roomBean.ext?.leader?.member_id?.toString()
                 this.targetSex = roomBean.ext?.leader?.sex
                 this.roomId = roomBean.ext?.related_id?.toString() ?: roomBean.id?.toString()
                 this.page = roomBean.batchPage
