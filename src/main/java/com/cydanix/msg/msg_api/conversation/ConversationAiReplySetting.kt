@@ -114,10 +114,10 @@ class ConversationAiReplySetting : BaseFragment() {
 
     private fun notifySettingChanged(setting: AiChatSettingBean?) {
         mBinding?.run {
-            // Each switch is passed "on" when its value is 0, so the switch shows the inverse of
-            // the stored flag. A null setting sets both switches off.
-            switchItem1.toggleSwitch(setting?.ai_reply == 0)
-            switchItem2.toggleSwitch(setting?.msg_history == 0)
+            // Each switch is passed "on" when its value is 1, so the switch shows the stored
+            // flag. A null setting sets both switches off.
+            switchItem1.toggleSwitch(setting?.ai_reply == 1)
+            switchItem2.toggleSwitch(setting?.msg_history == 1)
         }
 
     }
