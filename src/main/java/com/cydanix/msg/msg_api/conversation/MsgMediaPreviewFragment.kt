@@ -53,6 +53,26 @@ class MsgMediaPreviewFragment(
         EventTracker.trackPageView("photo_view", UserSession.isLogin())
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            image_url = savedInstanceState.getString("image_url")
+            userId = savedInstanceState.getString("userId")
+            isFriend = savedInstanceState.getBoolean("isFriend", false)
+            avatar_url = savedInstanceState.getString("avatar_url")
+            nick_name = savedInstanceState.getString("nick_name")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("image_url", image_url)
+        outState.putString("userId", userId)
+        outState.putBoolean("isFriend", isFriend)
+        outState.putString("avatar_url", avatar_url)
+        outState.putString("nick_name", nick_name)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflation and setup happen only when no binding is kept, so a recreated view reuses the
         // first one and the preview is not replaced again.
