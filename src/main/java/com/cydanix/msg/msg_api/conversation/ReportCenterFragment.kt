@@ -196,7 +196,7 @@ class ReportCenterFragment : BaseFragment(), DelayedTaskRunner {
                                     if (imagePath.isNullOrBlank()) return@setListener
                                     val bitmap = BitmapFactory.decodeFile(imagePath)
                                     addBitmap(bitmap)
-                                    mFileList.add(Uri.fromFile(File(imagePath)))
+                                    if (bitmap != null) mFileList.add(Uri.fromFile(File(imagePath)))
                                 }
                             }
                             // The counter shows attached files out of the nine-photo maximum.
@@ -254,8 +254,8 @@ class ReportCenterFragment : BaseFragment(), DelayedTaskRunner {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results from the photo request code with RESULT_OK are used. Each path adds one
-        // bitmap and one file entry.
+        // Only results from the photo request code with RESULT_OK are used. Each path that decodes
+        // adds one bitmap and one file entry.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_PHOTO) {
             // 选择照片
             val mSelected: List<String>? = data?.let {
@@ -264,7 +264,7 @@ class ReportCenterFragment : BaseFragment(), DelayedTaskRunner {
             mSelected?.forEach { path ->
                 val bitmap = BitmapFactory.decodeFile(path)
                 addBitmap(bitmap)
-                mFileList.add(Uri.fromFile(File(path)))
+                if (bitmap != null) mFileList.add(Uri.fromFile(File(path)))
             }
             binding?.contactLabel?.setText("${mFileList.size}/9")
 
