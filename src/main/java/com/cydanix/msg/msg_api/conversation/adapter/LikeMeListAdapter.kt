@@ -28,7 +28,7 @@ class LikeMeListAdapter : RecyclerView.Adapter<LikedMeViewHolder>() {
                 holder.binding.avatar,
                 likeMeUser.avatar,
                 R.drawable.msg_icon_avatar_default,
-                quality = if (likeMeUser.isUnLock) 1 else 100
+                quality = if (likeMeUser.isUnLock) 100 else 1
             )
         }
         // 2. 锁
