@@ -126,8 +126,9 @@ class ConversationInfoEditDialog : BaseDialogFragment() {
         mBinding?.inputEdit?.setFocusable(false)
         mBinding?.inputEdit?.setFocusableInTouchMode(false)
         mBinding?.inputEdit?.clearFocus()
-        // Hides the keyboard 100 ms after dismissal using the edit field's token. The log records
-        // all three window tokens at that moment.
+        // Hides the keyboard 100 ms after dismissal using the activity window's token: the dialog's
+        // window is already gone here, so the edit field has no token. The log records all three
+        // window tokens at that moment.
         MainDispatcher.postDelayed(100, {
             val token1 = AppContext.currentActivity?.window?.peekDecorView()?.windowToken
             val token2 = mBinding?.inputEdit?.windowToken
@@ -136,7 +137,7 @@ class ConversationInfoEditDialog : BaseDialogFragment() {
                 TAG,
                 "onDismiss:: token1:${token1},token2:${token2},token3:${token3}"
             )
-            inputMethodManager?.hideSoftInputFromWindow(mBinding?.inputEdit?.windowToken, 0)
+            inputMethodManager?.hideSoftInputFromWindow(token1, 0)
         })
         super.onDismiss(d)
     }
