@@ -78,7 +78,7 @@ class RecomGiftBeforeChatDialog : BaseBottomDialogFragment() {
         ApiClient.getDefaultService(ChatApiService::class.java).getSquareChatGifts().enqueueResponse {
             onResponse { call, wrapper ->
                 if (wrapper?.gift.isNullOrEmpty()) {
-                    mBinding?.giftList?.visibility = View.VISIBLE
+                    mBinding?.giftList?.visibility = View.GONE
                 } else {
                     mBinding?.giftList?.layoutManager = LinearLayoutManager(this@RecomGiftBeforeChatDialog.context, LinearLayoutManager.HORIZONTAL, false)
                     mGiftAdapter = this@RecomGiftBeforeChatDialog.context?.let {
