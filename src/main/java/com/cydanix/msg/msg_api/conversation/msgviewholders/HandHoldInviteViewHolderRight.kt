@@ -58,7 +58,7 @@ class HandHoldInviteViewHolderRight(view: View) : BaseMsgViewHolder(view) {
                             0 -> {
                                 Router2.build("/moment/ui/fragment/apply")
                                     .addParameter("jump_id", recordId)
-                                    .addParameter("is_jump_receive", true)
+                                    .addParameter("is_jump_receive", false)
                                     .execute()
                             }
                             1 -> {
