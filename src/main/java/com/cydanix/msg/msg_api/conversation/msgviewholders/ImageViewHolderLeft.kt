@@ -28,8 +28,8 @@ class ImageViewHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
         if (!url.isNullOrEmpty()) {
             // 计算圆角半径 (例如 10dp)
             val radiusInPx = dpToPx(10F)
-            // Resize parameters come from the current layout params, which hold the size from this
-            // view's last bind (0 if unset), because they are reassigned only afterwards.
+            // This first resize uses the current layout params; the cover branch below recomputes it
+            // once the fixed cover size is set.
             var finalUrl: String? = Globals.resizeImageUrl(url, binding?.coverImage?.layoutParams?.width ?: 0, binding?.coverImage?.layoutParams?.height ?: 0)
             // Images whose URL the helper recognises are loaded unresized at their own URL,
             // starting from a 90dp square that applyImageSize may then change.
@@ -43,6 +43,7 @@ class ImageViewHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
                 // previous bind of a recycled view.
                 binding?.coverImage?.layoutParams?.width = context.resources.getDimensionPixelSize(DimenIds.coverWidth)
                 binding?.coverImage?.layoutParams?.height = context.resources.getDimensionPixelSize(DimenIds.coverHeight)
+                finalUrl = Globals.resizeImageUrl(url, context.resources.getDimensionPixelSize(DimenIds.coverWidth), context.resources.getDimensionPixelSize(DimenIds.coverHeight))
             }
             ImageLoader.loadUrl(
                 binding?.coverImage,
@@ -58,9 +59,10 @@ class ImageViewHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
                 openImagePreview(finalUrl, bean, memberRelation, it)
             }
         } else {
-            // Only the empty-URL branch leaves the old click listener in place, so a recycled view
-            // can still open a previous image.
+            // The empty-URL branch clears the click listener, so a recycled view cannot open a
+            // previous image.
             binding?.coverImage?.setImageResource(DrawableIds.placeholder)
+            binding?.coverImage?.setOnClickListener(null)
         }
     }
 
