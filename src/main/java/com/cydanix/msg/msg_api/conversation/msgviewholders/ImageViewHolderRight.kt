@@ -31,10 +31,9 @@ class ImageViewHolderRight(view: View) : BaseMsgViewHolder(view) {
         binding?.coverImage?.visibility = View.VISIBLE
         val url = msgBean?.getImage()?.url
         if (!TextUtils.isEmpty(url)) {
-            val w: Int? = binding?.coverImage?.layoutParams?.width
-            val h: Int? = binding?.coverImage?.layoutParams?.height
-            // Uses the size from before this bind resets it, so a recycled view resizes by the
-            // previous item's layout; a missing layout gives 0 for both.
+            val w: Int? = itemView.context.resources.getDimensionPixelSize(DimenIds.imageWidth)
+            val h: Int? = itemView.context.resources.getDimensionPixelSize(DimenIds.imageHeight)
+            // Uses the fixed dimension resources that the non-Weshine branch sets below.
             var image_url: String? = ImageUrlUtil.resizeImageUrl(
                 url,
                 w ?: 0,
@@ -75,8 +74,9 @@ class ImageViewHolderRight(view: View) : BaseMsgViewHolder(view) {
                 )
             }
         } else {
-            // With no URL the old click listener stays, so a recycled view can still open the
+            // With no URL the click listener is cleared, so a recycled view does not open the
             // previous image.
+            binding?.coverImage?.setOnClickListener(null)
             binding?.coverImage?.setImageResource(DrawableIds.imagePlaceholder)
         }
         updateStatusViews(msgBean)

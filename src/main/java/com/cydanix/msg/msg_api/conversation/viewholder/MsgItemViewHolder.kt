@@ -224,8 +224,8 @@ open class MsgItemViewHolder(itemView: MsgViewItemMsgLeftBinding, type: ItemType
         if (!TextUtils.isEmpty(url)) {
             var imageUrl = SceneType.getImageUrl(
                 url,
-                binding?.msgItemImage?.layoutParams?.width ?: 0,
-                binding?.msgItemImage?.layoutParams?.height ?: 0
+                mContext?.resources?.getDimensionPixelSize(R.dimen.msg_item_image_width) ?: 0,
+                mContext?.resources?.getDimensionPixelSize(R.dimen.msg_item_image_height) ?: 0
             )
             // Stickers skip the size-scaled URL from SceneType and load the original URL at a
             // fixed 90dp square. Other images use the dimension resources.
