@@ -32,7 +32,7 @@ class RiskHintViewHolder(
     binding?.tertiaryView?.visibility = View.VISIBLE
     if (impl.getRiskHint()?.enable == true) {
       binding?.mainView?.setEnabled(true)
-      binding?.secondaryView?.setClickable(true)
+      binding?.secondaryView?.setEnabled(true)
       binding?.mainView?.setBackgroundResource(DrawableIds.mainButtonEnabledBackground)
       binding?.secondaryView?.setBackgroundResource(DrawableIds.secondaryButtonEnabledBackground)
       binding?.mainView?.setTextColor(Color.parseColor("#303030"))
