@@ -14,9 +14,11 @@ class MessageInputBottomViewHolder(val binding: MsgViewItemMessageInputBottomBin
     fun bindData(data: MessageInputBottom) {
         binding.icon.setImageResource(data.iconId)
         binding.title.text = data.title
-        // show=false hides the row; show=true leaves the current visibility unchanged.
+        // show=false hides the row; show=true makes it visible.
         if (!data.show) {
             binding.root.visibility = View.GONE
+        } else {
+            binding.root.visibility = View.VISIBLE
         }
     }
 
