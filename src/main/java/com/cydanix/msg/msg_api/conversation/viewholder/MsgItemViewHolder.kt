@@ -248,9 +248,9 @@ open class MsgItemViewHolder(itemView: MsgViewItemMsgLeftBinding, type: ItemType
                 Router.build("/media/preview").apply { withParam("images", imageUrl) }.navigate()
             }
         } else {
-            // An empty URL shows a placeholder drawable and leaves any earlier click listener in
-            // place.
+            // An empty URL shows a placeholder drawable and clears any earlier click listener.
             binding?.msgItemImage?.setImageResource(R.drawable.msg_shape_msg_left_bg)
+            binding?.msgItemImage?.setOnClickListener(null)
         }
     }
 
