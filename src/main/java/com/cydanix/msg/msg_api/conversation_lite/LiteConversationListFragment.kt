@@ -255,10 +255,11 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
                 .showDialog(HintDialogFactory.createTextHintDialog {
                     setTitle("确认删除会话吗？")
                     positiveButton("确定") {
-                        // The conversation is read again at confirm time rather than reusing bean,
-                        // since the list may have changed while the dialog was open.
-                        val current = recyclerAdapter?.getConversation(position)
-                        presenter?.blockConversation(current?.id, current?.user_id, true, position)
+                        // The long-clicked bean is used and its position is looked up again at
+                        // confirm time, since the list may have changed while the dialog was open.
+                        val current = bean
+                        val currentPosition = recyclerAdapter?.positionMap?.get(current.id) ?: position
+                        presenter?.blockConversation(current.id, current.user_id, true, currentPosition)
                     }
                     negativeButton("取消") {}
                 })
