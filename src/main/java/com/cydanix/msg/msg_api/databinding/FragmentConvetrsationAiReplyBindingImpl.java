@@ -109,6 +109,6 @@ public class FragmentConvetrsationAiReplyBindingImpl extends FragmentConvetrsati
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // The layout declares no variables.
-        return true;
+        return false;
     }
 }
