@@ -15,19 +15,28 @@ import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
 /**
- * Binds the member info view. Of the fifteen constructor arguments, only videoLiving is kept; the
- * other views are validated purely by presence.
+ * Binds the member info view. Of the fifteen constructor arguments, only rootView and videoLiving
+ * are kept; the other views are validated purely by presence.
  */
 public final class MsgViewMemberInfoBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final VideoLivingFloatView videoLiving;
 
     /**
-     * Every argument except videoLiving is discarded, including rootView. Nothing in this class
-     * holds the root.
+     * Every argument except rootView and videoLiving is discarded.
      */
     public MsgViewMemberInfoBinding(@NonNull ConstraintLayout rootView, @NonNull StateConstraintLayout tvMemberInfo, @NonNull LinearLayout tvPersonalTags, @NonNull LinearLayout msgLayoutAvatar, @NonNull LinearLayout msgLayoutMoive, @NonNull LinearLayout msgLayoutTag, @NonNull LinearLayout msgLayoutTags, @NonNull StateLinearLayout msgLayoutMain, @NonNull ImageView meAvatar, @NonNull TextView memberDesc, @NonNull ImageView targetAvatar, @NonNull TextView msgTvDeclaration1, @NonNull TextView msgTvDeclaration2, @NonNull TextView msgTvDeclaration3, @NonNull VideoLivingFloatView videoLiving) {
+        this.rootView = rootView;
         this.videoLiving = videoLiving;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
     }
 
     @NonNull
