@@ -90,8 +90,8 @@ class LoveNoticeDialog : BaseDialogFragment() {
             // Every field may be null when no data was passed, so the views then show empty
             // content.
             avatarView.showAvatarWithPath(mData?.avatar_url, mData?.svga_name)
-            contentText.text = mData?.nickname
-            nameText.text = mData?.content
+            contentText.text = mData?.content
+            nameText.text = mData?.nickname
 
             // The countdown starts only on the first view creation, because initView runs only
             // while the binding is null.
