@@ -52,13 +52,13 @@ class ImageUrlHelper {
      * view or its layoutParams is null, the view is left unchanged.
      */
     fun applyImageSize(view: ImageView?, s: String?) {
-        val url = s?.substringBefore("?") ?: ""
+        val url = s ?: ""
         if (url.isNullOrEmpty()) {
             return
         }
         val isMarkDaltavia = url.lowercase(Locale.getDefault()).contains("source=daltavia")
         if (isMarkDaltavia) {
-            val query = parseQuery(url)
+            val query = parseQuery(url.substringAfter("?"))
             val width = query.get("w")?.toFloatOrNull() ?: 0f
             val height = query.get("h")?.toFloatOrNull() ?: 0f
             if (width > 0 && height > 0) {
