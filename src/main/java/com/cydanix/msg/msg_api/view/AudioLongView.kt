@@ -123,7 +123,7 @@ class AudioLongView : FrameLayout, ConfessionSendData, AudioPlayer.Stoppable {
             }
             mMusicPlayer?.setMediaUri(mFileUri)
         }
-        mMusicPlayer?.removeListener(this)
+        mMusicPlayer?.addListener(this)
         MsgApiModule.instance.logger.i(TAG, "playAudio :: mIsPlaying -> " + mIsPlaying)
         // The click toggles: a stopped view prepares media, a playing view stops it; the icon is
         // flipped immediately, before the player reports any state.

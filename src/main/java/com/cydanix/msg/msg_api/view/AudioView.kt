@@ -164,8 +164,8 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
         mMusicPlayer?.setStopListener(this)
         // Uri.parse rejects a null string, so setUrl must be given a non-null URL before a tap
         // reaches this line while a player is attached.
-        mMusicPlayer?.mediaUri = Uri.parse(mUrl)
-        mMusicPlayer?.removeListener(this)
+        mMusicPlayer?.setMediaUri(Uri.parse(mUrl))
+        mMusicPlayer?.addListener(this)
         MsgApiModule2.instance.logger.i(TAG, "playAudio :: mIsPlaying -> $mIsPlaying")
         // mIsPlaying is also rewritten by onPlayerStateChanged and by the animation end, so this
         // branch toggles based on the last state any of them set.
