@@ -210,6 +210,11 @@ class AudioRecordButton : RelativeLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mHandler.removeCallbacksAndMessages(null)
+        if (state != INIT) {
+            setState(INIT)
+            mAudioRecorder?.cancelRecording()
+            listener?.onTouchAction(TouchAction.CANCEL)
+        }
     }
 
 
@@ -250,6 +255,15 @@ class AudioRecordButton : RelativeLayout {
                 }
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                if (state == INIT) {
+                    return true
+                }
+                setState(INIT)
+                mAudioRecorder?.cancelRecording()
+                listener?.onTouchAction(TouchAction.CANCEL)
+            }
+
             MotionEvent.ACTION_UP -> {
                 if (state == INIT) {
                     return true
@@ -263,6 +277,7 @@ class AudioRecordButton : RelativeLayout {
                 //按钮区域
                 if (y < location[1] || y > maxY || x < location[0] || x > maxX) {
                     mAudioRecorder?.cancelRecording()
+                    listener?.onTouchAction(TouchAction.CANCEL)
                     return true
                 }
                 endRecord()
