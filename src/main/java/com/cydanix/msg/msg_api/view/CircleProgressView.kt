@@ -60,10 +60,10 @@ class CircleProgressView : View {
             // The bounds are inset by half the stroke width so the 4 dp stroke is not clipped at
             // the edges.
             canvas.drawArc(
-                left.toFloat() + strokeWidth / 2,
-                top + strokeWidth / 2,
-                right - strokeWidth / 2,
-                bottom - strokeWidth / 2,
+                strokeWidth / 2,
+                strokeWidth / 2,
+                width - strokeWidth / 2,
+                height - strokeWidth / 2,
                 -90f,
                 progress * 360,
                 false,
