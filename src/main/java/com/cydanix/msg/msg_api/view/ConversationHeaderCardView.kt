@@ -40,6 +40,7 @@ import com.cydanix.msg.msg_common.msg.bean.TaskInfoBean
 import com.cydanix.msg.msg_common.msg.bean.TaskItemBean
 import user.profile.ProfileInfo
 import com.daltavia.core.common.listeners.NoDoubleClickListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -68,6 +69,10 @@ class ConversationHeaderCardView : FrameLayout {
     private var followCb: (() -> Unit)? = null
 
     private var missTaCount: Long = 0
+
+    private var shituPageCallback: ViewPager2.OnPageChangeCallback? = null
+
+    private var countdownJob: Job? = null
 
     var onHandHoldClick: (() -> Unit)? = null
 
@@ -465,16 +470,19 @@ class ConversationHeaderCardView : FrameLayout {
         val adapter = MsgStudentTaskListAdapter()
         shituTaskBinding?.pager?.adapter = adapter
         adapter.setData(data.task_list)
-        // A new page callback is registered on every bind and none is removed, so repeated binds
-        // add more callbacks. Each one only updates the selection on the current indicator
+        // The callback from the previous bind is removed before a new one is registered, so only
+        // one stays active. It only updates the selection on the current indicator
         // children.
-        shituTaskBinding?.pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        shituPageCallback?.let { shituTaskBinding?.pager?.unregisterOnPageChangeCallback(it) }
+        val pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 shituTaskBinding?.rightLayout?.let {
                     updateIndicators(it, position)
                 }
             }
-        })
+        }
+        shituPageCallback = pageCallback
+        shituTaskBinding?.pager?.registerOnPageChangeCallback(pageCallback)
         // Old dots are cleared first, so the dot count always matches the current task_list size.
         // An empty or null list leaves no dots.
         shituTaskBinding?.rightLayout?.removeAllViews()
@@ -497,17 +505,17 @@ class ConversationHeaderCardView : FrameLayout {
         // graduation_at is multiplied by 1000 as seconds to milliseconds, e.g. 1700000000 becomes
         // 1700000000000. A zero or negative value hides the countdown row.
         val endTimeMylis = data.graduation_at * 1000L
+        countdownJob?.cancel()
+        countdownJob = null
         if (endTimeMylis > 0) {
             // 结束时间存放在 tag 中，倒计时每次从 tag 读取
             shituTaskBinding?.stateLayout?.tag = endTimeMylis
             shituTaskBinding?.stateLayout?.visibility = View.VISIBLE
             // If no lifecycle owner is attached yet, get returns null and no countdown starts. The
-            // coroutine is tied to that owner's scope, not to this view, so each call to this
-            // method starts another ticker on the same scope.
-            findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-                // Each tick reads the end time back from the tag instead of capturing it, so a
-                // later bind that writes a new tag is picked up by tickers that are already
-                // running.
+            // coroutine runs on that owner's scope; the previous ticker is cancelled first, so
+            // only one runs at a time.
+            countdownJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                // Each tick reads the end time back from the tag instead of capturing it.
                 countdownTickerFlow().collectLatest {
                     (shituTaskBinding?.stateLayout?.tag as? Long)?.let { refreshEndTime(it) }
                 }
@@ -540,6 +548,22 @@ class ConversationHeaderCardView : FrameLayout {
         }
     }
 
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countdownJob?.isCancelled == true) {
+            countdownJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                countdownTickerFlow().collectLatest {
+                    (shituTaskBinding?.stateLayout?.tag as? Long)?.let { refreshEndTime(it) }
+                }
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        countdownJob?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     fun updateExpandState(isExpanded: Boolean) {
         val drawable = if (isExpanded) DrawableIds.arrowExpanded else DrawableIds.arrowCollapsed
