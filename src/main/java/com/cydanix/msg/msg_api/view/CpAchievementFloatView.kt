@@ -62,6 +62,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
     var y2: Float = 0f
     private var timer: CountDownTimer? = null
     private var out: Animation? = null
+    private var isExiting = false
 
     constructor(context: Context) : super(context) {
         init()
@@ -149,6 +150,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
                 }
             }
             // 遍历
+            layoutContainer.removeAllViews()
             for ((index, item) in datas.withIndex()) {
                 // 默认图片,先图片后文字
                 val themeView = LayoutInflater.from(context)
@@ -174,7 +176,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
                 }
                 // 给themeView设置LayoutParams
                 themeView.layoutParams = layoutParams
-                // Items are appended to layoutContainer without clearing it first.
+                // Items are appended to layoutContainer, which was cleared before the loop.
                 layoutContainer.addView(themeView)
             }
 
@@ -240,6 +242,8 @@ class CpAchievementFloatView : UikitDynamicAddView {
      * @param moveAnimResId 退出动画资源 id
      */
     private fun moveView(moveAnimResId: Int) {
+        if (isExiting) return
+        isExiting = true
         // The exit animation is reloaded on every call because the direction (up, left or right)
         // varies with the gesture.
         slideOutAnim = AnimationUtils.loadAnimation(
@@ -305,6 +309,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
         if (slideInAnim != null) {
             slideInAnim?.reset()
         }
+        isExiting = false
         startAnimation(slideInAnim)
         visibility = View.VISIBLE
         // A negative showTime disables auto-hide. Any earlier pending hide is replaced, so the
