@@ -177,7 +177,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         //快捷回复开关
         mView?.keyboardButton?.visibility =
             if ((ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.tt_ab_switch?.quick_reply?.is_switch_on == true) View.VISIBLE else View.GONE
-        mView?.inputEditText?.viewTreeObserver?.addOnGlobalLayoutListener { }
+        mView?.inputEditText?.viewTreeObserver?.addOnGlobalLayoutListener { observekeyBoard() }
         mView?.inputEditText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 var content = s.toString().trim()
