@@ -293,6 +293,12 @@ class MsgButtonCardView : LinearLayout {
          */
         val textContentStyle: Int
             get() = TEXT_CONTENT_STYLE
+
+        /**
+         * @return 获取卡片内容样式 - icon样式
+         */
+        val iconContentStyle: Int
+            get() = ICON_CONTENT_STYLE
     }
 
     /**
