@@ -82,6 +82,7 @@ class MsgTopFloatView : UikitDynamicAddView {
     var unique_id: Int? = null
     var mShowType: String = ""
     private val msgIdMap = HashMap<String?, Int>()
+    private var hasMoved = false
 
     private fun gotoConversation(conversationId: String?) {
         this.out = AnimationUtils.loadAnimation(context, AnimIds.animFadeOut)
@@ -178,6 +179,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                 1 ->"public_audio_social"
                 2 ->"public_audio_game"
                 3 ->"MakeFriends9"
+                4 ->"AudioTrystTriadic"
                 else ->null
             }
             if (room_type != null){
@@ -707,6 +709,7 @@ class MsgTopFloatView : UikitDynamicAddView {
             MotionEvent.ACTION_DOWN -> {
                 x1 = ev.getX()
                 y1 = ev.getY()
+                hasMoved = false
             }
             MotionEvent.ACTION_MOVE -> {
                 if (ev != null && (abs((ev.getX() - x1)) > distance || abs((ev.getY() - y1)) > distance)) {
@@ -722,8 +725,10 @@ class MsgTopFloatView : UikitDynamicAddView {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             x1 = event.getX()
             y1 = event.getY()
+            hasMoved = false
         }
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_MOVE) {
+            if (hasMoved) return true
             x2 = event.getX()
             y2 = event.getY()
             if (y1 - y2 > distance) {
@@ -739,6 +744,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                 moveView(AnimIds.animSlideOutRight)
                 isHandle = true
             }
+            hasMoved = isHandle
         }
         return if (isHandle) true else super.onTouchEvent(event)
     }
