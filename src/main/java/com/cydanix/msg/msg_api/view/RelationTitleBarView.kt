@@ -359,7 +359,7 @@ class RelationTitleBarView : ConstraintLayout {
                     })
                     // While room entry is shown, tapping the avatar joins the room instead of
                     // opening the profile. bindAvatar's profile listener is restored only through
-                    // the else branch below.
+                    // the else branches below.
                     binding?.backIcon?.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
                             val bean = LiveParamsBean()
@@ -391,6 +391,9 @@ class RelationTitleBarView : ConstraintLayout {
                 this@RelationTitleBarView.binding?.label3?.visibility = GONE
                 this@RelationTitleBarView.binding?.waveView?.visibility = GONE
                 this@RelationTitleBarView.binding?.waveView?.stop()
+                if (conversation != null) {
+                    bindAvatar(conversation)
+                }
             }
         }
     }
