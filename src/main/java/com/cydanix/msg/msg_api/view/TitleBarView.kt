@@ -115,8 +115,10 @@ class TitleBarView : RelativeLayout {
         if (intimacyIconRes != -1) {
             view?.label4?.text = intimacyLabel
             view?.label4?.setBackgroundResource(intimacyIconRes)
+            view?.label4?.visibility = View.VISIBLE
+        } else {
+            view?.label4?.visibility = View.GONE
         }
-        view?.label4?.visibility = View.GONE
     }
 
     fun setLeftImg(resId: Int): TitleBarView {
