@@ -82,8 +82,9 @@ class TopBossLingView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun startCountDown() {
-        // Each call makes a new timer without cancelling the previous one, so repeated binds can
-        // leave several timers writing the button text.
+        // Each call cancels the previous timer before making a new one, so only one timer writes
+        // the button text.
+        mCountDownTimer?.cancel()
         mCountDownTimer = CountDown(5000, this)
         mCountDownTimer?.start()
     }
@@ -151,6 +152,12 @@ class TopBossLingView @JvmOverloads constructor(context: Context, attrs: Attribu
     ) {
         this.close = close
         this.toChat = toChat
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
     }
 
 
