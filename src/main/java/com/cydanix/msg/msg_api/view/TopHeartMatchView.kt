@@ -46,6 +46,16 @@ class TopHeartMatchView : RelativeLayout {
     var y1 = 0f
     var x2 = 0f
     var y2 = 0f
+    private var swipeHandled = false
+
+    private val hideOnEndListener = object : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {}
+        override fun onAnimationEnd(animation: Animation) {
+            visibility = View.GONE
+        }
+
+        override fun onAnimationRepeat(animation: Animation) {}
+    }
 
 
     constructor(context: Context) : super(context) {
@@ -158,9 +168,9 @@ class TopHeartMatchView : RelativeLayout {
         txtDesc?.text = mInterests[0].trim()
         if (mInterests.size >= 2) {
             commonInterestDesc?.text = mInterests[1].trim()
+            commonInterestDesc?.visibility = View.VISIBLE
         } else {
-            // Once hidden, the interest line stays GONE for later messages, even ones that carry a
-            // second part.
+            // The interest line is hidden until a later message carries a second part.
             commonInterestDesc?.visibility = View.GONE
         }
 
@@ -246,6 +256,12 @@ class TopHeartMatchView : RelativeLayout {
         private const val distance = 50
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        slideOutAnim?.setAnimationListener(hideOnEndListener)
+        out?.setAnimationListener(hideOnEndListener)
+    }
+
     /**
      * Cancelling the animations and dropping their listeners keeps their end callbacks from
      * changing visibility after the view leaves the window.
@@ -262,10 +278,11 @@ class TopHeartMatchView : RelativeLayout {
         if (event.action == MotionEvent.ACTION_DOWN) {
             x1 = event.x
             y1 = event.y
+            swipeHandled = false
         }
         // ACTION_MOVE also tests the distance, so the card leaves as soon as the finger passes 50
         // px, without waiting for the finger to lift.
-        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_MOVE) {
+        if ((event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_MOVE) && !swipeHandled) {
             x2 = event.x
             y2 = event.y
             when {
@@ -299,6 +316,7 @@ class TopHeartMatchView : RelativeLayout {
     private fun moveView(animRes: Int) {
         // This replaces slideOutAnim, so later timed or close-button hides reuse the direction of
         // the last swipe instead of the top slide-out loaded in init().
+        swipeHandled = true
         slideOutAnim = AnimationUtils.loadAnimation(context, animRes)
         slideOutAnim?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
