@@ -37,14 +37,15 @@ class TopMatchHallRoomView : ConstraintLayout {
     private var popInfo: RecomRoomPopInfo? = null
 
     /**
-     * A null member means that slot is hidden. Binding a member only loads the avatar and does not
-     * change visibility.
+     * A null member means that slot is hidden. Binding a member shows the slot and loads the
+     * avatar.
      */
     private fun setOnlineMember(view: ImageView?, member: RecomRoomPopInfo.RoomMember?) {
         if (member == null) {
             view?.visibility = View.GONE
             return
         }
+        view?.visibility = View.VISIBLE
         view.loadImage(member.avatar_url, isCircle = true)
     }
 
