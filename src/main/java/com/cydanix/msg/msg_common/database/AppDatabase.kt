@@ -58,6 +58,7 @@ abstract class AppDatabase : RoomDatabase() {
         val TAG = AppDatabase::class.java.simpleName
         @Volatile
         private var instance: AppDatabase? = null
+        @Volatile
         private var currentDbName: String? = null
 
         /**
@@ -99,6 +100,12 @@ abstract class AppDatabase : RoomDatabase() {
                     RuntimeException("AppDatabase execute failed")
                 }
             }
+            MsgCommonHolder.msg.i(TAG, "execute failed :: $payload ${throwable.stackTraceToString()}")
+        }
+
+        private fun closeInstance(database: AppDatabase) {
+            database.close()
+            (database.queryExecutor as? ThreadPoolExecutor)?.shutdown()
         }
 
         /**
@@ -109,6 +116,7 @@ abstract class AppDatabase : RoomDatabase() {
             //获取当前用户名称，为空时使用默认库名
             val sessionUserName = UserSession.getUserName()
             val userName = if (!sessionUserName.isNullish()) sessionUserName else "cydanix_msg"
+            val cachedDbName = currentDbName
             val oldInstance = instance
             // Reports to APM when there is no session user, or when the user changed since the
             // cached instance was built.
@@ -118,7 +126,7 @@ abstract class AppDatabase : RoomDatabase() {
             // Lock-free fast path: the cached instance is reused only if it was built for the same
             // user.
             if (oldInstance != null) {
-                if (currentDbName == userName) {
+                if (cachedDbName == userName) {
                     return oldInstance
                 }
             }
@@ -132,7 +140,7 @@ abstract class AppDatabase : RoomDatabase() {
                     }
                 }
                 MsgCommonHolder.msg.i(TAG, "create database :: name = $userName.db")
-                // A user change replaces the cached instance without closing the previous one.
+                // A user change replaces the cached instance and closes the previous one.
                 val newInstance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "${userName}.db")
                     .addMigrations(*MIGRATIONS.toTypedArray())
                     .allowMainThreadQueries()
@@ -151,18 +159,22 @@ abstract class AppDatabase : RoomDatabase() {
                     .build()
                 instance = newInstance
                 currentDbName = userName
+                tempInstance?.let { closeInstance(it) }
                 return newInstance
             }
         }
 
         /**
-         * Only clears the cache; the next getDatabase call builds a new instance for whichever
+         * Closes and clears the cache; the next getDatabase call builds a new instance for whichever
          * user is current.
          */
         fun destroyDatabase() {
             MsgCommonHolder.msg.i(TAG, "destroy database")
-            instance = null
-            currentDbName = null
+            synchronized(this) {
+                instance?.let { closeInstance(it) }
+                instance = null
+                currentDbName = null
+            }
         }
 
         fun trackDatabase(dbName: String, oldDbName: String?) {
