@@ -81,7 +81,7 @@ class ConsumeFragment : BaseFragment(), PayConsumeRecordView {
                 binding?.consumeFragmentSubDes?.visibility = View.GONE
                 binding?.consumeFragmentDes?.visibility = View.GONE
                 ImageLoader.loadResource(binding?.consumeFragmentImgTxwImg, R.drawable.no_pay_record)
-                binding?.consumeFragmentImgTxwTv?.text = getString(R.string.gift_net_error_reset)
+                binding?.consumeFragmentImgTxwTv?.text = getString(R.string.consume_empty)
             }
         } else {
             binding?.consumeFragmentLl?.visibility = View.GONE
@@ -114,8 +114,8 @@ class ConsumeFragment : BaseFragment(), PayConsumeRecordView {
                 presenter?.onItemSelected(page)
             },
             {
-                // The page counter is bumped before the request, and nothing here rolls it back if
-                // that page fails.
+                // The page counter is bumped before the request, and showList rolls it back if
+                // that page fails or returns nothing.
                 page += 1
                 presenter?.onItemSelected(page)
             }
@@ -133,6 +133,9 @@ class ConsumeFragment : BaseFragment(), PayConsumeRecordView {
         // already shown.
         if (page == 1 && !list.isNullOrEmpty()) {
             adapter?.getDataItemList()?.clear()
+        }
+        if (page > 1 && list.isNullOrEmpty() && this.page == page) {
+            this.page = page - 1
         }
         // A null list leaves the adapter untouched but still runs the empty check below.
         list?.let {
