@@ -97,7 +97,7 @@ class PayMethodFragment(
 
 
     // Every pay result is tracked, success or not, but only a successful one closes this page.
-    LifecycleEventBus.getEventLiveData<PayResult>("pay_result").observeLiveData(false, viewLifecycleOwner) {
+    LifecycleEventBus.getEventLiveData<PayResult>("pay_result").observeLiveData(false, this) {
       val data = it as PayResult
       if (data.success) {
         NavManager.popBackStack()
