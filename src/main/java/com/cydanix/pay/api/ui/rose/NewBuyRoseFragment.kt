@@ -480,9 +480,10 @@ class NewBuyRoseFragment :
           payMethodAdapter?.notifyDataSetChanged()
         } else {
           // The tip is fetched per product; a null result or missing operation_tip clears it.
-          // Replies can arrive out of order relative to later selections.
+          // Replies can arrive out of order; one for a product no longer selected is ignored.
           mAliPayRepo.fetchAliPayActivity(mSelectProduct.id ?: "") { result ->
             Logger2.info(TAG, "mSelectProductStateFlow::getAliPayActivityInfo:: result=$result")
+            if (_mSelectProductStateFlow.value.id != mSelectProduct.id) return@fetchAliPayActivity
             (payMethodAdapter?.getDataItemList()?.find { (it as? PayMethod)?.key == PayMethod.getAlipay().key } as? PayMethod)?.aliPayTips = result?.operation_tip
 
             payMethodAdapter?.notifyDataSetChanged()
