@@ -23,9 +23,10 @@ class BuyMethodDialogType(
 
     override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
         binding = BuyMethodDialogItemBinding.bind(holder.itemView)
-        // The icon is set only when non-null, so a recycled view can keep the previous row's
+        // The icon is cleared when null, so a recycled view does not keep the previous row's
         // image.
-        getData()?.icon?.let { icon -> binding?.ivIcon?.setImageResource(icon) }
+        val icon = getData()?.icon
+        if (icon != null) binding?.ivIcon?.setImageResource(icon) else binding?.ivIcon?.setImageDrawable(null)
         binding?.tvName?.text = getData()?.name
         binding?.layoutItem?.setOnClickListener {
             // Passes getData() as read at click time, which may be null.
