@@ -19,6 +19,7 @@ class PayMethodType(data: PayMethod, private var listener: OnMethodSelectedListe
         // view; the field only holds the most recent one.
         binding = PayItemMethodRoseBinding.bind(holder.itemView)
 
+        binding?.iconView?.setImageDrawable(null)
         data?.icon?.run {
             binding?.iconView?.setImageResource(this)
         }
