@@ -110,14 +110,14 @@ open class CpSpaceFragment : BaseImmersiveFragment() {
         binding.tvCount.text = (relation?.intimacy_score ?: 0).toString()
         binding.tvLabel.text = (relation?.history_highest_score ?: 0).toString()
         binding.tvFollowers.text = (relation?.mark_num ?: 0).toString()
-        // toString() on a null value gives the text "null" here, not an empty string.
-        binding.tvDesc.text = relation?.intimacy_score_left_text.toString()
-        binding.tvAge.text = relation?.intimacy_score_right_text.toString()
-        binding.tvSubtitle.text = relation?.intimacy_score_left.toString()
+        // A missing value is shown as an empty string.
+        binding.tvDesc.text = relation?.intimacy_score_left_text?.toString() ?: ""
+        binding.tvAge.text = relation?.intimacy_score_right_text?.toString() ?: ""
+        binding.tvSubtitle.text = relation?.intimacy_score_left?.toString() ?: ""
         // The text is only written when the right bound is not -1. In that case tvStatus keeps
         // whatever it showed before.
         if (!(relation != null && relation.intimacy_score_right == -1)) {
-            binding.tvStatus.text = relation?.intimacy_score_right.toString()
+            binding.tvStatus.text = relation?.intimacy_score_right?.toString() ?: ""
         }
         binding.tvTime.text = (relation?.intimacy_score ?: 0).toString()
         // 优先取使用中的信物，没有时取状态为2的信物
@@ -171,8 +171,8 @@ open class CpSpaceFragment : BaseImmersiveFragment() {
                 layoutParams?.let {
                     // The label is centred on the fill point: at p 0.75 on a 400 px bar with an 80
                     // px label, the margin is 300 - 40 = 260. Near the ends it is then clamped so
-                    // the label stays inside the bar. A low p can still give a negative margin.
-                    it.leftMargin = (binding.progressLoading.width * p).toInt() - binding.tvTime.width / 2
+                    // the label stays inside the bar. A low p is clamped to a zero margin.
+                    it.leftMargin = ((binding.progressLoading.width * p).toInt() - binding.tvTime.width / 2).coerceAtLeast(0)
                     if (it.leftMargin > binding.progressLoading.width - binding.tvTime.width) {
                         it.leftMargin = binding.progressLoading.width - binding.tvTime.width
                     }
@@ -401,17 +401,16 @@ open class CpSpaceFragment : BaseImmersiveFragment() {
     }
 
     private fun initViewModelObserver() {
-        // Observers are only registered the first time a view is created for this fragment
-        // instance. A re-created view gets no new observers, because they were bound to the first
-        // viewLifecycleOwner.
+        // The view model is only created once for this fragment instance. Observers are
+        // registered for every created view, bound to its viewLifecycleOwner.
         if (this.keepsakeViewModel == null) {
             this.keepsakeViewModel = ViewModelProvider(this).get(KeepsakeViewModel::class.java)
-            keepsakeViewModel?.resultLiveData?.observeLiveData(false, viewLifecycleOwner) {
-                bindPageUI(it)
-            }
-            keepsakeViewModel?.pageOpLiveData?.observeLiveData(false, viewLifecycleOwner) {
-                handlerPageOp(it)
-            }
+        }
+        keepsakeViewModel?.resultLiveData?.observeLiveData(false, viewLifecycleOwner) {
+            bindPageUI(it)
+        }
+        keepsakeViewModel?.pageOpLiveData?.observeLiveData(false, viewLifecycleOwner) {
+            handlerPageOp(it)
         }
     }
 
