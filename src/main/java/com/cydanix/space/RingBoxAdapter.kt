@@ -248,19 +248,19 @@ class RingBoxAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /** 更新戒指数据 */
     @SuppressLint("NotifyDataSetChanged")
     fun updateRings(ringList: ArrayList<Gift>, ringCount: Long) {
+        this.availableRingCount = ringCount
         //重置戒指数量
         for (index in 0..<items.size) {
             val item = items.get(index)
             if (item.viewType == 1) {
                 item.ring?.num = 0
                 item.ring?.created_timestamp = null
+            } else if (item.viewType == 3) {
+                item.desc = "剩余可使用戒指数：" + ringCount
             }
         }
 
         if (ringList.size > 0) {
-            // availableRingCount only changes when ringList is non-empty; an empty list keeps the
-            // previous count, so the exchange button state may stay enabled.
-            this.availableRingCount = ringCount
             for (itemIndex in 0..<items.size) {
                 // This is a nested scan, items × rings; for a type 3 title the desc is rewritten
                 // once per ring with the same value, so the result is unaffected by ringList
