@@ -34,10 +34,10 @@ internal object CustomerServiceLauncher {
         val enableAbSwitchFeedback = config?.tt_ab_switch?.ab_feed_back_switch?.is_switch_on_android ?: false
         if (enableAbSwitchFeedback) {
             val userId = UserSession.member.id
-            // Only the nickname is URL-encoded; the other values go into the post body as they
-            // are, so one containing '&' or '=' would split the form fields.
+            // The nickname and avatar are URL-encoded, so one containing '&' or '=' does not split
+            // the form fields.
             val nickname = URLEncoder.encode(UserSession.member.nickname.toString(), "UTF-8")
-            val avatar = UserSession.member.avatar_url
+            val avatar = URLEncoder.encode(UserSession.member.avatar_url.toString(), "UTF-8")
             val clientInfo = Build.BRAND + " / " + Build.MODEL
             val clientVersion = AppInfo.getVersionName(context) ?: ""
             val os = "Android"

@@ -87,6 +87,7 @@ import friendevent.RecommendDialogShownEvent
 import homeguide.HomeLaunchTabManager
 import invitecode.InviteCodeChecker
 import java.lang.ref.WeakReference
+import java.net.URLEncoder
 import java.util.UUID
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -1648,8 +1649,8 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       // navigation.
       if (!openFeedbackEntry) return
       val openId = UserSession.getCurrentMember().id
-      val nickName = UserSession.getCurrentMember().nickname
-      val avatar = UserSession.getCurrentMember().avatar
+      val nickName = URLEncoder.encode(UserSession.getCurrentMember().nickname.toString(), "UTF-8")
+      val avatar = URLEncoder.encode(UserSession.getCurrentMember().avatar.toString(), "UTF-8")
       val clientInfo = Build.BRAND + " / " + Build.MODEL
       val clientVersion = ApiServiceHolder.config().appInfo().version().name() ?: ""
       val osVersion = "Android ${Build.VERSION.RELEASE}"

@@ -27,6 +27,7 @@ import com.daltavia.core.uikit.component.HintDialogFactory
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.moment.friend.ui.fragment.RecommendBeFriendCardListFragment
 import session.UserSession
+import java.net.URLEncoder
 import tabs.TabPresenter
 import tabs.TabView
 import ui.tab.TabConfig
@@ -184,13 +185,16 @@ class TouristMainFragment : BaseImmersiveFragment(), TabView {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName
         }.getOrNull() ?: ""
         val url = "https://support.qq.com/product/${if (AppContext.isTestEnv()) "TEST_PRODUCT_ID" else "PRODUCT_ID"}"
-        val postData = "nickname=${member.nickname}&avatar=${member.avatar}&openid=${member.id}" +
-            "&clientInfo=${Build.BRAND} / ${Build.MODEL}&clientVersion=$clientVersion&os=Android" +
-            "&osVersion=Android ${Build.VERSION.RELEASE}&netType=${NetworkUtil.getNetworkType(context)}"
+        val postData = "nickname=${formEncode(member.nickname)}&avatar=${formEncode(member.avatar)}" +
+            "&openid=${formEncode(member.id)}" +
+            "&clientInfo=${formEncode("${Build.BRAND} / ${Build.MODEL}")}&clientVersion=${formEncode(clientVersion)}&os=Android" +
+            "&osVersion=${formEncode("Android ${Build.VERSION.RELEASE}")}&netType=${formEncode(NetworkUtil.getNetworkType(context))}"
         Router2.build("/webview")
             .init("url", url)
             .init("post_data", postData)
             .init("show_title", false)
             .execute()
     }
+
+    private fun formEncode(value: Any?): String = URLEncoder.encode(value.toString(), "UTF-8")
 }
