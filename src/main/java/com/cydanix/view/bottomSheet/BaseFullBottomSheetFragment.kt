@@ -59,6 +59,7 @@ abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         // 先dismiss, 避免重复调用弹窗
         dismiss()
+        if (isAdded) requireFragmentManager().executePendingTransactions()
         if (!isAdded && dialog == null) {
             val tr = manager.beginTransaction()
             tr.add(this, tag)

@@ -114,6 +114,7 @@ abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
      */
     override fun show(manager: FragmentManager, tag: String?) {
         dismiss()
+        if (isAdded) requireFragmentManager().executePendingTransactions()
         if (!isAdded && dialog == null) {
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
