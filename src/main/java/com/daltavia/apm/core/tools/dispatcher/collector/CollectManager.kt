@@ -52,25 +52,27 @@ object CollectManager {
                     if (context == null) {
                         return@synchronized resultJson
                     }
+                    val json = JSONObject()
                     let {
                         // Order matters: later collectors overwrite keys written by earlier ones,
                         // so common data wins.
                         if (collectTypes.contains(TYPE_DEFINE.DEVICE) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                            DeviceCollector().collect(context, resultJson)
+                            DeviceCollector().collect(context, json)
                         }
                         if (collectTypes.contains(TYPE_DEFINE.MEMORY) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                            MemoryCollector().collect(context, resultJson)
+                            MemoryCollector().collect(context, json)
                         }
                         if (collectTypes.contains(TYPE_DEFINE.PACKAGE) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                            PackageManagerCollector().collect(context, resultJson)
+                            PackageManagerCollector().collect(context, json)
                         }
                         if (collectTypes.contains(TYPE_DEFINE.CUSTOM) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                            CustomCollector().collect(context, resultJson)
+                            CustomCollector().collect(context, json)
                         }
                         if (collectTypes.contains(TYPE_DEFINE.COMMON) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                            CommonCollector().collect(context, resultJson)
+                            CommonCollector().collect(context, json)
                         }
                     }
+                    resultJson = json
                 }
             }
         }
