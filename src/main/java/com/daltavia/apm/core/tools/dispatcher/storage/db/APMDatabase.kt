@@ -60,6 +60,7 @@ import com.daltavia.apm.core.tools.monitor.jobs.useraction.ActionData
 abstract class APMDatabase : RoomDatabase() {
     companion object {
         private val databaseName = "telnolio_apm_database.db"
+        @Volatile
         private var instance: APMDatabase? = null
         /**
          * Adds the nullable exJson column to every table of version 1; each ALTER has to match a
