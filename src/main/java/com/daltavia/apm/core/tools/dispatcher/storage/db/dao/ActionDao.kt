@@ -52,9 +52,9 @@ interface ActionDao {
      * Skips the `offset` highest ids, then deletes up to `limit` rows, so offset 100 keeps the 100
      * newest ids.
      */
-    @Query("delete from action order by id desc limit :limit offset :offset")
+    @Query("delete from action where id in (select id from action order by id desc limit :limit offset :offset)")
     fun deleteByRange(offset: Int, limit: Int)
 
-    @Query("delete from action where action_type=:type order by id desc limit :limit offset :offset")
+    @Query("delete from action where id in (select id from action where action_type=:type order by id desc limit :limit offset :offset)")
     fun deleteByRangeAndType(type: String, offset: Int, limit: Int)
 }

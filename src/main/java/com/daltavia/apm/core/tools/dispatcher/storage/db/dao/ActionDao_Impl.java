@@ -142,9 +142,8 @@ public final class ActionDao_Impl implements ActionDao {
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The inner SELECT has no ORDER BY, so which rows fall inside the LIMIT/OFFSET window
-        // depends on SQLite's scan order rather than on id or time.
-        final String _query = "DELETE FROM action WHERE id in (SELECT id from action LIMIT ? OFFSET ?)";
+        // The inner SELECT orders by id descending, so the window skips the newest rows.
+        final String _query = "DELETE FROM action WHERE id in (SELECT id from action ORDER BY id DESC LIMIT ? OFFSET ?)";
         return _query;
       }
     };
@@ -225,9 +224,9 @@ public final class ActionDao_Impl implements ActionDao {
     int _argIndex = 1;
     // The first bound value fills the LIMIT placeholder and the second fills the OFFSET
     // placeholder, in the order they appear in the SQL text.
-    _stmt.bindLong(_argIndex, begin);
-    _argIndex = 2;
     _stmt.bindLong(_argIndex, num);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, begin);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -251,9 +250,9 @@ public final class ActionDao_Impl implements ActionDao {
       _stmt.bindString(_argIndex, actionType);
     }
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, begin);
-    _argIndex = 3;
     _stmt.bindLong(_argIndex, num);
+    _argIndex = 3;
+    _stmt.bindLong(_argIndex, begin);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -320,9 +319,9 @@ public final class ActionDao_Impl implements ActionDao {
     int _argIndex = 1;
     // The first bound value fills LIMIT and the second fills OFFSET, following their order in the
     // SQL.
-    _statement.bindLong(_argIndex, begin);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, num);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, begin);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -369,9 +368,9 @@ public final class ActionDao_Impl implements ActionDao {
       _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
-    _statement.bindLong(_argIndex, begin);
-    _argIndex = 3;
     _statement.bindLong(_argIndex, num);
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, begin);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
