@@ -135,9 +135,9 @@ public final class BlockDao_Impl implements BlockDao {
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The subquery has no ORDER BY, so which block rows fall inside the window follows
-        // SQLite's scan order.
-        final String _query = "DELETE FROM block WHERE id in (SELECT id from block LIMIT ? OFFSET ?)";
+        // The subquery orders by id descending, so the window skips the newest block rows and
+        // removes older ones.
+        final String _query = "DELETE FROM block WHERE id in (SELECT id from block ORDER BY id DESC LIMIT ? OFFSET ?)";
         return _query;
       }
     };
@@ -203,9 +203,9 @@ public final class BlockDao_Impl implements BlockDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
     // The values fill the LIMIT and OFFSET placeholders in their SQL order, first bound first.
-    _stmt.bindLong(_argIndex, begin);
-    _argIndex = 2;
     _stmt.bindLong(_argIndex, num);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, begin);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -270,9 +270,9 @@ public final class BlockDao_Impl implements BlockDao {
     final String _sql = "SELECT * FROM block LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, begin);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, num);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, begin);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -240,9 +240,9 @@ public final class DBDao_Impl implements DBDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     // Arguments are bound before the transaction starts. Only execution needs the transaction.
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, position);
-    _argIndex = 2;
     _stmt.bindLong(_argIndex, count);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, position);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -322,9 +322,9 @@ public final class DBDao_Impl implements DBDao {
     final String _sql = "SELECT * FROM db LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, position);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, count);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, position);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

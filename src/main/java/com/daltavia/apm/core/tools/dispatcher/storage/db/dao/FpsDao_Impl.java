@@ -227,9 +227,9 @@ public final class FpsDao_Impl implements FpsDao {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, offset);
-        _argIndex = 2;
         _stmt.bindLong(_argIndex, limit);
+        _argIndex = 2;
+        _stmt.bindLong(_argIndex, offset);
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -300,9 +300,9 @@ public final class FpsDao_Impl implements FpsDao {
         final String _sql = "SELECT * FROM fps LIMIT ? OFFSET ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, offset);
-        _argIndex = 2;
         _statement.bindLong(_argIndex, limit);
+        _argIndex = 2;
+        _statement.bindLong(_argIndex, offset);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
