@@ -112,8 +112,8 @@ public final class EventDao_Impl implements EventDao {
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Without ORDER BY, which rows the subquery picks depends on SQLite's scan order.
-        final String _query = "DELETE FROM event WHERE id in (SELECT id from event LIMIT ? OFFSET ?)";
+        // The subquery walks ids from highest down, so the skipped rows are the newest ones.
+        final String _query = "DELETE FROM event WHERE id in (SELECT id from event ORDER BY id DESC LIMIT ? OFFSET ?)";
         return _query;
       }
     };
@@ -180,9 +180,9 @@ public final class EventDao_Impl implements EventDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, position);
-    _argIndex = 2;
     _stmt.bindLong(_argIndex, count);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, position);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -234,9 +234,9 @@ public final class EventDao_Impl implements EventDao {
     final String _sql = "SELECT * FROM event LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, position);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, count);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, position);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
