@@ -113,9 +113,8 @@ public final class FunctionDao_Impl implements FunctionDao {
         this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                // Without ORDER BY in the subquery, the rows covered by this window follow
-                // SQLite's scan order.
-                final String _query = "DELETE FROM function WHERE id in (SELECT id from function LIMIT ? OFFSET ?)";
+                // The subquery orders by id descending, so the window skips the newest rows.
+                final String _query = "DELETE FROM function WHERE id in (SELECT id from function ORDER BY id DESC LIMIT ? OFFSET ?)";
                 return _query;
             }
         };
@@ -188,9 +187,9 @@ public final class FunctionDao_Impl implements FunctionDao {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, offset);
-        _argIndex = 2;
         _stmt.bindLong(_argIndex, limit);
+        _argIndex = 2;
+        _stmt.bindLong(_argIndex, offset);
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -246,9 +245,9 @@ public final class FunctionDao_Impl implements FunctionDao {
         final String _sql = "SELECT * FROM function LIMIT ? OFFSET ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, offset);
-        _argIndex = 2;
         _statement.bindLong(_argIndex, limit);
+        _argIndex = 2;
+        _statement.bindLong(_argIndex, offset);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
