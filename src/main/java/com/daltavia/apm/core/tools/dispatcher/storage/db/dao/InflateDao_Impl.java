@@ -129,10 +129,9 @@ public final class InflateDao_Impl implements InflateDao {
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // LIMIT/OFFSET with no ORDER BY leaves the chosen rows to SQLite's scan order, which can
-        // differ from the id DESC order of getAll; for example limit 10, offset 5 deletes ten rows
-        // after skipping five in that scan order.
-        final String _query = "DELETE FROM inflate WHERE id in (SELECT id from inflate LIMIT ? OFFSET ?)";
+        // Rows are chosen in the id DESC order of getAll; for example limit 10, offset 5 deletes
+        // ten rows after skipping the five newest ids.
+        final String _query = "DELETE FROM inflate WHERE id in (SELECT id from inflate ORDER BY id DESC LIMIT ? OFFSET ?)";
         return _query;
       }
     };
@@ -204,10 +203,11 @@ public final class InflateDao_Impl implements InflateDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
-    // Limit is bound first and offset second, matching the order of the placeholders in the query.
-    _stmt.bindLong(_argIndex, limit);
-    _argIndex = 2;
+    // The interface passes offset first and limit second, so the second parameter fills the LIMIT
+    // placeholder and the first fills OFFSET.
     _stmt.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, limit);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -284,14 +284,14 @@ public final class InflateDao_Impl implements InflateDao {
   @Override
   public List<InflateEntity> getByRange(final int limit, final int offset) {
     // No ORDER BY, so consecutive pages follow SQLite's scan order rather than getAll's id order;
-    // the same limit and offset passed to deleteByRange pick out the same rows only while the
-    // table is unchanged between the two calls.
+    // the same limit and offset passed to deleteByRange, which uses id DESC order, need not pick
+    // out the same rows.
     final String _sql = "SELECT * FROM inflate LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, limit);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
