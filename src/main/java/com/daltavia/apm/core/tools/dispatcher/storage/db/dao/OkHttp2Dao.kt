@@ -46,6 +46,6 @@ interface OkHttp2Dao {
     /**
      * Keeps the `offset` highest ids and removes up to `limit` rows below them.
      */
-    @Query("delete from okhttp2 order by id desc limit :limit offset :offset")
+    @Query("delete from okhttp2 where id in (select id from okhttp2 order by id desc limit :limit offset :offset)")
     fun deleteByRange(offset: Int, limit: Int)
 }

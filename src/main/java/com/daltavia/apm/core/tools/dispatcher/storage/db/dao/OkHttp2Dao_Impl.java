@@ -166,11 +166,11 @@ public final class OkHttp2Dao_Impl implements OkHttp2Dao {
         this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                // The subquery has no ORDER BY, so which rows fall in the window is whatever order
-                // SQLite scans in. Example: LIMIT 50 OFFSET 0 removes up to 50 rows. A limit of 0
+                // The subquery orders by id descending, so the offset skips the newest rows.
+                // Example: LIMIT 50 OFFSET 0 removes up to 50 rows. A limit of 0
                 // removes none, and in SQLite a negative limit means no limit, so every row past
                 // the offset is removed.
-                return "DELETE FROM okhttp2 WHERE id in (SELECT id from okhttp2 LIMIT ? OFFSET ?)";
+                return "DELETE FROM okhttp2 WHERE id in (SELECT id from okhttp2 ORDER BY id DESC LIMIT ? OFFSET ?)";
             }
         };
     }
@@ -237,7 +237,7 @@ public final class OkHttp2Dao_Impl implements OkHttp2Dao {
     }
 
     @Override
-    public void deleteByRange(int limit, int offset) {
+    public void deleteByRange(int offset, int limit) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
         int _argIndex = 1;
@@ -432,7 +432,7 @@ public final class OkHttp2Dao_Impl implements OkHttp2Dao {
     }
 
     @Override
-    public List<OkHttpEntity2> getByRange(int limit, int offset) {
+    public List<OkHttpEntity2> getByRange(int offset, int limit) {
         // No ORDER BY, so pages are not guaranteed to be stable between calls or to line up with
         // deleteByRange. Example: limit 20 with offset 40 returns up to 20 rows after skipping 40.
         final String _sql = "SELECT * FROM okhttp2 LIMIT ? OFFSET ?";
