@@ -46,6 +46,6 @@ interface OkHttp3Dao {
     /**
      * Keeps the `offset` highest ids and removes up to `limit` rows below them.
      */
-    @Query("delete from okhttp3 order by id desc limit :limit offset :offset")
+    @Query("delete from okhttp3 where id in (select id from okhttp3 order by id desc limit :limit offset :offset)")
     fun deleteByRange(offset: Int, limit: Int)
 }

@@ -172,9 +172,8 @@ public final class OkHttp3Dao_Impl implements OkHttp3Dao {
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The subquery has no ORDER BY, so which rows fall inside LIMIT/OFFSET is left to SQLite's
-        // scan order, usually rowid order, and is not guaranteed.
-        final String _query = "DELETE FROM okhttp3 WHERE id in (SELECT id from okhttp3 LIMIT ? OFFSET ?)";
+        // The subquery orders by id descending, so the offset skips the newest rows.
+        final String _query = "DELETE FROM okhttp3 WHERE id in (SELECT id from okhttp3 ORDER BY id DESC LIMIT ? OFFSET ?)";
         return _query;
       }
     };
@@ -220,10 +219,10 @@ public final class OkHttp3Dao_Impl implements OkHttp3Dao {
 
   /**
    * Deletes at most `limit` rows after skipping `offset` rows; for example, limit 50 with offset 0
-   * removes the first 50 rows the subquery returns.
+   * removes the 50 highest ids.
    */
   @Override
-  public void deleteByRange(int limit, int offset) {
+  public void deleteByRange(int offset, int limit) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
@@ -333,11 +332,10 @@ public final class OkHttp3Dao_Impl implements OkHttp3Dao {
   }
 
   /**
-   * Returns one page in scan order with no sorting, unlike getAll; this matches the row window
-   * that deleteByRange removes.
+   * Returns one page in scan order with no sorting, unlike getAll and deleteByRange.
    */
   @Override
-  public List<OkHttpEntity3> getByRange(int limit, int offset) {
+  public List<OkHttpEntity3> getByRange(int offset, int limit) {
     final String _sql = "SELECT * FROM okhttp3 LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
