@@ -118,10 +118,9 @@ public final class OkHttpDao_Impl implements OkHttpDao {
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // No ORDER BY, so which rows fall in the window follows SQLite's scan order, not insertion
-        // or time; with limit 3 and offset 0 it removes whichever three ids the scan returns
-        // first.
-        final String _query = "DELETE FROM okhttp WHERE id in (SELECT id from okhttp LIMIT ? OFFSET ?)";
+        // Rows are windowed by id descending; with limit 3 and offset 0 it removes the three
+        // highest ids.
+        final String _query = "DELETE FROM okhttp WHERE id in (SELECT id from okhttp ORDER BY id DESC LIMIT ? OFFSET ?)";
         return _query;
       }
     };
@@ -188,17 +187,16 @@ public final class OkHttpDao_Impl implements OkHttpDao {
   }
 
   /**
-   * Deletes a page of rows chosen by limit and offset, under the same unordered window rule as its
-   * query.
+   * Deletes a page of rows chosen by limit and offset, windowed by id descending as in its query.
    */
   @Override
   public void deleteByRange(final int limit, final int offset) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, limit);
-    _argIndex = 2;
     _stmt.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, limit);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -269,9 +267,9 @@ public final class OkHttpDao_Impl implements OkHttpDao {
     final String _sql = "SELECT * FROM okhttp LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, limit);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
