@@ -117,9 +117,9 @@ public final class RenderDao_Impl implements RenderDao {
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The subquery has no ORDER BY, so the chosen rows depend on SQLite's scan order rather
-        // than recordTime or id order.
-        final String _query = "DELETE FROM render WHERE id in (SELECT id from render LIMIT ? OFFSET ?)";
+        // The subquery orders by descending id, so the offset skips the newest rows and the
+        // limit picks older ones to delete.
+        final String _query = "DELETE FROM render WHERE id in (SELECT id from render ORDER BY id DESC LIMIT ? OFFSET ?)";
         return _query;
       }
     };
@@ -187,9 +187,9 @@ public final class RenderDao_Impl implements RenderDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, limit);
-    _argIndex = 2;
     _stmt.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, limit);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -255,9 +255,9 @@ public final class RenderDao_Impl implements RenderDao {
     final String _sql = "SELECT * FROM render LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, limit);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
