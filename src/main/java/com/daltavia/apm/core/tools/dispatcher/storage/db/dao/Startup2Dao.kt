@@ -38,6 +38,6 @@ interface Startup2Dao {
     /**
      * Keeps the `offset` highest ids and removes up to `limit` rows below them.
      */
-    @Query("delete from startup2 order by id desc limit :limit offset :offset")
+    @Query("delete from startup2 where id in (select id from startup2 order by id desc limit :limit offset :offset)")
     fun deleteByRange(offset: Int, limit: Int)
 }

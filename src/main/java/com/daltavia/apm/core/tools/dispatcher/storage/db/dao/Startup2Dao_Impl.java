@@ -137,10 +137,10 @@ public final class Startup2Dao_Impl implements Startup2Dao {
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // LIMIT and OFFSET work on the unordered subquery, so which rows go depends on SQLite's
-        // scan order, not on recordTime. With limit 10 and offset 0 on 25 rows, 10 rows are
+        // LIMIT and OFFSET work on the subquery ordered by id descending, so the offset skips the
+        // newest rows. With limit 10 and offset 0 on 25 rows, 10 rows are
         // removed and 15 remain.
-        final String _query = "DELETE FROM startup2 WHERE id in (SELECT id from startup2 LIMIT ? OFFSET ?)";
+        final String _query = "DELETE FROM startup2 WHERE id in (SELECT id from startup2 ORDER BY id DESC LIMIT ? OFFSET ?)";
         return _query;
       }
     };
@@ -182,7 +182,7 @@ public final class Startup2Dao_Impl implements Startup2Dao {
   }
 
   @Override
-  public void deleteByRange(final int limit, final int offset) {
+  public void deleteByRange(final int offset, final int limit) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
@@ -275,7 +275,7 @@ public final class Startup2Dao_Impl implements Startup2Dao {
   }
 
   @Override
-  public List<StartupEntity2> getByRange(final int limit, final int offset) {
+  public List<StartupEntity2> getByRange(final int offset, final int limit) {
     // No ORDER BY, so paging through with growing offsets gives a stable split only while the
     // table is not changed between calls.
     final String _sql = "SELECT * FROM startup2 LIMIT ? OFFSET ?";
