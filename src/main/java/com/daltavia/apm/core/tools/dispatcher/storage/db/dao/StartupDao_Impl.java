@@ -113,8 +113,8 @@ public final class StartupDao_Impl implements StartupDao {
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Deletes a page of rows in scan order, not by time; offset skips that many rows first.
-        final String _query = "DELETE FROM startup WHERE id in (SELECT id from startup LIMIT ? OFFSET ?)";
+        // Deletes a page of rows taken newest id first; offset skips that many rows first.
+        final String _query = "DELETE FROM startup WHERE id in (SELECT id from startup ORDER BY id DESC LIMIT ? OFFSET ?)";
         return _query;
       }
     };
@@ -155,9 +155,9 @@ public final class StartupDao_Impl implements StartupDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, limit);
-    _argIndex = 2;
     _stmt.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, limit);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -229,9 +229,9 @@ public final class StartupDao_Impl implements StartupDao {
     final String _sql = "SELECT * FROM startup LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, limit);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
