@@ -24,7 +24,7 @@ object OkHttp2Mapper : BaseMapper<OkHttpData2, OkHttpEntity2>() {
             responseCode = entity.responseCode
             method = entity.method
             hostName = entity.hostName
-            ipList = entity.ipList.split(",")
+            ipList = entity.ipList.split(",").filter { it.isNotEmpty() }
             dnsCost = entity.dnsCost
             tcpCost = entity.tcpCost
             tlsCost = entity.tlsCost
@@ -53,7 +53,7 @@ object OkHttp2Mapper : BaseMapper<OkHttpData2, OkHttpEntity2>() {
             responseCode = data.responseCode,
             method = data.method,
             hostName = data.hostName,
-            ipList = data.ipList?.joinToString(",").toString(),
+            ipList = data.ipList?.joinToString(",") ?: "",
             dnsCost = data.dnsCost,
             tcpCost = data.tcpCost,
             tlsCost = data.tlsCost,
