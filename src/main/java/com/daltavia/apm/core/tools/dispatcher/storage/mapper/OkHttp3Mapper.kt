@@ -21,7 +21,7 @@ object OkHttp3Mapper : BaseMapper<OkHttpData3, OkHttpEntity3>() {
             responseSize = entity.responseSize
             responseCode = entity.responseCode
             hostName = entity.hostName
-            ipList = entity.ipList.split(",")
+            ipList = entity.ipList.takeIf { it.isNotEmpty() }?.split(",")
             startAt = entity.startAt
             dnsStartAt = entity.dnsStartAt
             dnsEndAt = entity.dnsEndAt
@@ -54,7 +54,7 @@ object OkHttp3Mapper : BaseMapper<OkHttpData3, OkHttpEntity3>() {
             responseSize = data.responseSize,
             responseCode = data.responseCode,
             hostName = data.hostName,
-            ipList = data.ipList?.joinToString(",").toString(),
+            ipList = data.ipList?.joinToString(",") ?: "",
             startAt = data.startAt,
             dnsStartAt = data.dnsStartAt,
             dnsEndAt = data.dnsEndAt,
