@@ -156,6 +156,7 @@ class AnrMonitor : BaseMonitor() {
             // sampling again. The stack captured at the first detection is the one reported.
             stacks.add(stacks.last)
         } else {
+            stacks.clear()
             val newStackInfo = getMainStackInfo()
             newStackInfo.msg = anrChecker
             stacks.add(newStackInfo)
