@@ -25,8 +25,10 @@ object AsmDBHelper {
         endTime: Long,
         startTime: Long
     ) {
-        // Table parsing, config checks and reflection run off the query thread, so each call adds
-        // only the work done before processData.
+        // Table parsing and config checks run off the query thread. Bind arguments are read here,
+        // because the query object may be reused once the instrumented call returns; a failure to
+        // read them is still raised on the background task, not on the query thread.
+        val parameters = runCatching { SqlUtil.getParameters(supportSQLiteQuery) }
         TaskScheduler.execute {
             DBData().apply {
                 this.dbName = dbName
@@ -50,7 +52,7 @@ object AsmDBHelper {
                         return@execute
                     }
 
-                    this.parameters = SqlUtil.getParameters(supportSQLiteQuery)
+                    this.parameters = parameters.getOrThrow()
                     ApmLogs.logger.d(TAG, "data = $this")
                     MonitorManager.arrangeData(this)
                 }
