@@ -42,6 +42,7 @@ object SqlUtil {
         // table.
         val value = sql?.lowercase(Locale.getDefault())?.replace(Regex("select .* from"), "") ?: ""
         return value.replace(Regex("where .*"), "").replace(Regex("limit .*"), "")
+            .replace(Regex("group by .*"), "").replace(Regex("order by .*"), "")
     }
 
     private fun getTableNameFromSelectLeftJoin(sql: String?): String {
@@ -128,7 +129,7 @@ object SqlUtil {
                 RoomSQLiteQuery::class.java.getDeclaredField("l1111I1I1I").isAccessible = true
                 // Bind indexes are reported as stored in the arrays, so output reads like "[1:42,
                 // 2:abc]"; types not handled here are skipped.
-                bindingTypes?.forEachIndexed { index, type ->
+                bindingTypes?.take((count ?: 0) + 1)?.forEachIndexed { index, type ->
                     when (type) {
                         NULL -> {
                             result.add("$index:NULL")
