@@ -14,6 +14,7 @@ object AsmFunctionHelper {
      * 生命周期执行的函数轨迹
      */
     private var startupFunctionMap = LinkedHashMap<String, ClassInfo>()
+    @Volatile
     private var isDealStartupFunctions = false
 
     /**
@@ -66,15 +67,18 @@ object AsmFunctionHelper {
             val clsName = obj.javaClass.name
             // One ClassInfo per class name; calls from several instances of the same class land in
             // the same entry, in call order.
-            val classInfo = startupFunctionMap[clsName] ?: ClassInfo(clsName)
-            classInfo.add(functionInfo)
-            startupFunctionMap[clsName] = classInfo
+            synchronized(this) {
+                val classInfo = startupFunctionMap[clsName] ?: ClassInfo(clsName)
+                classInfo.add(functionInfo)
+                startupFunctionMap[clsName] = classInfo
+            }
         }
     }
 
     /**
      * 获取函数埋点数据
      */
+    @Synchronized
     fun getStartupFunctionMap(): LinkedHashMap<String, ClassInfo> {
         // Returns a shallow copy and empties the map, so each recorded function is handed out
         // once; the ClassInfo objects are shared with the copy.
