@@ -101,9 +101,9 @@ class MonitorEventListener2 : EventListener() {
 
     override fun callEnd(call: Call) {
         super.callEnd(call)
-        // Only records the end time. A successful call is not passed to calculateData here, unlike
-        // callFailed.
+        // Records the end time and passes the successful call to calculateData, as callFailed does.
         mEnd = SystemClock.elapsedRealtime()
+        calculateData(null)
     }
 
     override fun callFailed(call: Call, ioe: IOException) {
