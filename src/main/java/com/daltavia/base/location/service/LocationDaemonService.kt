@@ -61,6 +61,7 @@ class LocationDaemonService : Service() {
         geoFenceLocation = intent?.getStringExtra(currentLocationExtra) ?: defaultCity
         Logger.i(logTag, "initialize :: geoFenceLocation = $geoFenceLocation")
         registerGeoFenceReceiver()
+        initialized = true
     }
 
     private val geoFenceReceiver = object : BroadcastReceiver() {
