@@ -27,6 +27,7 @@ abstract class LogDb : RoomDatabase() {
             return DB_NAME
         }
 
+        @Volatile
         private var _instance: LogDb? = null
 
         private var _creationFailed: Boolean = false
