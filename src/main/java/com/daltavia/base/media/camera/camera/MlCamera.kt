@@ -68,8 +68,11 @@ class MlCamera(
     /** Used as the preview target while no view is set: the camera needs one to deliver frames. */
     private var idleTexture: SurfaceTexture? = null
 
+    /** Whether the camera that openCamera picks faces the front. */
+    private val lensFront = pickedLensFront()
+
     private val analyzer = MlFrameAnalyzer(
-        if (config.facing == CameraFacing.FRONT) CameraMetadata.LENS_FACING_FRONT else CameraMetadata.LENS_FACING_BACK
+        if (lensFront) CameraMetadata.LENS_FACING_FRONT else CameraMetadata.LENS_FACING_BACK
     ).apply {
         addConsumer(FrameListener { frame -> processFrame(frame) })
     }
@@ -277,6 +280,28 @@ class MlCamera(
         }
     }
 
+    /** Facing of the camera openCamera opens: the configured one if present, else the first camera. */
+    private fun pickedLensFront(): Boolean {
+        val wanted = if (config.facing == CameraFacing.FRONT) {
+            Camera.CameraInfo.CAMERA_FACING_FRONT
+        } else {
+            Camera.CameraInfo.CAMERA_FACING_BACK
+        }
+        val count = Camera.getNumberOfCameras()
+        if (count <= 0) {
+            return config.facing == CameraFacing.FRONT
+        }
+        val info = Camera.CameraInfo()
+        for (i in 0 until count) {
+            Camera.getCameraInfo(i, info)
+            if (info.facing == wanted) {
+                return wanted == Camera.CameraInfo.CAMERA_FACING_FRONT
+            }
+        }
+        Camera.getCameraInfo(0, info)
+        return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+    }
+
     /** Camera sizes are landscape; the config is portrait, so its sides are compared swapped. */
     private fun chooseSize(sizes: List<Camera.Size>?): Camera.Size? {
         val longSide = maxOf(config.width, config.height)
@@ -307,7 +332,7 @@ class MlCamera(
     }
 
     private fun previewOrientation(): Int {
-        return if (config.facing == CameraFacing.FRONT) {
+        return if (lensFront) {
             (360 - (cameraOrientation + displayRotation) % 360) % 360
         } else {
             (cameraOrientation - displayRotation + 360) % 360
@@ -315,7 +340,7 @@ class MlCamera(
     }
 
     private fun frameRotation(): Int {
-        return if (config.facing == CameraFacing.FRONT) {
+        return if (lensFront) {
             (cameraOrientation + displayRotation) % 360
         } else {
             (cameraOrientation - displayRotation + 360) % 360
