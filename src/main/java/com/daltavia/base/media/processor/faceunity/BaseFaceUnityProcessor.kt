@@ -27,6 +27,7 @@ abstract class BaseFaceUnityProcessor : EffectProcessor {
 
     fun isFemale(): Boolean = female
 
+    @Synchronized
     fun setOnInitListener(listener: OnInitListener?) {
         initListener = listener
         if (initialized) listener?.onInit()
@@ -80,9 +81,11 @@ abstract class BaseFaceUnityProcessor : EffectProcessor {
         timeStamp: Long,
         isFrontFacing: Boolean
     ): ProcessedFrame {
-        if (!initialized) {
-            initialized = true
-            initListener?.onInit()
+        synchronized(this) {
+            if (!initialized) {
+                initialized = true
+                initListener?.onInit()
+            }
         }
         return ProcessedFrame()
     }
