@@ -84,7 +84,7 @@ class GiftWallItemAdapter(
             val svgaFilePath = "svga_res${File.separator}$svgaUrl"
             val svgaLocalPath =
                 FenraRiaUtil.resolveFilePath(holder.itemView.context, svgaFilePath)
-            if (!svgaFilePath.isNullish()) {
+            if (!svgaLocalPath.isNullish() && File(svgaLocalPath).exists()) {
                 holder.svgaView.visibility = View.VISIBLE
                 holder.iconView.visibility = View.INVISIBLE
                 holder.svgaView.tag = svgaLocalPath
