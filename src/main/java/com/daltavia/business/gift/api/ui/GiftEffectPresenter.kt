@@ -38,6 +38,8 @@ class GiftEffectPresenter(
 
     @Volatile
     private var isRun = true
+    @Volatile
+    private var mWorker: Thread? = null
     private var mCurrentEffect: GiftBaseEffect? = null
     private var mCurrentGiftSend: GiftSend? = null
     var mEmptyTextString = ""
@@ -81,6 +83,10 @@ class GiftEffectPresenter(
         // shutdown and does not report it as an error.
         isRun = false
         mThread?.interrupt()
+        mThread = null
+        mWorker = null
+        mView.getRoseEffectContainer()?.removeAllViews()
+        mRoseEffect = null
         mainHandler?.removeCallbacksAndMessages(null)
     }
 
@@ -93,7 +99,7 @@ class GiftEffectPresenter(
      */
     private fun runQueueLoop() {
         //一直在处理队列中的任务
-        while (isRun) {
+        while (isRun && mWorker === Thread.currentThread()) {
             try {
                 // Blocks until an item arrives; stop() interrupts the thread so this wait ends and
                 // the loop sees isRun false and exits.
@@ -208,7 +214,7 @@ class GiftEffectPresenter(
                 if(mRoseEffect == null) {
                     mRoseEffect = GiftEffectFactory.createEffect(mView.getEffectContainer()?.context,send.type)
                     MainDispatcher.postDelayed {
-                        mView.getRoseEffectContainer()?.addView(mRoseEffect)
+                        mRoseEffect?.let { mView.getRoseEffectContainer()?.addView(it) }
                     }
                 }
 
@@ -248,8 +254,7 @@ class GiftEffectPresenter(
 
         }
 
-        // The worker is started lazily on the first gift; once a thread exists it is not restarted
-        // here, even after stop().
+        // The worker is started lazily on the first gift, and again on the next gift after stop().
         if (mThread == null) {
             start()
         }
@@ -266,8 +271,10 @@ class GiftEffectPresenter(
         GiftEffectFactory.clearCache()
         GiftModule.giftModule.i(tag, "start")
 
+        if (isRun && mThread?.isAlive == true) return
         isRun = true
         mThread = Thread({ runQueueLoop() }, "gift_effect_thread")
+        mWorker = mThread
         mThread?.start()
 
         GiftModule.giftModule.i(tag, "mThread == null " + (mThread == null))
