@@ -187,10 +187,10 @@ class GiftPagerSnapHelper(private var mPageItemCount: Int): PagerSnapHelper() {
     fun fixPagerIndex(curIndex: Int): Int {
         Logger2.debug(logTag, "fixPagerIndex :: curIndex = $curIndex")
         val layoutManager = recyclerView!!.layoutManager!!
-        // Whole pages only: 25 items with 10 per page gives 25 / 10 - 1 = 1, so the last 5 items
-        // are not a reachable page; fewer than mPageItemCount items gives -1, which the next clamp
+        // A partly filled last page counts: 25 items with 10 per page gives (25 + 9) / 10 - 1 = 2,
+        // so the last 5 items are a reachable page; no items gives -1, which the next clamp
         // lifts to 0.
-        val maxIndex = layoutManager.itemCount / mPageItemCount - 1
+        val maxIndex = (layoutManager.itemCount + mPageItemCount - 1) / mPageItemCount - 1
         Logger2.debug(logTag, "fixPagerIndex :: maxIndex = $maxIndex")
         val index = curIndex.coerceAtMost(maxIndex).coerceAtLeast(0)
         // After clamping, the result moves at most one page from mCurrentPageIndex: a request for
@@ -247,9 +247,9 @@ class GiftPagerSnapHelper(private var mPageItemCount: Int): PagerSnapHelper() {
         }
         mTargetIndex = index
         Logger2.debug(logTag, "findSnapView :: mTargetIndex = $mTargetIndex")
-        // Position 0 is returned only as a non-null anchor; the snap distance comes from
-        // mTargetIndex, not from this view.
-        return recyclerView.layoutManager?.findViewByPosition(0)
+        // The first attached child is returned only as a non-null anchor; the snap distance comes
+        // from mTargetIndex, not from this view.
+        return recyclerView.layoutManager?.getChildAt(0)
     }
 
     /**
