@@ -60,6 +60,8 @@ class GiftEffectAngelView @JvmOverloads constructor(
             val path = FenraRiaUtil.resolveFilePath(context, "${"svga_res"}${mAngleData?.audioFilePath}")
             if (!isNullish(path)) {
                 try {
+                    soundPlayer?.release()
+                    soundPlayer = null
                     soundPlayer = MediaPlayer.create(context, Uri.parse(path))
                     soundPlayer?.start()
                 } catch (e: Exception) {
