@@ -330,7 +330,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(
 
             // A non-empty file path takes priority over an asset name; a missing file stops the
             // effect at once.
-            if (mData?.effect?.svgaEffectAbsPath?.isStrictEmpty() != true) {
+            if (!mData?.effect?.svgaEffectAbsPath.isStrictEmpty()) {
                 val svgaEffectAbsPath = mData?.effect?.svgaEffectAbsPath
                 if (svgaEffectAbsPath != null) {
                     val svgaFile = File(svgaEffectAbsPath)
