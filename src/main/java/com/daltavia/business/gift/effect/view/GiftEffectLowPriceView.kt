@@ -75,7 +75,7 @@ class GiftEffectLowPriceView @JvmOverloads constructor(
                         {
                             layout.removeView(imageView)
                         },
-                        3 / TimeUnit.SECONDS.toMillis(2)
+                        TimeUnit.SECONDS.toMillis(3) / 2
                     )
                 },
                 800 + i * 400L // 初始化延时800ms
