@@ -375,18 +375,23 @@ class GiftEffectMicEffectView @JvmOverloads constructor(
         } else {
             log("showMicEffect start fly anim, startPoint:$starPoint")
             val effectPositionList = mListener?.getMicPositions(list)
+            if (effectPositionList.isNullOrEmpty()) {
+                log("showMicEffect effectPositionList is null or empty, destroy")
+                onDestroy()
+                return
+            }
 
-            var lastInMicIndex: Int = 0
+            var finishedCount = 0
             effectPositionList
-                    ?.forEachIndexed { index, je ->
-                        lastInMicIndex = index
+                    .forEachIndexed { index, je ->
                         addMicEffectView(index, je, bitmap, starPoint) {
-                            log("showMicEffect play_finish:$index, lastInMicIndex:$lastInMicIndex")
+                            finishedCount++
+                            log("showMicEffect play_finish:$index, finishedCount:$finishedCount")
                             // Every path in addMicEffectView reports its index through cb exactly
-                            // once (missing position, fly-only, video or svga), and this check
+                            // once (missing position, fly-only, video or svga), and this count
                             // depends on that.
-                            if (it == lastInMicIndex) {
-                                log("fflyIndex == lastInMicIndex, destroy")
+                            if (finishedCount == effectPositionList.size) {
+                                log("all mic effects finished, destroy")
                                 onDestroy()
                             }
                         }
