@@ -263,6 +263,8 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
                     error = "svgaFile not exist filePath=${mData?.effect?.svgaEffectAbsPath}",
                     tag = TAG
                 )
+                mHandler.post(stopRunnable)
+                return
             }
         } else {
             val assetName = mData?.effect?.svgaName
@@ -277,6 +279,9 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
                     setupTypes = mData?.effect?.dynamicSetups ?: IntArray(0),
                     callback = svgaCallBack
                 )
+            } else {
+                mHandler.post(stopRunnable)
+                return
             }
         }
 
