@@ -127,7 +127,7 @@ class GiftEffectMp4View @JvmOverloads constructor(
                         KvStoreManager.store.getBoolean("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", true)
                     Logger2.info(
                         TAG,
-                        "playMount  mp4EffectPath:$mData?.effect?.mp4EffectAbsPath,id:${mData?.gift?.id},isMountVoiceOpen:$isMountVoiceOpen"
+                        "playMount  mp4EffectPath:${mData?.effect?.mp4EffectAbsPath},id:${mData?.gift?.id},isMountVoiceOpen:$isMountVoiceOpen"
                     )
                     if (isMountVoiceOpen) {
                         binding.videoView.resumeVolume()
