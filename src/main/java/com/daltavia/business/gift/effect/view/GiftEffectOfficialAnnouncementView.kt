@@ -181,7 +181,7 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
             // index 2 is 1.
             mData?.effect?.dynamicTextPaintList = arrayListOf(TextPaint(), TextPaint(), text)
 
-            if (mData?.effect?.svgaEffectAbsPath?.isStrictEmpty() != true) {
+            if (mData?.effect?.svgaEffectAbsPath.isStrictEmpty().not()) {
                 // Reached only when the path is non-empty, so the elvis return never fires in
                 // practice; it exists to satisfy File's non-null parameter.
                 val file = File(mData?.effect?.svgaEffectAbsPath ?: return@postDelayed)
