@@ -51,13 +51,13 @@ abstract class GiftBaseEffect @JvmOverloads constructor(
         // Blocks its calling thread, so it must not run on the main thread that shows and stops
         // the effect.
         GiftModule.logger().i(TAG, "showEffectSync::id= ${hashCode()} start count=${mCount.get()}")
-        DelayedTaskRunner.postDelayed {
-           showEffect()
-        }
         // mCount starts at 1; each caller waits durationSecond times the count it took, then
         // decrements, e.g. the second queued caller with 5 waits 10 ms, since wait() takes
         // milliseconds.
         synchronized(lock) {
+            DelayedTaskRunner.postDelayed {
+               showEffect()
+            }
             // Waits longer for each effect already queued; stopEffect() wakes the waiters early.
             lock.wait(durationSecond * mCount.getAndIncrement())
             GiftModule.logger().i(TAG, "showEffectSync:: id= ${hashCode()} stop count=${mCount.decrementAndGet()}")

@@ -163,7 +163,6 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(
 
     override fun showEffectSync(timeOut: Long) {
         GiftModule.getGiftModule().i(TAG, "showEffectSync::id= ${this.hashCode()} start count=${mCount.get()}")
-        MainDispatcher.runOnMain { showEffect() }
         var finalTimeOut = timeOut
         // The wait is never shorter than the gift's max_duration, even if the caller passes a
         // smaller timeout.
@@ -172,6 +171,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(
         }
         GiftModule.getGiftModule().i(TAG, "showEffectSync  ::id= ${this.hashCode()} timeOut $finalTimeOut")
         synchronized(lock) {
+            MainDispatcher.runOnMain { showEffect() }
             (lock as Object).wait(finalTimeOut * (mCount.getAndIncrement()))
             GiftModule.getGiftModule().i(TAG, "showEffectSync:: id= ${this.hashCode()} stop count=${mCount.decrementAndGet()}")
             // Only the caller that brings the count back to 1 stops the effect, so overlapping

@@ -208,12 +208,12 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
         // showEffect touches views and mHandler, so it is queued to the main thread while this
         // caller blocks; calling showEffectSync from the main thread would wait out the whole
         // timeout before showEffect can run.
-        MainDispatcher.runOnMain {
-            showEffect()
-        }
         // The wait and the notify both hold roseLock, and the notify is posted after showEffect
         // returns, so a timeout of 0 makes wait block with no time limit until that post runs.
         synchronized(roseLock) {
+            MainDispatcher.runOnMain {
+                showEffect()
+            }
             roseLock.wait(timeout)
         }
     }
@@ -236,7 +236,7 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
     }
 
     private val stopRunnable = Runnable {
-        stopEffect()
+        if (waitRoseMsgs.isNotEmpty()) scheduleStopEffect() else stopEffect()
     }
 
     override fun stopEffect() {
@@ -244,6 +244,8 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
         // after the wrapper is emptied.
         mHandler?.removeCallbacksAndMessages(null)
         binding.scoreContainer.removeAllViews()
+        waitRoseMsgs.clear()
+        waitRoseView.clear()
         mListener?.onEffectEnd()
         hasShow = false
     }
