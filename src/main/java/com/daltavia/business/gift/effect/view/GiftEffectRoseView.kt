@@ -101,6 +101,8 @@ class GiftEffectRoseView @JvmOverloads constructor(
     private fun startSlideInEffect(context: Context, bean: EffectGiftSameBean?, roseView: View?) {
         fetchUserInfo(context, bean, roseView)
         if (roseView == null) return
+        // The count goes up as soon as the view is added, so later calls see it at once.
+        currShowRoseCount++
         // The tag on every rose view is the EffectGiftSameBean it was inflated for. A view without
         // that tag throws here.
         val tempEffectGift = roseView.tag as EffectGiftSameBean
@@ -111,10 +113,6 @@ class GiftEffectRoseView @JvmOverloads constructor(
         )
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
-                // The count goes up when the slide-in starts, not when the view is added. A second
-                // showEffect call before the animation starts can still pass the MAX_SHOW_COUNTS
-                // check.
-                currShowRoseCount++
             }
 
             override fun onAnimationEnd(animation: Animation) {
@@ -359,7 +357,7 @@ class GiftEffectRoseView @JvmOverloads constructor(
         val runnable = Runnable {
             tempEffectGift.isRemove = true
             tempEffectGift.svgaImageView?.let {
-                javaClass
+                binding.roseContainer.removeView(it)
             }
             binding.roseContainer.removeView(roseView)
             currShowRoseCount--
