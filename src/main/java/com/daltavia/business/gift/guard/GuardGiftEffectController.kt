@@ -34,6 +34,7 @@ class GuardGiftEffectController {
     private var effectContainerId: Int? = 0
 
     private var effectPanel: GiftEffectView? = null
+    private var effectPanelManager: FragmentManager? = null
     private var guardPanel: GuardGiftPanel? = null
 
     /**
@@ -44,13 +45,15 @@ class GuardGiftEffectController {
     }
 
     /**
-     * Reuses the effect fragment found by tag, so repeated calls or a recreated host never add a
-     * second effect view.
+     * Reuses the effect fragment found by tag, or one whose add is still pending, so repeated
+     * calls or a recreated host never add a second effect view.
      */
     private fun showEffectPanel() {
         val fragment = fragmentManager?.findFragmentByTag(FRAGMENT_TAG_EFFECT_PANEL)
         if (fragment == null) {
+            if (effectPanel != null && effectPanelManager != null && effectPanelManager === fragmentManager) return
             effectPanel = PanelRegistry.getEffectFragment()
+            effectPanelManager = fragmentManager
             // State-loss commit lets this run after onSaveInstanceState without throwing, at the
             // cost of the add possibly being dropped.
             effectPanel?.getFragment()?.let { fragmentManager?.beginTransaction()?.add(effectContainerId ?: 0, it, FRAGMENT_TAG_EFFECT_PANEL)?.commitAllowingStateLoss() }
@@ -58,6 +61,7 @@ class GuardGiftEffectController {
             // Assumes whatever holds this tag implements GiftEffectView; any other fragment with
             // the tag makes this cast throw.
             effectPanel = fragment as GiftEffectView
+            effectPanelManager = null
         }
     }
 
