@@ -243,16 +243,16 @@ class GuardWallItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * With isClear true and a null list, the data is cleared but no notify is sent, so the view
-     * keeps showing the old rows until the next change. A non-null list is appended after any
+     * With isClear true and a null list, the data is cleared and the view is redrawn empty.
+     * A non-null list is appended after any
      * clear, and the whole list is redrawn.
      */
     fun updateBeans(list: List<GuardWallBean>?, isClear: Boolean) {
         if (isClear) beans.clear()
         list?.let {
             beans.addAll(it)
-            notifyDataSetChanged()
         }
+        if (isClear || list != null) notifyDataSetChanged()
     }
 
     interface GuardClickListener {
