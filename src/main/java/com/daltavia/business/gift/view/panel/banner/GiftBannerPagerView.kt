@@ -134,10 +134,22 @@ class GiftBannerPagerView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun show() {
         this.visibility = View.VISIBLE
+        setAutoPlay()
     }
 
     override fun hide() {
         this.visibility = View.GONE
+        stopPlay()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        setAutoPlay()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopPlay()
+        super.onDetachedFromWindow()
     }
 
     override fun <T : GiftBannerBean?> setData(list: MutableList<out T>?) {
