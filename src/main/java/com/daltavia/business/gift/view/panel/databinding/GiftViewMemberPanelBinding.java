@@ -105,7 +105,7 @@ public final class GiftViewMemberPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new GiftViewMemberPanelBinding((RelativeLayout) rootView, iViewImpl, subtitleText, titleText, contentLayout, priceText, countText, badgeText);
+            return new GiftViewMemberPanelBinding((RelativeLayout) rootView, iViewImpl, titleText, subtitleText, contentLayout, priceText, countText, badgeText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
