@@ -107,6 +107,7 @@ class GiftGuardLevelView @JvmOverloads constructor(
                     totalExpGuardView.show()
 
                     //计算数量起始角标的位置
+                    todayGuardView.post {
                     val offset = (expView.width * progress - todayGuardView.width * 0.5 -
                             totalGuardView.width).toInt()
                     val max = expView.width - totalGuardView.width - todayGuardView.width -
@@ -125,6 +126,7 @@ class GiftGuardLevelView @JvmOverloads constructor(
                     val params = todayGuardView.layoutParams as? ViewGroup.MarginLayoutParams
                     params?.leftMargin = marginStart
                     todayGuardView.layoutParams = params
+                    }
                 }
 
                 else -> {
