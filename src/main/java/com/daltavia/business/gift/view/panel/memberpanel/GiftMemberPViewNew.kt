@@ -150,10 +150,11 @@ class GiftMemberPViewNew @JvmOverloads constructor(
             }
         }
         // Every selection change is reported to the listener. The toggle is then synced against
-        // mMultiList's size even when the adapter is showing the ralrirel friend list.
+        // the size of the list the adapter is showing.
         mMembersAdapter?.setChangeListener {
             memberListener?.onMembersUpdated(mMembersAdapter?.getSelectedMembers()?.toMutableList() ?: mutableListOf())
-            if (binding.multiSelectView.isVisible) binding.multiSelectView.enableMultiSelect(mMembersAdapter?.getSelectedMembers()?.size == mMultiList.size)
+            val shownSize = if (subPMode == BoxType.CERTIFICATION) mRalrirelFriendList.size else mMultiList.size
+            if (binding.multiSelectView.isVisible) binding.multiSelectView.enableMultiSelect(mMembersAdapter?.getSelectedMembers()?.size == shownSize)
         }
     }
 
