@@ -991,7 +991,6 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
     private fun gotoPay() {
         GiftModule.getGiftModule().i(TAG, "gotoPay:: 玫瑰数不足去支付页")
         ToastUtils.showResToast(R.string.gift_rose_not_enough)
-        Router2.navigateUrl("/pay/bug_rose_dialog")
         buyRose()
     }
 

@@ -296,7 +296,6 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
     private fun gotoRosePay() {
         GiftModule.getGiftModule().i(tag, "gotoPay:: 玫瑰数不足去支付页")
         ToastUtils.showResToast(GiftStringRes.roseInsufficient)
-        Router2.navigateUrl("/pay/bug_rose_dialog")
         panel?.buyRose()
     }
 
