@@ -914,7 +914,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
                         null
                     )
                 }
-                getGiftNumView()?.text = mSelectNum?.num.toString()
+                getGiftNumView()?.text = mSelectNum?.num?.toString() ?: ""
             }
         }
     }

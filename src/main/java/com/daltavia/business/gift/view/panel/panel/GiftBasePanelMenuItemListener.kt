@@ -5,9 +5,8 @@ import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftSendNumPopupMe
 
 class GiftBasePanelMenuItemListener(private val panel: GiftBasePanel) : GiftSendNumPopupMenuListAdapter.OnMenuItemClickListener {
     override fun onItemClick(position: Int, item: GiftNumSelectItem?) {
-        // A null item clears the selection, and the count view then shows the text "null", because
-        // toString on a null receiver returns "null".
+        // A null item clears the selection, and the count view is then left empty.
         panel.mSelectNum = item
-        panel.getGiftNumView()?.text = panel.mSelectNum?.num.toString()
+        panel.getGiftNumView()?.text = panel.mSelectNum?.num?.toString() ?: ""
     }
 }
