@@ -108,7 +108,7 @@ class GiftPanelPresenter(view: GiftPanelView?, repository: GiftApi?, memberRepos
 
             if (giftsByMode[cpBlindBox] == null) {
                 val cpPanel = view?.subPanels?.get(cpBlindBox)
-                cpPanel?.showLoadingDialog(mode)
+                cpPanel?.showLoadingDialog(cpBlindBox)
                 loadGifts(cpBlindBox.value, null) { gifts ->
                     giftsByMode[cpBlindBox] = gifts
                     view?.setSubPanelData(cpBlindBox, gifts)
@@ -285,14 +285,14 @@ class GiftPanelPresenter(view: GiftPanelView?, repository: GiftApi?, memberRepos
                     if (call) {
                         loadGiftsResult(data)
 
-                        // The banner is cached under the mode current when the reply arrives,
-                        // which may differ from the mode that was requested if the user switched
-                        // panels meanwhile.
-                        val mode = view?.curSubGiftMode
+                        // The banner is cached under the requested mode and shown only while
+                        // that mode is still the current one.
+                        val current = view?.curSubGiftMode
+                        val mode = current?.takeIf { it.value == boxType } ?: view?.subPanels?.keys?.firstOrNull { it.value == boxType }
                         if (mode != null) {
                             bannerByMode[mode] = bannerId to url
                         }
-                        view?.updateImageBannerView(bannerId, url)
+                        if (current?.value == boxType) view?.updateImageBannerView(bannerId, url)
                     } else loadGiftsResult(null)
                 }
             }
