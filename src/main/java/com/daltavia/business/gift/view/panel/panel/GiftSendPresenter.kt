@@ -62,6 +62,7 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
         this.position = position
         this.subPanel = subPanel
         this.count = count
+        this.pointInScreen = null
 
         openWearDialog()
     }
@@ -246,13 +247,15 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
         // This flag is written on every success path, even when send is null.
         KvStoreManager.getStore().put("single_rose_effect_stop", true)
         if (send != null) {
+            val targetSize = if (panel?.targetMembers.isNullOrEmpty()) 1 else panel?.targetMembers?.size ?: 1
+            val totalCost = gift.price * count * targetSize
             if (gift.cost_type == 1) {
-                // Each balance drops by one unit price, with a negative price treated as 0, and is
-                // clamped at 0. For example, a balance of 5 and a price of 10 gives 0.
-                val pigletCounts = panel?.pigletCounts?.minus(if (gift.price >= 0) gift.price else 0) ?: 0L
+                // Each balance drops by price × count × targets, with a negative price treated as 0,
+                // and is clamped at 0. For example, a balance of 5 and a price of 10 gives 0.
+                val pigletCounts = panel?.pigletCounts?.minus(if (totalCost >= 0) totalCost else 0) ?: 0L
                 panel?.pigletCounts = if (pigletCounts >= 0L) pigletCounts else 0L
             } else {
-                val roseCounts = panel?.roseCounts?.minus(if (gift.price >= 0) gift.price else 0) ?: 0L
+                val roseCounts = panel?.roseCounts?.minus(if (totalCost >= 0) totalCost else 0) ?: 0L
                 panel?.roseCounts = if (roseCounts >= 0L) roseCounts else 0L
             }
             send.giftSendPointInScreen = pointInScreen
