@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -242,10 +243,12 @@ abstract class GiftSubPView @JvmOverloads constructor(
                 getRecyclerView()?.setRecycledViewPool(GiftItemInflater.getRecycledViewPool())
             }
             getRecyclerView()?.let {
-                // Runs on every non-empty setData, and maxFlingVelocity reads the value written
-                // last time, so the cap divides by 1.5 again on each call: 1500 becomes 1000, then
-                // 666.
-                setRecyclerViewMaxFlingVelocity(it, (it.maxFlingVelocity / 1.5f).toInt())
+                // Runs on every non-empty setData; the cap is derived from the platform maximum
+                // each time, so repeated calls keep the same value: 1500 becomes 1000.
+                setRecyclerViewMaxFlingVelocity(
+                    it,
+                    (ViewConfiguration.get(it.context).scaledMaximumFlingVelocity / 1.5f).toInt()
+                )
             }
             // Only the two known orientations build a layout; any other value leaves the list
             // visible but not set up.
