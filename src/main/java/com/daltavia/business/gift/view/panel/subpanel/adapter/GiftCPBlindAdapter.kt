@@ -42,9 +42,9 @@ class GiftCPBlindAdapter : GiftBaseAdapter<GiftCPBlindAdapter.GiftHolderCPBlind>
         // 描述
         holderRuck.descView.text = gift?.name
 
-        // Views hidden by bindBlankItem must be shown again here since holders are recycled; the
-        // price view is not restored here.
+        // Views hidden by bindBlankItem must be shown again here since holders are recycled.
         holderRuck.countView.visibility = View.VISIBLE
+        holderRuck.numberView.visibility = View.VISIBLE
 
         // 连击按钮
         holderRuck.repeatClickView.visibility = View.GONE
