@@ -130,6 +130,12 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
         holder.buyButton.visibility = View.GONE
         holder.durationText.visibility = View.GONE
         holder.selectedOverlay.visibility = View.GONE
+        holder.tagText.visibility = View.GONE
+        holder.intimacyText.visibility = View.GONE
+        holder.leaguePkText.visibility = View.GONE
+        holder.categoryView.visibility = View.GONE
+        holder.cornerMarkText.visibility = View.GONE
+        holder.cornerMarkerLayout.visibility = View.GONE
 
         GiftModule.getGiftModule().i(TAG, "showBlankItem::")
     }
@@ -329,7 +335,7 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
         holder.descText.text = if (!gift.desc.isNullish) gift.desc else ""
         // This cast assumes the layout gives descText a GradientDrawable background. Any other
         // background type throws ClassCastException.
-        val gradientDrawable = holder.descText.background as GradientDrawable
+        val gradientDrawable = holder.descText.background.mutate() as GradientDrawable
 
         when (gift.category) {
             Gift.getGiftTypeBlindBox() -> {
