@@ -39,6 +39,7 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
             holderRuck.pieceTagImage.visibility = View.GONE
             holderRuck.pieceComposeImage.visibility = View.GONE
             holderRuck.giftCount.visibility = View.GONE
+            holderRuck.giftNumber.visibility = View.VISIBLE
             holderRuck.giftNumber.alpha = 1.0f
             holderRuck.giftImage.alpha = 1.0f
 
@@ -124,7 +125,7 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
     }
 
     /**
-     * Blank cells hide the number and clear the row click; bindGiftItem does not make giftNumber
+     * Blank cells hide the number and clear the row click; bindGiftItem makes giftNumber
      * visible again.
      */
     override fun bindBlankItem(holderRuck: GiftHolderCPBlind) {
@@ -133,6 +134,9 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
         holderRuck.giftLayout.setOnClickListener(null)
         holderRuck.giftNumber.visibility = View.GONE
         holderRuck.giftCount.visibility = View.GONE
+        holderRuck.pieceTagImage.visibility = View.GONE
+        holderRuck.pieceComposeImage.visibility = View.GONE
+        holderRuck.giftDeadline.visibility = View.GONE
         holderRuck.selectForeground.visibility = View.GONE
 
     }
