@@ -57,7 +57,7 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
                 if (TextUtils.isEmpty(gift?.desc)) "" else gift?.desc
             // The cast assumes the description's background is a GradientDrawable and throws
             // otherwise.
-            val solidDrawable = holderRuck.exclusiveDesc.background as GradientDrawable
+            val solidDrawable = holderRuck.exclusiveDesc.background.mutate() as GradientDrawable
             // A custom colour is used only when both text and background colours are given; a
             // malformed colour string is caught, which can leave the last good colour from a
             // recycled row.
@@ -69,7 +69,7 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
                     e.printStackTrace()
                 }
             } else {
-                // The default background is set on the shared drawable so recycled rows do not
+                // The default background is set on the row's own drawable so recycled rows do not
                 // keep a previous gift's custom colour.
                 context?.resources?.getColor(GiftColorRes.giftExclusiveDescBackground)?.let { solidDrawable.setColor(it) }
                 holderRuck.exclusiveDesc.setTextColor(Color.WHITE)
