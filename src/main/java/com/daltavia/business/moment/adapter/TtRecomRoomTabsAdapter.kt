@@ -58,11 +58,12 @@ class TtRecomRoomTabsAdapter : RecyclerView.Adapter<TtRecomRoomTabsAdapter.Recom
      * the new batch becomes selected.
      */
     fun setData(data: List<TtRoomTabItem>) {
+        val firstIndex = tabs.size
         tabs.addAll(data)
         selectedTab = data.firstOrNull()
         notifyDataSetChanged()
         // 初始选中
-        onTabSelected?.invoke(0, selectedTab)
+        onTabSelected?.invoke(firstIndex, selectedTab)
     }
 
     fun setOnTabSelectedListener(action: (position: Int, tab: TtRoomTabItem?) -> Unit) {
