@@ -44,6 +44,12 @@ public final class MomentActivityDetailFragmentBinding implements ViewBinding {
     return root;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
   @NonNull
   public static MomentActivityDetailFragmentBinding bind(@NonNull View rootView) {
     int id;
