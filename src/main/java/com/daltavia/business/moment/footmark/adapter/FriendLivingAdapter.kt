@@ -151,7 +151,7 @@ class FriendLivingAdapter(
             holder.relationView.setTextColor(getRelationColor(moment))
         }
         holder.titleView.text =
-            "${moment?.room?.ext?.game_card?.tag_type_name ?: ""}:${moment?.room?.title_theme}"
+            "${moment?.room?.ext?.game_card?.tag_type_name ?: ""}:${moment?.room?.title_theme ?: ""}"
 
         holder.itemView.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
