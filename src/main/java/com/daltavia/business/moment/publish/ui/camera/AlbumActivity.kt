@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.PictureSelector
@@ -49,6 +50,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.File
+import java.io.IOException
 
 class AlbumActivity : AppCompatActivity() {
     private val TAG = AlbumActivity::class.java.simpleName
@@ -61,6 +63,9 @@ class AlbumActivity : AppCompatActivity() {
 
     /** 创建时实例化，onDestroy() 方法中销毁 */
     private var mMusicPlayer: MediaPlayer? = MediaPlayer()
+
+    /** 当前音乐时长（毫秒），音乐准备完成前为 0 */
+    private var mMusicDuration = 0L
 
     /** 由 Intent 的 publish_moment 参数传入 */
     private var mPublishMoment: PublishMoment? = null
@@ -163,7 +168,10 @@ class AlbumActivity : AppCompatActivity() {
         ServiceManager.getService(PageStateService::class.java)?.onPagePause(this)
         findViewById<MomentEmptyControlVideoView>(R.id.vv_album_video).onVideoPause()
 
-        mMusicPlayer?.pause()
+        // Music still preparing has nothing to pause; onPrepared starts it only when resumed.
+        if (mMusicDuration > 0L) {
+            mMusicPlayer?.pause()
+        }
     }
 
     override fun onResume() {
@@ -171,6 +179,10 @@ class AlbumActivity : AppCompatActivity() {
         ServiceManager.getService(PageStateService::class.java)?.onPageResume(this)
         findViewById<MomentEmptyControlVideoView>(R.id.vv_album_video).onVideoResume(true)
 
+        // Music still preparing is started by onPrepared, so it is resumed here once prepared.
+        if (mMusicDuration <= 0L) {
+            return
+        }
         // Resume picks the music up where pause left it. On API 26 and above the seek uses the
         // closest sync frame; older versions only have the millisecond overload.
         val currMusicPosition = mMusicPlayer?.currentPosition ?: 0
@@ -180,8 +192,6 @@ class AlbumActivity : AppCompatActivity() {
         } else {
             mMusicPlayer?.seekTo(currMusicPosition)
         }
-        // start() also runs when no data source has been set yet. In that case MediaPlayer raises
-        // an error callback instead of playing.
         mMusicPlayer?.start()
     }
 
@@ -409,6 +419,7 @@ class AlbumActivity : AppCompatActivity() {
         // reset() is needed before setDataSource, because a player that already has a source will
         // not accept a new one.
         mMusicPlayer?.reset()
+        mMusicDuration = 0L
 
         var musicUrl = song?.voice_music
         var musicFolderPath = MaterialFileManager.VOICE_MUSIC_FOLDER
@@ -424,30 +435,40 @@ class AlbumActivity : AppCompatActivity() {
         }
 
         val destFile = MaterialFileManager.getFile(musicUrl, musicFolderPath, song?.original_id, MaterialFileManager.getMusicSuffix())
-        // An empty cached file is treated as missing, and the remote URL is streamed instead.
-        if (destFile.exists() && destFile.length() > 0L) {
-            mMusicPlayer?.setDataSource(destFile.absolutePath)
-        } else {
-            mMusicPlayer?.setDataSource(musicUrl)
+        try {
+            // An empty cached file is treated as missing, and the remote URL is streamed instead.
+            if (destFile.exists() && destFile.length() > 0L) {
+                mMusicPlayer?.setDataSource(destFile.absolutePath)
+            } else {
+                mMusicPlayer?.setDataSource(musicUrl)
+            }
+        } catch (e: IOException) {
+            AppLogger.getLogger().i(TAG, "setMusicWithChecked :: setDataSource failed, e = $e")
+            return
         }
-        // prepare() is synchronous, so a remote URL blocks the main thread until it is buffered.
-        mMusicPlayer?.prepare()
-        mMusicPlayer?.start()
+        mMusicPlayer?.setOnPreparedListener { player ->
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                player.start()
+            }
 
-        // 1.先获取Music的时长
-        val musicDuration = (song?.duration?.toIntOrNull() ?: 0) * 1L * 1000
-        val duration = if (musicDuration == 0L) {
-            (mMusicPlayer?.duration ?: 0) * 1L
-        } else {
-            musicDuration
+            // 1.先获取Music的时长
+            val musicDuration = (song?.duration?.toIntOrNull() ?: 0) * 1L * 1000
+            val duration = if (musicDuration == 0L) {
+                player.duration * 1L
+            } else {
+                musicDuration
+            }
+            mMusicDuration = duration
+            // 2.获取Video的时长
+            val videoDuration = findViewById<MomentEmptyControlVideoView>(R.id.vv_album_video).duration
+            AppLogger.getLogger().i(TAG, "setMusicWithChecked :: musicDuration = $duration, videoDuration = $videoDuration")
+            // 3.比较如果视频时长 > 音乐时长就进行重复播放音乐
+            if (duration < videoDuration) {
+                player.isLooping = true
+            }
         }
-        // 2.获取Video的时长
-        val videoDuration = findViewById<MomentEmptyControlVideoView>(R.id.vv_album_video).duration
-        AppLogger.getLogger().i(TAG, "setMusicWithChecked :: musicDuration = $duration, videoDuration = $videoDuration")
-        // 3.比较如果视频时长 > 音乐时长就进行重复播放音乐
-        if (duration < videoDuration) {
-            mMusicPlayer?.isLooping = true
-        }
+        // prepareAsync() buffers off the main thread; the music starts once it is prepared.
+        mMusicPlayer?.prepareAsync()
     }
 
     private fun setTitleView(title: String?) {
@@ -498,6 +519,10 @@ class AlbumActivity : AppCompatActivity() {
                                             "\nprogress = $progress, secProgress = $secProgress, currVideoPosition = $currVideoPosition, " +
                                             "currentPosition = $currentPosition, duration = $duration"
                             )
+                            // The video duration is known here, so the music loops once it is shorter.
+                            if (mMusicDuration > 0 && mMusicDuration < duration) {
+                                mMusicPlayer?.isLooping = true
+                            }
                             /**
                              * Method：通过监听进度进行循环播放
                              */
@@ -511,9 +536,8 @@ class AlbumActivity : AppCompatActivity() {
                         startPlayLogic()
                     }
 
-                    // Music starts after startPlayLogic, so the video duration read there may
-                    // still be 0 if the video is not prepared yet. That comparison then never
-                    // turns on looping.
+                    // Music starts after startPlayLogic; if the video is not prepared yet, the
+                    // progress listener turns on looping once the video duration is known.
                     setMusicWithChecked(song)
 
                     break
