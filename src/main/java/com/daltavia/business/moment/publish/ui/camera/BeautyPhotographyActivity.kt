@@ -734,6 +734,10 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
                 mMusicPlayer?.prepare()
             } catch (e: Exception) {
                 e.printStackTrace()
+                mMusicSong = null
+                mParameterSettingValues.maxRecordDuration = ParameterSettingValues.RECORD_MAX_DURATION
+                setPhotographyTime()
+                return
             }
 
             val songDuration = song?.duration?.toLongOrNull() ?: 0L
@@ -1164,7 +1168,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
         if (mStreamingContext != null &&
             !mStreamingContext!!.startRecording(videoPath, 0, captureRecorderParamSettings)
         ) {
-            // a failed start is not handled here
+            setButtonsClickable(true)
         }
     }
 
