@@ -72,12 +72,16 @@ class SongsLibFragment : Fragment() {
         call.enqueue(object : d_2<com.daltavia.business.moment.publish.ui.camera.bean.SongsList> {
             override fun onFailure(call: b<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>, t: Throwable) {// 请求失败
                 mView?.findViewById<UiKitLoadingView>(R.id.loading)?.visibility = View.GONE
+                if (pCurrentPage > 1 && mCurrentPage == pCurrentPage) {
+                    mCurrentPage--
+                }
                 // 更新UI
                 if (!ActivityUtil.isValid(context)) {
                     return
                 }
                 mView?.findViewById<UiKitRefreshLayout>(R.id.songs_lib_refresh)?.stopLoadMore()
                 ErrorHandler.showException(context, t, "请求失败")
+                showEmptyDataView(mSongsList.isEmpty(), if (t is IOException) context?.getString(R.string.common_error_network_broken) else "请求失败")
             }
 
             override fun onResponse(call: b<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>, response: r<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>) {// 请求处理,响应体
@@ -90,11 +94,12 @@ class SongsLibFragment : Fragment() {
                 var errorMessage : String ?= null
                 if (response.isSuccessful) {
                     var songsList: com.daltavia.business.moment.publish.ui.camera.bean.SongsList? = response.body()
-                    // The page is judged by mCurrentPage, not by the page that was requested. The
-                    // retry button asks for page 1 without resetting mCurrentPage, so after
-                    // load-more the old list is kept and the new page is appended to it.
-                    if (mCurrentPage == 1) {
+                    // The page is judged by the page that was requested. A response for page 1
+                    // resets mCurrentPage and replaces the old list.
+                    if (pCurrentPage == 1) {
+                        mCurrentPage = 1
                         mSongsList.clear()
+                        mAdapter?.notifyDataSetChanged()
                     }
                     songsList?.songs?.apply {
                         // An empty page leaves the list unchanged, so load-more simply stops
@@ -109,6 +114,9 @@ class SongsLibFragment : Fragment() {
                 } else {
                     ErrorHandler.handleResponse(context, response)
                     errorMessage = "请求失败"
+                    if (pCurrentPage > 1 && mCurrentPage == pCurrentPage) {
+                        mCurrentPage--
+                    }
                 }
 
                 // The empty view depends on the whole list, not on this page, so a failed
@@ -141,11 +149,11 @@ class SongsLibFragment : Fragment() {
                         //设置音乐文件路径
                         mMediaPlayer?.reset()
                         mMediaPlayer?.setDataSource(pSong?.music)
-                        // prepare() is synchronous and blocks the main thread while the source
-                        // loads; a remote url can stall here.
-                        mMediaPlayer?.prepare()   // 要有start之前准备好
+                        // prepareAsync() loads the source off the main thread; playback starts
+                        // once it is prepared.
                         mMediaPlayer?.setLooping(true)
-                        mMediaPlayer?.start()
+                        mMediaPlayer?.setOnPreparedListener { it.start() }
+                        mMediaPlayer?.prepareAsync()   // 要有start之前准备好
                         mAdapter?.notifyItemChanged(pPosition)
                     }
                     // This is set even when pausing, so the next tap on the same row replays the
@@ -175,7 +183,7 @@ class SongsLibFragment : Fragment() {
         addEmptyDataView(mView?.findViewById(R.id.rl_data), 0)
         mView?.findViewById<UiKitRefreshLayout>(R.id.songs_lib_refresh)?.setRefreshEnable(false)
         mView?.findViewById<UiKitRefreshLayout>(R.id.songs_lib_refresh)?.setOnLoadMoreListener {
-            // The page is advanced before the request and is not rolled back when the request
+            // The page is advanced before the request and is rolled back when the request
             // fails.
             mCurrentPage++
             getListData(mCurrentPage)
