@@ -573,7 +573,10 @@ class AlbumAdapter(
                         song?.music = body?.music
                     }
 
-                    if (withDownload) {
+                    if (StringUtils.isEmpty(song?.voice_music) && StringUtils.isEmpty(song?.music)) {
+                        // checked
+                        onChecked(album, song, position, withDownload)
+                    } else if (withDownload) {
                         // download recommend song
                         downloadRecommendSong(album, song, position, withDownload)
                     } else {
