@@ -59,16 +59,15 @@ class BeautyShapeAdapter(
             .setImageResource(iconResId)
         holder.view.findViewById<TextView>(R.id.tv_beauty_shape_name).text = data?.name ?: ""
         // 默认装填选中状态
-        if (data != null) {
-            // Only the item at selectedPosition stays checked; while selectedPosition is -1 every
-            // item is cleared, so any isChecked preset in the data is overwritten before the check
-            // below reads it.
-            data.isChecked = selectedPosition >= 0 && selectedPosition == position
+        if (data != null && selectedPosition >= 0) {
+            // Only the item at selectedPosition stays checked; while selectedPosition is -1 the
+            // isChecked preset in the data is kept so the check below can read it.
+            data.isChecked = selectedPosition == position
         }
         // 默认选中
         if (selectedPosition < 0) {
-            // Given the line above, this branch can't fire while selectedPosition is negative, so
-            // the listener is only told of a selection by a click.
+            // The first item preset as checked becomes the selection and the listener is told of
+            // it; later selections come from clicks.
             if (data != null && data.isChecked) {
                 selectedPosition = position
                 listener?.onShapeSelected(data, position)
