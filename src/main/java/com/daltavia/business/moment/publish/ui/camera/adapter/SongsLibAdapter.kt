@@ -117,6 +117,7 @@ class SongsLibAdapter(
             // (400 * 1024 * 1024 bytes).
             SongDownloader.clearOldFiles(it, SongDownloader.DOWNLOAD_DIR, 400L * 1024 * 1024)
         }
+        downloadPercent = 0
         SongDownloader.download(
             song?.music,
             SongDownloader.SAVE_DIR,
@@ -135,14 +136,13 @@ class SongsLibAdapter(
                     downloadedBytes: Int,
                     totalBytes: Int
                 ) {
-                    // downloadPercent is shared across all downloads and never reset here, so once
-                    // any download reaches 100 no later download updates its progress text.
-                    if (downloadPercent < 100) {
+                    // downloadPercent is shared across all downloads and is reset when a new
+                    // download starts; progress before the total size is known is skipped.
+                    if (downloadPercent < 100 && totalBytes > 0) {
                         this@SongsLibAdapter.downloadedBytes = downloadedBytes
                         this@SongsLibAdapter.totalBytes = totalBytes
-                        // Example: 512 of 2048 bytes gives 25. If totalBytes is 0 the division
-                        // yields NaN or Infinity and roundToInt returns 0 or Int.MAX_VALUE, which
-                        // the range check below filters out.
+                        // Example: 512 of 2048 bytes gives 25. totalBytes is above 0 here, and
+                        // values above 100 are filtered out by the range check below.
                         val percent = ((this@SongsLibAdapter.downloadedBytes * 1.0f / this@SongsLibAdapter.totalBytes.toFloat()) * 100).roundToInt()
                         // 仅在百分比增加时刷新进度文字
                         if (this@SongsLibAdapter.downloadPercent + 1 <= percent && percent <= 100) {
@@ -159,6 +159,7 @@ class SongsLibAdapter(
 
     private fun getSongDetail(song: Song?) {
         AppLogger.getInstance().i(tag, "getSongDetail ::\nsong = $song")
+        val position = playingPosition
         SceneType.getSongDetail(context, song?.original_id, 0, object : SceneType.SongDetailListener {
             override fun onResult(code: Int, body: Song?) {
                 AppLogger.getInstance().i(tag, "getSongDetail :: onResult :: code = $code, body = $body")
@@ -168,11 +169,13 @@ class SongsLibAdapter(
                     if (StringUtils.isEmpty(body?.music)) {
                         return
                     }
-                    // Reads playingPosition when the reply arrives, so if another song was tapped
-                    // meanwhile the music URL is written to that song instead.
-                    val song1 = songs?.get(playingPosition)
+                    // Uses the position taken when the request was made; the song is reported as
+                    // selected only if it is still the playing one.
+                    val song1 = songs?.get(position)
                     song1?.music = body?.music
-                    songListener?.onSongSelected(playingPosition, song1)
+                    if (position == playingPosition) {
+                        songListener?.onSongSelected(position, song1)
+                    }
                 }
             }
         })
