@@ -224,8 +224,12 @@ class SoundEffectsAdapter(
             // freshly bound view. Type 3 drops the animator tied to the old view and type 1
             // creates one on checkedView.
             if (song?.isChecked == true) {
-                if (!loadingPaused) {
+                val loading = !loadingPaused
+                if (loading) {
                     setLoadRotateAnimation(3, false)
+                }
+                checkedView = view
+                if (loading) {
                     setLoadRotateAnimation(1, false)
                 }
                 findViewById<View>(R.id.v_sound_effects_checked).visibility = View.VISIBLE
@@ -381,7 +385,7 @@ class SoundEffectsAdapter(
                                 song?.music = body?.music
                             }
                             // 根据上层意图判断是否立即下载
-                            if (withDownload) {
+                            if (withDownload && (!StringUtils.isEmpty(song?.voice_music) || !StringUtils.isEmpty(song?.music))) {
                                 downloadSong(song, position, true)
                             } else {
                                 releaseAnimAtRequestEnd(song?.original_id)
