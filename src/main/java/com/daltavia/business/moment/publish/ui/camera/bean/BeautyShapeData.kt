@@ -115,9 +115,9 @@ class BeautyShapeData() : BaseBean() {
     fun getRealProgressWithValue(): Int {
         AppLogger.get().i(TAG, "getRealProgressWithValue :: realValue = $realValue")
         val mProgress: Int
-        // Scales realValue by the range width, not by its offset from minValue, so with min 0 and
-        // max 1 a value of 0.37 gives 37.
-        var realProgress: Int = Math.rint((maxValue - minValue) * realValue * 100).toInt() as Int
+        // Maps realValue's offset from minValue over the range width back to 0..100, so with
+        // min 0.2 and max 0.8 a value of 0.5 gives 50.
+        var realProgress: Int = Math.rint((realValue - minValue) / (maxValue - minValue) * 100).toInt() as Int
         when {
             minValue >= maxValue -> {
                 realProgress = Math.rint((minValue - maxValue) * realValue * 100).toInt()
