@@ -18,7 +18,7 @@ class ParameterSettingValues : BaseBean() {
 
         /** 录制文件的基础路径 */
         @JvmField
-        val BASE_FOLDER_PATH = StorageDirs.rootDir().absolutePath + "record" +
+        val BASE_FOLDER_PATH = StorageDirs.rootDir().absolutePath + File.separator + "record" +
             File.separator
 
         @JvmField
