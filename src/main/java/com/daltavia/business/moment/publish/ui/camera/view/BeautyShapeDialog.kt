@@ -118,10 +118,12 @@ class BeautyShapeDialog(
       setSeekBarProgress(mCheckedBeautyShapeData?.getRealProgressWithValue() ?: 0)
     }
     findViewById<LinearLayout>(R.id.ll_beauty_shape_yan)!!.setOnClickListener {
+      if (mCurrListType != BEAUTY_LIST_TYPE) mCheckedPosition = -1
       mCurrListType = BEAUTY_LIST_TYPE
       notifyDataSetTypeChanged()
     }
     findViewById<LinearLayout>(R.id.ll_beauty_shape_xing)!!.setOnClickListener {
+      if (mCurrListType != SHAPE_LIST_TYPE) mCheckedPosition = -1
       mCurrListType = SHAPE_LIST_TYPE
       notifyDataSetTypeChanged()
     }
@@ -217,8 +219,7 @@ class BeautyShapeDialog(
         when (mCurrListType) {
           BEAUTY_SHAPE_LIST_TYPE -> {
             // mCheckedPosition comes from whichever list the adapter showed when the item was
-            // picked; if the tab changed since, the index may point into a different list, so only
-            // bounds are checked here.
+            // picked; switching to another tab clears it, so only bounds are checked here.
             if (beautyShapeDataList != null && beautyShapeDataList!!.isNotEmpty() && beautyShapeDataList!!.size > mCheckedPosition && mCheckedPosition >= 0) {
               val beautyShapeData = beautyShapeDataList!![mCheckedPosition]
               beautyShapeData.realValue = realValueWithProgress
