@@ -54,7 +54,7 @@ class CreateMomentsNearView : RelativeLayout {
     fun setView(address: String?, list: List<LocationPoi>, lister: NearLocationListener) {
         this.listPoi = list
         this.lister = lister
-        visibility = visibility
+        visibility = View.VISIBLE
         mManager = LinearLayoutManager(context)
 
         findViewById<TextView>(R.id.location_tv).apply {
