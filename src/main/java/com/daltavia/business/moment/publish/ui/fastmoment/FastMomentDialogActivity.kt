@@ -400,7 +400,7 @@ class FastMomentDialogActivity : UiKitBottomSheetActivity(), SceneType {
                     if (aVFileInfo != null
                         && aVFileInfo.getVideoStreamDimension(0).width * 16 == aVFileInfo.getVideoStreamDimension(0).height * 9
                     ) {
-                        grabMap[videoClip.inPoint] = path
+                        synchronized(grabMap) { grabMap[videoClip.inPoint] = path }
                     } else {
                         // The timeline is seeked to the clip's in-point before the async grab so
                         // the frame captured is that clip.
@@ -490,7 +490,7 @@ class FastMomentDialogActivity : UiKitBottomSheetActivity(), SceneType {
             // A frame whose save fails is never added. grabMap then stays short of imagesPaths,
             // and the album timeline is not built from this callback.
             if (BitmapUtil.saveBitmap(bitmap, imageFile.absolutePath, 100, false)) {
-                grabMap[timestamp] = imageFile.absolutePath
+                synchronized(grabMap) { grabMap[timestamp] = imageFile.absolutePath }
             }
 
             AppLogger.getInstance().i(
@@ -516,6 +516,9 @@ class FastMomentDialogActivity : UiKitBottomSheetActivity(), SceneType {
         inner class CreateAlbumTimelineRunnable :
             Runnable {
             override fun run() {
+                if (mTimeline != null) {
+                    return
+                }
                 mTimeline = NvPhotoAlbumHelper.createPhotoAlbumTimeline(
                     this@FastMomentDialogActivity,
                     fxFilePath,
