@@ -30,12 +30,14 @@ internal class MomentCreateSuccessHandler(
         call: Call<ResponseBaseBean<Moment>>,
         moment: Moment?,
     ) {
-        // A null moment is treated like a detached fragment: nothing is stored, reported or
-        // navigated.
-        if (!isFragmentValid(fragment) || moment == null) {
+        // A null moment only hides the progress view: nothing is stored, reported or navigated.
+        if (!isFragmentValid(fragment)) {
             return
         }
         (fragment.mBinding as? FragmentShotPublishBinding)?.progressView?.hide()
+        if (moment == null) {
+            return
+        }
 
         // Only moments with no share tag, or a tag with id 0, are cached and broadcast as new
         // moments.
