@@ -4,11 +4,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.config6.ConfigManager
 import com.cydanix.app.AppLauncher.waitUntil
+import app.core4.MusicPlayer
 import com.cydanix.msg.msg_api.conversation.adapter.UsefulChatAudioAdapter
+import com.cydanix.msg.msg_api.conversation.msgviewholders.AudioViewHolderRight
 import com.cydanix.msg.msg_api.view.MessageInputView
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +69,14 @@ class ChatQuickVoiceJobTest {
             assertSame(bob, sent.to)
             assertEquals("AudioDef", sent.type)
             assertEquals(4500, sent.meta?.get("duration"))
+
+            // Issue 108: the voice message in the chat, tapped, plays on the chat's player.
+            val messages = AppLauncher.view<RecyclerView>(chat, "recyclerView")
+            fun voices() = (0 until messages.childCount).map { messages.getChildViewHolder(messages.getChildAt(it)) }.filterIsInstance<AudioViewHolderRight>()
+            waitUntil("voice message shown") { voices().isNotEmpty() }
+            AppLauncher.tap(voices().last().binding!!.audioView)
+            val player = messages.adapter!!.javaClass.getDeclaredField("audioPlayer").apply { isAccessible = true }.get(messages.adapter) as MusicPlayer
+            assertTrue("voice playing", player.player?.playWhenReady == true)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
