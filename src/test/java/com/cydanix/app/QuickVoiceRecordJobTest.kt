@@ -1,6 +1,7 @@
 package com.cydanix.app
 
 import android.Manifest
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -92,6 +93,12 @@ class QuickVoiceRecordJobTest {
             waitUntil("recorded line listed") { lines.childCount == 1 }
             val row = lines.getChildViewHolder(lines.getChildAt(0)) as UsefulChatAudioAdapter.ItemViewHolder
             assertEquals("晚安", AppLauncher.shownText(row.binding.statusText))
+
+            // Issue 108: a press the system cuts off (ACTION_CANCEL) keeps no recording.
+            AppLauncher.tap(inputView("recordHintText"))
+            val again = AppLauncher.waitFor<CommonUseAudioEditFragment>(activity)
+            Microphone.holdToRecord(AppLauncher.view(again, "recordButton"), recording, lift = MotionEvent.ACTION_CANCEL)
+            assertFalse("no recording shown", AppLauncher.view<View>(again, "audioLongView").isShown)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
