@@ -1,12 +1,15 @@
 package com.cydanix.app
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.member.setting.fragment.BlackListFragment
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
+import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +59,21 @@ class BlacklistJobTest {
 
             waitUntil("carl unblocked") { me.blocked == listOf(bob) }
             waitUntil("one row") { list.adapter?.itemCount == 1 }
+
+            // Bob taken off too, the empty hint shows; blocked again elsewhere, a pull to refresh
+            // lists him and the hint no longer covers the list (issue 108).
+            val empty = AppLauncher.view<View>(screen, "emptyLayout")
+            waitUntil("first dialog gone") { AppLauncher.find<UiKitTextHintDialogFragment>(activity) == null && list.childCount == 1 }
+            Thread.sleep(1100)
+            val row = list.getChildViewHolder(list.getChildAt(0))
+            val last = row.javaClass.getMethod("getBinding").invoke(row)
+            AppLauncher.tap(last.javaClass.getField("timeText").get(last) as TextView)
+            AppLauncher.tap(AppLauncher.view(waitFor<UiKitTextHintDialogFragment>(activity), "secondText"))
+            waitUntil("empty list") { me.blocked.isEmpty() && list.adapter?.itemCount == 0 && empty.visibility == View.VISIBLE }
+            me.blocked.add(bob)
+            assertTrue(AppLauncher.view<UiKitRefreshLayout>(screen, "refreshLayout").autoRefresh())
+            waitUntil("bob listed again") { list.adapter?.itemCount == 1 && list.childCount == 1 }
+            assertEquals(View.GONE, empty.visibility)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
