@@ -126,9 +126,10 @@ object MemberRoutes {
         }
 
         // MemberRelationApi.blockMember: action "block" blocks member_id, "cancel" unblocks.
+        // MemberApi.blockRelation (a profile's menu) names the member target_id.
         server.route("/members/v1/relations/block") { request ->
             val member = server.accounts.byToken(request.header("Authorization"))
-            val target = server.accounts.byMemberId(request.param("member_id"))
+            val target = server.accounts.byMemberId(request.param("member_id") ?: request.param("target_id"))
             when {
                 member == null || target == null -> server.fail(1, "member unknown")
                 request.param("action") == "cancel" -> server.ok(member.blocked.remove(target))

@@ -1,10 +1,13 @@
 package com.cydanix.app
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.member.tt.fragment.TtMemberInfoFragment
+import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
+import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -52,10 +55,28 @@ class FollowJobTest {
             waitUntil("follow kept") { bob in me.following }
             waitUntil("shown as mutual") { label.text.toString() == "相互关注" }
             assertEquals(View.GONE, button.visibility)
+
+            // Issue 108: the page's menu blocks him; "拉黑", confirmed, is kept by the server. The
+            // menu icon (wealthImage) and the menu's rows get no size from their layouts here, so
+            // they are clicked, not tapped.
+            AppLauncher.view<View>(screen, "wealthImage").performClick()
+            val menu = waitFor<UikitBottomMenuDialog>(activity)
+            textView(menu.requireView(), "拉黑")!!.performClick()
+            val hint = waitFor<UiKitTextHintDialogFragment>(activity)
+            val confirm = AppLauncher.view<TextView>(hint, "secondText")
+            assertEquals("拉黑", AppLauncher.shownText(confirm))
+            AppLauncher.tap(confirm)
+            waitUntil("block kept") { bob in me.blocked }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()
         }
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 }
