@@ -56,12 +56,11 @@ class FollowJobTest {
             waitUntil("shown as mutual") { label.text.toString() == "相互关注" }
             assertEquals(View.GONE, button.visibility)
 
-            // Issue 108: the page's menu blocks him; "拉黑", confirmed, is kept by the server. The
-            // menu icon (wealthImage) and the menu's rows get no size from their layouts here, so
-            // they are clicked, not tapped.
-            AppLauncher.view<View>(screen, "wealthImage").performClick()
+            // Issue 108: the page's menu (更多, wealthImage) blocks him; "拉黑", confirmed, is kept by
+            // the server.
+            AppLauncher.tap(AppLauncher.view<View>(screen, "wealthImage"))
             val menu = waitFor<UikitBottomMenuDialog>(activity)
-            textView(menu.requireView(), "拉黑")!!.performClick()
+            AppLauncher.tap(textView(menu.requireView(), "拉黑")!!)
             val hint = waitFor<UiKitTextHintDialogFragment>(activity)
             val confirm = AppLauncher.view<TextView>(hint, "secondText")
             assertEquals("拉黑", AppLauncher.shownText(confirm))
