@@ -1195,7 +1195,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
             // 调用封装的上传方法
             uploadImage(
-                file = tempFile,
+                file = if (mImagePath.isNotEmpty()) File(mImagePath) else tempFile,
                 content = editTextContent,
                 imageSize = arr,
                 isOpenLocation = themeId
@@ -1306,6 +1306,9 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         if (videoUrl.isNullOrEmpty()) {
             return
         }
+        if (mIsLoading) {
+            return
+        }
         mPostMultiPartList.clear()
         val file = File(videoUrl ?: "")
         AppLogger.getLogger().i(
@@ -1315,6 +1318,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         // A missing or zero-length video file sends nothing and shows no message. The size is
         // always sent as 1080x1080, not the video's real dimensions.
         if (file.exists() && file.length() > 0) {
+            mIsLoading = true
             val requestBody =
                 RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             val fileName = MediaFileUtil.sanitizeFileName(
