@@ -103,7 +103,7 @@ class PublicEmojiFragment : BaseFragment() {
                 ToastUtils.showToast(t.message)
                 // The empty view appears only if nothing has loaded yet; on a failed load-more the
                 // list stays and only the toast shows.
-                if (page == 1) {
+                if (page == 1 && list.isEmpty()) {
                     showEmptyView(R.drawable.networkErrorIcon, "网络未连接", "请检查网络状态", "重新加载")
                 }
             }
@@ -147,10 +147,10 @@ class PublicEmojiFragment : BaseFragment() {
                     }
                     // An empty view is shown only when the body is null on a first-page load; a
                     // non-zero code with a body shows just the toast.
-                    if (page == 1 && wrapper == null) {
+                    if (page == 1 && wrapper == null && list.isEmpty()) {
                         showEmptyView(R.drawable.networkErrorIcon, "网络未连接", "请检查网络状态", "重新加载")
                     }
-                } else if (page == 1) {
+                } else if (page == 1 && list.isEmpty()) {
                     showEmptyView(R.drawable.networkErrorIcon, "网络未连接", "请检查网络状态", "重新加载")
                 }
             }
