@@ -67,9 +67,8 @@ class PublicEmojiTypeFragment : BaseFragment(true) {
         // tabs again from the latest list.
         mTabLayoutManager = UiKitTabLayoutManager(context)
 
-        // This sorts mStatusType, which is not the list the tabs are built from, so the tab order
-        // follows the incoming list as it arrives.
-        mStatusType.sortWith(RankComparator())
+        // The incoming list is sorted by rank before the tabs are built from it.
+        list?.sortWith(RankComparator())
 
         if (list != null) {
             for (emoticonBean in list) {
