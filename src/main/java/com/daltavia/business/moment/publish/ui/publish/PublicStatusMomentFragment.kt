@@ -73,11 +73,14 @@ class PublicStatusMomentFragment : BaseFragment(true) {
     @JvmField
     var softInput: SoftInputUtil = SoftInputUtil()
     var mainScope: CoroutineScope = MainScope()
+    private var previousSoftInputMode: Int? = null
 
 
     private var statusLister: PublicStatusAdapter.StatusListener =
         object : PublicStatusAdapter.StatusListener {
             override fun onStatusSelected(bean: StatusBean?) {
+                state_id = null
+                mBinding?.titleText?.isEnabled = false
                 for (item in listStatus) {
                     item.isCheck = false
                     if (bean?.id != null) {
@@ -90,7 +93,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
                         }
                     }
                     // The UI updates run for the one checked item only, so the submit button stays
-                    // as it was when nothing matches.
+                    // disabled when nothing matches.
                     if (item.isCheck) {
                         state_id = bean?.id
                         mBinding?.titleText?.isEnabled = true
@@ -272,8 +275,11 @@ class PublicStatusMomentFragment : BaseFragment(true) {
     }
 
     private fun initView() {
-        // These window flags are cleared in onDestroy so the host activity gets its previous input
-        // mode back.
+        // The previous input mode is saved here and restored in onDestroy so the host activity
+        // gets it back.
+        if (previousSoftInputMode == null) {
+            previousSoftInputMode = activity?.window?.attributes?.softInputMode
+        }
         activity?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -320,8 +326,8 @@ class PublicStatusMomentFragment : BaseFragment(true) {
      * 提交
      */
     private fun setSubmit() {
-        // state_id is refreshed from the checked item. With nothing checked it keeps its last
-        // value, so a previously set id still passes the empty check.
+        // state_id is refreshed from the checked item. A cleared selection has already set it to
+        // null, so nothing checked fails the empty check.
         for (item in listStatus) {
             if (item.isCheck) {
                 state_id = item.id
@@ -380,10 +386,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
 
     override fun onDestroy() {
         super.onDestroy()
-        activity?.window?.clearFlags(
-            WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or
-                    WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-        )
+        previousSoftInputMode?.let { activity?.window?.setSoftInputMode(it) }
         mainScope.cancel()
     }
 
