@@ -840,11 +840,12 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             } else {
                 mBinding?.subtitleText?.text = Html.fromHtml("""<font color="#ffffff">拍一拍·记录此刻</font>""")
                 // 如果之前没有发布过动态
-                if (KvStoreManager.store.getInt("public_visible_type", 0) == 0 ||
+                if (UserSession.getCurrentMember().is_young != true &&
+                    (KvStoreManager.store.getInt("public_visible_type", 0) == 0 ||
                     KvStoreManager.store.getInt(
                         "public_visible_type",
                         0
-                    ) == PublicVisibleTypeDialog.strangeMemberType
+                    ) == PublicVisibleTypeDialog.strangeMemberType)
                 ) {
                     visibleType = PublicVisibleTypeDialog.allMemberType
                     initMomentVisible()

@@ -97,6 +97,7 @@ class PublicStickersEmojiFragment(
     private var mIsClosedByUser = false
     private var locationCity: String? = ""
     private var softInput: SoftInputUtil? = SoftInputUtil()
+    private var previousSoftInputMode: Int? = null
     private var attrs: String? = ""
     private val mRecommendMemberIdList = ArrayList<String>()
     var memberList = ArrayList<String>()
@@ -214,8 +215,9 @@ class PublicStickersEmojiFragment(
         }
 
     private fun initView() {
-        // These soft input flags are cleared in onDestroy, so they affect the host window only
-        // while this fragment exists.
+        // The previous soft input mode is restored in onDestroy, so this one affects the host
+        // window only while this fragment exists.
+        previousSoftInputMode = activity?.window?.attributes?.softInputMode
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         screenHeight = ScreenUtils2.getScreenHeight(context)
         isLocationCity = KvStoreManager.getStore().getBoolean("location_city", false)
@@ -506,8 +508,8 @@ class PublicStickersEmojiFragment(
                     }
                     // The friend list response can override the visibility only when the stored
                     // choice is 0 or strangers: with friends it becomes friends-only, without any
-                    // it becomes visible to all. This runs after initView, so it replaces what was
-                    // set there.
+                    // it becomes visible to all unless the user is young. This runs after
+                    // initView, so it replaces what was set there.
                     if (KvStoreManager.getStore().getInt("public_visible_type", 0) == 0 ||
                         KvStoreManager.getStore().getInt("public_visible_type", 0)
                         == PublicVisibleTypeDialog.strangeMemberType
@@ -516,9 +518,10 @@ class PublicStickersEmojiFragment(
                         initMomentVisible()
                     }
                 } else {
-                    if (KvStoreManager.getStore().getInt("public_visible_type", 0) == 0 ||
+                    if (UserSession.getUserInfo().currentMember.is_young != true &&
+                        (KvStoreManager.getStore().getInt("public_visible_type", 0) == 0 ||
                         KvStoreManager.getStore().getInt("public_visible_type", 0)
-                        == PublicVisibleTypeDialog.strangeMemberType
+                        == PublicVisibleTypeDialog.strangeMemberType)
                     ) {
                         visibleType = PublicVisibleTypeDialog.allMemberType
                         initMomentVisible()
@@ -636,7 +639,7 @@ class PublicStickersEmojiFragment(
 
     override fun onDestroy() {
         super.onDestroy()
-        activity?.window?.clearFlags(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        previousSoftInputMode?.let { activity?.window?.setSoftInputMode(it) }
     }
 
 

@@ -659,7 +659,7 @@ class PublicStickersFragment : BaseFragment(true) {
                      memberAllFriend.addAll(allMemberList)
                   }
                   // Only an unset (0) or stranger preference is replaced: friends when the user
-                  // has friends, otherwise everyone. Explicit choices stay. Errors and failures
+                  // has friends, otherwise everyone unless the user is young. Explicit choices stay. Errors and failures
                   // change nothing.
                   if (KvStoreManager.getStore()
                         .getInt("public_visible_type", 0) == 0 || KvStoreManager.getStore()
@@ -669,9 +669,9 @@ class PublicStickersFragment : BaseFragment(true) {
                      initMomentVisible()
                   }
                } else {
-                  if (KvStoreManager.getStore()
+                  if (UserSession.getCurrentMember().is_young != true && (KvStoreManager.getStore()
                         .getInt("public_visible_type", 0) == 0 || KvStoreManager.getStore()
-                        .getInt("public_visible_type", 0) == PublicVisibleTypeDialog.getStrangeMemberType()
+                        .getInt("public_visible_type", 0) == PublicVisibleTypeDialog.getStrangeMemberType())
                   ) {
                      visibleType = PublicVisibleTypeDialog.getAllMemberType()
                      initMomentVisible()
