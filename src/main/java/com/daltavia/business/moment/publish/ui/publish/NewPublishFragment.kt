@@ -1392,11 +1392,12 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             }
             val file = File(fileDirs, fileName)
             val path = file.absolutePath
-            val output = FileOutputStream(path)
-            // JPEG quality 95. The stream is flushed and closed before the path is returned.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, output)
-            output.flush()
-            output.close()
+            FileOutputStream(path).use { output ->
+                // JPEG quality 95. The stream is flushed and closed before the path is returned,
+                // and closed too when compress or flush throws.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, output)
+                output.flush()
+            }
             return path
         } catch (e: IOException) {
             AppLogger.getLogger().exception(TAG, e, "saveBitmap: ")

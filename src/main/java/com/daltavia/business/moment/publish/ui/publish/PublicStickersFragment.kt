@@ -265,16 +265,18 @@ class PublicStickersFragment : BaseFragment(true) {
             }
             val chatImgFile = File(path, fileName)
             val filePath = chatImgFile.absolutePath
-            // The stream is closed only on the success path; an IOException during compress or
-            // flush skips close and returns null.
+            // The stream is closed on every path; an IOException during compress or flush still
+            // closes it and returns null.
             val fos = FileOutputStream(chatImgFile)
+            try {
+               // JPEG at quality 95 drops any transparency and overwrites an existing file of the
+               // same name.
+               bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos);
 
-            // JPEG at quality 95 drops any transparency and overwrites an existing file of the
-            // same name.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos);
-
-            fos.flush()
-            fos.close()
+               fos.flush()
+            } finally {
+               fos.close()
+            }
             filePath
          } catch (e: IOException) {
             AppLogger.getLogger().exception(TAG, e, "saveBitmap: ")
@@ -628,10 +630,10 @@ class PublicStickersFragment : BaseFragment(true) {
             if (memberList.size == 1) {
                for (i in memberAllFriend) {
                   if (i.member_id == memberList[0]) {
-                     // For nicknames longer than 3 characters substring(3) drops the first three
-                     // characters instead of keeping them; for example "abcdef" shows "def...".
+                     // For nicknames longer than 3 characters only the first three characters are
+                     // kept; for example "abcdef" shows "abc...".
                      if ((i.nickname?.length ?: 0) > 3) {
-                        mBinding?.countText?.text = Html.fromHtml("<font color=\"#303030\">${i.nickname?.substring(3)}</font>...可见")
+                        mBinding?.countText?.text = Html.fromHtml("<font color=\"#303030\">${i.nickname?.substring(0, 3)}</font>...可见")
                      } else {
                         mBinding?.countText?.text = Html.fromHtml("<font color=\"#303030\">${i.nickname} </font>可见")
                      }
@@ -909,12 +911,13 @@ class PublicStickersFragment : BaseFragment(true) {
                 mStickerData = data
                 callback(data)
             }
-            // Errors and failures pass null, which leaves the tabs and pages empty.
+            // Errors and failures pass null only when nothing is cached, which leaves the tabs
+            // and pages empty.
             onError { _, _ ->
-                callback(null)
+                if (mStickerData == null) callback(null)
             }
             onFailure { _, _ ->
-                callback(null)
+                if (mStickerData == null) callback(null)
             }
          }
    }
