@@ -607,6 +607,8 @@ class PublishMomentFragment : BaseFragment(true) {
         ) : Function1<CallbackBuilder<ClientLocation>, Unit> {
             override fun invoke(builder: CallbackBuilder<ClientLocation>) {
                 builder.onResponse(LocationResponseCallback(silent, fragment, location))
+                builder.onError { _, _ -> if (!silent && fragment.isAdded()) fragment.doLocationResult(null) }
+                builder.onFailure { _, _ -> if (!silent && fragment.isAdded()) fragment.doLocationResult(null) }
             }
 
             class LocationResponseCallback(
