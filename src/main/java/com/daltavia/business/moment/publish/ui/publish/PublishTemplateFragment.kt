@@ -172,7 +172,9 @@ class PublishTemplateFragment : BaseFragment() {
         // An empty part list means no image survived compression, so the loading view is closed
         // instead of sending an empty request.
         if (parts.isNullOrEmpty()) {
-            stopAiLoading()
+            DelayedTaskRunner.postDelayed(0) {
+                stopAiLoading()
+            }
             return
         }
         // Without a selected template the label id 0 is sent.
@@ -260,10 +262,10 @@ class PublishTemplateFragment : BaseFragment() {
             val newPath = originSuffix + "jpg"
             AppLogger.instance.d("图片新路径", newPath)
             val targetBitmapFile = File(newPath)
-            val bos = BufferedOutputStream(FileOutputStream(targetBitmapFile))
-            tempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(FileOutputStream(targetBitmapFile)).use { bos ->
+                tempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                bos.flush()
+            }
 
             // 转化成功
             return targetBitmapFile
@@ -453,6 +455,7 @@ class PublishTemplateFragment : BaseFragment() {
         // Stopping here cancels the pending timeout, which would otherwise touch this fragment
         // after it is destroyed.
         stopAiLoading()
+        compressExecutor.shutdown()
         EventBusManager.unregister(this)
     }
 
@@ -543,6 +546,7 @@ class PublishTemplateFragment : BaseFragment() {
                 "uploadAiTextRequest::isImage::mFileUriList.size::${mFileUriList.size}"
             )
 
+            val uriList = ArrayList(mFileUriList)
             for (i in 0 until mFileUriList.size) {
                 val path = mFileUriList[i].path
                 if (path != null && !isNullish(path)) {
@@ -554,10 +558,9 @@ class PublishTemplateFragment : BaseFragment() {
                             TAG,
                             "uploadAiTextRequest::isImage::mFileUriList.size::${mFileUriList.size}::" + "compressFuture::i::${i}"
                         )
-                        // compressImage returns null when it throws, so this assertion throws
-                        // inside the executor task; that image and, if it is the last one, the AI
-                        // request are dropped while the loading view stays until the timeout.
-                        val compressPath = compressImage(mFileUriList[i].path)!!
+                        // compressImage returns null when it throws; the empty path then does not
+                        // exist, so that image is skipped and the AI request is still sent.
+                        val compressPath = compressImage(uriList[i].path) ?: ""
                         val originSuffix =
                             compressPath.lowercase(Locale.ROOT)
                         // The check is on the whole lowercased path, so a directory name
@@ -589,7 +592,7 @@ class PublishTemplateFragment : BaseFragment() {
                         }
 
                         // 最后一张处理完后，统一发起 AI 请求
-                        if (i == mFileUriList.size - 1) {
+                        if (i == uriList.size - 1) {
                             Logger.info(
                                 TAG,
                                 "uploadAiTextRequest::isImage::mFileUriList.size::${mFileUriList.size}::" + "compressFuture::end::createAiTextApi"
