@@ -183,6 +183,7 @@ open class ReplayTakeShotFragment : BaseFragment() {
         // Both resume and pause reset the taking flag, so an interrupted capture never leaves the
         // page locked.
         mIsTakingPhoto = false
+        refreshResourceReady()
         ShotLogger.get().i(TAG, "onResume :: mIsTakingPhoto = false")
         Router.build("/widget/sensor/install").navigate()
     }
@@ -227,6 +228,15 @@ open class ReplayTakeShotFragment : BaseFragment() {
             TrackEvent("cydanix_page_view")
                 .put("\$title", "photo_react")
         )
+    }
+
+    /* 资源下载完成后更新就绪状态 */
+    private fun refreshResourceReady() {
+        if (isFaceUResourceReady || !FaceUnityResource.instance.isReady()) return
+        isFaceUResourceReady = true
+        mBinding?.backImage?.alpha = 1F
+        mBinding?.descriptionText?.alpha = 1F
+        mCamera?.setBeautyEnabled(mIsBeautyOn)
     }
 
     private fun initBackgroundsList() {
@@ -308,8 +318,8 @@ open class ReplayTakeShotFragment : BaseFragment() {
         )
 
         mCamera?.setPreviewView(mBinding?.previewSurface)
-        // Beauty is only enabled when the resources were ready at view creation; otherwise it
-        // stays off for this camera instance.
+        // Beauty is only enabled when the resources are ready; otherwise it stays off until
+        // refreshResourceReady finds them downloaded.
         mCamera?.setBeautyEnabled(if (isFaceUResourceReady) mIsBeautyOn else false)
 
     }
@@ -340,6 +350,7 @@ open class ReplayTakeShotFragment : BaseFragment() {
 
         mBinding?.albumLayout?.setOnClickListener(object : NoDoubleClickListener(1000) {
             override fun onNoDoubleClick(v: View?) {
+                refreshResourceReady()
                 if (!isFaceUResourceReady) {
                     return
                 }
