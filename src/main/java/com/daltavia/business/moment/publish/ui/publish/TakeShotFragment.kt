@@ -196,6 +196,22 @@ class TakeShotFragment :
             val previewWidth = mBinding?.cameraPreview?.width ?: 0
             val previewHeight = mBinding?.cameraPreview?.height ?: 0
 
+            // 6. 检查图片方向
+            val exif = ExifInterface(photoFile.absolutePath)
+            val orientation = exif.getAttributeInt(
+                ExifInterface.TAG_ORIENTATION,
+                ExifInterface.ORIENTATION_NORMAL
+            )
+            val rotationAngle = when (orientation) {
+                ExifInterface.ORIENTATION_ROTATE_90 -> 90
+                ExifInterface.ORIENTATION_ROTATE_180 -> 180
+                ExifInterface.ORIENTATION_ROTATE_270 -> 270
+                else -> 0
+            }
+            val swapSides = rotationAngle == 90 || rotationAngle == 270
+            val targetWidth = if (swapSides) previewHeight else previewWidth
+            val targetHeight = if (swapSides) previewWidth else previewHeight
+
             // 3. 计算裁剪后的图片尺寸，使其宽高比与预览框架一致
             val originalWidth = originalBitmap.width
             val originalHeight = originalBitmap.height
@@ -205,12 +221,12 @@ class TakeShotFragment :
             // Both products compare aspect ratios without division. Example: a 3000x4000 photo and
             // a 1080x1920 preview give 5,760,000 > 4,320,000, so the photo is relatively wider and
             // is trimmed on the left and right.
-            if (originalWidth * previewHeight > previewWidth * originalHeight) {
+            if (originalWidth * targetHeight > targetWidth * originalHeight) {
                 // 原始图片宽度较大，按高度裁剪
-                startX = ((originalWidth - previewWidth / (previewHeight.toFloat() / originalHeight)) / 2).toInt()
+                startX = ((originalWidth - targetWidth / (targetHeight.toFloat() / originalHeight)) / 2).toInt()
             } else {
                 // 原始图片高度较大，按宽度裁剪
-                startY = ((originalHeight - previewHeight / (previewWidth.toFloat() / originalWidth)) / 2).toInt()
+                startY = ((originalHeight - targetHeight / (targetWidth.toFloat() / originalWidth)) / 2).toInt()
             }
 
             // 4. 裁剪图片
@@ -225,23 +241,10 @@ class TakeShotFragment :
             // 5. 缩放图片到预览框架的大小
             val scaledBitmap = Bitmap.createScaledBitmap(
                 croppedBitmap,
-                previewWidth,
-                previewHeight,
+                targetWidth,
+                targetHeight,
                 true
             )
-
-            // 6. 检查图片方向
-            val exif = ExifInterface(photoFile.absolutePath)
-            val orientation = exif.getAttributeInt(
-                ExifInterface.TAG_ORIENTATION,
-                ExifInterface.ORIENTATION_NORMAL
-            )
-            val rotationAngle = when (orientation) {
-                ExifInterface.ORIENTATION_ROTATE_90 -> 90
-                ExifInterface.ORIENTATION_ROTATE_180 -> 180
-                ExifInterface.ORIENTATION_ROTATE_270 -> 270
-                else -> 0
-            }
 
             // 创建一个旋转和镜像矩阵
             val matrix = Matrix()
