@@ -36,6 +36,8 @@ class MomentPublishFriendsItemType(
             avatarView, data?.avatar_url, AppResourceIds.avatarPlaceholder, true
         )
         nameView.text = data?.nickname ?: ""
+        checkBox.setOnCheckedChangeListener(null)
+        checkBox.isChecked = false
         // A non-zero member_rank marks the member as chosen; binding adds them to the shared map
         // so the count includes members picked earlier.
         if ((data?.member_rank ?: 0) != 0) {
