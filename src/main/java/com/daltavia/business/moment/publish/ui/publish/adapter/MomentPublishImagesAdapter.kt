@@ -89,7 +89,7 @@ class MomentPublishImagesAdapter(val context: Context, val list: ArrayList<Uri>?
         // 首个item标识添加上边框
         holder.view.findViewById<View>(R.id.v_publish_item_first_block).visibility = if(position==0) View.VISIBLE else View.GONE
         // 最后一个item标识添加右边框
-        holder.view.findViewById<View>(R.id.v_publish_item_last_block).visibility = if(position >= (list?.size ?: 0)) View.VISIBLE else View.GONE
+        holder.view.findViewById<View>(R.id.v_publish_item_last_block).visibility = if(position == itemCount - 1) View.VISIBLE else View.GONE
     }
 
     fun isAddHidden() = addHidden
