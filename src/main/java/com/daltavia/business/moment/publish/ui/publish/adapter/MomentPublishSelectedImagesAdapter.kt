@@ -159,13 +159,14 @@ class MomentPublishSelectedImagesAdapter(private val fragment: PublishMomentFrag
 
                 PhotoAlbumLauncher.addSelectedMedia(media)
 
-                // This uses the position from bind time, and the same index is removed from the
+                // This looks up the media's current index, and the same index is removed from the
                 // fragment's lists. All of them must be in the same order for the right entry to
                 // be removed. Any exception is caught and only printed.
-                selectedMedia.removeAt(position)
+                val realPos = selectedMedia.indexOf(media)
+                selectedMedia.removeAt(realPos)
                 notifyDataSetChanged()
-                fragment.mSelectedImages.removeAt(position)
-                fragment.removeSelectedImage(position)
+                fragment.mSelectedImages.removeAt(realPos)
+                fragment.removeSelectedImage(realPos)
 
                 // Once the last item is removed, the album input area is hidden.
                 if (selectedMedia.size <= 0) {
