@@ -70,9 +70,9 @@ class AiTemplateAiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewHolder.binding.titleText.text = title
 
 
-        // Selection is matched by label_id, so separate instances with the same label both show as
-        // selected.
-        if (template.label_id == selectedTemplate?.label_id) {
+        // Highlights only the row holding the selected template, or else the first row sharing its
+        // label_id.
+        if (isSelected(position)) {
             viewHolder.binding.contentFrame.setBackgroundResource(StringUtils2.selectedTemplateBackground)
         } else {
             // Resource 0 clears the background, which a recycled holder may still carry from a
@@ -86,6 +86,13 @@ class AiTemplateAiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewHolder.binding.thumbnail.setOnClickListener {
             listener?.onTemplateSelected(template)
         }
+    }
+
+    private fun isSelected(position: Int): Boolean {
+        val selected = selectedTemplate ?: return false
+        val index = templates.indexOfFirst { it == selected }.takeIf { it >= 0 }
+            ?: templates.indexOfFirst { it.label_id != null && it.label_id == selected.label_id }
+        return index == position
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

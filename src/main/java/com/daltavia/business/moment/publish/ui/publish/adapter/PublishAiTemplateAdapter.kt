@@ -28,8 +28,8 @@ class PublishAiTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     fun setData(data: List<MomentAiTemplate>?, selected: MomentAiTemplate?) {
         templates.clear()
         /**
-         * The selection is kept even when it is absent from the new data, so no row is highlighted
-         * but selectedTemplate stays non-null.
+         * The selection is kept even when it is absent from the new data, so only a row sharing
+         * its label_id is highlighted, or none, but selectedTemplate stays non-null.
          */
         selectedTemplate = selected
         data?.let {
@@ -44,9 +44,9 @@ class PublishAiTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         holder.binding.image.loadImage(template.image_template,radius = dp2pxInt(8))
         holder.binding.text.text=template.template_title
 
-        // Matches by label_id, so two templates with the same label_id, or both with a null one
-        // while nothing is selected, highlight together.
-        if (template.label_id == selectedTemplate?.label_id) {
+        // Highlights only the row holding the selected template, or else the first row sharing its
+        // label_id.
+        if (isSelected(position)) {
             holder.binding.container.setBackgroundResource(CommonR.drawable.selected_background)
         } else {
             holder.binding.container.setBackgroundResource(0)
@@ -66,6 +66,13 @@ class PublishAiTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         }
 
 
+    }
+
+    private fun isSelected(position: Int): Boolean {
+        val selected = selectedTemplate ?: return false
+        val index = templates.indexOfFirst { it == selected }.takeIf { it >= 0 }
+            ?: templates.indexOfFirst { it.label_id != null && it.label_id == selected.label_id }
+        return index == position
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
