@@ -30,7 +30,7 @@ abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     fun isDialogShowing(): Boolean {
-        return dialog != null && isAdded && (dialog?.isShowing == true || isAdded)
+        return dialog != null && isAdded && dialog?.isShowing == true
     }
 
     /**
