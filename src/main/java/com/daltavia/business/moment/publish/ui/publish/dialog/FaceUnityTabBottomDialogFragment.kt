@@ -48,8 +48,8 @@ class FaceUnityTabBottomDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The binding is kept across view recreation, so a later onCreateView returns the same
-        // view tree and its listeners.
+        // The binding is released with the view, so each onCreateView inflates a fresh view
+        // tree and its listeners.
         if (mBinding == null) {
             mBinding = MomentPublishDialogTabFaceuOperationBinding.inflate(inflater, container, false)
         }
@@ -59,6 +59,11 @@ class FaceUnityTabBottomDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 
     override fun onDestroy() {
@@ -360,6 +365,7 @@ class FaceUnityTabBottomDialogFragment : BaseDialogFragment() {
             sensorsExpose()
 
             dismiss()
+            if (isAdded) requireFragmentManager().executePendingTransactions()
             // show() calls dismiss() first, so an instance that is still attached is removed
             // before being added again; if it stays added or still holds a dialog, this call
             // returns and adds nothing.
