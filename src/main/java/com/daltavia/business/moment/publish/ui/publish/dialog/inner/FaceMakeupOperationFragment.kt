@@ -76,10 +76,11 @@ class FaceMakeupOperationFragment : BaseFragment() {
                 // Selecting an item is exclusive: every entry is cleared first, then only this one
                 // is marked selected and in effect, which also turns the switch on.
                 clearAllSelected()
-                item.isSelected = true
-                item.isMakeupEffect = true
-                itemView.bindData(item)
-                operationCallback?.onItemSelected(item, faceOperationBean.list)
+                val current = faceOperationBean.list[index]
+                current.isSelected = true
+                current.isMakeupEffect = true
+                itemView.bindData(current)
+                operationCallback?.onItemSelected(current, faceOperationBean.list)
 
                 faceOperationBean.isSwitchOn = true
                 setSwitchView(true)
