@@ -82,9 +82,10 @@ class FaceUnityOperationFragment : BaseFragment() {
                 setSwitchView(mFaceOperationBean.isSwitchOn)
                 // 清除所有选中，更新单个为选中
                 clearAllSelected()
-                bean.isSelected = true
-                itemView.bindData(bean)
-                mOperationCallback?.onItemSelected(bean)
+                val current = mFaceOperationBean.list[index]
+                current.isSelected = true
+                itemView.bindData(current)
+                mOperationCallback?.onItemSelected(current)
                 // 神策统计
                 sensorsClick("turnon")
             }
