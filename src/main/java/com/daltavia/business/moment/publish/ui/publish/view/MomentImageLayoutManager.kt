@@ -117,7 +117,7 @@ class MomentImageLayoutManager: RecyclerView.LayoutManager() {
                 // The small cells go in the column to the right of the large tile.
                 xOffset += itemWidth1 + imagePadding * 2
 
-                val itemWidth2 = (MAX_WIDTH - 4 * imagePadding) / 3
+                val itemWidth2 = (MAX_WIDTH - 6 * imagePadding) / 3
                 val itemHeight2 = itemWidth2
 
 
