@@ -129,10 +129,13 @@ public class CircleProgressBar extends View {
 
 
     /**
-     * Each call replaces the previous animator without cancelling it, so an earlier running
-     * animation keeps writing progress alongside the new one. Duration is in milliseconds.
+     * Each call cancels the previous animator before replacing it, so only the newest
+     * animation writes progress. Duration is in milliseconds.
      */
     public void startAnimationProgress(int startProgress, int endProgress, int duration) {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         this.mCurrentProgress = startProgress;
         valueAnimator = ValueAnimator.ofInt(startProgress, endProgress);
         valueAnimator.setDuration(duration);
