@@ -128,7 +128,7 @@ class MomentInputView : RelativeLayout {
         if (edEnd < 0) {
             edEnd = 0
         }
-        textContent?.replace(index, edEnd, text)
+        textContent?.replace(minOf(index, edEnd), maxOf(index, edEnd), text)
         editText!!.setText(textContent)
         // After the insert the cursor is always moved to the end of the text, not left just after
         // the emoji.
@@ -239,7 +239,7 @@ class MomentInputView : RelativeLayout {
         if (isKillAll) view?.tagContainer?.removeAllViews()
         // The list is kept by reference; deleting a tag removes its entry from this same list, so
         // the caller's list changes too.
-        mSubTabType = types
+        if (isKillAll || mSubTabType == null) mSubTabType = types else types?.let { mSubTabType?.addAll(it) }
         types?.forEach { type ->
             val titleTv = TextView(context).apply {
                 text = type.tab_title
