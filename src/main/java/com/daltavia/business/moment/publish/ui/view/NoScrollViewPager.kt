@@ -11,7 +11,7 @@ class NoScrollViewPager @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ViewPager(context, attrs) {
 
-    private var isCanScroll = true
+    private var isCanScroll = false
 
 
     fun setScanScroll(isCanScroll: Boolean) {
@@ -23,11 +23,11 @@ class NoScrollViewPager @JvmOverloads constructor(
     }
 
     /**
-     * When isCanScroll is true, touches are never intercepted. When it is false, ViewPager's own
+     * When isCanScroll is false, touches are never intercepted. When it is true, ViewPager's own
      * handling decides.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return if (isCanScroll) {
+        return if (!isCanScroll) {
             false
         } else {
             super.onInterceptTouchEvent(ev)
@@ -38,7 +38,7 @@ class NoScrollViewPager @JvmOverloads constructor(
      * Same rule as interception. Returning false here means the pager does not consume the event.
      */
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return if (isCanScroll) {
+        return if (!isCanScroll) {
             false
         } else {
             super.onTouchEvent(ev)
