@@ -75,7 +75,7 @@ class PublicEmojiDialog : BaseBottomDialogFragment() {
 
     private fun initLayoutManager(data: ArrayList<EmoticonBean>?) {
         mTabLayoutManager = UiKitTabLayoutManager(context)
-        Collections.sort(mStatusType, RankComparator())
+        data?.let { Collections.sort(it, RankComparator()) }
         data?.forEach {
             // Categories without a name are skipped. The page argument index is looked up by
             // title, and the category id is passed under "publicEmoji_id".
