@@ -188,11 +188,11 @@ class PublicVisibleTypeDialog(
         } else if (checkType == STRANGE_MEMBER) {
             checkType(mBinding?.image9, mBinding?.image5, mBinding?.image1)
         } else if (checkType == SPECIFY_TYPE) {
-            // Checks are restored by matching friendSizeCheck entries against Member.id, while
-            // onDestroyView reports member_id; the two fields are kept as the code has them.
+            // Checks are restored by matching friendSizeCheck entries against Member.member_id,
+            // the same field onDestroyView reports.
             memberList?.forEach {
                 friendSizeCheck?.forEach { sq ->
-                    if (sq == it.id) {
+                    if (sq == it.member_id) {
                         it.avatar_check = true
                     }
                 }
