@@ -20,7 +20,7 @@ import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.moment.publish.databinding.PublicVisibleTypeItemBinding
 import com.daltavia.business.moment.publish.ui.publish.adapter.PublicVisibleTypeAdapter
 
-class PublicVisibleTypeTuneDialog(var listener: VisibleTypeTuneCallback?, var checkType: Int? = null, var friendSizeCheck: ArrayList<String>? = null,
+class PublicVisibleTypeTuneDialog(var listener: VisibleTypeTuneCallback? = null, var checkType: Int? = null, var friendSizeCheck: ArrayList<String>? = null,
                                   var memberList: ArrayList<Member>? = null, var member_id: String? = null, var isMessageUser: Boolean = false, var avatar_url: String? = null, var nickNme: String? = null) : BottomSheetDialogFragment() {
     private var mBinding: PublicVisibleTypeItemBinding? = null
     private var mAdapter: PublicVisibleTypeAdapter? = null
@@ -62,9 +62,9 @@ class PublicVisibleTypeTuneDialog(var listener: VisibleTypeTuneCallback?, var ch
                     // At least one receiver must stay selected unless the post is sent as a message
                     if (selectedMember == null && mBinding?.ivSendAsMessage?.isSelected == false) {
                         ToastUtils.showToast("至少选择1位密友")
-                        // Returns before the adapter refresh, but avatar_check was already set to
-                        // false above, so the list model now has no selected member even though
-                        // the rows are not redrawn.
+                        // Restores the member's check and returns before the adapter refresh, so
+                        // the list model keeps its selected member.
+                        member.avatar_check = true
                         return
                     } else if (selectedMember == null && mBinding?.ivSendAsMessage?.isSelected == true ) {
                         member.avatar_check = false
