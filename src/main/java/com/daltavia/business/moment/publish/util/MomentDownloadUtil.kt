@@ -66,16 +66,18 @@ object MomentDownloadUtil {
 									// copyTo throws if the target exists, so two copies in the
 									// same millisecond would clash.
 									resource?.copyTo(newAiFile)
-									resultList.add(newAiFile.absolutePath ?: "")
+									synchronized(resultList) {
+										resultList.add(newAiFile.absolutePath ?: "")
+									}
 									LogUtil.log(
 										logTag,
 										"downloadImages::onResourceReady::glideFile:${resource?.absolutePath},newAiFile:${newAiFile.absolutePath}"
 									)
-									// Only reached when the copy succeeds; if it throws, the latch
-									// is never counted down for this URL.
-									latch.countDown()
 								} catch (e: Throwable) {
 									e.printStackTrace()
+								} finally {
+									// Counted down whether or not the copy succeeds.
+									latch.countDown()
 								}
 								return false // 返回 false 以允许 Glide 继续处理加载
 							}
