@@ -202,9 +202,9 @@ class TouristMomentAdapter(
             onResponse { _, moment ->
                 if (moment != null) {
                     trackClick(if (moment.is_like) "like" else "unlike")
-                    // This reads data.is_like before updateLikeState flips it, so it reports the
-                    // state from before this request.
-                    trackLikeEvent(this@TouristMomentAdapter.data?.is_like == true, "emoji_add")
+                    // This reads the returned like state, so it reports the state after this
+                    // request.
+                    trackLikeEvent(moment.is_like, "emoji_add")
                     // Passing true here only changes the unused branch inside updateLikeState;
                     // either way the card is refreshed when a member is present.
                     updateLikeState(true)
@@ -331,8 +331,8 @@ class TouristMomentAdapter(
                     val emojiList = config?.moment_like_emoji
 
                     // With no emoji_url, the first configured like emoji becomes the default; a
-                    // null config leaves emojiData null.
-                    it.emojiData = emojiList?.get(0)
+                    // null config or empty list leaves emojiData null.
+                    it.emojiData = emojiList?.firstOrNull()
                 }
             } else {
                 if (data != null) {
