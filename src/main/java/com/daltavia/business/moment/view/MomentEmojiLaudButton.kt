@@ -123,8 +123,8 @@ class MomentEmojiLaudButton : LinearLayout {
         if (moment?.emojiData == null){
             if(moment?.emoji_url.isNullOrEmpty()){
                 // When the moment has neither emoji data nor an emoji_url, it falls back to the
-                // first configured emoji. An empty list here throws, as in doPraise.
-                moment?.emojiData = ConfigManager.getModuleConfigPref().get()?.moment_like_emoji?.get(0)
+                // first configured emoji. An empty list leaves emojiData null.
+                moment?.emojiData = ConfigManager.getModuleConfigPref().get()?.moment_like_emoji?.firstOrNull()
             }else{
                 val momentLikeEmojiBean = MomentLikeEmojiBean()
                 momentLikeEmojiBean.url = moment?.emoji_url
@@ -235,7 +235,7 @@ class MomentEmojiLaudButton : LinearLayout {
                 }
             } else {
                 // 设置成默认动效
-                val momentLikeEmojiBean = ConfigManager.getModuleConfigPref().get()?.moment_like_emoji?.get(0)
+                val momentLikeEmojiBean = ConfigManager.getModuleConfigPref().get()?.moment_like_emoji?.firstOrNull()
                 emojiUrl = momentLikeEmojiBean?.url ?: ""
                 startSVGA(momentLikeEmojiBean?.svga_url) {
                     setEmojiIcon(emojiUrl)

@@ -183,7 +183,7 @@ class MomentNewLaudButton : LinearLayout {
                 moment?.let {
                     val resultSvga =
                         ConfigManager.getModuleConfigPref()
-                            .get()?.moment_like_emoji?.get(0)
+                            .get()?.moment_like_emoji?.firstOrNull()
                     it.emojiData = resultSvga
                 }
             } else {
@@ -202,11 +202,11 @@ class MomentNewLaudButton : LinearLayout {
 
         var emojiUrl = ""
         // When the moment has no animation of its own, the first configured like emoji is used;
-        // get(0) throws if that configured list is empty.
+        // an empty configured list leaves no animation.
         if (moment?.emojiData?.svga_url.isNullish()) {
             val resultSvga =
                 ConfigManager.getModuleConfigPref()
-                    .get()?.moment_like_emoji?.get(0)
+                    .get()?.moment_like_emoji?.firstOrNull()
             Log.i(TAG, "setNewLaudButton doPraise resultSvga = $resultSvga")
             emojiUrl = resultSvga?.url ?: ""
             // The still icon is shown only after the animation's finish stage fires; until then
@@ -229,7 +229,7 @@ class MomentNewLaudButton : LinearLayout {
         mIsDoPraise = true
         val resultSvga =
             ConfigManager.getModuleConfigPref()
-                .get()?.moment_like_emoji?.get(0)
+                .get()?.moment_like_emoji?.firstOrNull()
 
         Log.i(TAG, "setCommentView doCommentPraise emojiUrl = ${resultSvga}")
 
@@ -312,7 +312,7 @@ class MomentNewLaudButton : LinearLayout {
 
         val resultSvga =
             ConfigManager.getModuleConfigPref()
-                .get()?.moment_like_emoji?.get(0)
+                .get()?.moment_like_emoji?.firstOrNull()
         Log.i(TAG, "setNewLaudButton doDoublePraise resultSvga = $resultSvga")
 
         // Plays the configured default emoji, not the moment's own emojiData, unlike a single tap.

@@ -271,7 +271,11 @@ class TouristMomentType(
                     "like",
                     recommendCtx
                 ).request {
-                    onSuccess { _, _ -> this@TouristMomentType.trackLike(true) }
+                    onSuccess { _, _ ->
+                        this@TouristMomentType.updateLikeState(false)
+                        this@TouristMomentType.showLike(true)
+                        this@TouristMomentType.trackLike(true)
+                    }
                 }
         }
     }
@@ -324,12 +328,12 @@ class TouristMomentType(
         val emoji = data?.emojiData
         val momentEmoji = data?.emoji_url
         // The emoji is chosen only once per moment. An existing emojiData wins, then a stored
-        // emoji_url, and otherwise the first configured emoji. moment_like_emoji must not be an
-        // empty list here, because get(0) on an empty list throws.
+        // emoji_url, and otherwise the first configured emoji. An empty moment_like_emoji list
+        // leaves emojiData null.
         if (data?.emojiData == null) {
             if (data?.emoji_url.isNullOrEmpty()) {
                 data?.emojiData =
-                    (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.moment_like_emoji?.get(0)
+                    (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.moment_like_emoji?.firstOrNull()
             } else {
                 data?.emojiData = MomentLikeEmojiBean().apply {
                     url = data?.emoji_url
