@@ -26,7 +26,7 @@ internal class MomentsRefreshHandler(
                     // after it.
                     if (index == 0) {
                         if (itemInList is Moment) {
-                            responseBody?.let { bean ->
+                            responseBody?.data?.let { bean ->
                                 when (val item: Any = bean) {
                                     is Moment -> {
                                         // The first-moment flag moves from the old leading moment
@@ -45,7 +45,7 @@ internal class MomentsRefreshHandler(
                             }
                         } else {
                             resultList.add(itemInList)
-                            responseBody?.let { bean -> resultList.add(bean) }
+                            responseBody?.data?.let { bean -> resultList.add(bean) }
                         }
                     } else {
                         if (itemInList is Moment) {
