@@ -171,7 +171,10 @@ abstract class BaseMomentFragment : BaseFragment(), ListDataSource, MomentType.M
                     if (mPage == 1) {
                         (list.getOrNull(0) as? Moment)?.isFirstMoment = true
                     }
-                    checkEmptyData("", list)
+                    // A later page that brings no rows leaves a filled list as it is.
+                    if (mPage == 1 || page?.adapter?.getDataItemList().isNullOrEmpty()) {
+                        checkEmptyData("", list)
+                    }
                     mView?.loadingView?.hide()
                     mPage++
                 }
@@ -212,6 +215,8 @@ abstract class BaseMomentFragment : BaseFragment(), ListDataSource, MomentType.M
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     if (createMomentBtnVisible && dy > 0 && mView?.bottomLayout?.visibility == View.VISIBLE) {
                         mView?.publishButton?.hide()
+                    } else if (createMomentBtnVisible && dy < 0 && mView?.publishButton?.visibility != View.VISIBLE) {
+                        mView?.publishButton?.show()
                     }
                     val lastVisible = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
                     // The jump-to-top button appears once the list is scrolled past its second item.

@@ -120,7 +120,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
             mBinding = MomentFragmentListBinding.inflate(inflater, container, false)
             initView()
         }
-        view?.tag = arguments?.getInt("fragment_type")
+        mBinding?.root?.tag = arguments?.getInt("fragment_type")
         return mBinding?.root
     }
 
@@ -240,7 +240,9 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
                     if (mPage == 1) {
                         (rows.getOrNull(0) as? Moment)?.isFirstMoment = true
                     }
-                    checkEmptyData("", rows)
+                    if (mPage == 1 || page?.adapter?.getDataItemList().isNullOrEmpty()) {
+                        checkEmptyData("", rows)
+                    }
                     mBinding?.loadingView?.hide()
                     mPage++
                 }
@@ -264,7 +266,8 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
                     if (dy > 0 && mBinding?.bottomLayout?.visibility == View.VISIBLE) {
                         mBinding?.publishButton?.hide()
                         // 向上滑动且按钮隐藏时
-                    } else if (dy < 0 && mBinding?.bottomLayout?.visibility != View.VISIBLE) {
+                    } else if (dy < 0 && mBinding?.publishButton?.visibility != View.VISIBLE) {
+                        mBinding?.publishButton?.show()
                     }
                 }
                 val lastCompletelyVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager)
@@ -469,14 +472,17 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
     }
 
     fun refreshData() {
+        mPage = 1
         page?.refresh()
     }
 
     override fun getDataWithRefresh() {
+        mPage = 1
         page?.refresh()
     }
     open fun refreshWithTopMoment(momentId: String?) {
         topMomentId = momentId
+        mPage = 1
         page?.refresh()
     }
 
