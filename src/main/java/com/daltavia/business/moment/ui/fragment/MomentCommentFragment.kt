@@ -645,14 +645,14 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
                 val defaultShowCount = parentComment?.level_two?.size ?: 0
                 val moreCommentCount = (parentComment?.sub_comment_count ?: 0) - defaultShowCount
                 // Button text: null when the server reports no more, a count such as 5 when 8
-                // replies exist and 3 are shown, empty when has_more is set but the count is not
-                // positive.
+                // replies exist and 3 are shown, the plain "more" text when has_more is set but the
+                // count is not positive.
                 val moreButtonText = if (!(parentComment != null && parentComment.has_more)) {
                     null
                 } else if (moreCommentCount > 0) {
                     getString(R.string.moment_more_comment_count, moreCommentCount)
                 } else {
-                    ""
+                    getString(R.string.moment_more_comment)
                 }
                 val fallback = if (defaultShowCount == 0) parentComment else null
                 // Replies beyond the embedded count are removed; the button goes to the last kept

@@ -1380,7 +1380,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                 } else if (moreCommentCount > 0) {
                     getString(R.string.moment_more_comment_count, moreCommentCount)
                 } else {
-                    ""
+                    getString(R.string.moment_more_comment)
                 }
 
                 // 默认展示的最后一条子评论承载按钮，没有默认展示的子评论时由一级评论承载
