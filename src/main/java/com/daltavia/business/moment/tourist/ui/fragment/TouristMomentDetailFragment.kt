@@ -76,7 +76,8 @@ class TouristMomentDetailFragment :
     override fun initView() {
         super.initView()
         // A widget jump skips building here. Content is then built once loadMoment returns,
-        // through parseMomentDetailData, so it is not built twice.
+        // through parseMomentDetailData; a page given only a moment id gets its comment fragment
+        // only then.
         if (mComeFrom != "widget_jump") {
             refreshContent()
         }
@@ -144,6 +145,9 @@ class TouristMomentDetailFragment :
     }
 
     private fun initCommentFragment() {
+        // Without a moment there is nothing to show, so no comment fragment is added.
+        if (moment == null) return
+
         mFragment = TouristMomentCommentFragment()
         val bundle = Bundle().apply {
             putSerializable("moment", moment)
