@@ -399,7 +399,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
             this){ onGetMomentDetailErrorData(it)}
         // The owner of the moment loads the compose data (detail plus dynamic comment pops).
         // Everyone else loads only the detail.
-        if (moment?.member?.id == mCurrentMember?.id) {
+        if (moment != null && moment?.member?.id == mCurrentMember?.id) {
             viewModel?.zipResultLiveData?.observe(
                 this){ onGetComposeData(it)}
             viewModel?.loadMomentPreview(moment?.moment_id)
@@ -912,6 +912,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
      */
     override fun onDialogDestroy() {
         if (isPause) {
+            commentDialog = null
             return
         }
 
