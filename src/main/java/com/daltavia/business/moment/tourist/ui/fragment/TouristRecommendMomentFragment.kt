@@ -105,6 +105,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
             // that slot is left in place.
             if (moment != null && moment.member?.id == UserSession.getUserId()) {
                 page?.removeItemAt(firstMomentIndex)
+                mIsAddedMyComment = false
                 page?.adapter?.notifyDataSetChanged()
             }
         }
@@ -191,6 +192,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mIsAddedMyComment = false
         EventBusManager.register(this)
         // The measurement is posted to the decor view, which delays it until the window has been
         // laid out, so the navigation bar height is available.
