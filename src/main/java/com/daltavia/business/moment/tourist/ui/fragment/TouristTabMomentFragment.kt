@@ -109,9 +109,11 @@ class TouristTabMomentFragment : BaseFragment(true) {
             mBinding?.tabLayout?.visibility = View.INVISIBLE
             mBinding?.secondPager?.visibility = View.VISIBLE
             mBinding?.secondTabLayout?.visibility = View.VISIBLE
-            // Runs on every teen-mode event as well as at setup, so each call sets a new adapter
-            // and adds one more page listener to secondPager.
-            initTeenModelTabLayout()
+            // Runs on every teen-mode event as well as at setup; secondPager is set up only the
+            // first time, so its adapter and page listener are added once.
+            if (mBinding?.secondPager?.adapter == null) {
+                initTeenModelTabLayout()
+            }
         } else {
             mBinding?.pager?.visibility = View.VISIBLE
             mBinding?.tabLayout?.visibility = View.VISIBLE
