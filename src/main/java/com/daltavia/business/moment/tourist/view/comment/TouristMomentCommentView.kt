@@ -128,6 +128,7 @@ class TouristMomentCommentView : LinearLayout {
      * @param deleteCommentFromPage 删除评论的来源
      */
     fun setView(context: Context, comment: MomentComment, position: Int, mAuthorId: String?, deleteCommentFromPage: String?, mPageStat: String?, listener: OnCommentActionListener?) {
+        if (mComment !== comment) momentCacheLikeCount = -1
         mComment = comment
         this.position = position
         this.mAuthorId = mAuthorId
@@ -372,9 +373,9 @@ class TouristMomentCommentView : LinearLayout {
                     context, mComment!!
                 )
             }
-            // Returning false leaves the long press unconsumed, so the system does not treat it as
-            // handled.
-            false
+            // A shown dialog consumes the long press, so no click follows on release; with no
+            // dialog shown the long press is left unconsumed, as in MomentCommentView.
+            !TextUtils.isEmpty(mComment?.id)
         }
 
         //评论id为空或为0时，设置不可点击
@@ -533,7 +534,7 @@ class TouristMomentCommentView : LinearLayout {
             }
 
             override fun onError(msg: String?) {
-                // On failure the cached count steps back down by one, never below zero, and the
+                // On failure the cached count is moved back by one step, never below zero, and the
                 // comment fields are left untouched.
                 resetMomentLikeCount()
                 if (mPageStat == "MomentCommentSheetDialog") {
@@ -559,9 +560,9 @@ class TouristMomentCommentView : LinearLayout {
      * 恢复点赞数
      */
     private fun resetMomentLikeCount() {
-        // Decrements unconditionally, so this undoes an optimistic like; after an unlike that
-        // failed the count shown drops one further.
-        momentCacheLikeCount--
+        // is_like still holds the state before the failed toggle, so a failed unlike adds one
+        // back and a failed like takes one away.
+        if (mComment?.is_like == true) momentCacheLikeCount++ else momentCacheLikeCount--
         if (momentCacheLikeCount < 0) {
             momentCacheLikeCount = 0
         }
