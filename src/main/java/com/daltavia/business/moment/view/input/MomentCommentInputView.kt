@@ -311,7 +311,8 @@ class MomentCommentInputView : RelativeLayout {
         end = if (end < 0) 0 else end
         editableText?.replace(start, end, emoji)
         editText.text = editableText
-        editText.setSelection(editableText?.length ?: 0)
+        // The cursor moves to just after the inserted emoji.
+        editText.setSelection(if (editableText != null) minOf(start, end) + emoji.length else 0)
     }
 
     /**

@@ -259,12 +259,11 @@ class TouristMomentCommentInputView : RelativeLayout {
       end = 0
     }
     if (editTextStr != null) {
-      editTextStr.replace(start, end, emojiText)
+      editTextStr.replace(minOf(start, end), maxOf(start, end), emojiText)
     }
     editText.text = editTextStr
-    // The cursor always moves to the end of the text, even when the emoji was inserted in the
-    // middle.
-    editText.setSelection(editTextStr?.length ?: 0)
+    // The cursor moves to just after the inserted emoji.
+    editText.setSelection(if (editTextStr != null) minOf(start, end) + emojiText.length else 0)
   }
 
   private fun setLoadingVisibility(visibility: Int) {
