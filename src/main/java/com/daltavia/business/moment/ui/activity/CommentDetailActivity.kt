@@ -44,6 +44,7 @@ import app.datasource.ListDataSource as CommentPageProvider
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentComment
 import io.reactivex.Observable
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -282,6 +283,7 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
         commentHead?.level_two = null
         isSelfMoment = intent.getBooleanExtra("isSelfMoment", false)
         initView()
+        EventBus.getDefault().register(this)
     }
 
     override fun onDelete(_comment: MomentComment, position: Int) {
@@ -294,11 +296,13 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
         }
         (page?.getItem(0) as? Moment)?.comment_count = -1
         commentHead?.comment_count = -1
+        commentHead?.level_two?.removeAll { it.id == _comment.id }
         page?.removeItemAt(position)
         page?.getAdapter()?.notifyDataSetChanged()
     }
 
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -328,6 +332,10 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
         // The reply hint and target id come from member, so a reply without one is refused.
         if (_comment.member == null) {
             ToastUtil.show("操作失败，未获取到回复人id")
+            return
+        }
+        if (TextUtils.isEmpty(_comment.moment_id)) {
+            ToastUtil.show("操作失败，未获取到评论的动态id")
             return
         }
         val replyHintFormat = R.string.moment_input_reply_comment_hint

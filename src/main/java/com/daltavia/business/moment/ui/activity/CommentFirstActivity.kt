@@ -48,6 +48,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentComment
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import io.reactivex.Observable
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -387,6 +388,7 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
         recomId = moment.recomId
         deleteCommentFromPage = intent?.getStringExtra("delete_comment_from_page")
         initView()
+        EventBus.getDefault().register(this)
     }
 
     override fun onDelete(momentComment: MomentComment, i2: Int) {
@@ -398,6 +400,7 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
     }
 
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
         VideoPlayerManager.releaseAllVideosInContext(this, true)
     }
