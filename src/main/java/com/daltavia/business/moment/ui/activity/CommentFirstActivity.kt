@@ -228,13 +228,18 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
         // inserted.
         val count = page?.getAdapter()?.getDataCount() ?: -1
         // Inserts the new comment in front of the first non-hot comment
-        for (i in 0..count) {
+        for (i in 0 until count) {
             val item = page?.getAdapter()?.getDataItemList()?.get(i)
             if (item is MomentComment && !item.hot) {
                 page?.insertItem(i, momentComment)
                 page?.notifyDataSetChanged()
                 return
             }
+        }
+        // An empty list, or one of hot comments only, takes the new comment at its end.
+        if (count >= 0) {
+            page?.insertItem(count, momentComment)
+            page?.notifyDataSetChanged()
         }
     }
 
@@ -376,6 +381,7 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        context = this
         setContentView(R.layout.moment_activity_detail)
         // Without a Moment in the intent the screen closes at once, before any view is set up; the
         // rest of the class treats moment as present.
