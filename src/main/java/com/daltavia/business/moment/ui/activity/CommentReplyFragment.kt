@@ -251,6 +251,11 @@ class CommentReplyFragment : BaseFragment(false) {
         return scrollOffsetY
     }
 
+    override fun onDestroyView() {
+        EventBus.unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
     }
