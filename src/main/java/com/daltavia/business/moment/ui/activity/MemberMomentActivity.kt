@@ -103,6 +103,10 @@ class MemberMomentActivity : FragmentActivity() {
         setContentView(R.layout.moment_activity_member_moment)
         // These fields must already be set from the route extras before onCreate, because they are
         // copied into the fragment only once, before the transaction is committed.
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.fragmentLayout) as? MemberMomentFragment
+        if (restoredFragment != null) {
+            fragment = restoredFragment
+        }
         fragment.setTargetId(memberId)
         fragment.setDeleteCommentFromPage(deleteCommentFromPage)
         fragment.setMomentThemeId(momentTheme?.id)
@@ -118,9 +122,11 @@ class MemberMomentActivity : FragmentActivity() {
         // Registered here and unregistered in onDestroy, so the registration lasts for the
         // activity's whole life.
         ClipboardHelper.register(this)
-        val mFragmentTransaction = supportFragmentManager.beginTransaction()
-        mFragmentTransaction.add(R.id.fragmentLayout, fragment)
-        mFragmentTransaction.commit()
+        if (restoredFragment == null) {
+            val mFragmentTransaction = supportFragmentManager.beginTransaction()
+            mFragmentTransaction.add(R.id.fragmentLayout, fragment)
+            mFragmentTransaction.commit()
+        }
         val title: String = if (momentType == MemberMomentFragment.getThemeMomentType()) {
             // An empty or null theme title falls back to the generic theme label.
             if (TextUtils.isEmpty(momentTheme?.title)) "主题动态" else momentTheme?.title ?: ""
