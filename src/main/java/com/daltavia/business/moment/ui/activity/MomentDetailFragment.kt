@@ -89,7 +89,9 @@ class MomentDetailFragment : BaseFragment(){
      * set; the booleans travel as strings such as "true".
      */
     private fun initCommentFragment(){
-        mFragment = MomentCommentFragment()
+        val restored =
+            childFragmentManager.findFragmentById(R.id.fl_moment_detail_fragment) as? MomentCommentFragment
+        mFragment = restored ?: MomentCommentFragment()
         val args = Bundle()
         args.putSerializable("moment", moment)
         args.putSerializable("model", model)
@@ -108,7 +110,9 @@ class MomentDetailFragment : BaseFragment(){
             "scroll_to_title_position",
             mScrollToTitlePosition.toString()
         )//是否需要滚动到标题的位置
-        mFragment?.arguments = args
+        if (restored == null) {
+            mFragment?.arguments = args
+        }
         mFragment?.setMomentCommentFragmentCallback(object : MomentCommentCallback {
             override fun onMomentUpdated(moment: Moment?, isDeletedMoment: Boolean) {}
 
@@ -149,7 +153,9 @@ class MomentDetailFragment : BaseFragment(){
             }
         })
         // mFragment was assigned at the start of this method, so the !! cannot fail here.
-        childFragmentManager.beginTransaction().add(R.id.fl_moment_detail_fragment, mFragment!!).commit()
+        if (restored == null) {
+            childFragmentManager.beginTransaction().add(R.id.fl_moment_detail_fragment, mFragment!!).commit()
+        }
     }
 
     /**

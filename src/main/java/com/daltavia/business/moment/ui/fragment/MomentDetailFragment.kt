@@ -230,10 +230,12 @@ class MomentDetailFragment :
         // stays unchanged.
         if (moment == null) return
 
-        // Each refresh creates and adds a new comment fragment to the same container; mFragment
-        // always points at the newest one.
-        mFragment = MomentCommentFragment().apply {
-            arguments = Bundle().apply {
+        // A comment fragment restored with this page (after a configuration change or a process
+        // restore) is reused with its own arguments; otherwise a new one is added to the container.
+        val restored =
+            childFragmentManager.findFragmentById(R.id.fl_anym_moment_fragment_comment) as? MomentCommentFragment
+        mFragment = (restored ?: MomentCommentFragment()).apply {
+            if (restored == null) arguments = Bundle().apply {
                 putSerializable("moment", this@MomentDetailFragment.moment)
                 putSerializable("model", model)
                 putString("comment_id", commentId)
@@ -285,7 +287,9 @@ class MomentDetailFragment :
                 }
             })
         }
-        childFragmentManager.beginTransaction().add(R.id.fl_anym_moment_fragment_comment, mFragment!!).commit()
+        if (restored == null) {
+            childFragmentManager.beginTransaction().add(R.id.fl_anym_moment_fragment_comment, mFragment!!).commit()
+        }
     }
 
     /**

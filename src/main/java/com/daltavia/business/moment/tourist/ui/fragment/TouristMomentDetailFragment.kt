@@ -148,7 +148,11 @@ class TouristMomentDetailFragment :
         // Without a moment there is nothing to show, so no comment fragment is added.
         if (moment == null) return
 
-        mFragment = TouristMomentCommentFragment()
+        // A comment fragment restored with this page (after a configuration change or a process
+        // restore) is reused with its own arguments; otherwise a new one is added to the container.
+        val restored =
+            childFragmentManager.findFragmentById(R.id.fl_anym_moment_fragment_comment) as? TouristMomentCommentFragment
+        mFragment = restored ?: TouristMomentCommentFragment()
         val bundle = Bundle().apply {
             putSerializable("moment", moment)
             putSerializable("model", model)
@@ -164,7 +168,9 @@ class TouristMomentDetailFragment :
             // The child arguments carry booleans as strings, "true" or "false".
             putString("scroll_to_title_position", mScrollToTitlePosition.toString())
         }
-        mFragment?.arguments = bundle
+        if (restored == null) {
+            mFragment?.arguments = bundle
+        }
 
         mFragment?.setMomentCommentFragmentCallback(object : MomentCommentFragmentCallback {
             override fun onMomentChanged(moment: Moment?, isDeleted: Boolean) {
@@ -209,7 +215,9 @@ class TouristMomentDetailFragment :
 
         // Adds the comment fragment into the container view and commits. This must run after
         // arguments and callbacks are set, since the child reads them once it is attached.
-        childFragmentManager.beginTransaction().add(R.id.fl_anym_moment_fragment_comment, mFragment!!).commit()
+        if (restored == null) {
+            childFragmentManager.beginTransaction().add(R.id.fl_anym_moment_fragment_comment, mFragment!!).commit()
+        }
     }
 
     private fun onGetMomentDetailErrorData(result: ApiResult?) {
