@@ -263,12 +263,14 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
             }
         }
         // The mapped result is always the local list, so any body read from the response is not
-        // placed in the page; failed responses are only logged.
+        // placed in the page; a failed response is raised as an error.
         return api.getCommentList(moment!!.moment_id, lastId, null, 0).map { commentResponse ->
             if (commentResponse.isSuccessful) {
                 commentResponse.body()
             } else {
-                AppLogger.logger.i(TAG, "getDataObservable:: getCommentList-> error body::" + ErrorHandler.getResponseErrorText(context, commentResponse))
+                val errorText = ErrorHandler.getResponseErrorText(context, commentResponse)
+                AppLogger.logger.i(TAG, "getDataObservable:: getCommentList-> error body::" + errorText)
+                throw RuntimeException(errorText)
             }
             list
         }

@@ -92,6 +92,7 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.moment_activity_detail)
+        context = this
         // 注入路由参数
         RouteBuilder.inject(this)
         ClipboardHelper.register(this)
@@ -230,10 +231,9 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
                     Logger2.track(params)
                 }
                 // The header card holds its own Moment, so its comment_count is bumped separately
-                // from the activity's moment.
-                if (momentHeadType != null && momentHeadType?.data as? Moment != null) {
-                    (momentHeadType?.data as? Moment)?.comment_count++
-                }
+                // from the activity's moment; without a header card the activity's moment, which
+                // onBackPressed hands back, is bumped.
+                (momentHeadType?.data as? Moment ?: moment)?.comment_count++
                 page?.refresh()
                 // Clearing the reply target here means the next send defaults to a comment on the
                 // moment unless onCommentToSubComment runs again.
@@ -303,11 +303,14 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
             if (it.isSuccessful) {
                 val resultBean = it.body()
             } else {
-                AppLogger.logger.i(TAG, "getDataObservable:: getCommentList-> error body::" + ErrorHandler.getResponseErrorText(context, it))
+                // The error body can be read only once, so its text is kept for the log and the
+                // error.
+                val errorText = ErrorHandler.getResponseErrorText(context, it)
+                AppLogger.logger.i(TAG, "getDataObservable:: getCommentList-> error body::" + errorText)
+                throw RuntimeException(errorText)
             }
 
-            // The same list is returned whether the call succeeded or failed, so an error yields
-            // an empty page rather than an error signal.
+            // An unsuccessful response is raised as an error; a successful one returns the list.
             return@map ret
         }
     }
@@ -506,7 +509,7 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
             .withParam("container_status_color", Color.BLACK)
             .withParam("container_immersive", true)
             .withParam("come_from", "page_moment_detail")
-            .withExtra(ResultCallback(requestCode = 217, resultReceiver = this))
+            .withExtra(ResultCallback(requestCode = 216, resultReceiver = this))
             .navigate()
     }
 
@@ -577,7 +580,7 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
         // receives the deletion flag and the updated header moment.
         val intent = Intent().apply {
             putExtra("deletedMoment", deletedMoment)
-            putExtra("backMoment", momentHeadType?.data as? Moment)
+            putExtra("backMoment", momentHeadType?.data as? Moment ?: moment)
         }
         setResult(RESULT_OK, intent)
 
