@@ -35,10 +35,12 @@ class MomentFriendActivity : FragmentActivity() {
         super.onCreate(bundle)
         setContentView(R.layout.moment_activity_friend)
 
-        // The fragment is added on every onCreate, including after recreation with a saved bundle.
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fragmentLayout, fragment)
-        transaction.commit()
+        // The fragment is added only on first creation; after recreation the fragment manager restores it.
+        if (bundle == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.fragmentLayout, fragment)
+            transaction.commit()
+        }
 
         findViewById<ImageView>(R.id.moment_friend_back_btn).setOnClickListener {
             finish()
