@@ -20,9 +20,12 @@ class MomentTopicsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_moment_topics)
 
-        fragment = MomentTopicsFragment()
-        supportFragmentManager.beginTransaction().add(ResourceIds.fragment_container, fragment)
-            .commit()
+        fragment = (supportFragmentManager.findFragmentById(ResourceIds.fragment_container)
+            as? MomentTopicsFragment) ?: MomentTopicsFragment()
+        if (!fragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(ResourceIds.fragment_container, fragment)
+                .commit()
+        }
     }
 
     override fun onPause() {
