@@ -68,7 +68,7 @@ class VideoFullScreenActivity : AppCompatActivity() {
             // A position at or past the duration, or one that went backwards since the last
             // callback, is read as the end of one full play or a loop restart, so the music usage
             // is recorded then.
-            if (currentPosition >= duration || currentPosition < currVideoPosition) {
+            if (duration > 0 && (currentPosition >= duration || currentPosition < currVideoPosition)) {
                 // 回调播放进度
                 postSongByUsed(duration)
             }
