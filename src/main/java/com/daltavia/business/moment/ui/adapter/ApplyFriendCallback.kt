@@ -22,11 +22,10 @@ class ApplyFriendCallback(private val adapter: FriendRecommendListAdapter, priva
             adapter.TAG
             StringBuilder("applyBeFriend t =").append(t)
             // Writes to the same Member instance held in the adapter list, so later binds show
-            // "applied". The captured TextView may belong to a different row by then if the holder
-            // was recycled.
+            // "applied". The rows are rebound from the list rather than through the captured
+            // TextView, which may belong to a different row by then if the holder was recycled.
             this.member.apply_friend_status = 1
-            this.applyTv.text = "已申请"
-            this.applyTv.disableView()
+            this.adapter.notifyDataSetChanged()
         }
         (ServiceLocator.getService(MomentTracker::class.java))?.track(
                 TrackEvent("mutual_click_template")
