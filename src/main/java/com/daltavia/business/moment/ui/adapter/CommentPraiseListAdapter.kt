@@ -114,6 +114,8 @@ class CommentPraiseListAdapter (
         val content = item.content
         if (content != null) {
             holder.binding.momentContent.text = MomentTextUtil.parseHtml(content)
+        } else {
+            holder.binding.momentContent.text = ""
         }
         holder.binding.time.text = item.created_at
         // The card and reply text are reset before the switch because holders are recycled.
