@@ -15,9 +15,9 @@ internal class DeleteMomentCallback(
         call: ApiCall<ResponseBaseBean<Moment>>,
         moment: Moment?,
     ) {
-        // Loading is set to true before the context check, so it changes even when the callback
+        // Loading is cleared before the context check, so it changes even when the callback
         // returns early.
-        detailType.setLoading(true)
+        detailType.setLoading(false)
         val activity = detailType.context
         if (!isContextValid(activity)) {
             return
