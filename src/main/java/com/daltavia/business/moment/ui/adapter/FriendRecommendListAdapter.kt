@@ -146,13 +146,14 @@ class FriendRecommendListAdapter(private val itemTypePosition: Int, val listener
                         ivTip.hide()
                         iconImage.hide()
                         avatarImage.show()
-                        // Loads the first friend's avatar; a missing or null list gives a null
-                        // URL, but an empty list makes get(0) throw.
-                        avatarImage.loadUrl(item.friendListBean?.list?.get(0)?.avatar_url, isCircle = true)
+                        // Loads the first friend's avatar; a missing, null or empty list gives a
+                        // null URL.
+                        avatarImage.loadUrl(item.friendListBean?.list?.firstOrNull()?.avatar_url, isCircle = true)
                         descriptionText.text = "还没有分享时刻哦"
                         // The text is reset on every bind, so a row that was poked shows the poke
                         // button again after rebinding.
                         applyText.text = "戳Ta提醒"
+                        applyText.enableView()
                         applyText.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(view: View?) {
                                 loadPokeStatus(applyText)
@@ -166,6 +167,7 @@ class FriendRecommendListAdapter(private val itemTypePosition: Int, val listener
                         iconImage.show()
                         descriptionText.text = "如何把密友贴到桌面"
                         applyText.text = "添加组件"
+                        applyText.enableView()
                         applyText.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(view: View?) {
                                 listener?.onAddWidget(holder.adapterPosition)
