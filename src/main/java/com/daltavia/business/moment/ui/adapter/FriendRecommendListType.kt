@@ -62,6 +62,8 @@ class FriendRecommendListType constructor(
         // then; later binds reuse it and just swap its items.
         if (adapter2 == null) {
             adapter2 = FriendRecommendListAdapter(position, listener)
+        }
+        if (momentListFriendRecomendBinding.recyclerView.adapter !== adapter2) {
             momentListFriendRecomendBinding.recyclerView.adapter = adapter2
         }
         momentListFriendRecomendBinding.recyclerView.layoutManager =
