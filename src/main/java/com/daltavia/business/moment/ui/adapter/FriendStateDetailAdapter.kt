@@ -142,9 +142,12 @@ class FriendStateDetailAdapter(friendStateList: List<FriendState>?, sensorsTitle
             if (likeCount < 0) likeCount = 0
             data.moment_detail?.is_like = isLike
             data.moment_detail?.like_count = likeCount
-            // The view is rebound with the position captured at bind time, so the holder may show
-            // another item if it was recycled before the response.
-            adapter.bindLikeView(holder, data, position)
+            // The view is rebound only while the holder still shows this item; a recycled holder
+            // picks up the new state when this item is bound again.
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION && adapter.friendStates?.getOrNull(current) === data) {
+                adapter.bindLikeView(holder, data, current)
+            }
         }
         // The like event is tracked on every accepted tap, before the request completes, whether
         // or not it later succeeds.
