@@ -44,8 +44,7 @@ class FriendStateGroupAdapter(
     override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         val userRv = holder.itemView.findViewById<RecyclerView>(ResourceIds.userRv)
         userRv?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        // The adapter is attached to the inner list only when first created; a recycled holder
-        // showing this item would keep its existing adapter.
+        // The adapter is created once and attached to whichever inner list is bound to this item.
         if (friendStateListAdapter == null) {
             friendStateListAdapter = FriendStateListAdapter { state, position ->
                 if (state?.uid == CurrentMember.getInstance().getCurrentMember().id && state?.current_state == null) {
@@ -57,27 +56,30 @@ class FriendStateGroupAdapter(
                     EventTracker.reportAppClick("friends_moment", " status_my")
                 } else {
                     var removeState: MutableList<FriendState>? = null
+                    var detailPosition = position
                     val listFriendStates = friendStates
 
                     // Own entry without a state is dropped, so the detail list can be one shorter
-                    // than the source and indices may shift relative to position.
+                    // than the source and the position is shifted to match it.
                     if (listFriendStates != null) {
                         // 排除自己尚未发布状态的条目
                         removeState = mutableListOf()
-                        for (state in listFriendStates) {
+                        for ((index, state) in listFriendStates.withIndex()) {
                             if (state.uid != member?.id || state.current_state != null)
                                 removeState.add(state)
+                            else if (index < position)
+                                detailPosition--
                         }
                     }
                     Router2.build3("/moment/friend_state_detail")
                         .addParameter("friendStates", removeState, ParamType.SERIALIZABLE)
-                        .init("position", position)
+                        .init("position", detailPosition)
                         .execute()
                     EventTracker.reportAppClick("friends_moment", "status_friends")
                 }
             }
-            userRv?.adapter = friendStateListAdapter
         }
+        if (userRv?.adapter !== friendStateListAdapter) userRv?.adapter = friendStateListAdapter
         friendStateListAdapter?.setData(friendStates)
 
         // Guard keeps the divider from being added again on each rebind.
