@@ -176,8 +176,8 @@ class FriendsTopNotifyType(private var context: Context, private var notifyBean:
                     val isSuccess = response.body()?.isSuccess ?: false
                     if (isSuccess) {
                         ToastUtils.showTextToast("密友已收到你的戳一戳，分享时刻会通知你哦")
-                        // The bean becomes "has notify" but nothing rebinds here, so the label
-                        // changes only when the host redraws the item.
+                        // The bean becomes "has notify" and the shown row is rebound so the label
+                        // and button change at once.
                         markHasNotify()
                     }
                 }
@@ -191,6 +191,11 @@ class FriendsTopNotifyType(private var context: Context, private var notifyBean:
     private fun markHasNotify() {
         notifyBean?.state = "state_has_notify"
         addTracked = true
+        boundItemView?.let { view ->
+            val recyclerView = view.parent as? RecyclerView ?: return@let
+            val position = recyclerView.getChildViewHolder(view).absoluteAdapterPosition
+            if (position != RecyclerView.NO_POSITION) recyclerView.adapter?.notifyItemChanged(position)
+        }
     }
 
     /**
