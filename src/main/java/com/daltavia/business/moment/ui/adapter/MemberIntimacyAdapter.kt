@@ -87,8 +87,8 @@ class MemberIntimacyAdapter(
         }
 
         // The score is truncated to a whole number, e.g. 87.9 shows as "87". When the score is
-        // null the text view keeps whatever it showed before, so a recycled view can show another
-        // member's score.
+        // null the text view is left empty.
+        holder.itemView.findViewById<TextView>(R.id.tvAffiliation).text = ""
         member?.intimacy_score?.let {
             holder.itemView.findViewById<TextView>(R.id.tvAffiliation).apply {
                 text = it.toLong().toString()
