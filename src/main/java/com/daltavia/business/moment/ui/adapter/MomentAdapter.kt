@@ -445,7 +445,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
                 PopupMenuUtils.setWindowAlpha(context as Activity, 1f)
             }
         }
-        popupWindow.showAsDropDown(footerBinding?.spacer, dp(dp(-30)), -(dp(62) + (footerBinding?.spacer?.measuredHeight ?: 0)))
+        popupWindow.showAsDropDown(footerBinding?.spacer, dp(-30), -(dp(62) + (footerBinding?.spacer?.measuredHeight ?: 0)))
     }
 
     /**
@@ -622,7 +622,7 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
             onSuccess { call, moment ->
                 if (moment != null) {
                     trackClick(if (moment.is_like) "like" else "unlike")
-                    trackLike(data?.is_like == true, "emoji_add")
+                    trackLike(moment.is_like, "emoji_add")
                     updateLikeState(true)
                 }
             }
