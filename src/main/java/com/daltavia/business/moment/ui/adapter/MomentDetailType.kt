@@ -698,7 +698,7 @@ class MomentDetailType(
                     onSuccess { _, _ ->
                         // Local like state changes only after the server confirms. A failed
                         // request leaves the card unchanged.
-                        toggleLikeState(false)
+                        toggleLikeAndRefresh()
                     }
                 }
             }
