@@ -102,7 +102,8 @@ class MomentMemberType(private val context: Context, private val moment: Moment)
                     Router2.build("/msg/conversation_detail").addParameter("conversation_id", conversationId).addParameter("conversation_sync", true).execute()
                 } else {
                     requestSayHi { chatId ->
-                        data?.member?.conversation_id = chatId ?: "0"
+                        if (chatId.isNullOrEmpty() || "0" == chatId) return@requestSayHi
+                        data?.member?.conversation_id = chatId
                         binding?.commentCountText?.text = "发消息"
                         binding?.commentCountText?.setBackgroundResource(DrawableIds.sendMsgBackground)
                         binding?.commentCountText?.setTextColor(Color.parseColor("#FFB700"))
@@ -152,12 +153,12 @@ class MomentMemberType(private val context: Context, private val moment: Moment)
                 }
             }
             val pointY =
-                    if (isNearScreenBottom(binding?.commentImage, 100f)) -(binding?.commentImage?.measuredHeight
-                            ?: 0 + ScreenUtils2.dp2px(60f)) else 0
+                    if (isNearScreenBottom(binding?.commentImage, 100f)) -((binding?.commentImage?.measuredHeight
+                            ?: 0) + ScreenUtils2.dp2px(60f)) else 0
 
             popupWindow.showAsDropDown(
-                    binding?.commentImage, -(binding?.commentImage?.measuredHeight
-                    ?: 0 + ScreenUtils2.dp2px(20f)), pointY
+                    binding?.commentImage, -((binding?.commentImage?.measuredHeight
+                    ?: 0) + ScreenUtils2.dp2px(20f)), pointY
             )
         }
     }
