@@ -70,9 +70,9 @@ class MomentRecomMembersType(private val wrapper: MomentRecomMembersWrapper) : A
 
                             adapter?.let {
                                 val itemCount = it.getDataItemList().size
-                                // Item 2 is redrawn only when the list holds more than three
-                                // entries, e.g. four or more.
-                                if (itemCount > 3) {
+                                // Item 2 is redrawn only when the list holds more than two
+                                // entries, e.g. three or more.
+                                if (itemCount > 2) {
                                     it.notifyItemChanged(2)
                                 }
                             }
