@@ -236,16 +236,16 @@ class MomentDetailType(
                             if (ClickThrottle.isClickAllowed(1000L)) {
                                 data?.let {
                                     // Playback stops before the detail page opens. The current
-                                    // position and playing state are still passed so the detail
-                                    // page can resume.
+                                    // position and playing state are read first and passed so
+                                    // the detail page can resume.
+                                    val lastPlayed = cardBinding?.videoView?.currentPositionWhenPlaying ?: 0
+                                    val wasPlaying = cardBinding?.videoView?.isInPlayingState() ?: false
                                     VideoPlayerManager.getPlayer(videoManagerKey)?.releaseMediaPlayer()
                                     listener?.onVideoDetail(
                                         it,
                                         position,
-                                        cardBinding?.videoView?.currentPositionWhenPlaying
-                                            ?: 0,
-                                        cardBinding?.videoView?.isInPlayingState()
-                                            ?: false
+                                        lastPlayed,
+                                        wasPlaying
                                     )
                                 }
                             }
@@ -280,15 +280,15 @@ class MomentDetailType(
                             if (ClickThrottle.isClickAllowed(1000L)) {
                                 // Here playback stops before the null check on data, unlike the
                                 // cover handler, which stops only when data is present.
+                                val lastPlayed = cardBinding?.videoView?.currentPositionWhenPlaying ?: 0
+                                val wasPlaying = cardBinding?.videoView?.isInPlayingState() ?: false
                                 VideoPlayerManager.getPlayer(videoManagerKey)?.releaseMediaPlayer()
                                 data?.let {
                                     listener?.onVideoDetail(
                                         it,
                                         position,
-                                        cardBinding?.videoView?.currentPositionWhenPlaying
-                                            ?: 0,
-                                        cardBinding?.videoView?.isInPlayingState()
-                                            ?: false
+                                        lastPlayed,
+                                        wasPlaying
                                     )
                                 }
                             }

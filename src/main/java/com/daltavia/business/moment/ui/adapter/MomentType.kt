@@ -251,12 +251,14 @@ class MomentType(
                     if (moment != null) {
                         // Playback is stopped before handing the current position to the detail
                         // screen, so the card's player does not keep running behind it.
+                        val lastPlayed = cardBinding?.videoView?.currentPositionWhenPlaying ?: 0
+                        val wasPlaying = cardBinding?.videoView?.isInPlayingState() ?: false
                         VideoPlayerManager.getPlayer(videoManagerKey)?.releaseMediaPlayer()
                         listener?.onVideoDetail(
                             moment,
                             position,
-                            cardBinding?.videoView?.currentPositionWhenPlaying ?: 0,
-                            cardBinding?.videoView?.isInPlayingState() ?: false
+                            lastPlayed,
+                            wasPlaying
                         )
                     }
                 }
@@ -293,12 +295,14 @@ class MomentType(
                 if (ClickThrottle.isClickAllowed(1000L)) {
                     val moment = data
                     if (moment != null) {
+                        val lastPlayed = cardBinding?.videoView?.currentPositionWhenPlaying ?: 0
+                        val wasPlaying = cardBinding?.videoView?.isInPlayingState() ?: false
                         VideoPlayerManager.getPlayer(videoManagerKey)?.releaseMediaPlayer()
                         listener?.onVideoDetail(
                             moment,
                             position,
-                            cardBinding?.videoView?.currentPositionWhenPlaying ?: 0,
-                            cardBinding?.videoView?.isInPlayingState() ?: false
+                            lastPlayed,
+                            wasPlaying
                         )
                     }
                 }
@@ -569,7 +573,7 @@ class MomentType(
                         trackEvent.setRecomId(moment?.recomId)
                     }
                     if (!TextUtils.isEmpty(moment?.member?.id)) {
-                        trackEvent.setRecomId(moment?.recomId)
+                        trackEvent.setExtId(moment?.member?.id)
                     }
                     if (!TextUtils.isEmpty(moment?.recomId)) {
                         trackEvent.setExtId(moment?.member?.id)
