@@ -282,9 +282,14 @@ class MomentAdapter : AdapterItem<Moment, RecyclerView.ViewHolder> {
                         }
 
                         override fun onError(error: String) {
-                            // This undoes the local +1 made when an emoji was picked, so a failed
-                            // request shows the earlier count again.
-                            decreaseLikeCount()
+                            // This undoes the local +1 made when an emoji was picked, or the -1
+                            // of an unlike, so a failed request shows the earlier count again.
+                            if (data?.is_like == true) {
+                                emojiCount += 1
+                                getCardView()?.refreshFooterView(emojiCount)
+                            } else {
+                                decreaseLikeCount()
+                            }
                         }
 
                         override fun onStart() {

@@ -364,7 +364,12 @@ class MomentDetailType(
                     override fun onFinish() = Unit
 
                     override fun onError(error: String) {
-                        decreasePraiseCount() // 点赞失败
+                        if (data?.is_like == true) {
+                            praiseCount += 1
+                            cardView?.refreshFooterView(praiseCount)
+                        } else {
+                            decreasePraiseCount() // 点赞失败
+                        }
                     }
 
                     override fun onStart() = Unit
@@ -421,7 +426,12 @@ class MomentDetailType(
                     override fun onFinish() = Unit
 
                     override fun onError(error: String) {
-                        decreasePraiseCount() // 点赞失败
+                        if (data?.is_like == true) {
+                            praiseCount += 1
+                            cardView?.refreshFooterView(praiseCount)
+                        } else {
+                            decreasePraiseCount() // 点赞失败
+                        }
                     }
 
                     override fun onStart() = Unit

@@ -658,7 +658,12 @@ class MomentType(
                     override fun onFinish() {}
 
                     override fun onError(error: String) {
-                        decreaseLikeCount()
+                        if (data?.is_like == true) {
+                            footerLikeCount += 1
+                            cardView?.refreshFooterView(footerLikeCount)
+                        } else {
+                            decreaseLikeCount()
+                        }
                     }
 
                     override fun onStart() {}
@@ -723,7 +728,12 @@ class MomentType(
                     override fun onFinish() {}
 
                     override fun onError(error: String) {
-                        decreaseLikeCount()
+                        if (data?.is_like == true) {
+                            footerLikeCount += 1
+                            cardView?.refreshFooterView(footerLikeCount)
+                        } else {
+                            decreaseLikeCount()
+                        }
                     }
 
                     override fun onStart() {}

@@ -336,10 +336,10 @@ class NoClickMomentType(
                         logBean.setRecomId(moment?.recomId)
                     }
 
-                    if (!TextUtils.isEmpty(moment?.member?.id)) {
+                    if (!TextUtils.isEmpty(moment?.recomId)) {
                         logBean.setRecomId(moment?.recomId)
                     }
-                    if (!TextUtils.isEmpty(moment?.recomId)) {
+                    if (!TextUtils.isEmpty(moment?.member?.id)) {
                         logBean.setExtId(moment?.member?.id)
                     }
                     if (!TextUtils.isEmpty(moment?.exptRecomId)) {
@@ -761,7 +761,12 @@ class NoClickMomentType(
                     }
 
                     override fun onError(error: String) {
-                        decreaseLikeCount()
+                        if (data?.is_like == true) {
+                            likeCount += 1
+                            momentCardView?.refreshFooterView(likeCount)
+                        } else {
+                            decreaseLikeCount()
+                        }
                     }
                 },
                 object : NewLaudListener {
@@ -776,7 +781,7 @@ class NoClickMomentType(
                         if (like) {
                             // The plain button changes the local count at once, both ways.
                             // onSuccess then flips data through updateLikeState, and onError
-                            // undoes only an increase.
+                            // undoes either change.
                             likeCount += 1
                         } else {
                             likeCount -= 1
@@ -816,7 +821,12 @@ class NoClickMomentType(
                     }
 
                     override fun onError(error: String) {
-                        decreaseLikeCount()
+                        if (data?.is_like == true) {
+                            likeCount += 1
+                            momentCardView?.refreshFooterView(likeCount)
+                        } else {
+                            decreaseLikeCount()
+                        }
                     }
 
                 },
