@@ -14,10 +14,15 @@ class NoMoreDataType(data: NoMoreDataBean?) : AdapterItem<NoMoreDataBean?, Recyc
     }
 
     override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
-        // Empty or missing text keeps the layout's default tip, but a recycled view can keep the
-        // text from an earlier bind.
+        // Empty or missing text shows the layout's default tip, which is kept from the first bind.
+        val tipView = holder.itemView.findViewById<TextView>(ResourceIds.noMoreTipsTextView)
+        if (tipView.getTag(ResourceIds.noMoreTipsTextView) == null) {
+            tipView.setTag(ResourceIds.noMoreTipsTextView, tipView.text ?: "")
+        }
         if (data != null && !TextUtils.isEmpty(data?.text)) {
-            holder.itemView.findViewById<TextView>(ResourceIds.noMoreTipsTextView).text = data?.text
+            tipView.text = data?.text
+        } else {
+            tipView.text = tipView.getTag(ResourceIds.noMoreTipsTextView) as CharSequence
         }
 
     }
