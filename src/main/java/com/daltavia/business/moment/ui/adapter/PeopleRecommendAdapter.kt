@@ -175,15 +175,14 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.button2.text = tag.tag_name
                     if (!tag.tag_color.isNullish()) {
                         try {
-                            val boxColor = tagBackgroundColor("#1A7F5FD0")
-                            binding.button2.setTextColor(Color.parseColor("#7F5FD0"))
-                            binding.button2.setNormalBackgroundColor(Color.parseColor(boxColor))
-                            binding.button2.setPressedBackgroundColor(Color.parseColor(boxColor))
-                        } catch (_: Throwable) {
                             val boxColor = tagBackgroundColor(tag.tag_color)
                             binding.button2.setTextColor(Color.parseColor(tag.tag_color))
                             binding.button2.setNormalBackgroundColor(Color.parseColor(boxColor))
                             binding.button2.setPressedBackgroundColor(Color.parseColor(boxColor))
+                        } catch (_: Throwable) {
+                            binding.button2.setTextColor(Color.parseColor("#7F5FD0"))
+                            binding.button2.setNormalBackgroundColor(Color.parseColor("#1A7F5FD0"))
+                            binding.button2.setPressedBackgroundColor(Color.parseColor("#1A7F5FD0"))
                         }
                     }
                 }
@@ -386,15 +385,12 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is ItemHolder) {
-            val position = holder.adapterPosition
             // Detaching stops the avatar animations so they do not keep running for rows that are
-            // off screen.
-            if (position >= 0 && position < items.size) {
-                val binding = holder.binding
-                binding.avatarView.stopAvatarEffect()
-                binding.avatarView.stopWave()
-                binding.avatarView.stopAvatarEffect()
-            }
+            // off screen, whatever the row's current adapter position.
+            val binding = holder.binding
+            binding.avatarView.stopAvatarEffect()
+            binding.avatarView.stopWave()
+            binding.avatarView.stopAvatarEffect()
         }
     }
 }
