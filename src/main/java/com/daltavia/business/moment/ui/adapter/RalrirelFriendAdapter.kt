@@ -154,6 +154,7 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
                     ImageLoader.loadImage(ivBg, effectImg)
                 }
             }
+            ivBlackLayer.setImageDrawable(null)
             if (!data?.keepsake?.keepsake_nocp_bg_img.isNullOrBlank()) {
                 data?.keepsake?.keepsake_nocp_bg_img?.let { nocpBgImg ->
                     ImageLoader.loadImage(ivBlackLayer, nocpBgImg)
@@ -252,6 +253,8 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
             holder.svgaEffect.stopEffect()
             holder.svgaEffect.setImageDrawable(null)
             holder.svgaEffect.background = null
+            holder.svgaCpBg.stopEffect()
+            holder.svgaCpBg.setImageDrawable(null)
             holder.itemView.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     // Opens the CP space only when the partner id is present and non-blank.
