@@ -67,10 +67,10 @@ class RalrirelFriendInviteType(context: Context, val member: Member?) :
         }
 
         // The score is truncated to a whole number, so 12.7 shows as "12". When it is null the
-        // text is left untouched, so a recycled view keeps its previous value.
-        member?.intimacy_score?.let {
-            holder.itemView.findViewById<TextView>(R.id.tv_intimacy).text = it.toLong().toString()
-        }
+        // text is cleared, so a recycled view does not keep its previous value.
+        holder.itemView.findViewById<TextView>(R.id.tv_intimacy).text = member?.intimacy_score?.let {
+            it.toLong().toString()
+        } ?: ""
 
         holder.itemView.findViewById<TextView>(R.id.tv_invite).setOnClickListener {
             // The click is tracked before the relation check, so it is recorded even when only a
