@@ -93,7 +93,7 @@ class FriendRecommendListAdapter(private val itemTypePosition: Int, val listener
                         // removed only when the call succeeds.
                         ApiClient.getDefaultService(MomentApi::class.java).shieldUser(item.id)
                                 .compose(ObserveOnMainTransformer())
-                                .subscribe(RemoveItemCallback(this@FriendRecommendListAdapter, holder))
+                                .subscribe(RemoveItemCallback(this@FriendRecommendListAdapter, item))
                     }
                 })
                 // Status 1 means already applied; ApplyFriendCallback sets it after success so the
