@@ -76,9 +76,11 @@ class ReplyNotificationListAdapter constructor(
         // even though nothing else is bound for them.
         updateReadState(holder, notification, notification.is_read)
 
-        // Small-team rows skip all binding below, so any view left over from a recycled holder
-        // keeps its previous state.
+        // Small-team rows show only the teams layout and skip the binding below.
         if (notification.meta_type == ReplyNotification.MetaType.SMALL_TEAMS_REQUEST) {
+            holder.headerView.visibility = if (position == 0) View.VISIBLE else View.GONE
+            holder.teamsBackgroundView.visibility = View.VISIBLE
+            holder.contentContainer.visibility = View.GONE
             return
         }
 
@@ -129,9 +131,8 @@ class ReplyNotificationListAdapter constructor(
             holder.actionText.visibility = View.GONE
             holder.actionView.visibility = View.VISIBLE
         }
-        // Content is set only when non-null, so a recycled row with null content keeps the
-        // previous item's text.
-        notification.content?.let { holder.contentText.text = MomentTextUtil.parseHtml(it) }
+        // Null content clears the text so a recycled row never keeps the previous item's text.
+        holder.contentText.text = notification.content?.let { MomentTextUtil.parseHtml(it) } ?: ""
         holder.timeText.text = notification.created_at
         holder.emptyHint.visibility = View.GONE
         holder.contentText.visibility = View.VISIBLE
