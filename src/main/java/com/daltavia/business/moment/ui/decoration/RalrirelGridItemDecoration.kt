@@ -20,7 +20,7 @@ class RalrirelGridItemDecoration(
      * Computed once from the constructor values, so later changes to itemCount or spanCount do not
      * move it; with spanCount 0 this divides by zero.
      */
-    private var lastRowIndex: Int = itemCount / spanCount// 最后一行的行标[0,1,2,3,...]
+    private var lastRowIndex: Int = (itemCount - (if (hasHeader) 1 else 0) - 1) / spanCount// 最后一行的行标[0,1,2,3,...]
     private var containerWidth = -1
     private var columnSpacing = 0// 左右图片之间的间隔（px）
 
