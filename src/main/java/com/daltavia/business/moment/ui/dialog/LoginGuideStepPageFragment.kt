@@ -54,6 +54,7 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
     internal var mBinding: LoginGuideStepPageBinding? = null
     var mTargetMember: Member? = null
     private var mCurrentMember: Member? = null
+    private var mTextTimer: Timer? = null
 
     /**
      * Whether joining a room fails or the room closes, the app is sent to the "tab_cydanix" tab.
@@ -139,6 +140,8 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
     public override fun onDestroy() {
         super.onDestroy()
         EventBusHelper.unregister(this)
+        mTextTimer?.cancel()
+        mTextTimer = null
         val tag = this.TAG
         Logger2.i(tag, "onDestroy")
     }
@@ -173,6 +176,8 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
         // callers must pass a non-empty string.
         val duration = (2000 / text.length).toLong()
         var timer: Timer? = Timer()
+        mTextTimer?.cancel()
+        mTextTimer = timer
         var index = 0
         // Types the text out one character per tick
         timer?.schedule(object : TimerTask() {
@@ -183,7 +188,7 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
                     mBinding?.tagText?.post { mBinding?.tagText?.setText(shown) }
                 } else {
                     // The timer cancels itself one tick after the last character has been shown.
-                    // Nothing else cancels it, so it keeps running if the page closes mid-text.
+                    // It is also cancelled when the fragment is destroyed or a new text starts.
                     timer?.cancel()
                     timer = null
                 }
