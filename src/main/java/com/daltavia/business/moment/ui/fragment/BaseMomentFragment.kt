@@ -260,15 +260,18 @@ abstract class BaseMomentFragment : BaseFragment(), ListDataSource, MomentType.M
     }
 
     fun refreshData() {
+        mPage = 1
         page?.refresh()
     }
 
     override fun getDataWithRefresh() {
+        mPage = 1
         page?.refresh()
     }
 
     open fun refreshWithTopMoment(momentId: String?) {
         topMomentId = momentId
+        mPage = 1
         page?.refresh()
     }
 
