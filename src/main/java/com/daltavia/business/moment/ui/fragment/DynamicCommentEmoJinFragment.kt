@@ -157,7 +157,7 @@ class DynamicCommentEmoJinFragment :
         // The last item's like_id becomes the cursor for the next onLoadMore request; a missing or
         // non-numeric like_id resets it to 0, so the next response replaces the list instead of
         // appending.
-        page_like_id = list.last().like_id?.toInt() ?: 0
+        page_like_id = list.last().like_id?.toIntOrNull() ?: 0
         TAG.log {
             val mCount = mMoment?.like_count
             "onGetSuccessData .. mCount = $mCount,page_like_id = $page_like_id"
