@@ -65,13 +65,13 @@ class MemberRalrirelFriendReceivedFragment : BaseFragment() {
             intimacyApplyViewModel = ViewModelProvider(this).get(MemberIntimacyApplyViewModel::class.java)
         if (mBinding == null) {
             mBinding = FragmentMemberRalrirelFriendReceivedBinding.inflate(inflater, container, false)
-            // Observers, view setup and the first fetch run only when the binding is first
-            // created, so returning to the fragment does not refetch or register observers twice.
-            addDataObserver()
+            // View setup and the first fetch run only when the binding is first created, so
+            // returning to the fragment does not refetch; observers follow each new view.
             initView()
             initListener()
             intimacyApplyViewModel?.fetchApplyList(1, jumpId)
         }
+        addDataObserver()
         return mBinding?.root
     }
 

@@ -21,9 +21,8 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
     companion object {
         fun newInstance(jumpId: Int?): MemberRalrirelFriendSendFragment {
             return MemberRalrirelFriendSendFragment().apply {
-                // Arguments are written only if a Bundle is already attached; on a new fragment
-                // none is, so "jump_id" is not stored and onCreate leaves jumpId at 0.
-                arguments?.putInt("jump_id", jumpId ?: 0)
+                // A new Bundle carries "jump_id" so onCreate can read it back into jumpId.
+                arguments = Bundle().apply { putInt("jump_id", jumpId ?: 0) }
             }
         }
     }
@@ -53,14 +52,14 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
             intimacyApplyViewModel = ViewModelProvider(this).get(MemberIntimacyApplyViewModel::class.java)
         }
         // Setup and the first list request run only on the first view creation; a later
-        // onCreateView reuses the cached binding without observing again or reloading.
+        // onCreateView reuses the cached binding and only observes again, without reloading.
         if (mBinding == null) {
             mBinding = FragmentMemberRalrirelFriendReceivedBinding.inflate(inflater, container, false)
-            addDataObserver()
             initView()
             initListener()
             intimacyApplyViewModel?.fetchApplyList(2, jumpId)
         }
+        addDataObserver()
         return mBinding?.root
     }
 
