@@ -727,18 +727,19 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
         Log.i(TAG, "smoothMoveToPosition: firstItemPosition::$firstItemPosition lastItemPosition::$lastItemPosition\n")
         // Targets above the screen and below it use smoothScrollToPosition; visible targets are
         // scrolled to the top by their child's offset.
-        if (toPosition < firstItemPosition) {
-            view.smoothScrollToPosition(toPosition)
-        } else if (toPosition <= lastItemPosition) {
-            val movePosition = toPosition - firstItemPosition
+        val position = toPosition + (mUiPage?.adapter?.getHeaderCount() ?: 0)
+        if (position < firstItemPosition) {
+            view.smoothScrollToPosition(position)
+        } else if (position <= lastItemPosition) {
+            val movePosition = position - firstItemPosition
             if (movePosition >= 0 && movePosition < view.childCount) {
                 val top = view.getChildAt(movePosition).top
                 MomentModule.logger.d(TAG, "smoothMoveToPosition :: movePosition =$movePosition,, top =$top")
                 view.smoothScrollBy(0, top)
             }
         } else {
-            view.smoothScrollToPosition(toPosition)
-            mToPosition = toPosition
+            view.smoothScrollToPosition(position)
+            mToPosition = position
             // The remaining alignment for off-screen targets is recorded in mToPosition and
             // mShouldScroll.
             mShouldScroll = true
