@@ -191,10 +191,10 @@ class MomentDetailFragment :
         // would throw.
         if (!isAdded) return
 
-        // When backing out of an in-window fullscreen video and the app context is ready, this
-        // pops once here and again below, so the stack can shrink by two entries in one exit.
-        if (VideoPlayerManager.backFromWindowFullInContext(requireContext()) && AppContext.isInitialized) {
-            NavManager.popBackStack()
+        // When backing out of an in-window fullscreen video, only the fullscreen is left and the
+        // page stays.
+        if (VideoPlayerManager.backFromWindowFullInContext(requireContext())) {
+            return
         }
         // Posted before the pop so listeners get the deleted flag and the latest moment from the
         // comment fragment; with no comment fragment it reports not deleted and a null moment.

@@ -239,10 +239,10 @@ class TouristMomentDetailFragment :
     }
 
     private fun exit() {
-        // When the video was leaving a full-window state, one extra pop happens before the normal
-        // pop below.
+        // When the video was leaving a full-window state, only the fullscreen is left and the page
+        // stays.
         if (VideoPlayerManager.backFromWindowFullInContext(requireContext())) {
-            NavManager.popBackStack()
+            return
         }
         // Listeners are told whether the moment was deleted, and given the child's latest copy of
         // it. If the child is missing, this reports not deleted and a null moment.
