@@ -41,7 +41,7 @@ class MomentMergeCallback(
                     if (oldIndex == 0) {
                         if (item is Moment) {
                             if (body != null) {
-                                val bodyData: Any? = body
+                                val bodyData: Any? = body.data
                                 if (bodyData is Moment) {
                                     var newItem: Moment = bodyData
                                     val firstMoment: Boolean = true
@@ -49,8 +49,8 @@ class MomentMergeCallback(
                                     var newItem2: Boolean = false
                                     item.isFirstMoment = newItem2
                                 }
-                                // The response body itself is inserted, not body.data.
-                                mergedList.add(body)
+                                // The fetched moment (body.data) is inserted, not the response body.
+                                if (bodyData != null) mergedList.add(bodyData)
                             }
                             moment = item.moment_id
                             val dataMomentId: String? = body?.data?.moment_id
@@ -65,7 +65,7 @@ class MomentMergeCallback(
                         } else {
                             mergedList.add(item)
                             if (body != null) {
-                                mergedList.add(body)
+                                body.data?.let { mergedList.add(it) }
                             }
                         }
                     } else if (item is Moment) {
