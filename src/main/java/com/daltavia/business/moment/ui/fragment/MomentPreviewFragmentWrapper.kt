@@ -69,10 +69,10 @@ class MomentPreviewFragmentWrapper : BaseFragment() {
             addParameter("moment", moment, ParamType.SERIALIZABLE)
             addParameter("video_info", videoInfo, ParamType.SERIALIZABLE)
             addParameter("img_position", img_position)
-            // The preview always gets a black, immersive container here; container_status_color
-            // and container_immersive are not forwarded.
-            addParameter("container_status_color", Color.BLACK)
-            addParameter("container_immersive", true)
+            // The preview's container uses this wrapper's container_status_color
+            // and container_immersive.
+            addParameter("container_status_color", container_status_color)
+            addParameter("container_immersive", container_immersive)
         }
         // Results from the preview come back to this fragment with request code 217.
         momentPreviewWrapperArg.withExtra(Extra(requestCode = 217, resultReceiver = this))
