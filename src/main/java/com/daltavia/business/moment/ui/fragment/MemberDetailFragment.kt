@@ -109,9 +109,8 @@ class MemberDetailFragment : BaseMomentFragment() {
         if (momentType == THEME_MOMENT_TYPE) {
             createMomentBtnVisible = false
         }
-        // Overwrites any delete_comment_from_page argument read in onCreateView, so the fixed
-        // label always wins once initView runs.
-        mDeleteCommentFromPage = "个人详情动态页"
+        // Reads the delete_comment_from_page argument again, so its value survives view setup.
+        mDeleteCommentFromPage = arguments?.getString("delete_comment_from_page", "个人详情动态页") ?: "个人详情动态页"
         super.initView()
     }
 
@@ -144,18 +143,16 @@ class MemberDetailFragment : BaseMomentFragment() {
         val momentList = arrayListOf<Any>()
 
 
-        // A successful HTTP response with a nonzero body code still yields an empty list and no
-        // error handling; only a failed HTTP response reaches ApiErrorHandler.
+        // A successful HTTP response with a nonzero body code or no body takes the error path as
+        // well; only a failed HTTP response reaches ApiErrorHandler.
         val resultAction = { response: Response2<ResponseBaseBean<RecommendMoment>> ->
-            if (response.isSuccessful) {
-                val body = response.body()
-                if (body?.code == 0) {
-                    body.data?.moment_list?.let {
-                        momentList.addAll(it)
-                    }
+            val body = response.body()
+            if (response.isSuccessful && body?.code == 0) {
+                body.data?.moment_list?.let {
+                    momentList.addAll(it)
                 }
             } else {
-                ApiErrorHandler.handleResponse(context, response)
+                if (!response.isSuccessful) ApiErrorHandler.handleResponse(context, response)
                 val mMessage = "请求失败"
 
                 // The empty check is posted to the main thread because this mapper may run off it;

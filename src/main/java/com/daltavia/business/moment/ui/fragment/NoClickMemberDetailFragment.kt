@@ -84,8 +84,8 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
             createMomentBtnVisible = it.getBoolean("create_momentbtn_visible", false)
             momentType = it.getInt("moment_type")
             isMemberDetailMoment = it.getBoolean("member_detail_moment")
-            // Reads the argument, but initView resets it to the default, so the argument value
-            // does not survive view setup.
+            // Reads the argument; initView reads it again, so the argument value survives view
+            // setup.
             mDeleteCommentFromPage = it.getString("delete_comment_from_page", "个人详情动态页")
         }
         // A null targetId with a logged-in user gives false; it must be set before
@@ -119,7 +119,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         if (momentType == THEME_MOMENT_TYPE) {
             createMomentBtnVisible = false
         }
-        mDeleteCommentFromPage = "个人详情动态页"
+        mDeleteCommentFromPage = arguments?.getString("delete_comment_from_page", "个人详情动态页") ?: "个人详情动态页"
         super.initView()
     }
 
@@ -195,16 +195,16 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
             targetId,
             cursor
         ).map { response ->
-            if (response.isSuccessful) {
+            if (response.isSuccessful && response.body()?.code == 0) {
                 // Moments are added only for a body with code 0; any other code or a null body
-                // leaves the list empty without calling the error path.
-                response.body()?.takeIf { it.code == 0 }?.data?.let { data ->
+                // takes the error path.
+                response.body()?.data?.let { data ->
                     data.moment_list?.let {
                         recommendMomentList.addAll(it)
                     }
                 }
             } else {
-                ApiErrorHandler.handleResponse(context, response)
+                if (!response.isSuccessful) ApiErrorHandler.handleResponse(context, response)
                 var errorText = "请求失败"
                 // The empty check is posted to the main thread because this map runs inside the
                 // observable and touches views; it sees the list still empty.
