@@ -281,6 +281,11 @@ class RecommendFragment : BaseFragment() {
             mBinding = FragmentRecommendBinding.inflate(inflater, container, false)
             initViewModel()
             initView()
+        } else {
+            peopleRecommendViewModel?.provinceLiveData
+                ?.observeLiveData(false, viewLifecycleOwner, {
+                    updateProvinceTab(it)
+                })
         }
         return mBinding?.root
     }
