@@ -487,6 +487,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
             if (moment != null) {
                 if (moment.member?.id == UserSession.getMemberId()) {
                     page?.removeItemAt(firstMomentIndex)
+                    mIsAddedMyComment = false
                     page?.adapter?.notifyDataSetChanged()
                 }
             }
