@@ -66,8 +66,13 @@ object LikeAnimationUtils {
             interpolator = AnticipateOvershootInterpolator()
             duration = 200
             playTogether(scaleX, scaleY)
-            start()
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    if (scaleAnimatorSet === animation) scaleAnimatorSet = null
+                }
+            })
         }
+        scaleAnimatorSet?.start()
     }
 
 
@@ -130,14 +135,14 @@ object LikeAnimationUtils {
         }
 
 
-        // The set is kept in a field so only the latest animation is referenced; earlier ones keep
-        // running.
+        // The set is kept in a field until it ends, so only the latest running animation is
+        // referenced; earlier ones keep running.
         flyAnimatorSet = AnimatorSet().apply {
             setTarget(imageView)
             play(valueAnimator)
             addListener(AnimationEndListener(viewGroup, imageView, endView,listener))
-            start()
         }
+        flyAnimatorSet?.start()
 
     }
 
@@ -165,6 +170,7 @@ object LikeAnimationUtils {
          * removed before the bounce and callback.
          */
         override fun onAnimationEnd(animation: Animator) {
+            if (flyAnimatorSet === animation) flyAnimatorSet = null
             container.removeView(imageView)
             startBounceAnimation(endView)
             listener?.invoke()
