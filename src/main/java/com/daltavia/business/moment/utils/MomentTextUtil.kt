@@ -30,16 +30,18 @@ object MomentTextUtil {
         }
 
         val builder = StringBuilder()
+        var lastEnd = 0
         for (urlSpan in urlSpans) {
             val spanStart = spannable.getSpanStart(urlSpan)
             val spanEnd = spannable.getSpanEnd(urlSpan)
-            builder.append(htmlString.subSequence(0, spanStart).toString())
+            builder.append(htmlString.subSequence(lastEnd, spanStart).toString())
             // Each link becomes [text](url), the form ExpandableTextView renders as a link when
             // setNeedSelf is true.
             builder.append("[").append(htmlString.subSequence(spanStart, spanEnd).toString()).append("]")
             builder.append("(").append(urlSpan.url).append(")")
-            builder.append(htmlString.subSequence(spanEnd, htmlString.length).toString())
+            lastEnd = spanEnd
         }
+        builder.append(htmlString.subSequence(lastEnd, htmlString.length).toString())
         // A view that has links gets the highlight color for its link text.
         textContent.setNeedSelf(true)
         textContent.setSelfTextColor(Color.parseColor("#F7B500"))
