@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -45,10 +46,11 @@ class AvatarListView(context: Context, attrs: AttributeSet? = null) : LinearLayo
     }
 
     fun addItems(itemWidth: Int, itemHeight: Int, overlap: Int, direction: Int, urls: List<String>?) {
-        // The RTL switch is never undone, so a later POSITIVE_SEQUENCE call on the same view keeps
-        // RTL.
+        // REVERSE_ORDER switches to RTL; any other direction restores the inherited direction.
         if (direction == REVERSE_ORDER && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutDirection = View.LAYOUT_DIRECTION_RTL
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            layoutDirection = View.LAYOUT_DIRECTION_INHERIT
         }
         // Every call rebuilds the row; null or empty urls leave it empty.
         removeAllViews()
@@ -61,8 +63,8 @@ class AvatarListView(context: Context, attrs: AttributeSet? = null) : LinearLayo
             }
             container.gravity = Gravity.CENTER
             container.background = CircleDrawable(strokeColor)
-            // strokeWidth is already a pixel dimension and is scaled by dp again here.
-            val padding = strokeWidth.dp.toInt()
+            // strokeWidth is already a pixel dimension.
+            val padding = strokeWidth.toInt()
             container.setPadding(padding, padding, padding, padding)
 
             val imageView = ImageView(context)
@@ -102,7 +104,7 @@ class AvatarListView(context: Context, attrs: AttributeSet? = null) : LinearLayo
         }
 
         override fun getOpacity(): Int {
-            return paint.alpha
+            return PixelFormat.TRANSLUCENT
         }
 
         override fun setColorFilter(colorFilter: ColorFilter?) {
