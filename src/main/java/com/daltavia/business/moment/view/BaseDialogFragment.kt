@@ -180,6 +180,7 @@ open class BaseDialogFragment : DialogFragment() {
         if (mDimAmount in 0.0..1.0) {
             val wlp = mWindow?.attributes
             wlp?.dimAmount = mDimAmount
+            mWindow?.attributes = wlp
         }
     }
 
