@@ -43,6 +43,8 @@ class CpRelationWallHeaderView : ConstraintLayout {
             this.svgaImageView2.stopEffect()
             this.svgaImageView2.setImageDrawable(null)
             this.svgaImageView2.setBackground(null)
+            this.svgaImageView.stopEffect()
+            this.svgaImageView.setImageDrawable(null)
 
 
             //我的头像
@@ -134,15 +136,14 @@ class CpRelationWallHeaderView : ConstraintLayout {
             }
 
             // The intimacy icon takes the place of the text grade whenever present. This runs
-            // after both branches, so in the no-friend case it can show tvFriendGrade that the
-            // branch above made invisible.
+            // after both branches, and shows tvFriendGrade only when a friend is bound.
             if (!bean?.intimacy_score_icon.isNullish()) {
                 show(this.ivLevel)
                 setInvisible(this.tvFriendGrade)
                 ImageLoader.loadImage(this.ivLevel, bean?.intimacy_score_icon)
             } else {
                 hide(this.ivLevel)
-                show(this.tvFriendGrade)
+                if (bean?.user != null) show(this.tvFriendGrade)
             }
             this.textView2?.apply {
                 hide(this)
