@@ -326,8 +326,9 @@ public class CustomDialog extends AlertDialog implements View.OnClickListener {
     }
 
     /**
-     * Call only after the dialog is created. Stopping the scroll confirms and closes the dialog,
-     * so a single scroll acts as a selection without pressing a button.
+     * Call only after the dialog is created. Outside the range and three-wheel types, stopping the
+     * scroll confirms and closes the dialog, so a single scroll acts as a selection without
+     * pressing a button.
      */
     public void setWheeSelectItems(List<String> items, int selected) {
         wheeListContent.setItems(items);
@@ -346,8 +347,10 @@ public class CustomDialog extends AlertDialog implements View.OnClickListener {
             public void onScrollingStop() {
                 super.onScrollingStop();
 
-                callback.onConfirm(CustomDialog.this);
-                dismiss();
+                if (type != DialogType.WHEEL_RANGE_SELECT && type != DialogType.WHEEL_THREE_SELECT) {
+                    callback.onConfirm(CustomDialog.this);
+                    dismiss();
+                }
             }
         });
     }
@@ -369,10 +372,12 @@ public class CustomDialog extends AlertDialog implements View.OnClickListener {
             public void onScrollingStop() {
                 super.onScrollingStop();
 
-                // Stopping either range wheel confirms the whole dialog, even if the other wheel
-                // was never moved; its index then keeps the initial selected value.
-                callback.onConfirm(CustomDialog.this);
-                dismiss();
+                // In range and three-wheel dialogs the confirm button closes the dialog; an unmoved
+                // wheel's index keeps the initial selected value.
+                if (type != DialogType.WHEEL_RANGE_SELECT && type != DialogType.WHEEL_THREE_SELECT) {
+                    callback.onConfirm(CustomDialog.this);
+                    dismiss();
+                }
             }
         });
     }
@@ -392,8 +397,10 @@ public class CustomDialog extends AlertDialog implements View.OnClickListener {
             public void onScrollingStop() {
                 super.onScrollingStop();
 
-                callback.onConfirm(CustomDialog.this);
-                dismiss();
+                if (type != DialogType.WHEEL_RANGE_SELECT && type != DialogType.WHEEL_THREE_SELECT) {
+                    callback.onConfirm(CustomDialog.this);
+                    dismiss();
+                }
             }
         });
     }
