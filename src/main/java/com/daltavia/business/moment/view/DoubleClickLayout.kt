@@ -82,6 +82,7 @@ class DoubleClickLayout : FrameLayout {
             Logger2.logger.i(TAG, "dispatchTouchEvent, action=ACTION_UP,x:${event.x},y:${event.y}")
             upX = event.x
             upY = event.y
+            val upAt = System.currentTimeMillis()
             val isMovedOrLong = isMovedOrLong()
             Logger2.logger.i(TAG, "dispatchTouchEvent, action=ACTION_UP,x:${event.x},y:${event.y},isMovedOrClickLong:${isMovedOrLong}")
             if (!isMovedOrLong) {
@@ -92,18 +93,18 @@ class DoubleClickLayout : FrameLayout {
                     // meanwhile or a double tap was seen.
                     delayHandler.postDelayed(object : Runnable {
                         override fun run() {
-                            if (!isFastClick() && !isDoubleClicked && !isOnTouchConsumed) {
+                            if (lastUpAt == upAt && !isDoubleClicked && !isOnTouchConsumed) {
                                 listener?.onSingleClick()
                             }
                         }
                     }, clickDuration)
-                } else {
+                } else if (!isDoubleClicked) {
                     //双击
                     listener?.onDoubleClick(event.x, event.y, event.rawX, event.rawY)
                 }
             }
             // Recorded even after a drag or long press, so the next down can still pair with it.
-            lastUpAt = System.currentTimeMillis()
+            lastUpAt = upAt
         }
         if (event?.action == MotionEvent.ACTION_MOVE) {
             Logger2.logger.i(TAG, "dispatchTouchEvent, action=ACTION_MOVE,x:${event.x},y:${event.y}")
