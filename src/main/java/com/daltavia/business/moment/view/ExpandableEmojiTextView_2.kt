@@ -60,7 +60,7 @@ class ExpandableEmojiTextView_2 : ExpandableTextView {
       if (textStart != -1) {
         val textEnd = text.indexOf("]")
         if (textEnd < textStart) {
-          val spaceIndex = text.indexOf(" ")
+          val spaceIndex = text.indexOf(" ", textStart)
           if (spaceIndex >= textStart && spaceIndex - textStart <= 5) text = text.replaceRange(textStart, spaceIndex, " ")
         }
       }
