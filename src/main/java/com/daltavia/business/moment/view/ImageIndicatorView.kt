@@ -75,14 +75,14 @@ class ImageIndicatorView : ConstraintLayout {
     // 没设置listener的，本地资源设置到viewpager
     fun setResData(resIds: ArrayList<Int>, position: Int) {
         adapter?.resIds = resIds
-        adapter?.images?.clear()
+        adapter?.images = ArrayList()
         adapter?.setClickListener(null)
         mBinding?.viewPager?.adapter = adapter
         mBinding?.viewPager?.currentItem = position
         showIndicator(position + 1, resIds.size)
-        // Each call adds another page listener without removing earlier ones, so calling this
-        // twice makes older listeners still update the indicator with their own captured resIds
-        // size.
+        // Earlier page listeners are removed before this one is added, so only the latest resIds
+        // size updates the indicator.
+        mBinding?.viewPager?.clearOnPageChangeListeners()
         mBinding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
@@ -103,10 +103,10 @@ class ImageIndicatorView : ConstraintLayout {
      */
     fun setUrlData(images: ArrayList<MomentImage>, position: Int, pageChangeListener: OnSizeChangedListener) {
         // The adapter counts images first and falls back to resIds only when images is empty, so
-        // resIds is cleared here and images is cleared in setResData to keep the two modes from
+        // resIds is reset here and images is reset in setResData to keep the two modes from
         // mixing.
         adapter?.images = images
-        adapter?.resIds?.clear()
+        adapter?.resIds = ArrayList()
         adapter?.setClickListener(null)
         mPageChangeListener = pageChangeListener
         mBinding?.viewPager?.adapter = adapter
@@ -115,6 +115,7 @@ class ImageIndicatorView : ConstraintLayout {
         // Fired once for the initial page because onPageSelected is not called for the item set
         // before any scroll.
         mPageChangeListener?.onSizeChanged(position, images.size)
+        mBinding?.viewPager?.clearOnPageChangeListeners()
         mBinding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
@@ -237,6 +238,7 @@ class ImageIndicatorView : ConstraintLayout {
             }
             if (bitmap == null) {
                 imgView.setImageResource(DrawableIds.loadFailedImage)
+                imgView.visibility = View.VISIBLE
             } else {
                 imgView.scaleType = ImageView.ScaleType.FIT_CENTER
                 imgView.setImageBitmap(bitmap)
@@ -246,7 +248,12 @@ class ImageIndicatorView : ConstraintLayout {
 
         private fun loadBigImage(imgView: PhotoView, bitmap: Bitmap?) {
             if (bitmap == null) {
+                // Keep a preview that is already shown.
+                if (imgView.visibility == View.VISIBLE) {
+                    return
+                }
                 imgView.setImageResource(DrawableIds.loadFailedImage)
+                imgView.visibility = View.VISIBLE
             } else {
                 imgView.scaleType = ImageView.ScaleType.FIT_CENTER
                 imgView.setImageBitmap(bitmap)
@@ -277,7 +284,8 @@ class ImageIndicatorView : ConstraintLayout {
                                       target: Target<GifDrawable?>,
                                       isFirstResource: Boolean): Boolean {
                 imgView.setImageResource(DrawableIds.loadFailedImage)
-                return false
+                imgView.visibility = View.VISIBLE
+                return true
             }
 
             override fun onResourceReady(resource: GifDrawable,
