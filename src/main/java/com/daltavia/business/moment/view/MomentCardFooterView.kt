@@ -83,9 +83,9 @@ class MomentCardFooterView @JvmOverloads constructor(context: Context, attribute
         if (moment?.isCurrMemberMoment(UserSession.getCurrentUserId()) == true) {
             if ((moment?.read_count ?: 0) > 0) {
                 // Only the current member's own moment shows the read count, and only when it is
-                // above zero. Visibility is not set here, so a view hidden by an earlier bind
-                // stays hidden.
+                // above zero. The view is made visible here in case an earlier bind hid it.
                 binding?.thirdCountText?.text = context.getString(StringIds.showLike, moment?.read_count)
+                binding?.thirdCountText?.visibility = View.VISIBLE
                 return
             }
         }
