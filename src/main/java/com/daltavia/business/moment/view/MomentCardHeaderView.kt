@@ -284,7 +284,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
                 if (abs(diffTime) <= 180) {
                     mBinding?.textViewFive?.text = "准时"
                     return
-                } else if (diffTime < 3599) {
+                } else if (diffTime < 3600) {
                     // Whole minutes, truncated. For example, 200 seconds shows as 3 minutes.
                     mBinding?.textViewFive?.text = "迟到了" + diffTime / 60 + "分钟"
                     return

@@ -217,7 +217,7 @@ class MomentCardMemberView @JvmOverloads constructor(
                             return
                         }
                         // 迟到不足1小时
-                        dur  < 3599L -> {
+                        dur  < 60 * 60L -> {
                             // Minutes are truncated, so dur = 200 shows 3 minutes. This branch is
                             // reached only when dur is above 180, because smaller values have
                             // already returned as on time.
@@ -272,5 +272,6 @@ class MomentCardMemberView @JvmOverloads constructor(
         setMemberTags()
         setMemberProfile()
         setInfoLayoutLocation()
+        setMomentDate()
     }
 }
