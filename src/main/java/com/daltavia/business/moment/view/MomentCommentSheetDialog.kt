@@ -17,6 +17,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import com.cydanix.view.bottomSheet.ConfessionSendData
 import com.cydanix.view.bottomSheet.ViewPagerBottomSheetDialogFragment
@@ -51,6 +52,8 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
   private var mView: View? = null
 
   private var mDialogDismissListener: DialogDestroyListener? = null
+
+  private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
 
   private var moment: Moment? = null
 
@@ -131,11 +134,13 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
 
   override fun setupDialog(dialog: Dialog, style: Int) {
     super.setupDialog(dialog, style)
+    dialog.window?.setGravity(Gravity.BOTTOM)
     // The inflated view is kept and reused if setup runs again, so the same tab layout and pager
     // are looked up each time.
     if (mView == null) {
       mView = View.inflate(context, LayoutIds.momentCommentSheet, null)
     }
+    (mView?.parent as? ViewGroup)?.removeView(mView)
     mTabLayout = mView?.findViewById(ResourceIds.tabLayout)
     mViewPager = mView?.findViewById(ResourceIds.viewPager)
     initView()
@@ -271,6 +276,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
       // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT keeps only the visible page resumed. Pages come from
       // the shared mFragments list, so the list must be filled before the adapter is set.
       mViewPager?.adapter = SimplePagerAdapter(childFragmentManager)
+      mPageChangeListener?.let { mViewPager?.removeOnPageChangeListener(it) }
       mViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(
           position: Int,
@@ -304,7 +310,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
         override fun onPageScrollStateChanged(state: Int) {
         }
 
-      })
+      }.also { mPageChangeListener = it })
       this.setTabSize(16f, 16f)
 
       setTabLayoutMode("scale")
