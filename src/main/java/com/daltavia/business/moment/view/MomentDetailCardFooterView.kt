@@ -66,6 +66,7 @@ class MomentDetailCardFooterView constructor(context: Context, attrs: AttributeS
             (moment?.read_count ?: 0) > 0) {
             // The null check on read_count passed, so moment is non-null here.
             mBinding?.thirdTextView?.text = context.getString(StringIds.show_like, moment!!.read_count)
+            mBinding?.thirdTextView?.visibility = View.VISIBLE
         } else {
             mBinding?.thirdTextView?.text = ""
             mBinding?.thirdTextView?.visibility = View.GONE
