@@ -493,11 +493,12 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
         MomentLogs.logger.i(TAG, "matchingClickedMentionPerson :: mentionText = $mentionText")
         if (TextUtils.isEmpty(mentionText)) return
         if (moment?.members.isNullOrEmpty()) return
-        // Opens the profile of the first member whose nickname appears in the clicked text. Any
-        // further matches are ignored.
+        // Opens the profile of the member with the longest nickname that appears in the clicked
+        // text, so a short nickname contained in a longer one does not match first.
+        val matched = moment!!.members.filter { it.nickname != null && mentionText!!.contains(it.nickname!!) }.maxByOrNull { it.nickname!!.length }
         moment!!.members.forEach { member ->
             MomentLogs.logger.i(TAG, "matchingClickedMentionPerson :: nickname = ${member.nickname}")
-            if (mentionText!!.contains(member.nickname!!)) {
+            if (member === matched) {
                 Router.build("/member/info")
                         .addParameter("id", member.id)
                         .addParameter("detail_from", "moment_recommend_user")

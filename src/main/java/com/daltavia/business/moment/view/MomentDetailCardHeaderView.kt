@@ -78,12 +78,13 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
             return
         }
         
+        val matched = members.filter { it.nickname != null && mentionText!!.contains(it.nickname!!) }.maxByOrNull { it.nickname!!.length }
         for (member in members) {
             MomentLogs.logger.i(TAG, "matchingClickedMentionPerson :: nickname = ${member.nickname}")
             val nickname = member.nickname
-            // The first member whose nickname occurs inside the tapped text wins, so a short
-            // nickname contained in a longer one can match first.
-            if (mentionText!!.contains(nickname!!)) {
+            // The member with the longest nickname occurring inside the tapped text wins, so a
+            // short nickname contained in a longer one does not match first.
+            if (member === matched) {
                 Router.build("/member/info").withParam("id", member.id)
                     .withParam(
                         "detail_from",
@@ -226,9 +227,9 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
                 // checkContentExpandState or a click is kept.
                 if (TextUtils.isEmpty(mBinding?.distanceText?.text)) {
                     if (moment?.isExpand == true) {
-                        mBinding?.distanceText?.text = "展开"
-                    } else {
                         mBinding?.distanceText?.text = "收起"
+                    } else {
+                        mBinding?.distanceText?.text = "展开"
                     }
                 }
                 mBinding?.distanceText?.visibility = VISIBLE

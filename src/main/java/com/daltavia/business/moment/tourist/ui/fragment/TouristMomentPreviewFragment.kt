@@ -442,11 +442,12 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
         }
         // 判断点击文字是否包含@人员昵称，包含则跳转个人主页
         if (moment?.members.isNullOrEmpty().not()) {
+            val matched = moment!!.members.filter { it.nickname != null && mentionText!!.contains(it.nickname!!) }.maxByOrNull { it.nickname!!.length }
             for (momentMember in moment!!.members) {
                 logger.i(TAG, "matchingClickedMentionPerson :: nickname = " + momentMember.nickname)
-                // The first member whose nickname appears in the tapped text is opened, and the
-                // search stops there.
-                if (mentionText!!.contains(momentMember.nickname!!)) {
+                // The member with the longest nickname appearing in the tapped text is opened, so
+                // a short nickname contained in a longer one does not match first.
+                if (momentMember === matched) {
                     Router.build("/member/info")
                         .addParameter("id", momentMember.id)
                         .addParameter("detail_from","moment_recommend_user")
