@@ -59,12 +59,15 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
             // Category 5 uses the draggable image layout with scaling, dragging and black
             // background all turned off; other categories use the multi-image grid.
             if (moment?.content_category == 5) {
+                mBinding?.multiImageView?.visibility = View.GONE
                 setDragImages()
             } else {
+                mBinding?.cardTop?.visibility = View.GONE
                 mBinding?.multiImageView?.visibility = View.VISIBLE
                 mBinding?.multiImageView?.setList(moment?.moment_images, model)
             }
         } else {
+            mBinding?.cardTop?.visibility = View.GONE
             mBinding?.multiImageView?.visibility = View.GONE
         }
     }
