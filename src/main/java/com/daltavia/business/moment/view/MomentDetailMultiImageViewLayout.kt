@@ -253,7 +253,7 @@ class MomentDetailMultiImageViewLayout constructor(
         when (specMode) {
             MeasureSpec.UNSPECIFIED -> result = 0
             MeasureSpec.AT_MOST -> {
-                result = min(0, result)
+                result = MeasureSpec.getSize(widthMeasureSpec)
             }
         }
         return result
@@ -286,10 +286,12 @@ class MomentDetailMultiImageViewLayout constructor(
     fun setList(momentData: Moment?) {
         mMoment = momentData
         val momentImageList: List<MomentImage>? = momentData?.moment_images
-        // An empty list keeps the previous images and views. A null list still proceeds and clears
+        // An empty list clears the previous images and views. A null list still proceeds and clears
         // the layout.
         if (momentImageList != null && momentImageList.isEmpty()) {
             MomentLogs.logger.e(TAG, "setList:: image list is empty")
+            imagesList = momentImageList
+            removeAllViews()
             return
         }
         imagesList = momentImageList
