@@ -114,7 +114,7 @@ class MomentDragImageViewLayout : FrameLayout {
             }
 
             override fun onLongPressEnd() {
-                smallImageView?.isVisible = false
+                smallImageView?.isVisible = shouldCoverUp != true
             }
         })
         bigImageView?.setOnScaleListener(object : MomentScaleImageView.OnScaleListener {
@@ -127,7 +127,7 @@ class MomentDragImageViewLayout : FrameLayout {
 
             override fun onScaleEnd(isMoreFinger: Boolean) {
                 if (isMoreFinger)
-                    smallImageView?.isVisible = false
+                    smallImageView?.isVisible = shouldCoverUp != true
             }
         })
 
