@@ -67,8 +67,11 @@ class MomentEmojiLaudButton : LinearLayout {
             // Chooses the icon from mCachePraise, the liked state saved by cancelPraise or
             // doPraise just before the request. If it was liked, the cached emoji is shown again;
             // otherwise the default icon is restored.
+            mIsDoPraise = mCachePraise
             if (mCachePraise){
                 // 如果当前点赞过，重置为表情
+                mMoment?.emojiData = mCacheEmojiData
+                mMoment?.emoji_url = mCacheEmojiData?.url
                 setEmojiIcon(mCacheEmojiData?.url)
             }else{
                 setEmojiIcon(mDefaultIcon)
@@ -111,8 +114,9 @@ class MomentEmojiLaudButton : LinearLayout {
         // Saves the liked state before clearing it, so a failed cancel request can restore the
         // emoji through handleFailStatus.
         mCachePraise = mIsDoPraise
+        mCacheEmojiData = mMoment?.emojiData
         mIsDoPraise = false
-        SvgaAnimationManager.stopAllAnimations()
+        mSvgaView?.stopAnimation()
         setEmojiIcon(mDefaultIcon)
         mMoment?.emojiData = null
         mMoment?.emoji_url = null
@@ -185,7 +189,7 @@ class MomentEmojiLaudButton : LinearLayout {
         svgaMapBean.type = mSrcType
 
         // The listener is registered after the animation starts. finishAction swaps the SVGA back
-        // to a static image.
+        // to a static image while the button is still liked.
         SvgaAnimationManager.startAnimation(arrayOf(svgaMapBean), isClear)
         SvgaAnimationManager.registerStageListener(
             svgaMapBean,
@@ -198,7 +202,7 @@ class MomentEmojiLaudButton : LinearLayout {
 
                 override fun onFinish() {
 
-                    finishAction()
+                    if (mIsDoPraise) finishAction()
                 }
             })
     }

@@ -102,7 +102,7 @@ class MomentNewLaudButton : LinearLayout {
             }
 
             // The click flips the state optimistically: mCachePraise keeps the state before the
-            // tap so handleFailStatus can restore that icon if the request fails.
+            // tap so handleFailStatus can restore that state and icon if the request fails.
             mCachePraise = mIsDoPraise
             mIsDoPraise = !mCachePraise
 
@@ -156,6 +156,7 @@ class MomentNewLaudButton : LinearLayout {
     private fun handleFailStatus() {
         // Failure callbacks may run off the main thread, so view changes are posted to it.
         runOnMainThread {
+            mIsDoPraise = mCachePraise
             if (mCachePraise) {
                 setEmojiIcon(DrawableIds.ic_moment_liked)
             } else {
@@ -165,9 +166,9 @@ class MomentNewLaudButton : LinearLayout {
     }
 
     private fun cancelPraise() {
-        // Stops every animation SvgaAnimationManager is running, not only this button's, so an
-        // unfinished like animation cannot replace the default icon when it ends.
-        SvgaAnimationManager.stopAllAnimations()
+        // Stops only this button's animation; its finish stage draws the emoji only while the
+        // button is still liked, so an unfinished like animation cannot replace the default icon.
+        mSvgaView?.stopAnimation()
         setEmojiIcon(mDefaultIcon)
         // Clears the chosen emoji so the next like falls back to initEmojiData's rules or to the
         // config default.
@@ -280,7 +281,7 @@ class MomentNewLaudButton : LinearLayout {
         // The listener is registered after the animation starts.
         SvgaAnimationManager.registerStageListener(svgaMapBean, object : StageListener {
             override fun onFinish() {
-                finishAction.invoke()
+                if (mIsDoPraise) finishAction.invoke()
             }
 
             override fun onPause(frame: Int) {
