@@ -36,10 +36,11 @@ class MomentItemImageView @JvmOverloads constructor(
 
     /**
      * Binding waits for the next pre-draw so width and height hold laid-out sizes. Each call
-     * replaces preViewListener, so only the latest one can be removed on detach; an older pending
-     * listener still fires once.
+     * removes the previous pending listener and replaces preViewListener, so only the latest
+     * bind runs.
      */
     fun bindData(data: MomentImage?, hideImageCount: Int? = 0, listener: OnClickListener? = null) {
+        preViewListener?.let { viewTreeObserver.removeOnPreDrawListener(it) }
         preViewListener = object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 bindDataImpl(data, hideImageCount, listener)
@@ -94,6 +95,7 @@ class MomentItemImageView @JvmOverloads constructor(
                         }).into(it)
                 }
             } else {
+                mBinding?.image?.tag = null
                 // 2.准备实际图片显示的尺寸
                 var realWidth = if (fromPageWidth > 0) fromPageWidth else width
                 var realHeight = if (fromPageHeight > 0) fromPageHeight else height
