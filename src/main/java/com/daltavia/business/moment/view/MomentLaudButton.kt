@@ -158,16 +158,15 @@ class MomentLaudButton : LinearLayout {
                 }
                 ApiClient.instance.getDefaultService(ApiService::class.java)
                     .praiseMoment(it.moment_id, type, recommendContext).request {
-                        // Cleared before any outcome handler runs, so a new tap is accepted as
-                        // soon as the request completes, whether it succeeded or not.
-                        requestEnd = true
+                        // The busy flag is cleared in each outcome handler, so a new tap is
+                        // accepted as soon as the request completes, whether it succeeded or not.
                         callback?.onFinish()
                         onResponse { _, response ->
+                            requestEnd = true
                             if (response != null) {
-                                // Still the pre-request moment here: onSuccess receives the old
-                                // object, and only afterwards is the field swapped for the
-                                // response.
-                                moment?.let {
+                                // onSuccess receives the server's moment, and afterwards the field
+                                // is swapped for the response too.
+                                response?.let {
                                     callback?.onSuccess(
                                         it
                                     )
@@ -201,6 +200,7 @@ class MomentLaudButton : LinearLayout {
                             }
                         }
                         onError { _, response ->
+                            requestEnd = true
                             callback?.onError(response?.getErrorDetail())
                             // The button has already flipped its icon for the tap; after a second
                             // the icon is reset to the unchanged is_like, undoing the optimistic
@@ -208,6 +208,7 @@ class MomentLaudButton : LinearLayout {
                             postDelayed({ refreshPraiseIcon() }, 1000L)
                         }
                         onFailure { _, t ->
+                            requestEnd = true
                             callback?.onError(
                                 if (t == null) "" else ApiErrorHandler.getErrorMessage(
                                     context,
