@@ -13,6 +13,7 @@ import app.common.ScreenUtils2 as ScreenUtils
 import app.util.dpToPx as dp2pxInt
 import app.router.Router2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.moment.api.MomentApi
 import app.moment2.MomentTabProvider
@@ -32,6 +33,13 @@ class MomentPublishMoodGuideView : ConstraintLayout {
     private val mHandler = Handler(Looper.getMainLooper())
 
     private var mBinding: MomentPublishMoodGuideViewBinding? = null
+
+    private var mDisposable: Disposable? = null
+
+    override fun onDetachedFromWindow() {
+        mDisposable?.dispose()
+        super.onDetachedFromWindow()
+    }
 
     constructor(context: Context) : super(context) {
         mBinding = MomentPublishMoodGuideViewBinding.inflate(LayoutInflater.from(context), this, true)
@@ -88,8 +96,9 @@ class MomentPublishMoodGuideView : ConstraintLayout {
     }
 
     fun hideMoodGuide() {
-        // Only acts when visible, so hiding an already hidden guide leaves any pending timer
-        // alone.
+        // Drops any pending recent-moods request; otherwise only acts when visible, so hiding an
+        // already hidden guide leaves any pending timer alone.
+        mDisposable?.dispose()
         if (visibility == View.VISIBLE) {
             mHandler.removeCallbacksAndMessages(null)
             visibility = View.GONE
@@ -104,9 +113,11 @@ class MomentPublishMoodGuideView : ConstraintLayout {
         // this new showing early.
         mHandler.removeCallbacksAndMessages(null)
         val recentMood = ApiClient.getDefaultService(MomentApi::class.java).getRecentMoods(2)
-        recentMood.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ res ->
+        mDisposable?.dispose()
+        mDisposable = recentMood.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ res ->
             run {
                 val response = res.body()?.data
+                if (response == null) return@subscribe
                 if (!context.isContextValid()) return@subscribe
                 visibility = View.VISIBLE
                 sensorsCommonPopupExpose()
