@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -189,23 +190,27 @@ class MomentStateCardHeaderView @JvmOverloads constructor(
         }
 
         mBinding?.stateLayout?.setNormalBackgroundColor(Color.parseColor(colorStr))
-        // Touch events only schedule a delayed header callback. Returning false leaves the event
-        // for the text view's own handling.
+        // Only a release schedules a delayed header callback. Returning true keeps the gesture's
+        // later events coming, so the release arrives; a scroll the list takes ends in a cancel.
         mBinding?.fifthText?.setOnTouchListener { _, event ->
             MomentLogs.logger.i(TAG, "setOnTouchListener:: ${event.action}")
             val dY = event.rawY
-            mLastY = dY
-            // Waits 300 ms before deciding, then compares against the slop from ViewConfiguration.
-            postDelayed({
-                val isClick =
-                    abs(event.rawY - mLastY) < ViewConfiguration.get(context).scaledTouchSlop
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                mLastY = dY
+            } else if (event.actionMasked == MotionEvent.ACTION_UP) {
+                val downY = mLastY
+                // Waits 300 ms before deciding, then compares against the slop from ViewConfiguration.
+                postDelayed({
+                    val isClick =
+                        abs(dY - downY) < ViewConfiguration.get(context).scaledTouchSlop
 
-                if (isClick) {
-                    // 处理点击事件
-                    listener?.onHeaderClick(moment)
-                }
-            }, 300)
-            false
+                    if (isClick) {
+                        // 处理点击事件
+                        listener?.onHeaderClick(moment)
+                    }
+                }, 300)
+            }
+            true
         }
     }
 
