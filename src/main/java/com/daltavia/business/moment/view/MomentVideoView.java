@@ -74,7 +74,10 @@ public class MomentVideoView extends GSYVideoPlayer implements VideoManagerListe
         addView(titleTextView);
         addView(backButton);
         addView(startButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        startButton.setOnClickListener(v -> startPlayLogic());
+        startButton.setOnClickListener(v -> {
+            if (callback != null) callback.onClickStartIcon(url, titleTextView.getText(), this);
+            startPlayLogic();
+        });
         surfaceView.setOnPreparedListener(player -> {
             player.setLooping(looping);
             currentState = CURRENT_STATE_PLAYING;
@@ -100,7 +103,6 @@ public class MomentVideoView extends GSYVideoPlayer implements VideoManagerListe
 
     /** Starts the video set by setUpLazy; nothing set, nothing plays. */
     public void startPlayLogic() {
-        if (callback != null) callback.onClickStartIcon(url, titleTextView.getText(), this);
         if (url == null || url.isEmpty()) return;
         currentState = CURRENT_STATE_PREPAREING;
         if (key != null) VideoPlayerManager.Companion.getOrCreatePlayer(key).setListener(this);
