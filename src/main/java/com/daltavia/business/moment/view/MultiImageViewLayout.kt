@@ -239,14 +239,14 @@ class MultiImageViewLayout @JvmOverloads constructor(
         val widthSpecSize = MeasureSpec.getSize(widthMeasureSpec)
         return when (widthSpecMode) {
             MeasureSpec.EXACTLY -> widthSpecSize
-            // min with 0 makes AT_MOST always yield 0, so only an EXACTLY spec can set MAX_WIDTH.
-            MeasureSpec.AT_MOST -> Math.min(0, widthSpecSize)
+            // AT_MOST uses the full available size, so it can set MAX_WIDTH as well.
+            MeasureSpec.AT_MOST -> widthSpecSize
             else -> 0
         }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // MAX_WIDTH is shared and set only once, from the first positive exact width seen by any
+        // MAX_WIDTH is shared and set only once, from the first positive width seen by any
         // instance.
         if (MAX_WIDTH == 0) {
             measureWidth(widthMeasureSpec).let {
@@ -267,9 +267,11 @@ class MultiImageViewLayout @JvmOverloads constructor(
      * 初始化数据
      */
     fun setList(list: List<MomentImage>?) {
-        // An empty list is ignored and keeps the old pictures, while null clears them.
+        // An empty list clears the old pictures, as null does.
         if (list != null && list.isEmpty()) {
             Logger2.logger.e(TAG, "setList:: image list is empty")
+            imagesList = list
+            removeAllViews()
             return
         }
         imagesList = list
