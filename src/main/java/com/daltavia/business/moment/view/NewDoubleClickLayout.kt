@@ -11,7 +11,7 @@ import app.resources3.MomentLogs
 import app.svga.SvgaPool
 
 /**
- * FrameLayout that watches touches without consuming them, playing a heart animation at the point
+ * FrameLayout that watches touches, consuming only those no child takes, playing a heart animation at the point
  * of a double tap and reporting single and double taps to one listener.
  */
 class NewDoubleClickLayout : FrameLayout {
@@ -92,6 +92,17 @@ class NewDoubleClickLayout : FrameLayout {
         mGestureDetector?.onTouchEvent(ev)
         MomentLogs.logger.i(TAG, "onInterceptTouchEvent:: ")
         return false
+    }
+
+    /**
+     * Reached only when no child took the gesture; the down event was already fed in
+     * onInterceptTouchEvent, so only the rest is fed here. Returning true keeps the events coming.
+     */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked != MotionEvent.ACTION_DOWN) {
+            mGestureDetector?.onTouchEvent(event)
+        }
+        return true
     }
 
     fun setOnClickListener(onClickListener: DoubleClickListener) {
