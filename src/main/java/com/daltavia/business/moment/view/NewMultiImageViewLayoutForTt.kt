@@ -117,9 +117,11 @@ class NewMultiImageViewLayoutForTt @JvmOverloads constructor(
 
 
     private var MAX_VISIBLE_IMAGE_COUNT = 4
+    private var builtWidth = 0
     private fun initView() {
         orientation = VERTICAL
         removeAllViews()
+        builtWidth = MAX_WIDTH
 
         if (imagesList == null || imagesList!!.isEmpty()) {
             return
@@ -187,21 +189,21 @@ class NewMultiImageViewLayoutForTt @JvmOverloads constructor(
                 result = size
             }
             MeasureSpec.AT_MOST -> {
-                // result is 0 here, so AT_MOST and UNSPECIFIED both yield 0 and only an EXACTLY
-                // spec can set MAX_WIDTH.
-                result = Math.min(result, size)
+                // AT_MOST uses the full available size, so it can set MAX_WIDTH as well.
+                result = size
             }
         }
         return result
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // MAX_WIDTH lives in the companion, so the first width measured is shared by every
-        // instance and never updated afterwards.
-        if (MAX_WIDTH == 0) {
-            val measureWidth = measureWidth(widthMeasureSpec)
-            if (measureWidth > 0) {
-                MAX_WIDTH = measureWidth
+        // MAX_WIDTH lives in the companion and holds the latest width measured; the images are
+        // rebuilt when this view's width differs from the one they were built with.
+        val measureWidth = measureWidth(widthMeasureSpec)
+        if (measureWidth > 0) {
+            MAX_WIDTH = measureWidth
+            if (builtWidth != measureWidth) {
+                initView()
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
@@ -210,10 +212,11 @@ class NewMultiImageViewLayoutForTt @JvmOverloads constructor(
 
 
     fun setList(imgList: List<MomentImage>?, model: MomentCardView.MomentCardMode? = null) {
-        // An empty list returns early and leaves the previous images and views untouched, while
-        // null is stored and clears the views.
+        // An empty list clears the old pictures, as null does.
         if (imgList != null && imgList.isEmpty()) {
             MomentLogs.logger.e(TAG, "setList:: image list is empty")
+            imagesList = imgList
+            removeAllViews()
             return
         }
         imagesList = imgList
@@ -229,7 +232,7 @@ class NewMultiImageViewLayoutForTt @JvmOverloads constructor(
         if (MAX_WIDTH > 0) {
             initView()
         } else {
-            // Before the first EXACTLY measure MAX_WIDTH is 0 and every image edge would be
+            // Before the first measure MAX_WIDTH is 0 and every image edge would be
             // negative, so layout waits one frame for onMeasure to record the width.
             post { initView() }
         }
