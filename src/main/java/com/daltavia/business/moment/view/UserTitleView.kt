@@ -118,12 +118,10 @@ class UserTitleView @JvmOverloads constructor(
 
         mBinding?.followImage?.apply {
             visibility = View.VISIBLE
-            setOnClickListener {
-                // The first tap only attaches the real click handler in setHeaderMoreButton. The
-                // menu or dialog opens from the second tap on.
-                setHeaderMoreButton()
-            }
         }
+        // setHeaderMoreButton attaches the real click handler, so the menu or dialog opens on the
+        // first tap.
+        setHeaderMoreButton()
 
         setHeaderAvastImage()
     }
@@ -415,7 +413,7 @@ class UserTitleView @JvmOverloads constructor(
     }
 
     fun getBackBtn(): ImageView? {
-        return mBinding?.avatarImage
+        return backBtn as? ImageView
     }
 }
 
