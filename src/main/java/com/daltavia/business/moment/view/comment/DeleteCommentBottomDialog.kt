@@ -54,7 +54,7 @@ class DeleteCommentBottomDialog(private val mContext: Context, private val mList
     }
 
     fun setThirdText(thirdText: String?): DeleteCommentBottomDialog {
-        this.mThirdText = thirdText
+        this.mThirdText = thirdText ?: "取消"
         // A null third label falls back to "取消", so the delete slot is always shown unless set to
         // an empty string.
         setButtonText(mBinding?.deleteText, thirdText ?: "取消")
