@@ -135,8 +135,8 @@ class DynamicPopAnimationView : ConstraintLayout {
                 // back through onPopEnd.
                 override fun onAnimationEnd(animation: Animator) {
                     mIsNotify = false
-                    mIsPlayStatus = PlayStatus.COMPLETE
                     translateAnimator?.cancel()
+                    mIsPlayStatus = PlayStatus.COMPLETE
                     mAnimationCallBack?.onPopEnd(this@DynamicPopAnimationView)
                 }
 
@@ -211,10 +211,11 @@ class DynamicPopAnimationView : ConstraintLayout {
         if (config != null) {
             GlideUtils.loadImage(context, config.path, mAvatarImageView)
             mTranslateY = config.height
-            // The emoji view is hidden when there is no path but is never shown again here.
+            // The emoji view is hidden when there is no path and shown again when one is given.
             if (config.emojiPath.isNullOrEmpty()) {
                 mEmojinImageView?.hide()
             } else {
+                mEmojinImageView?.show()
                 GlideUtils.loadRoundedImage(context, config.emojiPath, mEmojinImageView, ScreenUtils.dpToPx(4F))
             }
             // A "like" pop shows only the avatar and emoji with no balloon background.
