@@ -139,9 +139,14 @@ class MomentCommentView : LinearLayout {
         }
 
         override fun onError(s: String) {
-            // Take one off the cached display count and floor it at zero, so 3 shows "2" and 0
-            // stays blank.
-            resetMomentLikeCount()
+            // Undo the local change on the cached display count: a failed unlike adds one back,
+            // and a failed like takes one off and floors it at zero.
+            if (mComment?.is_like == true) {
+                momentCacheLikeCount++
+                mBinding?.likeCountText?.text = momentCacheLikeCount.toString()
+            } else {
+                resetMomentLikeCount()
+            }
 
             if (mPageStat == "MomentCommentSheetDialog")
                 ServiceLocator.get(MomentTracker::class.java)?.track(
@@ -415,6 +420,7 @@ class MomentCommentView : LinearLayout {
         mPageStat: String?,
         listener: CommentActionListener?
     ) {
+        if (mComment !== comment) momentCacheLikeCount = -1
         mComment = comment
         this.position = position
         this.mAuthorId = mAuthorId
@@ -520,8 +526,9 @@ class MomentCommentView : LinearLayout {
             override fun onLongClick(view:View):Boolean {
             if (!TextUtils.isEmpty(mComment?.id)) {
                 showOperationDialog(context, mComment!!)
+                return true
             }
-            // Returning false leaves the long press unconsumed.
+            // With no dialog shown, returning false leaves the long press unconsumed.
             return false;
         }
         })
