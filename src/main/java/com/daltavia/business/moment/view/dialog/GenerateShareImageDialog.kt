@@ -155,7 +155,7 @@ class GenerateShareImageDialog() : BaseDialogFragment() {
         }
         builder.append(spannable1)
         builder.append("\n")
-        val spannable2 = SpannableString(member?.nickname).apply {
+        val spannable2 = SpannableString(member?.nickname ?: "").apply {
             // The bold span ends at the nickname's length, and that length falls back to 0 when
             // the nickname is null.
             setSpan(StyleSpan(Typeface.BOLD), 0, member?.nickname?.length ?: 0, 0)
@@ -171,7 +171,7 @@ class GenerateShareImageDialog() : BaseDialogFragment() {
         roleBinding.text1.setText(builder, TextView.BufferType.SPANNABLE)
 
         ImageLoader.loadImage(roleBinding.image1, member?.avatar, circleCrop = true)
-        roleBinding.text2.text = data?.family_name.toString()
+        roleBinding.text2.text = data?.family_name?.toString() ?: ""
     }
 
     private fun bindDoubleUpgrade(data: MomentShowEventBean?) {
@@ -335,9 +335,11 @@ $time
                 }
                 setOnError { call, response ->
                     showLoading(false)
+                    ToastUtils.showToast("分享失败")
                 }
                 setOnFailure { call, t ->
                     showLoading(false)
+                    ToastUtils.showToast("分享失败")
                 }
             }
         } else {
