@@ -309,7 +309,7 @@ class MomentCommentInputView : RelativeLayout {
         var end: Int = editText.getSelectionEnd()
         start = if (start < 0) 0 else start
         end = if (end < 0) 0 else end
-        editableText?.replace(start, end, emoji)
+        editableText?.replace(minOf(start, end), maxOf(start, end), emoji)
         editText.text = editableText
         // The cursor moves to just after the inserted emoji.
         editText.setSelection(if (editableText != null) minOf(start, end) + emoji.length else 0)

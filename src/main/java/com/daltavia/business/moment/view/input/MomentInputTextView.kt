@@ -293,7 +293,7 @@ class MomentInputTextView : RelativeLayout {
         if (index2 < 0) {
             index2 = 0
         }
-        editable?.replace(index, index2, text)
+        editable?.replace(minOf(index, index2), maxOf(index, index2), text)
         editText.text = editable
         // The cursor always moves to the end of the text, not to just after the inserted emoji.
         editText.setSelection(editable?.length ?: 0)
