@@ -334,7 +334,7 @@ class MomentInputTextView : RelativeLayout {
         } else {
             inputMode = 1
             showOrHideSoftInput(false)
-            if (!isEmojiPaneVisible()) {
+            if (emojiView == null) {
                 initEmojiLayout()
             }
         }
