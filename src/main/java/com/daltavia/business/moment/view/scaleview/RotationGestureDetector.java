@@ -55,6 +55,10 @@ public class RotationGestureDetector {
                 // resets whenever exactly two pointers remain in the event.
                 if (event.getPointerCount() == 2) {
                     lastAngle = computeSlope(event);
+                } else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP
+                        && event.getActionIndex() <= 1) {
+                    int first = event.getActionIndex() == 0 ? 1 : 0;
+                    lastAngle = (event.getY(2) - event.getY(first)) / (event.getX(2) - event.getX(first));
                 }
                 break;
         }
