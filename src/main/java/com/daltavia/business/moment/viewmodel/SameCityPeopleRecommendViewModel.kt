@@ -29,10 +29,8 @@ class SameCityPeopleRecommendViewModel(application: Application) : BaseViewModel
         call.request {
             // A missing chat id is posted as an empty string, never as null.
             onResponse { _, chatBean -> chatIdLiveData.postValue(chatBean?.chat_id ?: "") }
-            onError { _, _ ->
-            }
-            onFailure { _, _ ->
-            }
+            onError { _, _ -> chatIdLiveData.postValue("") }
+            onFailure { _, _ -> chatIdLiveData.postValue("") }
         }
     }
 
