@@ -186,16 +186,22 @@ class GameRoomFragment : BaseImmersiveFragment() {
             childFragmentManager.beginTransaction().apply {
                 mLorvoTraListFragment1?.let {
                     hide(it)
+                } ?: childFragmentManager.findFragmentByTag("game_hall_list_fragment1")?.let {
+                    remove(it)
                 }
                 mLorvoTraListFragment2?.let {
                     hide(
                         it
                     )
+                } ?: childFragmentManager.findFragmentByTag("game_hall_list_fragment2")?.let {
+                    remove(it)
                 }
                 mLorvoTraListFragment3?.let {
                     hide(
                         it
                     )
+                } ?: childFragmentManager.findFragmentByTag("game_hall_list_fragment3")?.let {
+                    remove(it)
                 }
                 if (view.id == ResourceIds.iv_tab2) {
                     mTabIndex = 2
@@ -341,11 +347,11 @@ class GameRoomFragment : BaseImmersiveFragment() {
                             arguments?.getInt("game_ty") == item?.game_type && arguments?.getBoolean(
                                 "auto_sit"
                             ) == true
-                        // Unlike tabs 2 and 3, this new fragment is not passed mShowRandomEnter,
-                        // so it keeps its own default until gamingFlow emits again.
+                        // As with tabs 2 and 3, this new fragment is passed mShowRandomEnter.
                         mLorvoTraListFragment1 = GameRoomListBaseFragment().apply {
                             bindData(item, showGuide, autoSit)
                         }
+                        mLorvoTraListFragment1?.showOrHideRandomEnter(mShowRandomEnter)
                         add(
                             ResourceIds.game_hall_list_view_container,
                             mLorvoTraListFragment1!!,
