@@ -97,6 +97,9 @@ class LorvoTraFragment : BaseImmersiveFragment() {
         mLorvoTraListFragment1?.let { ft.hide(it) }
         mLorvoTraListFragment2?.let { ft.hide(it) }
         mLorvoTraListFragment3?.let { ft.hide(it) }
+        if (mLorvoTraListFragment1 == null) childFragmentManager.findFragmentByTag("game_hall_list_fragment1")?.let { ft.remove(it) }
+        if (mLorvoTraListFragment2 == null) childFragmentManager.findFragmentByTag("game_hall_list_fragment2")?.let { ft.remove(it) }
+        if (mLorvoTraListFragment3 == null) childFragmentManager.findFragmentByTag("game_hall_list_fragment3")?.let { ft.remove(it) }
 
         if (view.id == R.id.fifth_image) {
             mTabIndex = 2
