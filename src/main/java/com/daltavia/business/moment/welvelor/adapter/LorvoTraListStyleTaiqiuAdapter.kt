@@ -99,19 +99,20 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
         // that setData and addData do not touch until they call applyFilter again.
         visibleItems = when (filterMode) {
             "can_join" -> {
-                // 还有空位的大厅
+                // 还有空位的大厅: fewer than two player entries, as the two seats bind, or an entry
+                // with an empty or null user_id.
                 allItems.filter { bean ->
-                    bean.players?.any { player ->
+                    (bean.players?.size ?: 0) < 2 || bean.players?.any { player ->
                         player?.user_id.isNullOrEmpty()
                     } == true
                 }.toMutableList()
             }
 
             "gaming" -> {
-                // "gaming" keeps any lobby with a non-null related_room_id, including 0, even
-                // though onBindViewHolder treats 0 as having no room.
+                // A non-null related_room_id other than 0 counts as gaming here, as in
+                // onBindViewHolder.
                 allItems.filter { bean ->
-                    bean.related_room_id != null
+                    bean.related_room_id != null && bean.related_room_id != 0
                 }.toMutableList()
             }
 
@@ -136,6 +137,7 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
     ) {
         if ((data?.getOpenAtSeconds() ?: 0L) > 0) { // 当 openAtSeconds > 0 时，显示控件
             container.visibility = View.VISIBLE
+            countDownText.visibility = View.VISIBLE
             // The duration is passed in seconds here, while the kickout countdown sets
             // milliseconds. Each view takes the unit its own API expects.
             countDownText.startCountdown((data?.getOpenAtSeconds() ?: 0L) * 1000) { value, isEnd ->
