@@ -352,9 +352,9 @@ class LorvoTraListStyleXiaoxiaoleAdapter : ILorvoTraListStyleAdapter() {
         // In any mode other than "can_join" or "gaming", displayedItems is the allItems list
         // itself, not a copy. A change to one is then seen through the other.
         displayedItems = when (filterMode) {
-            "can_join" -> allItems.filter { it.players?.any { player -> player?.user_id.isNullOrEmpty() } == true }
+            "can_join" -> allItems.filter { it.players.let { p -> p == null || p.size < 3 || p.any { player -> player?.user_id.isNullOrEmpty() } } }
                 .toMutableList()
-            "gaming" -> allItems.filter { it.related_room_id != null }.toMutableList()
+            "gaming" -> allItems.filter { it.related_room_id != null && it.related_room_id != 0 }.toMutableList()
             else -> allItems
         }
         notifyDataSetChanged()
@@ -405,6 +405,7 @@ class LorvoTraListStyleXiaoxiaoleAdapter : ILorvoTraListStyleAdapter() {
     fun bindOpenCountdown(layoutFrameView: FrameLayout, openText: UikitCountDownTextView, data: LorvoTraItemBean?) {
         if ((data?.getOpenAtSeconds() ?: 0L) > 0) {
             layoutFrameView.visibility = View.VISIBLE
+            openText.visibility = View.VISIBLE
             openText.startCountdown((data?.getOpenAtSeconds() ?: 0L) * 1000) { value, isEnd ->
                 Logger2.info(
                     "UikitSpineMenuItemView",
