@@ -142,21 +142,21 @@ class LorvoTraListStyleZhadanmaoAdapter : ILorvoTraListStyleAdapter() {
         // applyFilter.
         displayItems = when (filterMode) {
             "can_join" -> {
-                // A lobby is joinable when at least one seat has a player entry with an empty or
-                // null user_id. A lobby whose players list is shorter than four, with no empty
-                // entry, is excluded, even though bindPlayerSlot shows the missing seats as free.
+                // A lobby is joinable when its players list is shorter than four, matching the
+                // free seats bindPlayerSlot shows, or when a player entry has an empty or null
+                // user_id.
                 allItems.filter { bean ->
-                    bean.players?.any { player ->
+                    (bean.players?.size ?: 0) < 4 || bean.players?.any { player ->
                         player?.user_id.isNullOrEmpty()
                     } == true
                 }.toMutableList()
             }
 
             "gaming" -> {
-                // Any non-null related_room_id counts as gaming here, including 0, while
-                // onBindViewHolder treats 0 as not gaming.
+                // A non-null related_room_id other than 0 counts as gaming here, as in
+                // onBindViewHolder.
                 allItems.filter { bean ->
-                    bean.related_room_id != null
+                    bean.related_room_id != null && bean.related_room_id != 0
                 }.toMutableList()
             }
 
@@ -345,6 +345,7 @@ class LorvoTraListStyleZhadanmaoAdapter : ILorvoTraListStyleAdapter() {
         val countdownSeconds = bean?.getOpenAtSeconds() ?: 0L
         if (countdownSeconds > 0) {
             frameLayout.visibility = View.VISIBLE
+            countSeatView.visibility = View.VISIBLE
             countSeatView.startCountdown((bean?.getOpenAtSeconds() ?: 0L) * 1000) { fraction, isComplete ->
                 Logger2.info(
                     "UikitSpineMenuItemView", "startCountdown::value:$fraction,isEnd:$isComplete")
