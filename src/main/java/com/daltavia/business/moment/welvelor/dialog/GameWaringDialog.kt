@@ -20,8 +20,8 @@ internal class GameWaringDialog : BaseDialogFragment() {
 
     private fun initView() {
         mBinding?.apply {
-            descText.text = mTitle
-            titleText.text = mContent
+            titleText.text = mTitle
+            descText.text = mContent
             actionText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     mOnClickAction()
