@@ -123,11 +123,16 @@ internal class LorvoTraViewModel : ViewModel() {
             seatId = seatId,
             status = status
         )
-        // Only a response invokes block, with response?.room. On error or failure block is never
-        // called.
+        // A response invokes block with response?.room. On error or failure block gets (false, null).
         call.request {
             setOnResponse { _, response ->
                 block?.invoke(true, response?.room)
+            }
+            setOnError { _, _ ->
+                block?.invoke(false, null)
+            }
+            setOnFailure { _, _ ->
+                block?.invoke(false, null)
             }
         }
     }
