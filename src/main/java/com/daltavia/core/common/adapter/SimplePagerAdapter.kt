@@ -25,15 +25,15 @@ class SimplePagerAdapter(fm: FragmentManager, private val fragments: List<Fragme
     }
 
     /**
-     * Matches by the fragment's root view, so a fragment no longer in the list, or whose view
-     * differs, keeps POSITION_UNCHANGED; a listed fragment reports its current index.
+     * Matches by the fragment itself, so a fragment no longer in the list reports
+     * POSITION_NONE; a listed fragment reports its current index.
      */
     override fun getItemPosition(`object`: Any): Int {
         // 默认返回POSITION_UNCHANGED刷新的是老的数据，数据始终未刷
         // 遍历所有的fragment，判断这个界面是否被移除
         var fragment: Fragment? = null
         for (f in fragments) {
-            if (f.view == `object`) {
+            if (f == `object`) {
                 fragment = f
                 break
             }
@@ -44,7 +44,7 @@ class SimplePagerAdapter(fm: FragmentManager, private val fragments: List<Fragme
             fragments.indexOf(fragment)
         } else {
             // 不存在
-            POSITION_UNCHANGED
+            POSITION_NONE
         }
         return newPosition
     }
