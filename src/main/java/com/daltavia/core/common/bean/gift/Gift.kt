@@ -47,6 +47,10 @@ class Gift : BaseBean() {
         return other != null && other is Gift && other.id == this.id
     }
 
+    override fun hashCode(): Int {
+        return id
+    }
+
     companion object {
         private const val GIFT_TYPE_NORMAL = 1
         private const val GIFT_TYPE_AVATAR = 2
