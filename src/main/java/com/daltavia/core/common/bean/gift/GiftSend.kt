@@ -61,4 +61,11 @@ open class GiftSend : BaseBean() {
                 && other.member != null && other.member?.id == this.member?.id
                 && other.target != null && other.target?.id == this.target?.id
     }
+
+    override fun hashCode(): Int {
+        var result = gift?.id.hashCode()
+        result = 31 * result + member?.id.hashCode()
+        result = 31 * result + target?.id.hashCode()
+        return result
+    }
 }
