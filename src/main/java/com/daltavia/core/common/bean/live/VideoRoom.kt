@@ -2,7 +2,7 @@ package com.daltavia.core.common.bean.live
 
 import com.daltavia.core.common.bean.member.RtcServerBean
 import com.daltavia.core.common.bean.BaseBean
-import java.lang.reflect.Member
+import com.daltavia.core.common.bean.member.Member
 
 open class VideoRoom : BaseBean() {
 
@@ -10,8 +10,7 @@ open class VideoRoom : BaseBean() {
     var recom_id: String? = null
     var live_id: String? = null
     /**
-     * Typed as java.lang.reflect.Member by the import, not the bean Member class in the member
-     * package.
+     * Typed as the bean Member class in the member package.
      */
     var member: Member? = null // 房间所有者信息
     var name: String? = null
