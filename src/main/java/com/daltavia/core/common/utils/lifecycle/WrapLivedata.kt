@@ -30,6 +30,7 @@ open class WrapLivedata<T> : MutableLiveData<T>() {
     }
 
     fun observeVersioned(owner: LifecycleOwner, observer: Observer<in T>) {
+        val registeredVersion = version
         super.observe(owner, object : WrapObserver<T>() {
             override fun onChanged(t: T) {
                 Logger2.info(
@@ -37,7 +38,7 @@ open class WrapLivedata<T> : MutableLiveData<T>() {
                     "${hashCode()},mLastVersion:${this@WrapLivedata.version},version:$version"
                 )
                 // Skip the value already held when this observer was registered
-                if (this@WrapLivedata.version > -1) {
+                if (registeredVersion > -1 && this@WrapLivedata.version == registeredVersion) {
                     // The wrapper's own version is -1 only on its first delivery. Example: after
                     // two setValue calls the LiveData version is 1, so the replayed value is
                     // swallowed and the wrapper moves to 0.
