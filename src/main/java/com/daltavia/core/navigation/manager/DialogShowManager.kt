@@ -45,7 +45,7 @@ object DialogShowManager {
                 }
                 // Only shows when some queued entry has not timed out; showNextDialog also
                 // discards timed-out entries it polls.
-                if (queueList.any { !it.isTimedOut }) {
+                if (currentDialog == null && queueList.any { !it.isTimedOut }) {
                     showNextDialog()
                 }
             }
