@@ -55,8 +55,8 @@ public final class ItemDescBinding implements ViewBinding {
                     if (descText != null) {
                         // The cast requires the root to be a RelativeLayout; any other root type
                         // throws ClassCastException.
-                        return new ItemDescBinding((RelativeLayout) rootView, titleText, iconImage,
-                                descText);
+                        return new ItemDescBinding((RelativeLayout) rootView, descText, iconImage,
+                                titleText);
                     }
                 }
             }

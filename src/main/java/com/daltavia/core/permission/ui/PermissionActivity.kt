@@ -146,9 +146,8 @@ class PermissionActivity : AppCompatActivity(), PermissionView {
             val view = LayoutInflater.from(this).inflate(PermissionIds.itemDescLayout, null, false)
             ItemDescBinding.bind(view).let {
                 ImageLoader.loadResource(it.iconImage, data.icon)
-                it.descText.text = data.title
-                // The title field fills descText and the desc field fills titleText.
-                it.titleText.text = data.desc
+                it.titleText.text = data.title
+                it.descText.text = data.desc
             }
             view
         }
