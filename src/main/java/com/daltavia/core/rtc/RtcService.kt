@@ -33,6 +33,10 @@ object RtcService : ForegroundTracker() {
     @Volatile
     internal var zegoInstance: IRtcService? = null
 
+    /** An engine cleared by destroy whose posted destroy has not run yet. */
+    @Volatile
+    private var pendingDestroy: IRtcService? = null
+
     /** 音效ID及资源路径 */
     const val LAUGHTER_ID = 10002
     const val LAUGHTER_PATH = "/assets/laughter.mp3"
@@ -47,8 +51,10 @@ object RtcService : ForegroundTracker() {
     @JvmStatic
     fun destroy(source: String) {
         rtcChannel.infoWithUpload(TAG, "destroy ::", true)
-        // Destroying is posted to the main dispatcher instead of run inline, so the instance stays
-        // non-null until that task runs; a getInstance call before then returns the old engine.
+        // Destroying is posted to the main dispatcher instead of run inline; the reference is
+        // cleared at once, so a getInstance call before that task runs builds a new engine.
+        zegoInstance?.let { pendingDestroy = it }
+        zegoInstance = null
         MainDispatcher.post(DestroyAction.DESTROYER)
     }
 
@@ -63,6 +69,9 @@ object RtcService : ForegroundTracker() {
 
         // Use ZEGO instead
         if (zegoInstance == null) {
+            // An engine whose posted destroy has not run yet is destroyed first: both share the
+            // one ZEGO engine, so destroying it later would destroy the new one as well.
+            destroyPending()
             rtcChannel.i(TAG, "getInstance :: create ZEGO engine")
             // Only one engine is ever built, whatever provider is requested; an Agora request
             // still gets the ZEGO instance. Later calls return it unchanged, so a different
@@ -133,11 +142,16 @@ object RtcService : ForegroundTracker() {
             val DESTROYER = DestroyAction()
         }
 
-        /** 释放 ZEGO 引擎实例并清空引用 */
+        /** 释放 ZEGO 引擎实例 */
         override fun invoke() {
-            zegoInstance?.destroy()
-            // Clearing the reference lets the next getInstance build a fresh engine.
-            zegoInstance = null
+            destroyPending()
         }
+    }
+
+    @Synchronized
+    private fun destroyPending() {
+        val instance = pendingDestroy ?: return
+        pendingDestroy = null
+        instance.destroy()
     }
 }
