@@ -50,6 +50,7 @@ class RtcLocalView @JvmOverloads constructor(context: Context, attributeSet: Att
         // Returning true tells TextureView that the SurfaceTexture may be released now that the GL
         // thread has been released.
         mGLThread?.release()
+        mGLThread = null
         return true
     }
 
@@ -67,8 +68,8 @@ class RtcLocalView @JvmOverloads constructor(context: Context, attributeSet: Att
     }
 
     /**
-     * Frames posted before a surface is available are dropped without release, because no GLThread
-     * exists yet.
+     * Frames posted while no surface is available are released without rendering, because no
+     * GLThread exists then.
      */
     fun postFrame(rtcFrame: RtcFrame) {
         if (enableFrameTrace) {
@@ -76,7 +77,12 @@ class RtcLocalView @JvmOverloads constructor(context: Context, attributeSet: Att
         }
         // On the GL thread the processor runs first, then the frame is rendered and released, so
         // the processor must not keep the frame after it returns.
-        mGLThread?.post(GLThread.Message.Render) {
+        val glThread = mGLThread
+        if (glThread == null) {
+            rtcFrame.release()
+            return
+        }
+        glThread.post(GLThread.Message.Render) {
             mFrameProcessor?.invoke(rtcFrame)
             mRenderer.render(rtcFrame)
             rtcFrame.release()
