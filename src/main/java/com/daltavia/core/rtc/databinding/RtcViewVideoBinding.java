@@ -50,11 +50,11 @@ public final class RtcViewVideoBinding implements ViewBinding {
         int id;
         missingId: {
             id = RtcViewIds.videoContainerId;
-            FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (containerLayout != null) {
-                // The root view itself fills the videoContainer field; the cast requires the root
+            FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
+            if (videoContainer != null) {
+                // The root view itself fills the containerLayout field; the cast requires the root
                 // to be a FrameLayout.
-                FrameLayout videoContainer = (FrameLayout) rootView;
+                FrameLayout containerLayout = (FrameLayout) rootView;
                 id = RtcViewIds.videoTextureId;
                 TextureView videoTexture = ViewBindings.findChildViewById(rootView, id);
                 if (videoTexture != null) {
@@ -62,7 +62,7 @@ public final class RtcViewVideoBinding implements ViewBinding {
                     FrameLayout remoteVideoContainer = ViewBindings.findChildViewById(rootView, id);
                     if (remoteVideoContainer != null) {
                         // The root appears twice here, once as rootLayout and once as
-                        // videoContainer.
+                        // containerLayout.
                         return new RtcViewVideoBinding((FrameLayout) rootView, containerLayout, videoContainer, videoTexture, remoteVideoContainer);
                     }
                 }
