@@ -482,8 +482,8 @@ class ZRTCEngineAdapter(
     private fun getZegoVolumeByLinearValue(linearValue: Int): Int {
         // Worked example: linearValue 50 gives about -6 dB, which falls in the (-15, 0] band, so
         // the ratio is about 0.8 and the result is about 80. linearValue 100 gives 0 dB and
-        // returns 100. linearValue 0 makes log10 return negative infinity, which lands in the last
-        // band and converts to Int.MIN_VALUE.
+        // returns 100. linearValue 0 or below returns 0, since log10 has no finite value there.
+        if (linearValue <= 0) return 0
         val db = log10(linearValue / 100.0f) * 20
         val ratio = if (db > 0f) {
             db / 12 + 1
@@ -836,18 +836,22 @@ class ZRTCEngineAdapter(
                             RtcHolder.rtcChannel.i(TAG,"startOrStopPlayingExistStreamsByKtvRole::合唱者拉流：streamID=$streamID,roomId=$roomId")
                         }
                     } else if (role == MicRole.AUDIENCE_IN_MIC.value) {
-                        // Here on-mic listeners play every stream, "_singer_mic" included, so this
-                        // pass restarts the stream that the first pass stopped.
+                        // Here on-mic listeners play every stream except "_singer_mic", which the
+                        // first pass stopped.
                         ZRtcEngine?.setPlayStreamBufferIntervalRange(streamID, 300, 4000)
                         ZRtcEngine?.setPlayStreamsAlignmentProperty(ZegoStreamAlignmentMode.TRY)
-                        startPlayingStream(streamID, null, roomId)
+                        if (!streamID.contains("_singer_mic")) {
+                            startPlayingStream(streamID, null, roomId)
+                        }
                         RtcHolder.rtcChannel.i(TAG,"startOrStopPlayingExistStreamsByKtvRole::麦上观众拉流：streamID=$streamID,roomId=$roomId")
                     } else if (role == MicRole.AUDIENCE_OFF_MIC.value) {
                         ZRtcEngine?.setPlayStreamBufferIntervalRange(streamID, 600, 4000)
                         ZRtcEngine?.setPlayStreamsAlignmentProperty(ZegoStreamAlignmentMode.TRY)
-                        startPlayingStream(streamID, null, roomId)
+                        if (!streamID.contains("_singer_mic")) {
+                            startPlayingStream(streamID, null, roomId)
+                        }
                         // The same thing applies to off-mic listeners: a "_singer_mic" stream
-                        // stopped in the first pass is started again.
+                        // stopped in the first pass stays stopped.
                         RtcHolder.rtcChannel.i(TAG, "startOrStopPlayingExistStreamsByKtvRole::麦上观众拉流：streamID=$streamID,roomId=$roomId")
                     }
                 }
@@ -1508,6 +1512,7 @@ class ZRTCEngineAdapter(
     override fun enableAudio(): Int {
         ttLog(TAG, "enableAudio::enableAudioCaptureDevice::$enableAudioCaptureDevice,muteAllPlayStreamAudio::$muteAllPlayStreamAudio")
         enableAudio = true
+        ZRtcEngine?.enableAudioCaptureDevice(enableAudioCaptureDevice)
         if (enableAudioCaptureDevice) {
             RtcHolder.rtcChannel.v(TAG, "enableAudio ::")
         } else {
@@ -3201,9 +3206,9 @@ class ZRTCEngineAdapter(
         val videoFrameParam = ZegoVideoFrameParam().apply {
             width = frame.width
             height = frame.height
-            // Only the first two planes get a stride, both equal to the frame width, which matches
-            // NV21's Y plane and interleaved VU plane at one byte per pixel.
-            strides[0] = frame.width
+            // Only the first two planes get a stride. For NV21 both equal the frame width, matching
+            // the Y plane and interleaved VU plane at one byte per pixel; ARGB32 uses four bytes per pixel.
+            strides[0] = if (frame.format == PixelFormat.ARGB32) frame.width * 4 else frame.width
             strides[1] = frame.width
             format = when (frame.format) {
                 PixelFormat.NV21 -> ZegoVideoFrameFormat.NV21
