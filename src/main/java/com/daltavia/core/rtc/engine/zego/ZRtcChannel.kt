@@ -271,6 +271,9 @@ class ZRtcChannel(
      * or -1 results follow. Calling it twice has the same effect as once.
      */
     fun destroy(): Int {
+        if (isLoginRoom) {
+            expressEngine?.logoutRoom(channelId)
+        }
         resetParams()
         isInitialized = false
         channelId = ""
