@@ -273,9 +273,10 @@ internal class RtcServiceImpl constructor(
 
         var status = ""
 
-        // This branch is taken when a camera object exists but is not running; a running camera,
-        // or a null one, takes the else branch and is replaced by a fresh camera.
-        if (mCamera != null && mCamera?.isRunning() != true) {
+        // This branch is taken when the camera is already running; a null camera, or one that is
+        // paused or never started, takes the else branch, where it is stopped and replaced by a
+        // fresh camera.
+        if (mCamera != null && mCamera?.isRunning() == true) {
             RtcHolder.rtcChannel.w(TAG, "openCamera :: camera is already opened")
             status = "already opened"
         } else {
@@ -287,6 +288,7 @@ internal class RtcServiceImpl constructor(
             // 使用配置的帧处理器
             val processor = rtcConfig.beautyProcessor.invoke()
 
+            mCamera?.stop()
             mCamera = CameraFactory.createCamera(
                 context,
                 processor = processor,
