@@ -149,11 +149,12 @@ class RtcVideoView @JvmOverloads constructor(
     fun recycle() {
         RtcHolder.rtcChannel.v(TAG, "recycle ::")
         reset()
-        // With both the cached queue and the handler null, runInQueue silently drops every event.
-        // A later bindRtcService creates a new handler but has nothing cached to replay.
-        mCachedQueue = null
+        // With the handler null and a fresh cached queue, runInQueue caches events until a later
+        // bindRtcService creates a new handler and replays them.
+        mCachedQueue = ArrayList()
         mHandler = null
         mUid = ""
+        mRtcMode = RtcMode.CDN
     }
 
     fun reset() {
@@ -189,10 +190,11 @@ class RtcVideoView @JvmOverloads constructor(
             }
 
             RtcHolder.rtcChannel.v(TAG, "switchMode :: mode = $mode, uid = $uid")
-            // reset() removes every callback still pending on mHandler, so any switchMode posted
-            // before this one runs but not yet executed is dropped. It also empties the cached
-            // queue.
-            this.reset()
+            // Only the views are cleared here; callbacks still pending on mHandler are kept, so a
+            // switchMode posted after this one still runs.
+            binding.remoteVideoContainer.visibility = View.GONE
+            binding.videoTexture.visibility = View.GONE
+            binding.remoteVideoContainer.removeAllViews()
 
             when (mode) {
                 RtcMode.PUSH -> this.startPreview()
