@@ -53,7 +53,9 @@ object DialogEnqueueManager : IBaseLifeCycleObserver {
     }
 
     fun suspendQueue() {
-        queueState = LoopState.IDLE
+        if (queueState != LoopState.LOOPING) {
+            queueState = LoopState.IDLE
+        }
     }
 
     // 对象绑定生命周期
@@ -115,7 +117,7 @@ object DialogEnqueueManager : IBaseLifeCycleObserver {
 
 
     override fun onResume() {
-        // This runs a scan whatever queueState is at that moment.
+        // This runs a scan only while no queued dialog is showing.
         resumeQueue()
     }
 
@@ -138,6 +140,8 @@ object DialogEnqueueManager : IBaseLifeCycleObserver {
     }
 
     private fun resumeQueue() {
-        handleQueueDialogShow()
+        if (queueState == LoopState.IDLE) {
+            handleQueueDialogShow()
+        }
     }
 }
