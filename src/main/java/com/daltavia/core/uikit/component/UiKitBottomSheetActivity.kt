@@ -26,7 +26,12 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
      */
     private fun startExitAnimation(reason: Int): Boolean {
 
-        val baseLayout = getBaseLayout() ?: return true
+        val baseLayout = getBaseLayout()
+        if (baseLayout == null) {
+            startedExitAnimation = true
+            if (reason == 1) super.onBackPressed() else super.finish()
+            return true
+        }
 
         var toYDelta = baseLayout.height
 
