@@ -26,6 +26,7 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
     private var config: Config? = null                          //配置
     private var listener: FragmentListener? = null   //对外回调实例
     private var binding: UikitFragmentCommonDialogBinding? = null
+    private var dismissNotified = false
 
     data class Config(
         var cancelableTouchOutside: Boolean = true,   //触摸空白处是否可关闭
@@ -94,10 +95,17 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
         // dismissListener here; in that case the dialog's own OnDismissListener set in initView is
         // the path that reports closing.
         if (this.config?.cancelable == true || this.config?.cancelableTouchOutside == true) return
+        notifyDismissOnce()
+    }
+
+    private fun notifyDismissOnce() {
+        if (dismissNotified) return
+        dismissNotified = true
         this.listener?.dismissListener?.invoke()
     }
 
     private fun initView() {
+        dismissNotified = false
         //弹框屬性
         dialog?.let {
             it.window?.let { win ->
@@ -112,11 +120,11 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
             it.setCanceledOnTouchOutside(this.config?.cancelableTouchOutside ?: true)
             // A cancel by back key or outside touch only closes the Dialog, so this handler also
             // dismisses the fragment, cancels the timer and calls dismissListener. When the
-            // fragment is dismissed from a button, this can run as well, so dismissListener may be
-            // invoked more than once for one close.
+            // fragment is dismissed from a button, this can run as well; dismissListener is still
+            // reported only once per close.
             it.setOnDismissListener {
                 this.dismissAllowingStateLoss()
-                this@UiKitCommonDialogFragment.listener?.dismissListener?.invoke()
+                notifyDismissOnce()
                 this.timer?.cancel()
                 this.timer = null
             }
@@ -173,6 +181,7 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
             if (cfg.titleTextColor != -1) vb.eleventhText.setTextColor(cfg.titleTextColor)
             if (cfg.descTextColor != -1) vb.ninthText.setTextColor(cfg.descTextColor)
             if (cfg.smallBtnTextColor != -1) vb.thirdText.setTextColor(cfg.smallBtnTextColor)
+            if (cfg.txtBtnTextColor != -1) vb.fourthText.setTextColor(cfg.txtBtnTextColor)
             if (cfg.bigBtn1TextColor != -1) vb.firstText.setTextColor(cfg.bigBtn1TextColor)
             if (cfg.bigBtn2TextColor != -1) vb.secondText.setTextColor(cfg.bigBtn2TextColor)
             if (cfg.leftBtnBgRes != -1) vb.sixthText.setBackgroundResource(cfg.leftBtnBgRes)
@@ -316,13 +325,18 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // initView runs only on the first inflate, so a retained binding keeps its listeners and
-        // config; changing config after this has no effect on the shown views.
+        // initView runs only when the binding is inflated; the binding is released in
+        // onDestroyView, and changing config after this has no effect on the shown views.
         if (this.binding == null) {
             this.binding = UikitFragmentCommonDialogBinding.inflate(inflater, container, false)
             this.initView()
         }
         return this.binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
