@@ -98,8 +98,8 @@ class UiKitMediaCropFragment : Fragment() {
                 "validateArguments :: input is not a valid uri format, $input,",
             )
             showResToast(UikitStringRes.uikit_media_crop_failed)
-            // Execution continues after back(), so the output check and initializeView still run
-            // on the bad value.
+            // Execution continues after back(), so the output check still runs; onCreateView skips
+            // initializeView for the bad value.
             back()
         } else RefreshLoggerHolder.getLogger().i(TAG, "validateArguments :: input uri = $input")
 
@@ -123,7 +123,7 @@ class UiKitMediaCropFragment : Fragment() {
         RefreshLoggerHolder.getLogger().i(TAG, "initializeView :: input = $input, output = $output")
 
         binding.cropView.cropImageView.apply {
-            // Both strings go to Uri.parse without a null check; a null here still reaches parse
+            // Both strings go to Uri.parse without a null check; onCreateView skips this call
             // after a failed validation. The input's width and height are unknown here (0, 0).
             setImageUri(Uri.parse(input), Uri.parse(output), 0, 0)
             setTargetAspectRatio(aspect)
@@ -209,7 +209,7 @@ class UiKitMediaCropFragment : Fragment() {
         if (_binding == null) {
             _binding = UikitComponentMediaCropBinding.inflate(inflater)
             validateArguments()
-            initializeView()
+            if ((input?.indexOf(':') ?: -1) > 0 && (output?.indexOf(':') ?: -1) > 0) initializeView()
         }
         return _binding?.root
     }
