@@ -200,6 +200,7 @@ class UiKitMediaPreviewFragment : Fragment() {
     private fun initView() {
         // The adapter must exist before initImage, initImgList and initVideo run, since addImage
         // dereferences it with !!.
+        viewList.clear()
         pagerAdapter = UiKitPicturePreviewPagerAdapter(viewList)
         binding.viewPager.adapter = pagerAdapter
         // 数图片关闭
