@@ -228,13 +228,10 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        // The binding is inflated once and kept. If the view is created again, the same root is
-        // returned and initView is not run a second time, so settings changed after the first show
-        // are not applied.
-        if (_binding == null) {
-            _binding = UikitFragmentTextHintBinding.inflate(inflater, container, false)
-            initView()
-        }
+        // The binding is inflated each time the view is created, and initView applies the current
+        // settings to the new root.
+        _binding = UikitFragmentTextHintBinding.inflate(inflater, container, false)
+        initView()
         return _binding?.root
     }
 
@@ -287,13 +284,14 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
             it.width = mCustomCloseImgSize
         }
 
-        // When the dialog auto-dismisses, exit already runs the exit action, so a close-icon tap
-        // with mIsCustomDismiss false invokes it twice.
+        // When the dialog auto-dismisses, exit already runs the exit action; otherwise it is
+        // invoked here directly.
         binding.iconImage.setOnClickListener {
             if (!mIsCustomDismiss) {
                 exit(true)
+            } else {
+                mOnExitAction?.run()
             }
-            mOnExitAction?.run()
         }
 
         // Back-key and outside-touch cancellation reach the exit action only through this
