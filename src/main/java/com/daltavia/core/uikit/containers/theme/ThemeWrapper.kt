@@ -291,8 +291,9 @@ class ThemeWrapper(private val isEmbedded: Boolean) : ThemeModifier, LifecycleOb
     override fun setTranslucentNavbar(enable: Boolean) = inWindow("setTranslucentNavbar") { window ->
         if (false == isEmbedded) {
             SmartRefreshHelper.logger.v(TAG, "$fragmentName.setTranslucentNavbar :: enable = $enable")
-            // Nothing is written to state here. loadState therefore reapplies whatever
-            // translucentNavigation already held, not the last value passed to this call.
+            // The value is written to state here, so loadState reapplies the last value passed
+            // to this call.
+            this.state.translucentNavigation = enable
             if (enable) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
             } else {
@@ -311,7 +312,8 @@ class ThemeWrapper(private val isEmbedded: Boolean) : ThemeModifier, LifecycleOb
     override fun setTranslucentStatus(enable: Boolean) = inWindow("setTranslucentStatus") { window ->
         if (false == isEmbedded) {
             SmartRefreshHelper.logger.v(TAG, "$fragmentName.setTranslucentStatus :: enable = $enable")
-            // Like the navbar variant, this leaves state untouched. Only the window flag changes.
+            // Like the navbar variant, this records the value in state and changes the window flag.
+            this.state.translucentStatus = enable
             if (enable) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             } else {
