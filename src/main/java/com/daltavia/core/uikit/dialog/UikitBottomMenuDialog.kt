@@ -54,6 +54,11 @@ class UikitBottomMenuDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated instance has lost its items and callback, so it closes instead of showing.
+        if (savedInstanceState != null && onMenuClick == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         initView()
     }
 
