@@ -75,9 +75,9 @@ class UiKitEmojiManager {
         // A missing or unreadable file, or one holding another type, is treated as an empty list.
         val array = GifStorage.loadObject(getGifUrlFile(context)) as? ArrayList<String>?: ArrayList()
 
-        // a stored URL containing the gif name counts as already collected
+        // a stored URL with the same gif name counts as already collected
         val exist = array.takeIf { it.isNotEmpty() }
-            ?.any { gifName.isNotEmpty() && it.contains(gifName) } == true
+            ?.any { gifName.isNotEmpty() && it.split("/").lastOrNull()?.split(".")?.firstOrNull() == gifName } == true
 
         if (!exist) {
             // New URLs go to the front so the most recent collection is listed first.
