@@ -2,8 +2,11 @@ package com.cydanix.app
 
 import android.Manifest
 import android.content.ContentValues
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -12,6 +15,7 @@ import app.attr.SelectorViewIds
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
+import com.daltavia.core.common.databinding.CoreCommonToastBinding
 import com.daltavia.core.uikit.selector.databinding.YdPhotoAlbumFragmentBinding
 import com.daltavia.photo.album.PhotoAlbumActivity
 import com.daltavia.photo.album.PhotoAlbumFragment
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import router.Router
 import session.UserSession
 import java.io.File
@@ -145,6 +150,24 @@ class PublishPictureMomentJobTest {
             // The media store lists the newest first; the album keeps the order they were picked in.
             assertArrayEquals(sea.readBytes(), moment.images[0])
             assertArrayEquals(sunset.readBytes(), moment.images[1])
+
+            // Issue 110: opened with the location allowed, the screen looks its place up at once;
+            // when the server can't answer, its loading goes and the member is told.
+            waitUntil("publish screen closed") { !screen.isAdded }
+            server.route("/members/v1/geo_location") { server.fail(1, "busy") }
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE)
+            val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+                Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.2741; longitude = 120.1551; time = System.currentTimeMillis() })
+            Router.build("/moment/publish").withParam("creat_moment_refer_page", "member_moment").withParam("type", "photo").navigate()
+            val located = waitFor<PublishMomentFragment>(activity)
+            waitUntil("place looked up") { server.requestsTo("/members/v1/geo_location").isNotEmpty() }
+            waitUntil("loading gone") { !AppLauncher.view<View>(located, "loadingView").isShown }
+            waitUntil("location failure told") {
+                ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() } == "定位失败"
+            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
