@@ -9,6 +9,7 @@ import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.moment.fragment.NewTabMomentFragment
 import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
+import com.daltavia.business.moment.view.MomentCardFooterView
 import com.daltavia.business.moment.view.MomentCardHeaderView
 import com.daltavia.business.moment.view.MomentNewLaudButton
 import com.daltavia.feature.moment.common.bean.Moment
@@ -87,6 +88,16 @@ class MomentFeedJobTest {
             Thread.sleep(1100)
             AppLauncher.tap(viewsOf(row, MomentNewLaudButton::class.java).first { it.isShown })
             waitUntil("like kept") { me.id in MomentCommentRoutes.of(server).likersOf(newest.id) }
+
+            // An unlike the server refuses leaves the card's count at its one like.
+            val count = viewsOf(row, MomentCardFooterView::class.java).single().binding!!.countText
+            waitUntil("one like shown") { count.text.toString() == "1" }
+            server.route("/moment/v1/moment/{id}/like") { server.fail(1, "busy") }
+            Thread.sleep(1100)
+            AppLauncher.tap(viewsOf(row, MomentNewLaudButton::class.java).first { it.isShown })
+            waitUntil("unlike refused") { server.requestsTo("/moment/v1/moment/${newest.id}/like").size == 2 }
+            AppLauncher.idle(200)
+            assertEquals("1", AppLauncher.shownText(count))
 
             // The card's menu hides the author's moments: the server keeps it, the card goes.
             AppLauncher.tap(viewsOf(row, MomentCardHeaderView::class.java).single().getBinding()!!.imageViewThree)
