@@ -19,6 +19,7 @@ import com.daltavia.business.moment.ui.fragment.MomentCommentFragment
 import com.daltavia.business.moment.ui.fragment.MomentDetailFragment
 import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
 import com.daltavia.business.moment.view.MomentCardHeaderView
+import com.daltavia.business.moment.view.MomentDetailCardFooterView
 import com.daltavia.business.moment.view.MomentNewLaudButton
 import com.daltavia.business.moment.view.comment.MomentCommentView
 import com.daltavia.business.moment.view.input.MomentInputTextView
@@ -101,6 +102,16 @@ class MomentDetailJobTest {
         AppLauncher.tap(like)
         waitUntil("like kept") { me.id in comments.likersOf(moment.id) }
         assertEquals("like", server.requestsTo("/moment/v1/moment/${moment.id}/like").single().param("operate"))
+
+        // An unlike the server refuses leaves the card's count at its one like.
+        val count = viewsOf(page.requireView(), MomentDetailCardFooterView::class.java).single().mBinding!!.secondTextView
+        waitUntil("one like shown") { count.text.toString() == "1" }
+        server.route("/moment/v1/moment/{id}/like") { server.fail(1, "busy") }
+        Thread.sleep(1100)
+        AppLauncher.tap(like)
+        waitUntil("unlike refused") { server.requestsTo("/moment/v1/moment/${moment.id}/like").size == 2 }
+        AppLauncher.idle(200)
+        assertEquals("1", AppLauncher.shownText(count))
 
         // The first comment shows its first reply; its more button loads the other.
         assertTrue("回复二" !in texts(page.requireView()))
