@@ -29,7 +29,8 @@ import standin.server.MomentRoutes
 /**
  * Job 7: a logged-in member opens the Discover tab (NewTabMomentFragment), turns to its 动态 tab
  * (RecommendFragment) and sees the moments the server recommends, newest first, a page at a time.
- * He likes the newest from its card, then hides its author's moments from the card's menu.
+ * He likes the newest from its card, then hides its author's moments from the card's menu. A
+ * moment whose text holds two links shows that text once (issue 110).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -106,6 +107,14 @@ class MomentFeedJobTest {
             waitUntil("author hidden") { author.id in server.moments.ignoredBy(me) }
             assertEquals("set", server.requestsTo("/moment/v1/moments/ignore").single().param("operation"))
             waitUntil("card gone") { cardsIn(feed.page!!.recyclerView!!).none { it.getBinding()?.emojiTextView?.text?.contains(newest.content) == true } }
+
+            // A moment whose text holds two links, the feed pulled to refresh, shows its text once,
+            // each link as its words (issue 110).
+            val linker = server.accounts.register("13500135000", nickname = "linker", sex = 0)
+            server.moments.publish(linker, "see <a href=\"https://a.example/1\">one</a> and <a href=\"https://a.example/2\">two</a> end")
+            assertTrue(feed.mView!!.refreshLayout.autoRefresh())
+            waitUntil("linked card bound") { cardsIn(feed.page!!.recyclerView!!).firstOrNull()?.getBinding()?.emojiTextView?.text?.contains("one") == true }
+            assertEquals("see one and two end", AppLauncher.shownText(cardsIn(feed.page!!.recyclerView!!).first().getBinding()!!.emojiTextView))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
