@@ -1,10 +1,12 @@
 package com.cydanix.app
 
+import android.view.WindowManager
 import android.widget.TextView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.space.CpSpaceFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +18,8 @@ import standin.server.Relations
 
 /**
  * Job 63: a logged-in member opens the CP space he shares with his CP (/space/cp/main) and sees
- * their intimacy score and the keepsake they are bound with, as the server keeps them.
+ * their intimacy score and the keepsake they are bound with, as the server keeps them; the page's
+ * translucent navigation bar stays on once it has started.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -46,6 +49,9 @@ class CpSpaceJobTest {
             waitUntil("score shown") { score.text.toString() == "1314" }
             assertEquals("1314", AppLauncher.shownText(score))
             assertEquals("我们的信物[同心锁]", AppLauncher.shownText(AppLauncher.view(space, "tvFans")))
+            // The page asks for a translucent navigation bar; its start keeps it so (issue 110, ThemeWrapper).
+            val flags = activity.window.attributes.flags
+            assertTrue(flags and WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION != 0)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
