@@ -153,6 +153,14 @@ class MomentDetailJobTest {
         AppLauncher.tap(delete)
         waitUntil("comment deleted") { comments.on(moment.id).none { it.content == "我也想去" } }
         waitUntil("comment gone from the page") { "我也想去" !in texts(page.requireView()) }
+
+        // A long press on another's comment opens its menu alone: the reply input does not open too.
+        while (shadowOf(activity).nextStartedActivity != null || shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        longPress(AppLauncher.view(commentRow(page.requireView(), "第一条评论"), "replyLayout"))
+        val report = ShadowDialog.getLatestDialog()
+        assertEquals("举报", AppLauncher.shownText(AppLauncher.view<TextView>(report, "cancelText")))
+        assertEquals(null, shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        AppLauncher.tap(AppLauncher.view<TextView>(report, "deleteText"))
     }
 
     private fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
