@@ -161,6 +161,15 @@ class MomentDetailJobTest {
         assertEquals("举报", AppLauncher.shownText(AppLauncher.view<TextView>(report, "cancelText")))
         assertEquals(null, shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         AppLauncher.tap(AppLauncher.view<TextView>(report, "deleteText"))
+
+        // With the server gone, taking back his like of the second comment fails: its count shows
+        // the kept like again.
+        val liked = commentRow(page.requireView(), "第二条评论")
+        assertEquals("1", AppLauncher.shownText(AppLauncher.view(liked, "likeCountText")))
+        server.stop()
+        Thread.sleep(1100)
+        AppLauncher.tap(AppLauncher.view<View>(liked, "likeButton"))
+        waitUntil("count back after the failed unlike") { AppLauncher.view<TextView>(liked, "likeCountText").text.toString() == "1" }
     }
 
     private fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
