@@ -1,6 +1,8 @@
 package com.cydanix.app
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -82,6 +84,16 @@ class GameHallJobTest {
             assertEquals(amy.id, table.seats[0].member?.id)
             // The home screen asks the hall whether he is ready (MainFragment's CP-match popup check).
             assertEquals(true, Router2.build("/game_hall/is_ready").navigate())
+
+            // The server warns him of a penalty (GAME_NEGATIVE_PUNISHMENT): the dialog shows the
+            // title as its title and the content under it.
+            server.sockets.pushTo(me, "GAME_NEGATIVE_PUNISHMENT", mapOf("title" to "违规提醒", "content" to "请文明游戏"))
+            val warningType = Class.forName("com.daltavia.business.moment.welvelor.dialog.GameWaringDialog").asSubclass(Fragment::class.java)
+            var warning: Fragment? = null
+            waitUntil("penalty warning shown") { AppLauncher.findIn(activity.supportFragmentManager, warningType).also { warning = it } != null }
+            AppLauncher.drawFrames((warning as DialogFragment).dialog!!.window!!.decorView)
+            assertEquals("违规提醒", AppLauncher.shownText(AppLauncher.view(warning!!, "titleText")))
+            assertEquals("请文明游戏", AppLauncher.shownText(AppLauncher.view(warning!!, "descText")))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
