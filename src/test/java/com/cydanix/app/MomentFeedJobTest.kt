@@ -14,6 +14,7 @@ import com.daltavia.business.moment.view.MomentCardHeaderView
 import com.daltavia.business.moment.view.MomentNewLaudButton
 import com.daltavia.feature.moment.common.bean.Moment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -107,6 +108,17 @@ class MomentFeedJobTest {
             waitUntil("author hidden") { author.id in server.moments.ignoredBy(me) }
             assertEquals("set", server.requestsTo("/moment/v1/moments/ignore").single().param("operation"))
             waitUntil("card gone") { cardsIn(feed.page!!.recyclerView!!).none { it.getBinding()?.emojiTextView?.text?.contains(newest.content) == true } }
+
+            // Swiped on towards the feed's end, the next page is asked for; it brings nothing (the
+            // rest is the hidden author's), and the cards shown stay with no empty-feed
+            // placeholder over them (issue 110).
+            val asked = server.requestsTo("/moment/v1/moments/list").size
+            val list = feed.page!!.recyclerView!!
+            repeat(5) { AppLauncher.swipeUntilShown(list.getChildAt(list.childCount - 1)) }
+            waitUntil("next page asked for") { server.requestsTo("/moment/v1/moments/list").size > asked }
+            AppLauncher.idle(1_000)
+            assertTrue(cardsIn(list).isNotEmpty())
+            assertFalse("empty-feed placeholder shown over the cards", feed.getEmptyDataView()?.isShown == true)
 
             // A moment whose text holds two links, the feed pulled to refresh, shows its text once,
             // each link as its words (issue 110).
