@@ -110,7 +110,7 @@ class MomentDetailJobTest {
         Thread.sleep(1100)
         AppLauncher.tap(like)
         waitUntil("unlike refused") { server.requestsTo("/moment/v1/moment/${moment.id}/like").size == 2 }
-        AppLauncher.idle(200)
+        waitUntil("like count back") { count.text.toString() == "1" }
         assertEquals("1", AppLauncher.shownText(count))
 
         // The first comment shows its first reply; its more button loads the other.

@@ -98,7 +98,7 @@ class MomentFeedJobTest {
             Thread.sleep(1100)
             AppLauncher.tap(viewsOf(row, MomentNewLaudButton::class.java).first { it.isShown })
             waitUntil("unlike refused") { server.requestsTo("/moment/v1/moment/${newest.id}/like").size == 2 }
-            AppLauncher.idle(200)
+            waitUntil("like count back") { count.text.toString() == "1" }
             assertEquals("1", AppLauncher.shownText(count))
 
             // The card's menu hides the author's moments: the server keeps it, the card goes.
