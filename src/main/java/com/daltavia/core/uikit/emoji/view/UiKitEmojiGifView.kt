@@ -156,8 +156,11 @@ class UiKitEmojiGifView(
         override fun onBindViewHolder(holder: MyViewHodler, position: Int) {
             val bean = list[position];
             // The still frame of the thumbnail is loaded, not the animated GIF.
+            holder.imageView.tag = bean
             ImageLoader.loadBitmapFromUrl(context, bean?.thumb?.gif_still) { bitmap ->
-                setHolderBitmap(holder, bitmap)
+                if (holder.imageView.tag === bean) {
+                    setHolderBitmap(holder, bitmap)
+                }
             }
         }
 
