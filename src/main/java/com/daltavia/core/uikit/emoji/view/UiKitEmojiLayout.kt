@@ -183,16 +183,20 @@ class UiKitEmojiLayout : RelativeLayout {
 
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
             val url: String = list[position]
-            // The bitmap is set on whichever holder was bound, so a recycled holder may briefly
-            // show an image loaded for an earlier position.
+            // The holder remembers the url it was last bound to, and a load that finishes after
+            // the holder was rebound to another url is ignored.
+            holder.boundUrl = url
             ImageLoader.loadBitmapFromUrl(context, url) { bitmap ->
-                holder.imageView.setImageBitmap(bitmap)
+                if (holder.boundUrl == url) {
+                    holder.imageView.setImageBitmap(bitmap)
+                }
 
             }
         }
 
         inner class MyViewHolder : RecyclerView.ViewHolder{
             val imageView: ImageView
+            var boundUrl: String? = null
             constructor(v: View):super(v){
                 imageView = v.findViewById(ViewIds.gifEmojiImage)
             }
