@@ -79,7 +79,7 @@ class UiKitEmojiGifView(
                 RefreshLoggerHolder.getRefreshLogger().i(TAG, "recyclerView onMove position = $position")
                 if (position != mLastPosition) {
                     mLastPosition = position
-                    if (popupView?.isShowing == true) {
+                    if (popupView?.isShowing == true && position in list.indices) {
                         val rect = Rect()
                         vh?.itemView?.getGlobalVisibleRect(rect)
                         showPopup(rect, list[position])
@@ -102,6 +102,7 @@ class UiKitEmojiGifView(
             override fun onItemLongPress(vh: RecyclerView.ViewHolder?) {
                 val position = vh?.adapterPosition ?: 0
                 RefreshLoggerHolder.getRefreshLogger().i(TAG, "recyclerView onLongClick position = $position")
+                if (position !in list.indices) return
                 val rect = Rect()
                 vh?.itemView?.getGlobalVisibleRect(rect)
                 // A long press always opens a popup, even if none is showing.

@@ -79,6 +79,7 @@ class UiKitEmojiLayout : RelativeLayout {
                     override fun onItemLongPress(viewHolder: RecyclerView.ViewHolder?) {
                         val  position = viewHolder?.adapterPosition?:0
                         RefreshLoggerHolder.getRefreshLogger().i(TAG,"recyclerView onLongClick position = $position")
+                        if (position !in gifList.indices) return
                         val rect = Rect()
                         viewHolder?.itemView?.getGlobalVisibleRect(rect)
                         // Replaces any preview already showing with one anchored on the pressed
@@ -98,7 +99,7 @@ class UiKitEmojiLayout : RelativeLayout {
                             // A drag only updates a preview that a long press already opened;
                             // moving without a prior long press shows nothing.
                             popupView?.let {
-                                if (it.isShowing) {
+                                if (it.isShowing && position in gifList.indices) {
                                     val rect = Rect()
                                     viewHolder?.itemView?.getGlobalVisibleRect(rect)
                                     showPopup(rect, gifList[position])

@@ -89,10 +89,11 @@ class UiKitEmojiMomentGifView : RelativeLayout {
                 }
 
                 override fun onItemLongPress(holder: RecyclerView.ViewHolder?) {//长按事件
-                    // Unlike a tap, this indexes list directly, so it relies on the holder having
-                    // a valid adapter position.
+                    // Unlike a tap, this indexes list directly, so it skips holders without a
+                    // valid adapter position.
                     val position = holder?.adapterPosition ?: 0
                     RefreshLoggerHolder.getRefreshLogger().i(TAG, "recyclerView onLongClick position = $position")
+                    if (position !in list.indices) return
                     val rect = Rect()
                     holder?.itemView?.getGlobalVisibleRect(rect)
                     showPopup(rect, list[position])
@@ -105,7 +106,7 @@ class UiKitEmojiMomentGifView : RelativeLayout {
                     // while a preview is already showing.
                     if (position != mLastPosition) {
                         mLastPosition = position
-                        if (popupView?.isShowing == true) {
+                        if (popupView?.isShowing == true && position in list.indices) {
                             val rect = Rect()
                             holder?.itemView?.getGlobalVisibleRect(rect)
                             showPopup(rect, list[position])
@@ -160,8 +161,12 @@ class UiKitEmojiMomentGifView : RelativeLayout {
             val emojiGif = list[position]
             // Binds only the still thumbnail; the animated origin GIF is what a tap sends to the
             // listener.
-            ImageLoader.loadBitmapFromUrl(context, emojiGif.thumb?.gif_still) { bitmap ->
-                bindBitmap(holder, bitmap)
+            val url = emojiGif.thumb?.gif_still
+            holder.imageView.tag = url
+            ImageLoader.loadBitmapFromUrl(context, url) { bitmap ->
+                if (holder.imageView.tag == url) {
+                    bindBitmap(holder, bitmap)
+                }
             }
         }
 

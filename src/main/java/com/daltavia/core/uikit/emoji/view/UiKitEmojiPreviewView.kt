@@ -57,10 +57,11 @@ class UiKitEmojiPreviewView : RelativeLayout {
         mView?.recyclerView?.layoutManager = manager
         mView?.recyclerView?.addOnItemTouchListener(object : OnEmojiItemClickListener(mView?.recyclerView) {
             override fun onItemLongPress(vh: RecyclerView.ViewHolder?) {
-                // A missing holder falls back to position 0, so emojiList[position] throws if the
-                // list is empty.
+                // A missing holder falls back to position 0; a position outside the list (an empty
+                // list, or -1 while the adapter has pending updates) opens nothing.
                 val position = vh?.adapterPosition ?: 0
                 RefreshLoggerHolder.getLogger().i(TAG, "recyclerView onLongClick position = $position")
+                if (position !in emojiList.indices) return
                 val emojiRect = Rect()
                 vh?.itemView?.getGlobalVisibleRect(emojiRect)
                 val emojiCustom = emojiList[position]
@@ -76,7 +77,7 @@ class UiKitEmojiPreviewView : RelativeLayout {
                     mLastPosition = position
 
                     popupView.let {
-                        if (it != null && it.isShowing) {
+                        if (it != null && it.isShowing && position in emojiList.indices) {
                                 val emojiRect = Rect()
                                 vh?.itemView?.getGlobalVisibleRect(emojiRect)
                                 val emojiCustom = emojiList[position]
