@@ -59,9 +59,8 @@ class UiKitEmojiNormalView : RelativeLayout {
                 latelyPreviewLayout?.setList(list)
                 val layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
-                // These params go to latelyLayout, which is still null on this branch, so
-                // latelyPreviewLayout is added with its default params.
-                latelyLayout?.layoutParams = layoutParams
+                // These params go to latelyPreviewLayout, so it is added at match_parent.
+                latelyPreviewLayout?.layoutParams = layoutParams
                 mView?.contentLayout?.addView(latelyPreviewLayout)
             }
             var customEmojiList = EmojiResManager.customEmojiList
