@@ -115,12 +115,15 @@ class UiKitEmojiPreviewView : RelativeLayout {
 
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
             val emojiCustom = emojiList?.get(position)
+            val boundPosition = ++holder.bindSeq
             // For gif urls a single bitmap is loaded, so the grid shows a still frame; other urls
             // go through displayUrl.
             if (EmojiGifManager.instance.isGifUrl(emojiCustom?.png)) {
                 ExpressionLoader.loadBitmap(context, url = emojiCustom?.png, callback = object : ExpressionLoader.ResultCallback<Bitmap> {
                     override fun onSuccess(result: Bitmap) {
-                        holder.imageView.setImageBitmap(result)
+                        if (holder.bindSeq == boundPosition) {
+                            holder.imageView.setImageBitmap(result)
+                        }
                     }
                 })
             } else {
@@ -142,6 +145,7 @@ class UiKitEmojiPreviewView : RelativeLayout {
         inner class MyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
             val textView: TextView = v.findViewById(ViewIds.emoji_text)
             val imageView: ImageView = v.findViewById(ViewIds.emoji_image)
+            var bindSeq = 0
         }
     }
 
