@@ -366,6 +366,7 @@ class UiKitEmojiView : RelativeLayout {
                                 getCollectionGif()
                             }
                         } else if (viewData is UiKitEmojiNormalView) {
+                            INDEX_NORMAL_EMOJI = index
                             setCustomTab(
                                 index,
                                 DrawableIds.normalEmojiTab,
