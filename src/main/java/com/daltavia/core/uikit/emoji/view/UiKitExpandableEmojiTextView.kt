@@ -103,7 +103,7 @@ class UiKitExpandableEmojiTextView : ExpandableTextView {
                 val indexSpace = text.indexOf(" ")
                 // Example: in "ab[xy 展开", "[" is at 2 and the space at 5. The gap is 3, so "[xy"
                 // becomes " ", giving "ab  展开".
-                if (indexSpace - indexLeft <= 5) {
+                if (indexSpace > indexLeft && indexSpace - indexLeft <= 5) {
                     newText = text.replaceRange(indexLeft, indexSpace, " ")
                 }
             }
