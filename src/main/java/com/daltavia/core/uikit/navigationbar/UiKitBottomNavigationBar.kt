@@ -1,6 +1,7 @@
 package com.daltavia.core.uikit.navigationbar
 
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -55,6 +56,24 @@ open class UiKitBottomNavigationBar @JvmOverloads constructor(
         constructor(selectedPosition: Int = -1, parcelable: Parcelable?) : super(parcelable) {
             this.selectedPosition = selectedPosition
             this.parcelable = parcelable
+        }
+
+        constructor(source: Parcel) : super(source) {
+            this.selectedPosition = source.readInt()
+            this.parcelable = superState
+        }
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeInt(selectedPosition)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<UiKitBottomNavigationState> {
+                override fun createFromParcel(source: Parcel) = UiKitBottomNavigationState(source)
+                override fun newArray(size: Int) = arrayOfNulls<UiKitBottomNavigationState>(size)
+            }
         }
     }
 
@@ -117,8 +136,15 @@ open class UiKitBottomNavigationBar @JvmOverloads constructor(
                 ft.hide(lastFragment)
             }
         }
+        // Fragments the manager restored (after a recreation) for tabs not chosen since are hidden
+        // too, so only this tab's page shows.
+        mTabList.filter { it !== currentTab && it.fragmentInstance == null }
+            .mapNotNull { fragmentManager.findFragmentByTag(it.tag) }.forEach { ft.hide(it) }
         // The fragment is created once and added with the tab tag; later selections only reuse
         // that instance.
+        if (null == currentTab.fragmentInstance) {
+            currentTab.fragmentInstance = fragmentManager.findFragmentByTag(currentTab.tag)
+        }
         if (null == currentTab.fragmentInstance) {
             currentTab.fragmentInstance = fragmentManager.fragmentFactory
                 .instantiate(
