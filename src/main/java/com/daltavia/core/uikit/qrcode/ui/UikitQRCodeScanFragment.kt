@@ -68,6 +68,7 @@ class UikitQRCodeScanFragment : BaseImmersiveFragment(), QRCodeView.Delegate {
             post {
                 val params = layoutParams as? ConstraintLayout.LayoutParams ?: return@post
                 params.topMargin = StatusBarUtils.getStatusBarHeight(context)
+                layoutParams = params
             }
         }
         mBinding?.backButton?.setOnClickListener {
