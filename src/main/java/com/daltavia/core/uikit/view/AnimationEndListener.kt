@@ -5,6 +5,8 @@ import android.view.View
 
 class AnimationEndListener(private val action: (progress: Float, isEnd: Boolean) -> Unit, private val view: UikitCountDownTextView) : Animator.AnimatorListener {
 
+    private var cancelled = false
+
     override fun onAnimationRepeat(p0: Animator) {
     }
 
@@ -13,13 +15,16 @@ class AnimationEndListener(private val action: (progress: Float, isEnd: Boolean)
      * not reach here.
      */
     override fun onAnimationEnd(p0: Animator) {
+        if (cancelled) return
         action.invoke(1F, true)
         view.visibility = View.GONE
     }
 
     override fun onAnimationCancel(p0: Animator) {
+        cancelled = true
     }
 
     override fun onAnimationStart(p0: Animator) {
+        cancelled = false
     }
 }
