@@ -73,8 +73,7 @@ class ArtisticTextView @JvmOverloads constructor(
         // 描边画笔配置
         strokePaint.apply {
             isAntiAlias = true // 保留抗锯齿（描边需要）
-            // The stroke paint copies the text size only here, so a later text size change is not
-            // picked up until initPaint runs again.
+            // The text size is copied again on every draw, so a later text size change applies.
             textSize = this@ArtisticTextView.textSize
             color = strokeColor
             style = Paint.Style.STROKE
@@ -93,9 +92,10 @@ class ArtisticTextView @JvmOverloads constructor(
         if (strokeWidth > 0) {
             // 1. 获取文本内容和原生样式
             val text = this.text.toString()
-            // The typeface is synced on every draw so fonts set after construction also apply to
-            // the stroke.
+            // The typeface and size are synced on every draw so fonts and sizes set after
+            // construction also apply to the stroke.
             strokePaint.typeface =typeface
+            strokePaint.textSize = textSize
 
             // 2. 计算水平居中（基于系统测量的文本宽度，确保宽度足够）
             val textWidth = strokePaint.measureText(text) // 描边画笔测量文本宽度

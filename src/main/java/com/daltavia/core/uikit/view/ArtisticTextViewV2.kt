@@ -109,9 +109,9 @@ class ArtisticTextViewV2 @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         // 获取基础参数
         val text = this.text
-        // When the padding is wider than the view, this goes negative and StaticLayout rejects a
-        // negative width.
-        val availableWidth = measuredWidth - paddingLeft - paddingRight
+        // When the padding is wider than the view, the width is held at zero, because StaticLayout
+        // rejects a negative width.
+        val availableWidth = max(0, measuredWidth - paddingLeft - paddingRight)
         // 获取对齐方式
         val gravity = this.gravity
         val verticalGravity = gravity and Gravity.VERTICAL_GRAVITY_MASK
@@ -134,6 +134,10 @@ class ArtisticTextViewV2 @JvmOverloads constructor(
 
         // 更新颜色（可能被外部改变）
         fillTextPaint.color = currentTextColor
+        strokeTextPaint.textSize = textSize
+        fillTextPaint.textSize = textSize
+        strokeTextPaint.typeface = typeface
+        fillTextPaint.typeface = typeface
         // StaticLayout.Builder exists from API 23; older versions use the constructor, where the
         // spacing arguments come multiplier first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
