@@ -48,7 +48,7 @@ class TabViewProvider(
         // A zero margin leaves the inflated margins untouched.
         if (tabMarginWidth != 0) {
             container?.findViewById<View>(ViewIds.tabText)?.let { view ->
-                val layoutParams = container.layoutParams
+                val layoutParams = view.layoutParams
                 (layoutParams as? MarginLayoutParams)?.let {
                     it.marginEnd = ScreenUtils2.dpToPx(tabMarginWidth)
                 }
@@ -60,7 +60,7 @@ class TabViewProvider(
     private fun applySpreadLayout(container: View?, tabMarginWidth: Int) {
         if (tabMarginWidth != 0) {
             container?.findViewById<View>(ViewIds.tabText)?.let { view ->
-                val layoutParams = container.layoutParams
+                val layoutParams = view.layoutParams
                 (layoutParams as? MarginLayoutParams)?.let {
                     it.marginStart = ScreenUtils2.dpToPx(tabMarginWidth.toFloat())
                     it.marginEnd = ScreenUtils2.dpToPx(tabMarginWidth.toFloat())
