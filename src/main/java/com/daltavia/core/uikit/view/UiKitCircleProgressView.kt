@@ -229,28 +229,31 @@ public class UiKitCircleProgressView : View {
         super.onDraw(canvas)
         // Drawing holds the same lock object that guards timer-side state.
         synchronized(mLock) {
+            canvas.save()
+            canvas.translate(paddingLeft.toFloat(), paddingTop.toFloat())
             drawDrawable(canvas)
             drawProgress(canvas)
+            canvas.restore()
         }
             }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Padding is subtracted from the size here, but drawing still starts at the canvas origin.
+        // Padding is subtracted from the size here, and drawing is offset by the padding in onDraw.
         parentWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingStart - paddingEnd
         parentHeight = MeasureSpec.getSize(heightMeasureSpec) - paddingTop - paddingBottom
         RefreshLoggerHolder.getRefreshLogger().i(
                 TAG, "onMeasure :: parentWidth = " + parentWidth + ", parentHeight = "
                 + parentHeight
         )
-        // The view is forced square by raising the smaller side to match the larger one, so the
+        // The view is forced square by lowering the larger side to match the smaller one, so the
         // circle stays round. Only these internal sizes change; the measured dimension set by the
         // superclass does not.
         if (parentWidth != parentHeight) {
             if (parentWidth > parentHeight) {
-                parentHeight = parentWidth
-            } else {
                 parentWidth = parentHeight
+            } else {
+                parentHeight = parentWidth
             }
         }
     }
@@ -409,7 +412,11 @@ public class UiKitCircleProgressView : View {
         // The Timer is created lazily and reused until release sets it to null.
         if (null == mTimer) mTimer = Timer()
         //开启定时任务
-       mTimer?.schedule(mTimerTask, 0, interval);
+       try {
+           mTimer?.schedule(mTimerTask, 0, interval);
+       } catch (e: IllegalStateException) {
+           // A cancelled task or timer cannot be scheduled again, so nothing runs.
+       }
     }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(attrs, 0)
