@@ -98,7 +98,7 @@ class UiKitHrefTextView @JvmOverloads constructor(
             val nextIndex =
                 template.indexOf(placeholder)
             // When no placeholder is left, nextIndex is -1, so the computed range starts before
-            // the text.
+            // the text and the term gets no link below.
             val finalIndex = nextIndex + term.name.length
             // Index updates are made under the set's lock because Href objects are shared with
             // click callbacks.
@@ -120,6 +120,7 @@ class UiKitHrefTextView @JvmOverloads constructor(
         }
         val spannableString: SpannableStringBuilder = SpannableStringBuilder(template)
         for (term in mHrefSet) {
+            if (term.startIndex < 0) continue
             val clickSpan: ClickableSpan = createClickSpan(term)
             spannableString.setSpan(
                 clickSpan,
