@@ -64,13 +64,12 @@ class UiKitPlaceholderView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, AttributeIds.UiKitPlaceholderView)
 
         setPlaceholderBackgroundColor(typedArray.getColor(AttributeIds.UiKitPlaceholderView_background_color, 0))
-        setPlaceholderTitle(typedArray.getString(AttributeIds.UiKitPlaceholderView_title))
-        setPlaceholderDescription(typedArray.getString(AttributeIds.UiKitPlaceholderView_description))
-        // Type runs before the drawable, title and description attributes are reapplied from it,
-        // so a preset (default 0 = empty) overwrites the title and description read just above;
-        // only an explicit drawable attribute survives, and a null drawable leaves the preset
-        // icon.
+        // Type runs first, then the drawable, title and description attributes are applied over
+        // its preset (default 0 = empty); absent title or description attributes keep the preset
+        // text, and a null drawable leaves the preset icon.
         setPlaceholderType(typedArray.getInt(AttributeIds.UiKitPlaceholderView_type, 0))
+        typedArray.getString(AttributeIds.UiKitPlaceholderView_title)?.let { setPlaceholderTitle(it) }
+        typedArray.getString(AttributeIds.UiKitPlaceholderView_description)?.let { setPlaceholderDescription(it) }
         setPlaceholderDrawable(typedArray.getDrawable(AttributeIds.UiKitPlaceholderView_drawable))
 
         // The button flag is applied after the type, so it wins over the visibility each type

@@ -46,13 +46,13 @@ class MomentPlaceholderView @JvmOverloads constructor(context: Context, attrs: A
          * 属性获取
          */
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.UiKitPlaceholderView)
-        // 标题
-        setPlaceholderTitle(typedArray.getString(R.styleable.UiKitPlaceholderView_title))
-        // 描述
-        setPlaceholderDescription(typedArray.getString(R.styleable.UiKitPlaceholderView_description))
-
         // 展示的布局类型
         setPlaceholderType(typedArray.getInt(R.styleable.UiKitPlaceholderView_type, PLACEHOLDER_EMPTY))
+        // 标题
+        typedArray.getString(R.styleable.UiKitPlaceholderView_title)?.let { setPlaceholderTitle(it) }
+        // 描述
+        typedArray.getString(R.styleable.UiKitPlaceholderView_description)?.let { setPlaceholderDescription(it) }
+
         // 图标
         setPlaceholderDrawable(typedArray.getDrawable(R.styleable.UiKitPlaceholderView_drawable))
 
