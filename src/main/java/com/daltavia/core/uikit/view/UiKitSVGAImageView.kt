@@ -575,8 +575,8 @@ class UiKitSVGAImageView @JvmOverloads constructor(
      * 停止播放
      */
     fun stopEffect() {
-        // stopEffect clears the canvas according to the detach setting, not the stop setting.
-        stopAnimation(mClearAfterDetached)
+        // stopEffect clears the canvas according to the stop setting.
+        stopAnimation(mClearsAfterStop)
     }
 
     inner class DynamicParseCallback(
