@@ -47,11 +47,13 @@ open class UiKitSVGARecycledImageView @JvmOverloads constructor(
             onInitComplete(this)
             return
         }
-        // Recorded before decoding finishes, so a failed decode still counts as loaded and a
-        // repeat call never retries it.
+        // Recorded before decoding finishes; a failed decode clears it so a repeat call retries.
         resource = assetsName
         parser.decodeFromAssets(assetsName, object : SVGAParser.ParseCompletion {
             override fun onError() {
+                if (resource == assetsName) {
+                    resource = null
+                }
             }
 
             override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -80,9 +82,9 @@ open class UiKitSVGARecycledImageView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // Read after the super call, which may already have stopped playback.
+        // Read before the super call, which may stop playback.
         isAnimatingWhenDetachedFromWindow = isAnimating
+        super.onDetachedFromWindow()
     }
 
     class NoopPlayCallback : SVGAParser.PlayCallback {
