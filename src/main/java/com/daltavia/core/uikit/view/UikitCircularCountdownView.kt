@@ -62,9 +62,8 @@ class UikitCircularCountdownView @JvmOverloads constructor(context: Context, att
         val angle = UNIT_ANGLE - (progress * UNIT_ANGLE)
 
         // 绘制进度弧
-        if (mRectF == null) {
-            // The rect is made once from the size at the first draw, so later size changes are not
-            // picked up.
+        if (mRectF == null || mRectF?.width() != width.toFloat() || mRectF?.height() != height.toFloat()) {
+            // The rect is made from the current size and rebuilt whenever the size changes.
             mRectF = RectF(0f, 0f, width.toFloat(), height.toFloat())
         }
         mRectF?.let { canvas.drawArc(it, UNIT_START_ANGLE, angle, true, progressPaint) }
@@ -106,11 +105,12 @@ class UikitCircularCountdownView @JvmOverloads constructor(context: Context, att
      * 开始倒计时
      */
     fun startCountdown(action: (progress: Float, finished: Boolean) -> Unit) {
+        // 取消之前的计时器
+        animator?.removeAllListeners()
+        animator?.cancel()
         if (this.visibility != View.VISIBLE) {
             this.visibility = View.VISIBLE
         }
-        // 取消之前的计时器
-        animator?.cancel()
         // 创建新的计时器动画
         try {
             animator = ValueAnimator.ofFloat(startProgress, 1f).apply {
@@ -130,8 +130,8 @@ class UikitCircularCountdownView @JvmOverloads constructor(context: Context, att
 
                     }
 
-                    // onAnimationEnd also fires after cancel(), so stopCountdown() or a restart
-                    // still reports finished=true and hides the view.
+                    // onAnimationEnd also fires after cancel(), so stopCountdown() still reports
+                    // finished=true and hides the view; a restart removes this listener first.
                     override fun onAnimationEnd(animation: Animator) {
                         progress = 1f
                         // 计时器结束
