@@ -96,6 +96,7 @@ class UikitSlideHideView @JvmOverloads constructor(context: Context, attrs: Attr
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downY = ev.rawY
+                isDragging = false
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -130,8 +131,12 @@ class UikitSlideHideView @JvmOverloads constructor(context: Context, attrs: Attr
                 val dy = event.rawY - downY
 
                 // 判断是否滑动距离超过触摸灵敏度，确定是否为拖动操作
-                if (abs(dy) > touchSlop) {
+                if (!isDragging && abs(dy) > touchSlop) {
                     isDragging = true
+                    // The drag starts from where the panel is now: a settle still running stops,
+                    // and a drag taken over from a child has no down event of its own.
+                    animate().cancel()
+                    translationStartY = translationY
                 }
 
                 // 只有在拖动时才更新视图的平移距离
