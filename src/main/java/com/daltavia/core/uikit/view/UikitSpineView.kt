@@ -555,6 +555,7 @@ class UikitSpineView : ConstraintLayout {
         onClickAction = null
         onShowGuide = null
         onAnimationStartAction = null
+        mHandler.removeCallbacksAndMessages(null)
         // 移除Choreographer帧回调
         binding?.spineView?.let { Choreographer.getInstance().removeFrameCallback(it) }
     }
