@@ -41,7 +41,7 @@ open class UikitStrokeTextView @JvmOverloads constructor(
             p.strokeWidth = strokeWidth
             p.color = strokeColor
             canvas.save()
-            canvas.translate(compoundPaddingLeft.toFloat(), extendedPaddingTop.toFloat())
+            canvas.translate(compoundPaddingLeft.toFloat(), totalPaddingTop.toFloat())
             textLayout.draw(canvas)
             canvas.restore()
             p.style = style
