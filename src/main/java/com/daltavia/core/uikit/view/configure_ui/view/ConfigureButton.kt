@@ -4,6 +4,7 @@ import app.imageloader.ConfigManager
 import app.log4.Logger2 as Logger
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.TextView
@@ -84,20 +85,19 @@ class ConfigureButton : AppCompatButton
         mConfigureButtonInfo = ConfigManager.getInstance().getButton(key)
         if (!isNameEmpty())
         {
-            text = mConfigureButtonInfo?.content
+            super.setText(mConfigureButtonInfo?.content, TextView.BufferType.NORMAL)
         }
         val configureColor = getConfigureColor()
-        // Parsed opaque colors are negative ints (e.g. "#FF0000" is -65536), so this check only
-        // passes for colors with alpha below 0x80; others are neither applied here nor let through
-        // by setTextColor.
-        if(configureColor > 0)
+        // Color.WHITE means not configured; the configured color is applied through super because
+        // the overriding setTextColor only lets values through while the config color is negative.
+        if(configureColor != Color.WHITE)
         {
-            setTextColor(configureColor)
+            super.setTextColor(configureColor)
         }
         val configureBackgroundColor = getConfigureBackgroundColor()
-        if(configureBackgroundColor > 0)
+        if(configureBackgroundColor != Color.WHITE)
         {
-            setBackgroundColor(configureBackgroundColor)
+            super.setBackground(ColorDrawable(configureBackgroundColor))
         }
     }
 
