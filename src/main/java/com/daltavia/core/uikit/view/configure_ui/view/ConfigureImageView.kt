@@ -30,8 +30,7 @@ class ConfigureImageView : AppCompatImageView
     }
 
     // Called on every setter, so each call loads the configured images again. Both URLs must load
-    // for the pair case; with only a normal URL, JPG counts as not configured here although
-    // configure shows JPGs.
+    // for the pair case, and a normal URL alone must load; each as PNG, JPG or SVGA.
     private fun useConfigure(): Boolean
     {
         // An active URL without a normal URL never counts as configured.
@@ -39,14 +38,14 @@ class ConfigureImageView : AppCompatImageView
         {
             val normalDrawable = mConfigureImageInfo?.normalImage
             val activeDrawable = mConfigureImageInfo?.activeImage
-            val normalResult = if (normalDrawable != null && ImageTypeResolver.isPng(normalDrawable)) {
+            val normalResult = if (normalDrawable != null && (ImageTypeResolver.isPng(normalDrawable) || ImageTypeResolver.isJpg(normalDrawable))) {
                 ConfigureImageLoader.getInstance(context)?.loadImage(normalDrawable) != null
             } else if (normalDrawable != null && ImageTypeResolver.isSvga(normalDrawable)) {
                 ConfigureImageLoader.getInstance(context)?.loadSvga(normalDrawable) != null
             } else {
                 false
             }
-            val activeResult = if (activeDrawable != null && ImageTypeResolver.isPng(activeDrawable)) {
+            val activeResult = if (activeDrawable != null && (ImageTypeResolver.isPng(activeDrawable) || ImageTypeResolver.isJpg(activeDrawable))) {
                 ConfigureImageLoader.getInstance(context)?.loadImage(activeDrawable) != null
             } else if (activeDrawable != null && ImageTypeResolver.isSvga(activeDrawable)) {
                 ConfigureImageLoader.getInstance(context)?.loadSvga(activeDrawable) != null
@@ -58,7 +57,7 @@ class ConfigureImageView : AppCompatImageView
         else if(hasNormalImageURL())
         {
             val normalDrawable = mConfigureImageInfo?.normalImage
-            if (normalDrawable != null && ImageTypeResolver.isPng(normalDrawable)) {
+            if (normalDrawable != null && (ImageTypeResolver.isPng(normalDrawable) || ImageTypeResolver.isJpg(normalDrawable))) {
                 return ConfigureImageLoader.getInstance(context)?.loadImage(normalDrawable) != null
             } else if (normalDrawable != null && ImageTypeResolver.isSvga(normalDrawable)) {
                 return ConfigureImageLoader.getInstance(context)?.loadSvga(normalDrawable) != null
