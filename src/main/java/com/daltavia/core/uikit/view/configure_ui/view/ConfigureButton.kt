@@ -89,7 +89,7 @@ class ConfigureButton : AppCompatButton
         }
         val configureColor = getConfigureColor()
         // Color.WHITE means not configured; the configured color is applied through super because
-        // the overriding setTextColor only lets values through while the config color is negative.
+        // the overriding setTextColor keeps other values out once a color is configured.
         if(configureColor != Color.WHITE)
         {
             super.setTextColor(configureColor)
@@ -104,9 +104,9 @@ class ConfigureButton : AppCompatButton
     override fun setBackground(background: Drawable?)
     {
 
-        // Callers' backgrounds pass only while the config color is negative, which includes the
-        // WHITE fallback, so an opaque configured color also leaves callers in control.
-        if(getConfigureBackgroundColor() < 0)
+        // Callers' backgrounds pass only while no background color is configured (the WHITE
+        // fallback).
+        if(getConfigureBackgroundColor() == Color.WHITE)
         {
             super.setBackground(background)
         }
@@ -114,7 +114,7 @@ class ConfigureButton : AppCompatButton
 
     override fun setBackgroundColor(color: Int)
     {
-        if(getConfigureBackgroundColor() < 0)
+        if(getConfigureBackgroundColor() == Color.WHITE)
         {
             super.setBackgroundColor(color)
         }
@@ -132,7 +132,7 @@ class ConfigureButton : AppCompatButton
 
     override fun setTextColor(color: Int)
     {
-        if(getConfigureColor() < 0)
+        if(getConfigureColor() == Color.WHITE)
         {
             super.setTextColor(color)
         }

@@ -5,6 +5,7 @@ import app.log4.Logger2 as LogUtils
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.TextView
@@ -58,13 +59,13 @@ class ConfigureTextView : AppCompatTextView {
     }
 
     val color = configureColor
-    if (color > 0) {
+    if (isColorConfigured(mConfigureTextInfo?.color)) {
       super.setTextColor(color)
     }
 
     val bgcolor = configureBackgroundColor
-    if (bgcolor > 0) {
-      super.setBackgroundColor(bgcolor)
+    if (isColorConfigured(mConfigureTextInfo?.bgcolor)) {
+      super.setBackground(ColorDrawable(bgcolor))
     }
   }
 
@@ -75,7 +76,7 @@ class ConfigureTextView : AppCompatTextView {
 
   // Configured values take precedence over values set from outside.
   override fun setTextColor(color: Int) {
-    if (configureColor < 0) {
+    if (!isColorConfigured(mConfigureTextInfo?.color)) {
       super.setTextColor(color)
     }
   }
@@ -91,13 +92,13 @@ class ConfigureTextView : AppCompatTextView {
   }
 
   override fun setBackground(background: Drawable?) {
-    if (configureBackgroundColor < 0) {
+    if (!isColorConfigured(mConfigureTextInfo?.bgcolor)) {
       super.setBackground(background)
     }
   }
 
   override fun setBackgroundColor(color: Int) {
-    if (configureBackgroundColor < 0) {
+    if (!isColorConfigured(mConfigureTextInfo?.bgcolor)) {
       super.setBackgroundColor(color)
     }
   }
@@ -156,6 +157,16 @@ class ConfigureTextView : AppCompatTextView {
       }
     }
 
+
+  private fun isColorConfigured(value: String?): Boolean {
+    if (value.isNullOrBlank()) return false
+    return try {
+      Color.parseColor(value)
+      true
+    } catch (e: Exception) {
+      false
+    }
+  }
 
   private fun hasConfigureBlod(): Boolean {
     LogUtils.error(TAG, "[ConfigureTextView] >>> bold = ${mConfigureTextInfo?.bold}")
