@@ -34,7 +34,9 @@ object CalneRexPopupWindow {
         val popupView =
             LayoutInflater.from(view.context).inflate(LayoutIds.spine_pet_popup, null)
         popupWindow =
-            PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).also { pw ->
+                pw.setOnDismissListener { if (popupWindow === pw) popupWindow = null }
+            }
 
         val layout = popupView.findViewById<ViewGroup>(ViewIds.menu_container)
         val menuViews = mutableListOf<UikitSpineMenuItemView>()
