@@ -95,12 +95,11 @@ class UiKitPreLoadRecyclerView : RecyclerView {
                     // 瀑布流预加载模式
                     // 1.通过位置
                     val end = (recyclerView.layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(null)
-                    // end[0] and end[1] assume at least two spans. A single-span staggered layout
-                    // would throw here.
-                    RefreshLoggerHolder.getRefreshLogger().i(TAG,"end[0]: " + end[0] + " end[1]: " + end[1]
+                    // end holds one position per span; a missing second span is logged as null.
+                    RefreshLoggerHolder.getRefreshLogger().i(TAG,"end[0]: " + end.getOrNull(0) + " end[1]: " + end.getOrNull(1)
                                 + " itemcount-preload: " + (recyclerView.adapter?.let { it.itemCount - mPreLoadInterval } ?: 0))
-                    // Only the first two spans are checked for reaching the end.
-                    if (itemCount > 0 && (end[0] >= itemCount - mPreLoadInterval || end[1] >= itemCount - mPreLoadInterval) && isValidInterval() && mIsDownScroll) {
+                    // Every span is checked for reaching the end.
+                    if (itemCount > 0 && end.any { it >= itemCount - mPreLoadInterval } && isValidInterval() && mIsDownScroll) {
                         mPreLoadListener?.onPreLoad()
                     }
                 }
