@@ -88,9 +88,9 @@ class UiKitRecyclerViewPage(
                 dataAndTypeController.getDataObservable(context, isRefresh, offset, lastItem, this::doUI)
         } else {
             RefreshLoggerHolder.getRefreshLogger().e(TAG, "must set typeFactory or dataFactory")
-            // The exception is created but not thrown, so with no data source this returns null
-            // and loadData does nothing after onStart.
-            RuntimeException(" must set typeFactory or dataFactory")
+            // With no data source this returns an observable that emits the exception, so
+            // loadData ends the refresh and reports the error after onStart.
+            dataObservable = BitmapObservable.error<List<Any>>(RuntimeException(" must set typeFactory or dataFactory"))
         }
         return dataObservable
     }
