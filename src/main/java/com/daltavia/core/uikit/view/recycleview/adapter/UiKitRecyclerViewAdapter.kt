@@ -241,8 +241,8 @@ abstract class UiKitRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.View
         // equals the column count.
         val isHeader = isHeaderPosition(position)
 
-        // Returns early for header positions, since they have no data item here.
-        val itemType = findItemTypeAt(position - getHeaderCount()) ?: return
+        // Null for header positions, since they have no data item here.
+        val itemType = findItemTypeAt(position - getHeaderCount())
 
         val layoutParams = holder.itemView.layoutParams
 
@@ -257,7 +257,7 @@ abstract class UiKitRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.View
                 return
             }
 
-            val type = itemType.getSpanSize()
+            val type = itemType?.getSpanSize()
 
             if (type == layoutManager.spanCount) {
 
@@ -267,7 +267,7 @@ abstract class UiKitRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.View
 
         RefreshLoggerHolder.getRefreshLogger().d(TAG, "onViewAttachedToWindow::position= ${position} ")
 
-        itemType.onViewRecycled(holder)
+        itemType?.onViewRecycled(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
@@ -508,7 +508,9 @@ abstract class UiKitRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.View
             notifyItemChanged(getHeaderCount() + index)
         } else {
 
-            notifyItemChanged(headerTypes.indexOfValue(type))
+            val headerIndex = headerTypes.indexOfValue(type)
+
+            if (headerIndex >= 0) notifyItemChanged(headerIndex)
         }
     }
 }
