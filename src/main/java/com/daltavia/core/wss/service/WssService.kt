@@ -100,6 +100,7 @@ class WssService : Service() {
     private var roomStateStore = WssResponseParser()
 
     private var isSocketClosing = false
+    @Volatile private var isDestroyed = false
     private var socketKey: String? = null
     private val failCounts = HashMap<String?, Int>()
 
@@ -160,8 +161,10 @@ class WssService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        isDestroyed = true
         textQueue?.shutdown()
         bytesQueue?.shutdown()
+        requestQueue?.shutdown()
         // Clearing the handler stops the heartbeat loop. Cancelling the socket and serviceScope
         // stops incoming messages and the game message collector.
         mainHandler.removeCallbacksAndMessages(null)
@@ -526,6 +529,7 @@ class WssService : Service() {
     }
 
     //创建连接
+    @Synchronized
     fun initSocket(source: String) {
         val config = WssClient.config
         val url =
@@ -662,6 +666,10 @@ class WssService : Service() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             super.onOpen(webSocket, response)
             isCreating = false
+            if (isDestroyed) {
+                webSocket.cancel()
+                return
+            }
             // The webSocket field is set only when the connection opens. Until then, sendRequest
             // and heartbeats go to the previous socket, or to none at all.
             this@WssService.webSocket = webSocket
@@ -746,6 +754,7 @@ class WssService : Service() {
     inner class HeartBeatRunnable : Runnable {
 
         override fun run() {
+            if (isDestroyed) return
             //发送心跳包
             var isSuccess = false
             val cost = System.currentTimeMillis() - lastHeartbeatTime
