@@ -31,6 +31,9 @@ object MessageReportUtil {
     private var reportTask = ReportTask()
     private var workHandler: Handler? = null
 
+    @Volatile
+    private var reporting = false
+
     private fun addRecord(msg: WssMessageReportBean) {
         synchronized(lock) {
             // Once more than recordMaxSize records are buffered, new messages are dropped until
@@ -44,7 +47,10 @@ object MessageReportUtil {
     }
 
     fun stopReport() {
-        workHandler?.removeCallbacksAndMessages(null)
+        synchronized(lock) {
+            reporting = false
+            workHandler?.removeCallbacksAndMessages(null)
+        }
     }
 
     @Synchronized
@@ -62,8 +68,11 @@ object MessageReportUtil {
         }
         ensureWorkHandler()
         // Clears any pending task first so repeated calls never leave two report loops running.
-        stopReport()
-        workHandler?.postDelayed(reportTask, config.reportInterval)
+        synchronized(lock) {
+            reporting = true
+            workHandler?.removeCallbacks(reportTask)
+            workHandler?.postDelayed(reportTask, config.reportInterval)
+        }
     }
 
     /**
@@ -114,10 +123,12 @@ object MessageReportUtil {
         override fun run() {
             synchronized(lock) {
                 reportRecords()
+                // Reschedules itself, so reporting repeats every reportInterval until stopReport
+                // ends it.
+                if (reporting) {
+                    workHandler?.postDelayed(this, config.reportInterval)
+                }
             }
-            // Reschedules itself, so reporting repeats every reportInterval until stopReport
-            // removes it.
-            workHandler?.postDelayed(this, config.reportInterval)
         }
 
         private fun reportRecords() {
