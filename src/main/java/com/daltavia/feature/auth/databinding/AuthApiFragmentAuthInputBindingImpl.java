@@ -73,10 +73,10 @@ public class AuthApiFragmentAuthInputBindingImpl extends AuthApiFragmentAuthInpu
                 (androidx.constraintlayout.widget.Guideline) bindings[3],
                 (android.widget.ImageView) bindings[11],
                 (android.widget.TextView) bindings[15],
-                (android.view.View) bindings[10],
-                (androidx.constraintlayout.widget.Guideline) bindings[2],
-                (android.widget.TextView) bindings[13],
-                (android.widget.TextView) bindings[12]
+                (android.view.View) bindings[12],
+                (androidx.constraintlayout.widget.Guideline) bindings[10],
+                (android.widget.TextView) bindings[2],
+                (android.widget.TextView) bindings[13]
         );
         // Slot 0 always holds the root layout, which is not in the id map.
         this.rootLayout = (ConstraintLayout) bindings[0];
