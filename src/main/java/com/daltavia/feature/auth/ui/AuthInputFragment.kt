@@ -142,7 +142,7 @@ class AuthInputFragment : BaseFragment(true) {
             val isValid = IdCardValidator.isValid(id)
 
             if (isValid) {
-                logger.i(TAG, "submit :: name = $name, id = $id")
+                logger.i(TAG, "submit :: id card number verified")
 
                 callback?.onSubmit(name, id)
             } else {
