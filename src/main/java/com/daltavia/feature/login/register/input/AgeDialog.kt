@@ -86,6 +86,7 @@ class AgeDialog : BaseBottomDialogFragment() {
         binding?.wheelDay?.setOnWheelChangedListener { _, _, index ->
             selectedYear = years[index]
             setupMonths()
+            setupDays()
         }
 
         setupMonths()
@@ -110,8 +111,9 @@ class AgeDialog : BaseBottomDialogFragment() {
     private fun setupMonths() {
         months = computeMonth(selectedYear)
 
-        // The month is captured so it can be found again in the rebuilt list. indexOf gives -1
-        // when that month is no longer offered.
+        // The month is captured so it can be found again in the rebuilt list. A month no longer
+        // offered is moved to the latest month the list allows.
+        selectedMonth = selectedMonth.coerceAtMost(months.last())
         val month = selectedMonth
 
         binding?.wheelMonth?.setEntries(months.map { it.toString() })
@@ -126,6 +128,7 @@ class AgeDialog : BaseBottomDialogFragment() {
 
         days = computeDays(selectedYear, selectedMonth)
 
+        selectedDay = selectedDay.coerceAtMost(days.last())
         val day = selectedDay
 
         // wheelYear holds the day list.
