@@ -97,8 +97,8 @@ class RegisterChatGuideFragment : BaseDialogFragment(), ChatGuideView {
         super.onCreate(savedInstanceState)
         // The presenter must exist before onCreateView and onViewCreated, which call into it.
         presenter = RegisterChatPresenter(this)
-        // Style must be set in onCreate, before the dialog is created; dialog is normally still
-        // null here, so the window calls may do nothing.
+        // Style must be set in onCreate, before the dialog is created; the window flags wait for
+        // onStart.
         setImmer()
     }
 
@@ -128,11 +128,16 @@ class RegisterChatGuideFragment : BaseDialogFragment(), ChatGuideView {
         initData()
     }
 
-    private fun setImmer() {
-        setStyle(DialogFragment.STYLE_NORMAL, DialogStyles.MyDialog)
+    override fun onStart() {
+        super.onStart()
+        // The dialog exists by now, so the window flags and bar colors take effect.
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         dialog?.window?.navigationBarColor = Color.TRANSPARENT
         dialog?.window?.statusBarColor = Color.TRANSPARENT
+    }
+
+    private fun setImmer() {
+        setStyle(DialogFragment.STYLE_NORMAL, DialogStyles.MyDialog)
     }
 
     /**
