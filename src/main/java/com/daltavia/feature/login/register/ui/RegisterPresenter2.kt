@@ -240,7 +240,7 @@ class RegisterPresenter2(private val authId: String, private val view: RegisterP
 
     private fun updateAvatarView() {
         // 如果没有上传头像
-        if (photoPath.isNullOrEmpty()) {
+        if (photoPath.isNullOrEmpty() && localAvatarPath.isNullOrEmpty()) {
             if (gender == 0) { // 男默认头像
                 defaultMaleAvatar?.let {
                     if (it.isNotEmpty()) {
