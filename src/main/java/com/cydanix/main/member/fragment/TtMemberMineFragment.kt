@@ -741,11 +741,11 @@ class TtMemberMineFragment : BaseFragment(true) {
         val TAG: String = SimplePagerAdapter::class.java.simpleName
 
         /**
-         * Returns the index of the fragment whose view is the given object; otherwise
+         * Returns the index of the fragment that is the given object; otherwise
          * POSITION_UNCHANGED, so pages are not recreated on notifyDataSetChanged.
          */
         override fun getItemPosition(obj: Any): Int {
-            return fragments.firstOrNull { it.view == obj }?.let { fragments.indexOf(it) } ?: PagerAdapter.POSITION_UNCHANGED
+            return fragments.firstOrNull { it == obj }?.let { fragments.indexOf(it) } ?: PagerAdapter.POSITION_UNCHANGED
         }
 
         override fun getPageTitle(position: Int): CharSequence {

@@ -939,11 +939,11 @@ class MemberMineFragment : BaseFragment(true) {
         }
 
         /**
-         * Pages are matched by the fragment's view. When nothing matches, the result is -1, which
+         * Pages are matched by the fragment itself. When nothing matches, the result is -1, which
          * is POSITION_UNCHANGED.
          */
         override fun getItemPosition(`object`: Any): Int {
-            val first = fragments.firstOrNull { it.view == `object` }
+            val first = fragments.firstOrNull { it == `object` }
             return if (null != first) fragments.indexOf(first) else -1
         }
 

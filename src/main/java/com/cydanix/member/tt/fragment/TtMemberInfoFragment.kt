@@ -2173,11 +2173,11 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         }
 
         /**
-         * Matches by the fragment's root view, so an adapter object that is the fragment itself
-         * never matches and falls back to POSITION_UNCHANGED.
+         * Matches by the fragment itself; an object not in the list falls back to
+         * POSITION_UNCHANGED.
          */
         override fun getItemPosition(`object`: Any): Int {
-            val index = fragments.indexOfFirst { (it.view == `object`) }
+            val index = fragments.indexOfFirst { (it == `object`) }
             return if (index != -1) {
                 index
             } else {

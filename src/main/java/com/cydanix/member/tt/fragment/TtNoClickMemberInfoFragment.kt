@@ -1825,12 +1825,11 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         }
 
         /**
-         * The pager passes page objects here and they are matched against each fragment's view, so
-         * a page whose view is absent from the list keeps POSITION_UNCHANGED rather than being
-         * removed.
+         * The pager passes page objects here and they are matched against each fragment, so a page
+         * absent from the list keeps POSITION_UNCHANGED rather than being removed.
          */
         override fun getItemPosition(`object`: Any): Int {
-            return fragments.firstOrNull { it.view == `object` }
+            return fragments.firstOrNull { it == `object` }
                 ?.let { fragments.indexOf(it) } ?: POSITION_UNCHANGED
         }
 

@@ -71,7 +71,7 @@ class ExchangeRecordFragment : BaseFragment() {
 
         override fun getItemPosition(`object`: Any): Int {
             var index: Int = -1
-            fragments.find { it.view == `object` }?.let {
+            fragments.find { it == `object` }?.let {
                 index = fragments.indexOf(it)
             }
 

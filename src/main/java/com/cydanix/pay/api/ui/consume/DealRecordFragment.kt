@@ -71,10 +71,10 @@ class DealRecordFragment : BaseFragment() {
         private val TAG = SimplePagerAdapter::class.java.simpleName
         override fun getCount(): Int = fragments.size
         /**
-         * Matches a page by comparing each fragment's view to the given object; with no match the
+         * Matches a page by comparing each fragment to the given object; with no match the
          * page keeps its position, so replacing a fragment here does not make the pager reload it.
          */
-        override fun getItemPosition(`object`: Any): Int = fragments.find { it.view == `object` }?.let {
+        override fun getItemPosition(`object`: Any): Int = fragments.find { it == `object` }?.let {
             fragments.indexOf(it)
         } ?: POSITION_UNCHANGED
 

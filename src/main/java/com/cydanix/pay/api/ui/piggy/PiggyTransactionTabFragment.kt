@@ -83,12 +83,12 @@ class PiggyTransactionTabFragment : BaseFragment() {
         }
 
         /**
-         * A page whose view belongs to a listed fragment reports that fragment's index. Anything
+         * A page that is a listed fragment reports that fragment's index. Anything
          * else keeps its place, so no page is ever reported as removed.
          */
         override fun getItemPosition(`object`: Any): Int {
             val fragment = fragments.find {
-                it.view == `object`
+                it == `object`
             }
             return if (fragment != null) {
                 fragments.indexOf(fragment)

@@ -27,11 +27,11 @@ class CommonSimplePagerAdapter(fm: FragmentManager, val fragments: List<Fragment
         return fragments[position].javaClass.simpleName
     }
 
-    // Looks the fragment up by its root view
+    // Looks the fragment up by the fragment object itself
     override fun getItemPosition(obj: Any): Int {
         // A miss returns -1, which PagerAdapter reads as POSITION_UNCHANGED, so the page is kept
         // rather than recreated.
-        val fragment = fragments.firstOrNull { it.view == obj }
+        val fragment = fragments.firstOrNull { it == obj }
         return fragment?.let {
             fragments.indexOf(it)
         } ?: -1
