@@ -69,6 +69,8 @@ class MoodItemAdapter constructor(
         // value.
         if (!isNullish(bean?.color)) {
             holder.colorView?.setBackgroundColor(Color.parseColor(bean?.color))
+        } else {
+            holder.colorView?.setBackgroundColor(Color.TRANSPARENT)
         }
 
         // Taps within 1000 ms of the last accepted one are dropped. The bean is captured at bind
