@@ -74,7 +74,7 @@ class UiKitPlaceholderView @JvmOverloads constructor(
 
         // The button flag is applied after the type, so it wins over the visibility each type
         // preset chooses.
-        val btnEnable = typedArray.getBoolean(AttributeIds.UiKitPlaceholderView_button_enable, false)
+        val btnEnable = typedArray.getBoolean(AttributeIds.UiKitPlaceholderView_button_enable, button?.visibility == View.VISIBLE)
         setPlaceholderButtonEnable(btnEnable)
         val button = typedArray.getString(AttributeIds.UiKitPlaceholderView_button_text)
         // Without a button_text attribute the button falls back to the default string, replacing

@@ -57,7 +57,7 @@ class MomentPlaceholderView @JvmOverloads constructor(context: Context, attrs: A
         setPlaceholderDrawable(typedArray.getDrawable(R.styleable.UiKitPlaceholderView_drawable))
 
         // 按钮是否显示
-        val buttonEnable = typedArray.getBoolean(R.styleable.UiKitPlaceholderView_button_enable, false)
+        val buttonEnable = typedArray.getBoolean(R.styleable.UiKitPlaceholderView_button_enable, button.visibility == View.VISIBLE)
         // Button visibility is applied before the type-specific defaults are overridden below, so
         // an explicit buttonEnable attribute wins over what setPlaceholderType chose.
         setPlaceholderButtonEnable(buttonEnable)
