@@ -77,6 +77,11 @@ public class MomentCustomDialogContentBindingImpl extends MomentCustomDialogCont
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable java.lang.Object variable) {
+    return true;
+  }
+
   /**
    * Marks everything dirty before requesting a rebind, so the later executeBindings call sees
    * pending work.

@@ -54,6 +54,11 @@ public class MomentFragmentRecommendMaybeBindingImpl extends MomentFragmentRecom
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
