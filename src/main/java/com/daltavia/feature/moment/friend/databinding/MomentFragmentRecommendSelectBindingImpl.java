@@ -58,6 +58,11 @@ public class MomentFragmentRecommendSelectBindingImpl extends MomentFragmentReco
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The child gets the same owner; otherwise its LiveData bindings would not observe.
