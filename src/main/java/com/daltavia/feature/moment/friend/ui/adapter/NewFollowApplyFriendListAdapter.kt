@@ -73,6 +73,7 @@ class NewFollowApplyFriendListAdapter : RecyclerView.Adapter<NewFollowApplyFrien
 
             nameTV.text = followMe.user?.nickname
 
+            timeTV.text = ""
             followMe.updated_at?.let {
                 // updated_at is taken as epoch seconds; for example 1000 becomes 1,000,000 ms. The
                 // string must parse as a Long, otherwise toLong throws.
