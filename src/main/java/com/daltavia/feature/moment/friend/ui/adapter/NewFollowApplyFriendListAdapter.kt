@@ -30,9 +30,14 @@ class NewFollowApplyFriendListAdapter : RecyclerView.Adapter<NewFollowApplyFrien
     }
 
     fun setItems(list: List<FollowMeBean>?, isInit: Boolean) {
-        // A null or empty list returns early, so even with isInit true the old items stay and
-        // nothing is refreshed.
-        if (list.isNullOrEmpty()) return
+        // A null or empty list returns early; with isInit true the old items are removed first.
+        if (list.isNullOrEmpty()) {
+            if (isInit) {
+                items.clear()
+                notifyDataSetChanged()
+            }
+            return
+        }
 
         if (isInit) {
             items.clear()

@@ -111,9 +111,10 @@ class NewFriendApplyFriendListAdapter : RecyclerView.Adapter<NewFriendApplyFrien
 
                 2 -> {
                     holder.ignoreButton?.visibility = View.VISIBLE
-                    // Unlike the status 1 branch, no setBorder call is made here, so a recycled
-                    // ignore button keeps the border set in the pending branch.
+                    // As in the status 1 branch, the border is cleared so a recycled ignore
+                    // button does not keep the border set in the pending branch.
                     holder.ignoreButton?.setContentText("已忽略", 14f, Color.parseColor("#989898"))
+                        ?.setBorder(0f, 0, 0)
                     // 已处理的申请点击无操作
                     holder.ignoreButton?.setOnClickListener { }
                 }
@@ -168,8 +169,12 @@ class NewFriendApplyFriendListAdapter : RecyclerView.Adapter<NewFriendApplyFrien
     }
 
     fun updateItems(friends: List<ApplyFriendBean>?, clear: Boolean) {
-        // A null or empty list returns early, so clear=true with no friends keeps the old items.
+        // A null or empty list returns early; with clear=true the old items are removed first.
         if (friends.isNullOrEmpty()) {
+            if (clear) {
+                items.clear()
+                notifyDataSetChanged()
+            }
             return
         }
         if (clear) {
