@@ -49,6 +49,11 @@ class MyCloseFriendListFragment : BaseFragment(), InviteListListener {
         EventBusManager.register(this)
     }
 
+    override fun onDestroy() {
+        EventBusManager.unregister(this)
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
 
