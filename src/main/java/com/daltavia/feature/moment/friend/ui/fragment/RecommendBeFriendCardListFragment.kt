@@ -222,6 +222,7 @@ class RecommendBeFriendCardListFragment constructor(
         if (!friendCircleBean?.member_list.isNullOrEmpty()) {
             mMemberList = friendCircleBean?.member_list
             mCongratulationTip?.text = "已申请贴贴"
+            mTargetMember = mTargetMember1
             handleRecommendCardData(mTargetMember1)
             showAnimateArea1(mTargetMember1)
         } else {
@@ -427,7 +428,7 @@ class RecommendBeFriendCardListFragment constructor(
             }
             mUnLikeBtn?.setOnClickListener {
                 viewModel?.sendFollowRequest(
-                    mTargetMember?.member_id,
+                    mTargetMember1?.member_id,
                     CLICK_FROM_RECEIVE_PAGE
                 )
                 // The page is popped right after sending the request, so the shield result
@@ -619,10 +620,9 @@ class RecommendBeFriendCardListFragment constructor(
                     animatorSetSmall.addListener(object :
                         Animator.AnimatorListener {
                         override fun onAnimationEnd(animation: Animator) {
-                            // This uses mMakeFriendMember, which is only set in the type 0 branch
-                            // of bindData. This path is reached from showAnimateArea0, the other
-                            // branch, so the nickname here can be null.
-                            showAnimateArea2(mMakeFriendMember)
+                            // This path is reached from showAnimateArea0, the receive-recommend
+                            // branch of bindData, so the target user of that branch is used.
+                            showAnimateArea2(mTargetMember1)
                         }
 
                         override fun onAnimationRepeat(animation: Animator) {
@@ -964,6 +964,7 @@ class RecommendBeFriendCardListFragment constructor(
 
     override fun onDestroy() {
         super.onDestroy()
+        mCountDownDisposable?.dispose()
         // notifyDismiss is called on destroy so the queue is told the dialog is gone however the
         // page closed.
         DialogItem.DialogItemHelper.removeFromQueues(this)
