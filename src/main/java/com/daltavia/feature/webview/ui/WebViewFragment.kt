@@ -26,8 +26,8 @@ public class WebViewFragment : BaseFragment() {
 
     private var _binding: WebviewFragmentBinding? = null
     /**
-     * Valid only between onCreateView and view destruction; the throwing getter also fires if a
-     * page callback arrives after that.
+     * Valid only between onCreateView and view destruction; a page callback arriving after that
+     * skips its title update.
      */
     private val binding get() = _binding!!
 
@@ -102,31 +102,32 @@ public class WebViewFragment : BaseFragment() {
 
     private fun initWebContent(savedInstanceState: Bundle?) {
         // After recreation the child fragment manager restores the content fragment itself, so it
-        // is added only on a fresh start; contentFragment then stays null and the back handlers
-        // pop directly.
-        if (null == savedInstanceState) {
-            binding.titleBinding.titleText.visibility =
-                if (show_title) View.VISIBLE else View.GONE
-            val viewTitleBar = binding.titleBinding.root
-            viewTitleBar.visibility = if (show_title_bar) {
-                try {
-                    val uri = Uri.parse(url)
-                    // A url query of showTopBar=0 hides the bar even when show_title_bar is true,
-                    // e.g. ".../page?showTopBar=0".
-                    if (uri.getQueryParameter("showTopBar") == "0") {
-                        setImmersive(true)
-                        View.GONE
-                    } else {
-                        View.VISIBLE
-                    }
-                } catch (ignore: Throwable) {
+        // is added only when none exists; a restored one gets the listener again.
+        binding.titleBinding.titleText.visibility =
+            if (show_title) View.VISIBLE else View.GONE
+        val viewTitleBar = binding.titleBinding.root
+        viewTitleBar.visibility = if (show_title_bar) {
+            try {
+                val uri = Uri.parse(url)
+                // A url query of showTopBar=0 hides the bar even when show_title_bar is true,
+                // e.g. ".../page?showTopBar=0".
+                if (uri.getQueryParameter("showTopBar") == "0") {
+                    setImmersive(true)
+                    View.GONE
+                } else {
                     View.VISIBLE
                 }
-            } else {
-                setImmersive(true)
-                View.GONE
+            } catch (ignore: Throwable) {
+                View.VISIBLE
             }
-            contentFragment = WebContentFragment().apply {
+        } else {
+            setImmersive(true)
+            View.GONE
+        }
+        val restoredFragment =
+            childFragmentManager.findFragmentByTag("content") as? WebContentFragment
+        if (null == savedInstanceState || null != restoredFragment) {
+            contentFragment = (restoredFragment ?: WebContentFragment()).apply {
                 setWebListener(object : WebListener {
                     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                         view ?: return
@@ -162,7 +163,7 @@ public class WebViewFragment : BaseFragment() {
                     }
 
                     override fun onPageFinished(view: WebView?, url: String?) {
-                        binding.titleBinding.titleText.text = view?.title
+                        _binding?.titleBinding?.titleText?.text = view?.title
 
                         view ?: return
                         WebViewManager.getConfig().webViewLogListener
@@ -170,17 +171,19 @@ public class WebViewFragment : BaseFragment() {
                     }
                 })
             }
-            contentFragment?.arguments = Bundle().apply {
-                putString("url", url)
-                putBoolean("js_enable", js_enable)
-                putString("post_data", post_data)
-                putBoolean("is_transparent", is_transparent)
-            }
-            if (null != contentFragment) {
-                childFragmentManager
-                    .beginTransaction()
-                    .add(ViewIds.container, contentFragment!!, "content")
-                    .commit()
+            if (null == restoredFragment) {
+                contentFragment?.arguments = Bundle().apply {
+                    putString("url", url)
+                    putBoolean("js_enable", js_enable)
+                    putString("post_data", post_data)
+                    putBoolean("is_transparent", is_transparent)
+                }
+                if (null != contentFragment) {
+                    childFragmentManager
+                        .beginTransaction()
+                        .add(ViewIds.container, contentFragment!!, "content")
+                        .commit()
+                }
             }
         }
     }
@@ -228,12 +231,17 @@ public class WebViewFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
         // 判断是否跳转到【恢复申述】页面
         ignore_appeal?.let {
-            if (it) {
+            if (it && activity?.isChangingConfigurations != true) {
                 Router2.navigateUrl("/reset/ignore/appeal")
             }
         }
