@@ -1,6 +1,7 @@
 package com.daltavia.feature.webview.ui
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -129,7 +130,11 @@ class WebViewPresenter(private val mView: WebPageView?, private val fragment: Fr
 
     fun onWebViewShouldOverrideUrlLoading(webView: WebView?, url: String?): Int {
         return if (url?.startsWith("mqqwpa:") == true) {
-            fragment?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                fragment?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                WebViewLogger.logger.e(TAG, "no activity for url: $url")
+            }
             NavManager.popBackStack()
             1
         } else if (url?.startsWith("http://") == true || url?.startsWith("https://") == true) {
