@@ -86,13 +86,16 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     }
 
     /**
-     * Clears the subscriptions but keeps the container usable, and calls onCleared on the view
-     * model directly as well as through the framework.
+     * Clears the subscriptions but keeps the container usable, and, unless the activity is being
+     * recreated for a configuration change, calls onCleared on the view model directly as well as
+     * through the framework.
      */
     override fun onDestroy() {
         super.onDestroy()
         mCompositeDisposable?.clear()
-        viewModel?.onCleared()
+        if (!isChangingConfigurations) {
+            viewModel?.onCleared()
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
