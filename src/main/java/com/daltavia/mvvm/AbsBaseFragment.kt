@@ -151,7 +151,9 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
         // The model and subscriptions are released in onDestroy, not onDestroyView, so a reused
         // binding survives while the view is recreated.
         mCompositeDisposable?.clear()
-        viewModel?.onCleared()
+        if (activity?.isChangingConfigurations != true) {
+            viewModel?.onCleared()
+        }
     }
 
     /**
