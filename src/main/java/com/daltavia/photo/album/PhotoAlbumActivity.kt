@@ -76,9 +76,9 @@ class PhotoAlbumActivity : AppCompatActivity() {
         fragment = PhotoAlbumFragment.newInstance(Bundle().apply {
             putInt("intent_category_type", categoryType)
         })
-        // The fragment is added only on first creation; after restore, saved fragment state is
-        // dropped anyway by onSaveInstanceState.
-        savedInstanceState ?: supportFragmentManager.beginTransaction()
+        // The fragment is added whenever the container holds none; saved fragment state is
+        // dropped by onSaveInstanceState, so a restored activity adds it again.
+        supportFragmentManager.findFragmentById(R.id.content_container) ?: supportFragmentManager.beginTransaction()
                 .add(R.id.content_container, this.fragment)
                 .commit()
         // Translucency is applied after the content is set, so the slide-back layout shows the
