@@ -65,6 +65,7 @@ class PhotoAlbumFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mDefaultSingleType = arguments?.getInt("intent_category_type", 0) ?: 0
         context?.let {
             if (!MediaSelectionManager.getInstance().isCallbackEnabled()) {
                 setStatusColor(ContextCompat.getColor(it, R.color.pa_black))
@@ -371,7 +372,7 @@ class PhotoAlbumFragment :
         if (folderName.length > 10) {
             if (length >= 20) {
                 cutName = folderName.substring(0, alLeagthSize.toInt())
-                cutName += "..."
+                if (alLeagthSize.toInt() < folderName.length) cutName += "..."
             } else {
                 // This branch is reached only when the whole name was walked without reaching
                 // width 20, so alLeagthSize equals the full length and the substring is the whole
