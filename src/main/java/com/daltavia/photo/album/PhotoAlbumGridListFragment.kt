@@ -24,8 +24,8 @@ import com.daltavia.photo.album.adapter.PaGridAdapter
 class PhotoAlbumGridListFragment : BaseImmersiveFragment(), MediaSelectionListener {
 
     /**
-     * Set once folders have been requested, so repeated onViewCreated/onResume calls do not reload
-     * this page.
+     * Set once folders have been requested, so repeated onResume calls do not reload this view; a
+     * new view resets it.
      */
     private var hasLoadData = false
     private var pageIndex: Int = 0
@@ -52,6 +52,7 @@ class PhotoAlbumGridListFragment : BaseImmersiveFragment(), MediaSelectionListen
         // Cleared only by showContent or showEmpty, so onResume keeps the spinner up until the
         // folder callback arrives.
         isLoading = true
+        hasLoadData = false
 
         if (MediaSelectionManager.instance.isCallbackEnabled()) {
             context?.apply {
