@@ -159,6 +159,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
      */
     private fun stopVideo() {
         videoView?.stopPlayback()
+        videoPath = null
         ivPlay?.visibility = View.VISIBLE
         photoView?.visibility = View.VISIBLE
     }
@@ -361,8 +362,8 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
     }
 
     override fun onStart() {
-        // Playback is restarted from the last path handed over in onStartPlayVideo; onResume then
-        // seeks to the offset saved in onPause.
+        // Playback is restarted from the path handed over in onStartPlayVideo unless stopVideo has
+        // cleared it since; onResume then seeks to the offset saved in onPause.
         if (!videoPath.isNullOrBlank()) {
             videoView?.setVideoPath(videoPath)
             videoView?.start()
