@@ -167,7 +167,7 @@ class PaPreviewAdapter(
                 rvHolder.context,
                 File(imagePath)
             ) { bitmap ->
-                if (isLongImage) {
+                if (isLongImage && !isGif) {
                     showLongImage(bitmap, rvHolder.longImageView)
                 } else {
                     rvHolder.photoView.apply {
@@ -218,6 +218,7 @@ class PaPreviewAdapter(
             rvHolder.thumbnail.visibility = View.VISIBLE
             rvHolder.videoView.visibility = View.VISIBLE
             rvHolder.imageView.visibility = View.VISIBLE
+            rvHolder.largeImageView.visibility = View.GONE
             rvHolder.videoView.setBackgroundColor(Color.BLACK)
         } else {
             rvHolder.thumbnail.visibility = View.GONE
