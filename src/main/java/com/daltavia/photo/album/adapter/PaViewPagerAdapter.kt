@@ -21,6 +21,8 @@ class PaViewPagerAdapter(
      */
     val fragments = SparseArray<PhotoAlbumGridListFragment>()
 
+    private val firstTabType = defaultSingleType
+
     init {
         fragments.put(0, PhotoAlbumGridListFragment.newInstance(defaultSingleType))
         // With callback mode on there is only one tab, built with defaultSingleType; otherwise
@@ -32,9 +34,13 @@ class PaViewPagerAdapter(
     }
 
     /**
-     * Returns the instances built in init rather than fresh ones.
+     * Builds a fresh instance for the position and keeps it in fragments.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment {
+        val fragment = PhotoAlbumGridListFragment.newInstance(if (position == 0) firstTabType else position)
+        fragments.put(position, fragment)
+        return fragment
+    }
 
     override fun getItemCount(): Int = fragments.size()
 
