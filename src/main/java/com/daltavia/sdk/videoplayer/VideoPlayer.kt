@@ -69,9 +69,7 @@ class VideoPlayer : FrameLayout, PlayerControl, BaseMediaPlayer.OnCompletionList
      */
     private fun initPlayer() {
         Logger.logInfo(TAG, ":: ----- initPlayer() begin ----- ")
-        mediaPlayer = FileUtils(context).also {
-            it.prepareAsync()
-        }
+        mediaPlayer = FileUtils(context)
         // When no mute flag was set, the shared default config decides; isMute reads the same
         // fallback so the two stay consistent.
         setMute(muted ?: globalConfig.isEncryptEntries)
@@ -110,7 +108,7 @@ class VideoPlayer : FrameLayout, PlayerControl, BaseMediaPlayer.OnCompletionList
     private fun startPrepare() {
         if (setDataSource()) {
             Logger.logInfo(TAG, ":: startPrepare()")
-            mediaPlayer?.prepare()
+            mediaPlayer?.prepareAsync()
             setPlayState(1)
         }
     }
@@ -565,9 +563,9 @@ class VideoPlayer : FrameLayout, PlayerControl, BaseMediaPlayer.OnCompletionList
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
         // Gaining focus can reset the system bars, so full screen reapplies the dark status bar;
-        // this also overwrites the saved colour and flags.
+        // the saved colour and flags are kept.
         if (currentScreenState == 2) {
-            fullScreenStatusBar()
+            StatusBarUtil.setStatusBarLightMode(getActivity(), Color.BLACK, false)
         }
     }
 
@@ -620,7 +618,7 @@ class VideoPlayer : FrameLayout, PlayerControl, BaseMediaPlayer.OnCompletionList
         if (playerMode != 0) {
             return
         }
-        if (renderType != 2) {
+        if ((renderType ?: globalConfig.threadPoolSize) != 2) {
             return
         }
         Logger.logInfo(TAG, ":: changeVideoController()")
