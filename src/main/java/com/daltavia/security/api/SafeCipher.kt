@@ -24,9 +24,9 @@ object SafeCipher {
      */
     @JvmStatic
     fun aesEncrypt(source: String?): String {
-        logger.info(TAG, "fkAesEncrypt :: start : source = ${source}")
-        // Null and empty input both return "" without calling the cipher. The source and the
-        // result are both written to the log.
+        logger.info(TAG, "fkAesEncrypt :: start")
+        // Null and empty input both return "" without calling the cipher. The result is
+        // written to the log.
         return if (!TextUtils.isEmpty(source)) {
             val enc = aesCipher.fkEncode(source!!, AESCipher.encodeMode)
             logger.info(TAG, "fkAesEncrypt :: end : encoded = ${enc}")
