@@ -34,12 +34,14 @@ object ApkTool {
 
         // Returns the first entry in zip order under META-INF/ ending in .RSA; the match is
         // case-sensitive.
-        Collections.list(ZipFile(filename).entries()).forEach {
+        ZipFile(filename).use { zipFile ->
+        Collections.list(zipFile.entries()).forEach {
             if (it.name.startsWith("META-INF/") && it.name.endsWith(".RSA")) {
                 logger.verbose(TAG, "findRsaFile :: ${it.name}")
                 logger.debug(TAG, "findRsaFile :: cost ${System.currentTimeMillis() - t1}")
                 return it.name
             }
+        }
         }
         logger.verbose(TAG, "findRsaFile :: not found")
         return null
