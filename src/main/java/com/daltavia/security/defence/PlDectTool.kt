@@ -15,6 +15,7 @@ object PlDectTool {
     fun getPlFeats(context: Context?, callback: ((String?) -> Unit)?) {
         if (context == null && callback != null) {
             callback.invoke(null)
+            return
         }
         // Work runs on the pool, so the callback fires on a pool thread, not the caller's.
         ThreadUtil.runOnPool {
