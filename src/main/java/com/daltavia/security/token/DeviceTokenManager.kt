@@ -107,6 +107,7 @@ class DeviceTokenManager constructor(
                 val listener = RiskyService.deviceTokenListener
                 listener?.onDeviceTokenResult(false, -2, exp.message.toString(), 0, 0, "")
                 logger.error(tag, "initSdk :: sdk init error, exp = ${exp.message}")
+                initRunning = false
                 exp.printStackTrace()
                 return
             }
@@ -135,16 +136,18 @@ class DeviceTokenManager constructor(
                         } else
                             logger.warn(tag, "initSdk :: fetch session($cost) : session is to long, len = ${deviceId.length}")
                     } while (++i < maxRetries)
-                    // Once the retries run out, initRunning is not reset, so no further init is
+                    // Once the retries run out, initRunning is reset, so a further init is
                     // possible on this instance.
                     logger.error(tag, "initSdk :: fetch session($cost) : failed : reach max limit")
+                    initRunning = false
                     status = SdkStatus.ERROR
                     val listener = RiskyService.deviceTokenListener
-                    // The failure code is -1 while the flag stays true. Create errors report -2
-                    // and polling exceptions -3, both with false.
-                    listener?.onDeviceTokenResult(true, -1, "reach max limit($maxRetries)", cost.toInt(), i, "")
+                    // The failure code is -1 with the flag false. Create errors report -2
+                    // and polling exceptions -3, also with false.
+                    listener?.onDeviceTokenResult(false, -1, "reach max limit($maxRetries)", cost.toInt(), i, "")
                 } catch (exp: Exception) {
                     logger.error(tag, "initSdk :: fetch session(${SystemClock.elapsedRealtime() - startTime} : error, exp = ${exp.message}")
+                    initRunning = false
                     val listener = RiskyService.deviceTokenListener
                     listener?.onDeviceTokenResult(false, -3, exp.message.toString(), 0, 0, "")
                     exp.printStackTrace()
