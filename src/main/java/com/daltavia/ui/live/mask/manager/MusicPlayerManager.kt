@@ -78,7 +78,7 @@ class MusicPlayerManager(
             return
         }
         hostView.setLoadingVisibility(View.VISIBLE)
-        // Blocks repeat mic taps until the request finishes; both onSuccess and onFailed turn
+        // Blocks repeat mic taps until the request finishes; onSuccess, onFailed and onError turn
         // clicks back on.
         micClickView?.isClickable = false
         ServiceFactory.create(SmallTeamApi::class.java)
@@ -115,6 +115,8 @@ class MusicPlayerManager(
                 }
 
                 onError { call, error ->
+                    hostView.setLoadingVisibility(View.GONE)
+                    micClickView?.isClickable = true
                     ErrorHandler.handleError(context, error, "请求失败")
                 }
             }
@@ -288,8 +290,7 @@ class MusicPlayerManager(
                 mLogTag,
                 "setMusicTitleView :: musicName = $musicName, musicSinger = $musicSinger"
             )
-            // Once hidden here, the title is never made visible again by this class; a later call
-            // only changes the text.
+            // A blank name hides the title; a later call with a named track shows it again.
             if (StringUtils.isBlank(musicName)) {
                 titleView?.visibility = View.GONE
                 return
@@ -303,6 +304,7 @@ class MusicPlayerManager(
                     context?.getString(R.string.live_group_music_local_title, "当前")
             }
             titleView?.text = musicName
+            titleView?.visibility = View.VISIBLE
         } else {
             titleView?.visibility = View.GONE
         }
