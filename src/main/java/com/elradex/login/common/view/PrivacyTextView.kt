@@ -42,7 +42,7 @@ class PrivacyTextView : AppCompatTextView {
     lateinit var goWeb: (String) -> Unit
 
     /**
-     * Builds "text1 + privacyOne + text2 + privacyTwo + text3 + privacyOperators" and marks the
+     * Builds "text1 + privacyOne + text2 + privacyTwo + text3 + privacyOperators + text4" and marks the
      * three link pieces by offset. For example, with text1 "Agree " (6 chars) and privacyOne
      * "Terms" (5), the first link spans [6, 11).
      */
@@ -59,7 +59,8 @@ class PrivacyTextView : AppCompatTextView {
 
         // The offsets below depend on this exact concatenation order. Reordering pieces here
         // without updating the offsets would put the links on the wrong text.
-        val mSpannableBuilder = (normalText1 + privacyOne + normalText2 + privacyTwo + normalText3 + privacyOperators)
+        val operators = if (isOperatorsShow) privacyOperators else ""
+        val mSpannableBuilder = (normalText1 + privacyOne + normalText2 + privacyTwo + normalText3 + operators + normalText4)
 
         return SpannableString(mSpannableBuilder).apply {
             val c = normalText1.length
@@ -71,7 +72,7 @@ class PrivacyTextView : AppCompatTextView {
 
             // The third link starts after everything up to text3.
             val c3 = c2 + privacyTwo.length + normalText3.length
-            setClickable(this, privacyColor, c3, c3 + privacyOperators.length, privacyListener3)
+            setClickable(this, privacyColor, c3, c3 + operators.length, privacyListener3)
         }
     }
 
