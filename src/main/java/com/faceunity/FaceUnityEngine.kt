@@ -225,6 +225,7 @@ class FaceUnityEngine private constructor(
         BundleUtils.releaseAiModel(262144)
         destroyAllFaceGiftItems()
         mFaceBeautyModule?.destroy()
+        mFaceBeautyModule = null
         mStickerModule?.destroy()
         // Slots are zeroed before the library frees items, so no render can pass a freed handle.
         Arrays.fill(mItemsArray, 0)
@@ -258,9 +259,12 @@ class FaceUnityEngine private constructor(
         if (effectIdHandleMap.isNotEmpty()) {
             var index = 0
             val keySet = effectIdHandleMap.keys
-            // Gifts fill slots in insertion order starting at 0; more than MAX_DISPLAY_COUNT
-            // entries would spill into the reserved slots.
+            // Gifts fill slots in insertion order starting at 0; only the first MAX_DISPLAY_COUNT
+            // entries are placed, so the reserved slots are left untouched.
             for (key in keySet) {
+                if (index >= MAX_DISPLAY_COUNT) {
+                    break
+                }
                 val effectItem = effectIdHandleMap[key]
                 if (effectItem != null) {
                     mItemsArray[index] = effectItem
