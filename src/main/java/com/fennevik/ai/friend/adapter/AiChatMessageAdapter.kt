@@ -278,7 +278,7 @@ class AiChatMessageAdapter(
         // Unlike indexOfMessage, the loop keeps going, so the last match wins. A null msg whose
         // msgSendUUID is null can also match entries where both IDs are null.
         for ((index, msgIn) in messageList.withIndex()) {
-            if (msg?.msgId == msgIn.msgId) {
+            if (msg?.msgId != null && msg?.msgId == msgIn.msgId) {
                 position = index
             } else if (msg?.msgId == null && msg?.msgSendUUID == msgIn.msgSendUUID) {
                 position = index
