@@ -89,6 +89,10 @@ class AifPeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                                 tvTag1.setNormalBackgroundColor(Color.parseColor("#1AFFAA00"))
                                 tvTag1.setPressedBackgroundColor(Color.parseColor("#1AFFAA00"))
                             }
+                        } else {
+                            tvTag1.setTextColor(Color.parseColor("#FFAA00"))
+                            tvTag1.setNormalBackgroundColor(Color.parseColor("#1AFFAA00"))
+                            tvTag1.setPressedBackgroundColor(Color.parseColor("#1AFFAA00"))
                         }
                     }
                     1 -> {
@@ -107,6 +111,10 @@ class AifPeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                                 tvTag2.setNormalBackgroundColor(Color.parseColor("#1A7F5FD0"))
                                 tvTag2.setPressedBackgroundColor(Color.parseColor("#1A7F5FD0"))
                             }
+                        } else {
+                            tvTag2.setTextColor(Color.parseColor("#7F5FD0"))
+                            tvTag2.setNormalBackgroundColor(Color.parseColor("#1A7F5FD0"))
+                            tvTag2.setPressedBackgroundColor(Color.parseColor("#1A7F5FD0"))
                         }
                     }
                     2 -> {
@@ -125,6 +133,10 @@ class AifPeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                                 tvTag3.setNormalBackgroundColor(Color.parseColor("#1AFE5885"))
                                 tvTag3.setPressedBackgroundColor(Color.parseColor("#1AFE5885"))
                             }
+                        } else {
+                            tvTag3.setTextColor(Color.parseColor("#FE5885"))
+                            tvTag3.setNormalBackgroundColor(Color.parseColor("#1AFE5885"))
+                            tvTag3.setPressedBackgroundColor(Color.parseColor("#1AFE5885"))
                         }
                     }
                 }
@@ -147,6 +159,7 @@ class AifPeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             } else {
                 tvLivingStatus.setBackgroundResource(R.drawable.aif_say_hi_disable_btn_bg)
                 tvLivingStatus.setTextColor(Color.parseColor("#80299DFF"))
+                tvLivingStatus.setOnClickListener(null)
             }
         }
     }
