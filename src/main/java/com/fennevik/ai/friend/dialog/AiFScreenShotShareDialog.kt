@@ -114,9 +114,13 @@ class AiFScreenShotShareDialog : BaseDialogFragment() {
                         context.packageName, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     )
                     val contentResolver = context.contentResolver
-                    MediaStore.Images.Media.insertImage(
+                    val savedUri = MediaStore.Images.Media.insertImage(
                         contentResolver, bitmap, "$fileName${Calendar.getInstance().time}", null
                     )
+                    if (savedUri == null) {
+                        ToastUtils.showToast("保存失败")
+                        return
+                    }
                     ToastUtils.showToast("保存成功")
                     dismissAllowingStateLoss()
                 } catch (t: Throwable) {
