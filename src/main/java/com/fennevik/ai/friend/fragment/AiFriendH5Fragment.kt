@@ -318,6 +318,7 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBusManager.unregister(this)
         // The duration is stopped before the page view event is built, so the event carries the
         // final length.
         mDurationEvent.recordDuration()
