@@ -66,7 +66,7 @@ class AiChatInputView @JvmOverloads constructor(context: Context,attrs: Attribut
                 if (text.endsWith("]") && text.contains("[")) {
 
                     //不能是 str]这种结构
-                    var emojiStartIndex = text.indexOf("[")
+                    var emojiStartIndex = text.lastIndexOf("[")
                     // If '[' is the last character, there is nothing after it to treat as a
                     // sticker.
                     if (emojiStartIndex < text.lastIndex) {
