@@ -98,7 +98,7 @@ class AiChatView @JvmOverloads constructor(
                 voiceIcon.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         ttsAudioPlayer?.apply {
-                            if (getCurrentMessage()?.msgId == msg.msgId) {
+                            if (msg.msgId != null && getCurrentMessage()?.msgId == msg.msgId) {
                                 stop(msg)
                             } else {
                                 play(msg)
@@ -220,7 +220,7 @@ class AiChatView @JvmOverloads constructor(
         binding?.apply {
             // The icon shows "opened" only while the player's current message is this one, so it
             // has to be refreshed whenever playback starts or stops.
-            if (ttsAudioPlayer?.getCurrentMessage()?.msgId == msg.msgId) {
+            if (msg.msgId != null && ttsAudioPlayer?.getCurrentMessage()?.msgId == msg.msgId) {
                 voiceIcon.setImageResource(R.drawable.aif_voice_opened)
             } else {
                 voiceIcon.setImageResource(R.drawable.aif_voice_closed)

@@ -192,11 +192,11 @@ class AiChatMessageTtsTextView @JvmOverloads constructor(
 
             //设置消息内容
             itBinding.tvText.isVisible = true
-            // A null content is shown as empty text. Link handling is set up after the text is
-            // displayed.
+            // A null content is shown as empty text. The link mask is set before the text so web
+            // addresses in it are linked.
+            itBinding.tvText.autoLinkMask = Linkify.WEB_URLS
             EmojiHelper.setTextViewHtml(context, itBinding.tvText, message.content ?: "", false)
             itBinding.tvText.movementMethod = LinkMovementMethod.getInstance()
-            itBinding.tvText.autoLinkMask = Linkify.WEB_URLS
             itBinding.tvText.linksClickable = true
             itBinding.tvText.setTextIsSelectable(false)
 
@@ -209,9 +209,8 @@ class AiChatMessageTtsTextView @JvmOverloads constructor(
 
             // 更新 播放/暂停 按钮状态
             val playingMsg = getPlayingMessage()
-            // When nothing is playing and this message's msgId is null, both sides are null and
-            // the icon shows as playing.
-            val isPlaying = playingMsg?.msgId == message.msgId
+            // A playing message with a null msgId never matches, so the icon shows as not playing.
+            val isPlaying = playingMsg?.msgId != null && playingMsg.msgId == message.msgId
             refreshTtsPlayUi(isPlaying)
 
             itBinding.ivPlay.setOnClickListener(object : NoDoubleClickListener() {
