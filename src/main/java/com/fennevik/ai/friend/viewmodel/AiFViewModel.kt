@@ -70,17 +70,16 @@ class AiFViewModel : ViewModel() {
         val lastRequestTime = sayHiRequestMap[targetId] ?: 0L
         // Ignore repeated greetings to the same target within one second
         if (System.currentTimeMillis() - lastRequestTime <= 1000) return
+        sayHiRequestMap[targetId] = System.currentTimeMillis()
         enqueueResponse(ServiceManager.instance.getDefaultService(AiFriendApi::class.java).sayHi(targetId), false) {
             onSuccess { call, response ->
                 sayHiTarget.postValue(targetId)
                 sayHiTargetSet.add(targetId)
                 ToastUtils.show("打招呼成功")
-                // The timestamp is set only after success, so two taps before the first response
-                // both send requests.
+                // The timestamp is set before the request and refreshed again after success.
                 sayHiRequestMap[targetId] = System.currentTimeMillis()
             }
             onFailure { call, error ->
-                recommendAnchors.postValue(null)
                 error?.let {
                     ToastUtils.show(ExceptionLogger.getErrorMessage(AppContextHolder.getContext(), it))
                 }
