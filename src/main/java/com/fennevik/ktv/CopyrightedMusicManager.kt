@@ -33,11 +33,12 @@ object CopyrightedMusicManager {
         if (code == 0) {
             initialized = true
             if (pendingRunnables.isNotEmpty()) {
-                // Queued runnables run later on the main thread, so each entry is read inside the
-                // posted block.
+                // Queued runnables run later on the main thread, so the entries are copied before
+                // posting.
+                val runnables = pendingRunnables.values.toList()
                 MainDispatcher.post {
-                    pendingRunnables.forEach {
-                        it.value.run()
+                    runnables.forEach {
+                        it.run()
                     }
                 }
             }
@@ -51,9 +52,8 @@ object CopyrightedMusicManager {
             put("error_code", code.toString())
             put("error_msg", if (code == 0) "init success" else "init fail")
         }
-        // Runs right after the post and before the posted block executes, so the block sees an
-        // empty map and queued work is dropped; on failure the queue is also discarded, not
-        // retried.
+        // Runs right after the post and before the posted block executes; the block uses its own
+        // copy. On failure the queue is discarded, not retried.
         pendingRunnables.clear()
     }
 
