@@ -829,12 +829,13 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView, IZGK
             // Throttles the diagnostic logging. It starts at 7 against a max of 8, so the first
             // host SEI logs, and after that every eighth one does.
             seiCount ++
-            if (seiCount < MAX_SEI_COUNT) return
-            seiCount = 0
-            ZegoAppLog.e("SEI", "countMsd:${mZegoNetworkTime}")
-            ZegoAppLog.e("SEI", "countMsd:${mPlayProgress}")
-            ZegoAppLog.e("SEI", "countMsd:${info.pointTimeKey}")
-            ZegoAppLog.e("SEI", "countMsd:${info.processMillis}")
+            if (seiCount >= MAX_SEI_COUNT) {
+                seiCount = 0
+                ZegoAppLog.e("SEI", "countMsd:${mZegoNetworkTime}")
+                ZegoAppLog.e("SEI", "countMsd:${mPlayProgress}")
+                ZegoAppLog.e("SEI", "countMsd:${info.pointTimeKey}")
+                ZegoAppLog.e("SEI", "countMsd:${info.processMillis}")
+            }
         }
         // Correction needs both clocks. pointTimeKey comes from the host SEI and mZegoNetworkTime
         // from this device's last report. Either one being 0 means no sample has arrived yet.
