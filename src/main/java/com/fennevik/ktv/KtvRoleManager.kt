@@ -176,7 +176,7 @@ object KtvRoleManager {
             Logger2.info(TAG, "onMicChanged :: exception")
             return
         }
-        if (onMic) {
+        if (onMic || roleState?.status != MicRole.AUDIENCE_OFF_MIC) {
             setRoom(null)
             currentRole = roleState?.status ?: MicRole.UNKNOWN
             if (isOnMic()) {
@@ -197,7 +197,8 @@ object KtvRoleManager {
             GlobalState.state = getRoleOrUnknown()
             refreshKtvView()
         }
-        // Runs whether or not the user went on mic; only going on mic reloads the room and role.
+        // Runs whether or not the user went on mic; the room and role are reloaded when going on
+        // mic or when leaving while a role other than AUDIENCE_OFF_MIC is held.
         ktvView?.checkSingerState()
     }
 
