@@ -43,7 +43,11 @@ object KtvRoomRoleManager {
                     computeRoomState()
                 }
             }
-            onError { _, _ -> }
+            onError { _, _ ->
+                if (refreshState) {
+                    computeRoomState()
+                }
+            }
             onFailure { _, error ->
                 showException(AppContext.getApplicationContext(), error)
             }
