@@ -124,6 +124,7 @@ class KtvChorusScoreSettleView @JvmOverloads constructor(
             } else {
                 ivAvatarHighest.visibility = VISIBLE
                 tvNickname.visibility = VISIBLE
+                tvFollow.visibility = GONE
                 // The current user is never offered a follow button for themselves.
                 if (data?.top1_member?.id?.toString() != UserSession.currentUserId()) {
                     checkFollowState(data?.top1_member?.id?.toString()) { show ->
