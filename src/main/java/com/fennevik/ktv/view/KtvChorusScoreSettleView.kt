@@ -155,6 +155,7 @@ class KtvChorusScoreSettleView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        mHandler.removeCallbacks(mCountDownRunnable)
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {

@@ -91,6 +91,7 @@ class KtvScoreSettleView @JvmOverloads constructor(context: Context, attrs: Attr
 
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
+		mHandler.removeCallbacks(mCountDownRunnable)
 	}
 
 	override fun onVisibilityChanged(changedView: View, visibility: Int) {
