@@ -264,10 +264,12 @@ class CpRankListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @SuppressLint("SetTextI18n")
     private fun bindItemHolder(holder: ItemHolder, bean: RankItemBean, position: Int){
         with(holder.binding){
-            // Only adapter position 1 sets this background, and nothing resets it. A recycled
-            // holder bound at another position can therefore keep it.
+            // Only adapter position 1 sets this background. Other positions restore the holder's
+            // original background.
             if (position == 1){
                 contentLayout.setBackgroundResource(R.drawable.illustrate_rank2_bg)
+            } else {
+                contentLayout.background = holder.defaultBackground
             }
             // A null rank shows as an empty string rather than "null".
             fourthText.text = "${bean.rank ?: ""}"
@@ -380,5 +382,7 @@ class CpRankListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class HeaderHolder(val binding: ItemCpRankHeaderBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class ItemHolder(val binding: ItemCpRankNormalBinding) : RecyclerView.ViewHolder(binding.root)
+    class ItemHolder(val binding: ItemCpRankNormalBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultBackground = binding.contentLayout.background
+    }
 }
