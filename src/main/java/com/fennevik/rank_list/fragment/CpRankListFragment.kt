@@ -149,6 +149,9 @@ class CpRankListFragment: BaseImmersiveFragment() {
                 // INVISIBLE rather than GONE keeps the row's layout height stable.
                 textSecond.visibility = View.INVISIBLE
                 imageFirst.loadImage( itemBean?.firstUser?.avatar_url, isCircle = true)
+                frameLayoutSecond.visibility = View.INVISIBLE
+                frameLayoutFirst.setOnClickListener(null)
+                frameLayoutSecond.setOnClickListener(null)
             }
         }
     }
