@@ -137,7 +137,7 @@ class SkillListAdapter(private var pageType: Int) : RecyclerView.Adapter<Recycle
             holder.binding.nameText.visibility = View.GONE
             holder.binding.descText.visibility = View.VISIBLE
             if (pageType == 0) {
-                holder.binding.descText.text = item.unlockTips.toString()
+                holder.binding.descText.text = item.unlockTips ?: ""
             } else {
                 // A null unlock tip shows a single space on pages other than 0.
                 holder.binding.descText.text = item.unlockTips ?: " "
