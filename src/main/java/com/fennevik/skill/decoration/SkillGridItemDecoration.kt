@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 class SkillGridItemDecoration(val spanCount: Int, val rowGap: Int, val spacing: Int, val hasHeader: Boolean) :
     RecyclerView.ItemDecoration() {
     /**
-     * Shared margin unit for all items; each column gets twice it, once or none on each side.
+     * Shared margin unit for all items; each column gets twice it in total, split between its two sides.
      */
     var sideMargin = 0
     var lastRow = 0
     var parentWidth = 0
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        // Width is read once, on the first call with a laid-out parent; later width changes do not
-        // recompute sideMargin. spanCount of 1 divides by zero here.
-        if (parentWidth <= 0) {
+        // Width is re-read whenever the parent's width changes, and sideMargin is recomputed.
+        // spanCount of 1 divides by zero here.
+        if (parent.width != parentWidth) {
             this.parentWidth = parent.width
             // Example: width 1080, spanCount 4, spacing 200 gives (270 - 200) / 3 = 23.
             sideMargin = ((parentWidth.toFloat() / spanCount - spacing) / (spanCount - 1)).toInt()
@@ -42,10 +42,10 @@ class SkillGridItemDecoration(val spanCount: Int, val rowGap: Int, val spacing: 
 
         val row = preItemPosition / spanCount
         val columns = preItemPosition % spanCount
-        // lastRow is never updated, so every row except row 0 gets rowGap below it.
-        if (row != lastRow) {
-            outRect.top = 0
-            outRect.bottom = rowGap
+        // Every row except row 0 gets rowGap above it, so the gap sits only between rows.
+        if (row != 0) {
+            outRect.top = rowGap
+            outRect.bottom = 0
         }
         // Edge columns get double the margin on the outer side only.
         if (columns == 0) {
@@ -55,8 +55,8 @@ class SkillGridItemDecoration(val spanCount: Int, val rowGap: Int, val spacing: 
             outRect.left = 0
             outRect.right = sideMargin * 2
         } else {
-            outRect.left = sideMargin
-            outRect.right = sideMargin
+            outRect.left = sideMargin * 2 * (spanCount - 1 - columns) / (spanCount - 1)
+            outRect.right = sideMargin * 2 * columns / (spanCount - 1)
         }
     }
 }
