@@ -91,11 +91,16 @@ class SkillReleaseDialog : BaseBottomDialogFragment(){
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is kept across view recreation and only inflated once.
+        // The binding is cleared in onDestroyView, so each new view gets a fresh inflation.
         if (binding == null) {
             binding = FragmentSkillReleasePreviewBinding.inflate(inflater, container, false)
         }
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

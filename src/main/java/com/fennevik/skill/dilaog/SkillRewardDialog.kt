@@ -40,8 +40,8 @@ open class SkillRewardDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Reusing the existing binding keeps the same root view if the view is recreated; the
-        // layout is then set only once, at first inflation.
+        // The binding is cleared in onDestroyView, so each new view gets a fresh inflation and
+        // the layout is set on the current dialog window.
         if (mBinding == null) {
             mBinding = DialogSkillRewardBinding.inflate(inflater, container, false)
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
@@ -50,6 +50,11 @@ open class SkillRewardDialog : BaseDialogFragment() {
         return mBinding?.root
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -568,8 +568,8 @@ class SkillUpgradeDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        // The binding is kept across view recreation, so initView and the dialog window setup run
-        // only once per fragment instance.
+        // The binding is cleared in onDestroyView, so each new view gets a fresh inflation, its
+        // initView and the setup of the current dialog window.
         if (mBinding == null) {
             mBinding = DialogSkillUpgradePreviewBinding.inflate(inflater, container, false)
 
@@ -581,6 +581,11 @@ class SkillUpgradeDialog : BaseDialogFragment() {
             initView()
         }
         return mBinding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
