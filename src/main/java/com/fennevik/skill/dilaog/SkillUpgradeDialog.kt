@@ -219,8 +219,8 @@ class SkillUpgradeDialog : BaseDialogFragment() {
                 // overwriting the selected bean's cost and rate fields.
                 if (it?.skillId == selectedSkillBean?.skillId) {
                     selectedSkillBean?.bindUpgradeSelectedData(it)
+                    onBindUpgradePreviewView(it)
                 }
-                onBindUpgradePreviewView(it)
             }
         })
         skillViewModel?.hitResultLiveData?.observeLiveData(false, viewLifecycleOwner, Observer {
@@ -495,8 +495,10 @@ class SkillUpgradeDialog : BaseDialogFragment() {
                 // here. Failures inside launchSafe are left to launchSafe.
                 val assetsFD = activity.resources.openRawResourceFd(R.raw.skill_upgrade_success)
                 lifecycleScope.launchSafe {
-                    gtvView.setVideoFromFile(assetsFD.fileDescriptor, assetsFD.startOffset, assetsFD.length)
-                    gtvView.setLooping(false)
+                    assetsFD.use {
+                        gtvView.setVideoFromFile(assetsFD.fileDescriptor, assetsFD.startOffset, assetsFD.length)
+                        gtvView.setLooping(false)
+                    }
                 }
             } catch (e: Throwable) {
                 SkillLog.logDebug("playUpgradeGtv failed:${Log.getStackTraceString(e)}")
