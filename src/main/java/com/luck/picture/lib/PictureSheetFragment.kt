@@ -168,6 +168,7 @@ class PictureSheetFragment(
             }
         } else {
             (mView?.parent as? ViewGroup)?.removeView(mView)
+            initView()
         }
         return mView
     }
