@@ -146,7 +146,7 @@ public class CoulometryModuleWrapper implements AgentModule {
 
     @Override
     public void harvestRestart() {
-        if (eventManager != null) {
+        if (harvester != null) {
             harvester.restart();
         }
     }
@@ -154,9 +154,11 @@ public class CoulometryModuleWrapper implements AgentModule {
 
     @Override
     public void harvestStop() {
-        // harvester is created only in initModule, so this requires the module to have been
+        // harvester is created only in initModule, so this does nothing until the module has been
         // initialized.
-        harvester.stop();
+        if (harvester != null) {
+            harvester.stop();
+        }
     }
 
     @Override
