@@ -27,6 +27,7 @@ class JsonBooleanAdapter : TypeAdapter<Boolean>() {
                 java.lang.Boolean.parseBoolean(`in`.nextString())
             }
             else -> {
+                `in`.skipValue()
                 null
             }
         }
