@@ -22,9 +22,9 @@ class InputStreamModel(
         get() = (alias ?: cacheKey)
 
     override fun hashCode(): Int {
-        // An empty cacheKey hashes by stream identity; an alias does not affect the hash.
-        var hash = if (cacheKey.isNotEmpty()) {
-            cacheKey.hashCode()
+        // An empty svgaName hashes by stream identity; otherwise the hash follows svgaName.
+        var hash = if (svgaName.isNotEmpty()) {
+            svgaName.hashCode()
         } else {
             inputStream.hashCode()
         }
