@@ -19,7 +19,7 @@ class UrlModel(
         get() = url.toString()
 
     override fun hashCode(): Int {
-        var result = url.hashCode()
+        var result = url.toString().fold(0) { h, c -> 31 * h + c.uppercaseChar().lowercaseChar().code }
         result = 31 * result + width
         result = 31 * result + height
         return result
@@ -31,8 +31,7 @@ class UrlModel(
         other as UrlModel
         if (width != other.width) return false
         if (height != other.height) return false
-        // URLs compare case-insensitively as text, yet hashCode uses URL.hashCode, so equal models
-        // may hash differently.
+        // URLs compare case-insensitively as text, and hashCode folds letter case the same way.
         if (!url.toString().equals(other.url.toString(), ignoreCase = true)) return false
         return true
     }
