@@ -4,6 +4,7 @@ import com.opensource.svgaplayer.SVGAModule
 import com.opensource.svgaplayer.load.Key
 import com.opensource.svgaplayer.load.SvgaExecutor
 import com.opensource.svgaplayer.utils.log.LogUtils
+import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
 object SvgaTraceService {
@@ -14,10 +15,10 @@ object SvgaTraceService {
     private val traceData = ConcurrentHashMap<String, ConcurrentHashMap<Key?, SvgaTraceData>>()
 
     //播放成功的key
-    private val successData = linkedSetOf<Key?>()
+    private val successData = Collections.synchronizedSet(linkedSetOf<Key?>())
 
     //失败放在错误列表
-    private val errorData = linkedSetOf<Key?>()
+    private val errorData = Collections.synchronizedSet(linkedSetOf<Key?>())
 
     //事件名称
     private var event = "/svga_sdk"
@@ -39,9 +40,9 @@ object SvgaTraceService {
     fun onDestroyUpdateData(page: String) {
         if (!SVGAModule.config.isTrace) return
         LogUtils.info(TAG, "onDestroyUpdateData:: ")
-        // Reporting runs on the executor, so the page's map may still change while it is being
-        // walked.
-        traceData[page]?.let { hashMap ->
+        // Reporting runs on the executor; the page's map is detached first, so later traces for
+        // the page go to a new map.
+        traceData.remove(page)?.let { hashMap ->
             excutor.submit {
                 LogUtils.info(
                     TAG,
@@ -71,9 +72,8 @@ object SvgaTraceService {
                         }
                     }
                 }
-                // The page's records are removed only after every error is reported; a later trace
-                // for the same page starts a new map.
-                traceData.remove(page)
+                // The page's records were detached before reporting; a later trace for the same
+                // page starts a new map.
             }
         }
     }
@@ -107,10 +107,9 @@ object SvgaTraceService {
         stage: SvgaTraceData.Stage
     ) {
         if (!SVGAModule.config.isTrace) return
-        // The check and put are separate steps, so two threads can each create a map for a new
-        // page and one map's entries can be lost.
+        // A new page's map is added only if absent, so concurrent traces share one map.
         if (!traceData.containsKey(page)) {
-            traceData[page] = ConcurrentHashMap()
+            traceData.putIfAbsent(page, ConcurrentHashMap())
         }
         val mTraceData = SvgaTraceData()
         init.invoke(mTraceData)
@@ -154,8 +153,7 @@ object SvgaTraceService {
         if (!SVGAModule.config.isTrace) return
         // Error reports are deduplicated by key across stop and decode errors, so a key reports at
         // most one of them for the life of the process.
-        if (errorData.contains(key)) return
-        errorData.add(key)
+        if (!errorData.add(key)) return
         val mTraceData = SvgaTraceData().apply(init)
         mTraceData.stage = SvgaTraceData.Stage.Stop
         if (SVGAModule.config.debug)
@@ -182,8 +180,7 @@ object SvgaTraceService {
         init: (SvgaTraceData.() -> Unit)
     ) {
         if (!SVGAModule.config.isTrace) return
-        if (errorData.contains(key)) return
-        errorData.add(key)
+        if (!errorData.add(key)) return
         val mTraceData = SvgaTraceData().apply(init)
         mTraceData.stage = SvgaTraceData.Stage.Decode
         if (SVGAModule.config.debug)
