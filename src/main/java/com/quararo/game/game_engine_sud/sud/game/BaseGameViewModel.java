@@ -85,11 +85,12 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
         if (activity == null || activity.isDestroyed() || gameId <= 0) {
             return;
         }
+        final String roomId = gameRoomId;
         getGameToken(activity, getSelfUserId(), getGameId(), new GameCallback() {
             @Override
             public void onSuccess(String code) {
                 // A result for a game that is no longer current is dropped.
-                if (!running || gameId != currentGameId) {
+                if (!running || gameId != currentGameId || !TextUtils.equals(roomId, gameRoomId)) {
                     return;
                 }
                 initSdk(activity, gameId, code);
