@@ -147,9 +147,8 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
         // The engine is checked here but not in notifySelfIn, which dereferences sudEngine
         // directly.
         if (sudEngine != null && !TextUtils.isEmpty(text)) {
-            // A null keyword counts as a miss; an empty keyword matches any non-empty text,
-            // because contains("") is always true.
-            boolean success = keyword != null && text.contains(keyword);
+            // A null or empty keyword counts as a miss.
+            boolean success = !TextUtils.isEmpty(keyword) && text.contains(keyword);
             sudEngine.notifyAPPCommonSelfTextHitState(success, keyword, text, "text", null, null);
         }
     }
@@ -173,9 +172,10 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
         if(total!=0){
             ApmTracker.INSTANCE.trackEvent("sud","" + getCurrentGameId(),"onGameLoadingProgress_" + loaded + "_" + total,null);
         }
-        // Runs on every progress callback; the flag is cleared only inside the delayed task, so
-        // several callbacks at 100 before it runs can each post a join.
+        // Runs on every progress callback; the flag is cleared before posting, so only one join
+        // is posted.
         if (selfInPending && progress == 100) {
+            selfInPending = false;
             // The 200 ms delay keeps the join notice from going out in the same callback that
             // reports loading done.
             MainDispatcher.INSTANCE.postDelayed(200L, new Runnable() {
@@ -313,8 +313,8 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
     @Override
     public void onGameMGCommonWorstTeammate(ISudFSMStateHandle handle, SudMGPMGState.MGCommonWorstTeammate model) {
         super.onGameMGCommonWorstTeammate(handle, model);
-        // Assumes room info for "sud" is present; a null here throws before the member check.
-        DranoLorMember member =  RoomInfoProvider.INSTANCE.getRoom("sud").getMemberById(model.uid);
+        // Without room info for "sud" no member is found.
+        DranoLorMember member =  RoomInfoProvider.INSTANCE.getRoom("sud") != null ? RoomInfoProvider.INSTANCE.getRoom("sud").getMemberById(model.uid) : null;
         if(member!=null){
             // Both choices send a voice option first; the game is told the result, and the handle
             // answered, only when that send succeeds.
@@ -356,8 +356,8 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
     @Override
     public void onGameMGCommonGamePlayerScore(ISudFSMStateHandle handle, String data) {
         super.onGameMGCommonGamePlayerScore(handle, data);
-        // Scores are forwarded only for show type 14; room info must exist or this throws.
-        if(RoomInfoProvider.INSTANCE.getRoom("sud").getShow_type().intValue()==14){
+        // Scores are forwarded only for show type 14; without room info nothing is forwarded.
+        if(RoomInfoProvider.INSTANCE.getRoom("sud")!=null && RoomInfoProvider.INSTANCE.getRoom("sud").getShow_type().intValue()==14){
 
             Logger2.info("onGameMGCommonGamePlayerScore","data:"+data);
             if (listener != null) {
