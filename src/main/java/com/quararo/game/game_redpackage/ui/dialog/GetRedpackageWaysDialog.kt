@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.garden.api.GardenService as RedPackageService
 import com.quararo.game.game_redpackage.bean.GameGetRedPackageWayResponse
@@ -22,6 +21,8 @@ import app.event.TabPairBean
 import app.base2.EventBus as EventBusManager
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import app.live.cpgift.NavManager
 import router.Router
 import app.scheduling.MainDispatcher
@@ -167,7 +168,9 @@ class GetRedpackageWaysDialog : BaseDialogFragment() {
                 ).navigate()
             } else {
                 // 获取推荐房间
-                lifecycleScope.launchSafely {
+                // The dialog was dismissed before this jump, so the request runs outside its
+                // lifecycle and is not cancelled with it.
+                GlobalScope.launchSafely(Dispatchers.Main) {
                     // A null result or an id of 0 or less shows the "no recommended room" toast
                     // instead of navigating.
                     val item = RedPackageService.createService().getRecommendRoom()
