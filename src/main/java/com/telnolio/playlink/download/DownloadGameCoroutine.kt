@@ -73,6 +73,7 @@ internal suspend fun DownloadManager.downloadGameCoroutine(
                     // is the first one.
                     failedStatus = finalStatus.copy(state = DownloadStatus.State.FAILED)
                 }
+                downloadIdToTaskId.remove(downloadId)
                 DownloadSource.next(source)
             } else {
                 null
