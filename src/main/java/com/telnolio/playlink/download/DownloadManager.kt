@@ -11,6 +11,7 @@ import com.telnolio.playlink.models.GamePackage
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -82,6 +83,8 @@ class DownloadManager internal constructor(
                     } else {
                         logger.info("DownloadManager", "Pre-download of game ${gamePackage.gameId} failed")
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     logger.errorWithThrowable("DownloadManager", "Error pre-downloading game ${gamePackage.gameId}", e)
                 }
@@ -247,7 +250,8 @@ class DownloadManager internal constructor(
             })
 
         continuation.resume(downloadId)
-        continuation.invokeOnCancellation {
+        continuation.context[Job]?.invokeOnCompletion { cause ->
+            if (cause == null) return@invokeOnCompletion
             PRDownloader.cancel(downloadId)
             logger.info("DownloadManager", "Download coroutine cancelled for $downloadUrl")
         }
@@ -337,6 +341,8 @@ class DownloadManager internal constructor(
             job.join()
 
             success
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.errorWithThrowable("DownloadManager", "Download and install failed", e)
             false
@@ -430,7 +436,7 @@ class DownloadManager internal constructor(
                     } else {
                         runCatching {
                             file.copyTo(targetFile, true)
-                        }
+                        }.getOrThrow()
                     }
                 }
             }
