@@ -14,7 +14,7 @@ enum class GlobalErrorStatus(val code:Int, val message:String) {
     ERROR_DOWNLOAD_FAIL(20001, "下载失败"),
     ERROR_UNZIP_FAIL(20002, "解压失败"),
 
-    ERROR_ANDROID_CONTEXT(30001, "Android Context 出错"),
+    ERROR_ANDROID_CONTEXT(31001, "Android Context 出错"),
     ERROR_OPEN_FRAGMENT(31002, "打开Fragment 出错"),
     ERROR_SDK_INIT_PARAM(30001, "SDK初始化参数错误"),
     ERROR_SDK_CONTAINER_LOAD_ERROR(30002, "游戏容器组件收到错误"),
