@@ -48,11 +48,11 @@ class AutoLifecycleTimer @JvmOverloads constructor(
     }
 
     fun stop() {
+        // Banks the running span only while a run is active, so a span already banked by onPause or
+        // an earlier stop is not added again.
+        if (job != null) accumulatedTime += System.currentTimeMillis() - startTime
         job?.cancel()
         job = null
-        // Banks the running span; calling stop twice adds the span again because startTime is not
-        // reset.
-        accumulatedTime += System.currentTimeMillis() - startTime
         // Once finished, onResume and start will not restart the timer.
         finished = true
         owner.lifecycle.removeObserver(this)
