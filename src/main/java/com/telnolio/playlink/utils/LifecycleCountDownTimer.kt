@@ -34,12 +34,13 @@ class LifecycleCountDownTimer(
             timer = CountDownTicker(millisInFuture, this, countDownInterval).also { it.start() }
         } else {
             timer = CountDownTicker(millisInFuture, this, countDownInterval)
+            isStopped = true
         }
     }
 
     // 生命周期回调
     override fun onStart(owner: LifecycleOwner) {
-        // Only a timer paused by onStop resumes, and never once the count reached zero.
+        // Only a timer paused by onStop or not yet started resumes, and never once the count reached zero.
         if (isStopped && millisInFuture > 0) {
             isStopped = false
             timer?.cancel()
