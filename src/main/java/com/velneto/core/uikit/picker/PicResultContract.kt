@@ -68,11 +68,11 @@ class PicResultContract {
             val pickImageOldOpenDocumentVersion = ui_adapter_cfg?.pick_image_old_open_document_version ?: 29
 
             return if (Build.VERSION.SDK_INT <= pickImageOldOpenDocumentVersion) {
-                Intent(Intent.ACTION_OPEN_DOCUMENT)
-                    .setType("image/*,video/*")
+                Intent(Intent.ACTION_OPEN_DOCUMENT).setType("*/*")
+                    .putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
             } else {
-                Intent(Intent.ACTION_PICK)
-                    .setType("image/*,video/*")
+                Intent(Intent.ACTION_PICK).setType("*/*")
+                    .putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
             }
         }
 
