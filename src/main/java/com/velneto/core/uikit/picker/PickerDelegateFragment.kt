@@ -7,7 +7,10 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.coroutine2.launchWhenStarted
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * A fragment without a view that the host fragment adds to open the system picker. The picked
@@ -52,13 +55,20 @@ class PickerDelegateFragment : Fragment() {
     }
 
     private fun onPicked(uris: List<Uri>) {
-        val ctx = context
-        val items = if (ctx == null) emptyList() else uris.take(maxSelectCount).mapNotNull {
-            val mimeType = ctx.contentResolver.getType(it)
-            if (mimeType?.startsWith("video/") == true) copyVideoToCache(ctx, it, mimeType) else copyToCache(ctx, it)
+        val ctx = context?.applicationContext
+        val picked = uris.take(maxSelectCount)
+        // Copying and decoding run off the main thread; the listener is answered while this
+        // fragment is started, as the picker's result is, and never once it is destroyed.
+        launchWhenStarted {
+            val items = if (ctx == null) emptyList() else withContext(Dispatchers.IO) {
+                picked.mapNotNull {
+                    val mimeType = ctx.contentResolver.getType(it)
+                    if (mimeType?.startsWith("video/") == true) copyVideoToCache(ctx, it, mimeType) else copyToCache(ctx, it)
+                }
+            }
+            listener?.invoke(items)
+            removeSelf()
         }
-        listener?.invoke(items)
-        removeSelf()
     }
 
     private fun copyToCache(context: Context, uri: Uri): PhotoPickerItem? = try {
