@@ -296,6 +296,7 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
                             // The dismiss flag chooses the path. True plays the fly animation,
                             // which refreshes at its end. False only refetches game info.
                             dialog.onDialogDismiss = { showAnim ->
+                                dismissLoading()
                                 componentContext.getLifecycle().coroutineScope.launchSafe {
                                     if (showAnim) {
                                         showFlyAnimFromCar(this, earnings)
@@ -305,6 +306,8 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
                                 }
                             }
                         }
+                    } else {
+                        dismissLoading()
                     }
                 } else {
                     // This launch has its own handler, so an animation failure still dismisses the
@@ -317,6 +320,8 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
                         dismissLoading()
                     }
                 }
+            } else {
+                dismissLoading()
             }
         }
     }
