@@ -35,11 +35,6 @@ class RedPacketComponentViewModel : ViewModel() {
         }
     }
 
-    private suspend fun hasWithdraw188FromNet(): Boolean {
-        val result = httpRequestManager.getResult(Unit)
-        return isWithdrawAvailable(result)
-    }
-
     /**
      * A null result, a missing stage 1 entry, or a null limit_times all count as 0 and return
      * true.
@@ -51,15 +46,16 @@ class RedPacketComponentViewModel : ViewModel() {
     }
 
     /**
-     * A cached true skips the request. Only a true result is saved, so false is rechecked over the
-     * network every time.
+     * A cached true skips the request. Only a true result from a received response is saved, so
+     * false or a failed request is rechecked over the network every time.
      */
     suspend fun hasWithdraw188(): Boolean {
         if (readWithdrawFlag()) {
             return true
         }
-        val result = hasWithdraw188FromNet()
-        if (result) {
+        val bean = httpRequestManager.getResult(Unit)
+        val result = isWithdrawAvailable(bean)
+        if (result && bean != null) {
             saveWithdrawFlag()
         }
         return result
