@@ -121,6 +121,8 @@ class MiningGameNotifyViewForLive @JvmOverloads constructor(
         } else if (data.gardenGameInfoBean?.canPlant() == true) {
             binding.message.text = "种植"
             binding.message.setBackgroundResource(DrawableRes2.bg_notify_highlight)
+            stopScaleAnim()
+            binding.animation.setAnimation(ValueRes.anim_notify_growing)
         } else {
             binding.message.text = "00:00"
             binding.message.setBackgroundResource(DrawableRes2.bg_notify_count_down)
