@@ -297,12 +297,11 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
      */
     private fun subscribeEvent() {
         eventJob = viewScope.launch {
-            // On each FinishedState, the highlight is recomputed with the default extend and
-            // ClickArea.ALL, not the values passed earlier. The hand and tips are re-placed on
-            // their stored anchors.
+            // On each FinishedState, the highlight is recomputed with the extend and click area
+            // passed earlier. The hand and tips are re-placed on their stored anchors.
             FlowEventBus.subscribe(MiningState.FinishedState::class).collect {
                 mMainAnchorView?.let {
-                    update(it)
+                    update(it, mExtend, mClickArea)
                 }
                 mHandAnchorView?.let {
                     showHandAnim(it)
@@ -322,10 +321,13 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
      * 关闭引导
      */
     fun dismissGuide() {
-        // Not guarded by isShowing, so onDismissListener can fire more than once, for example from
-        // a tap and again from detaching. Listeners must tolerate repeats.
+        // onDismissListener fires only on the call that ends the showing state, so a tap followed
+        // by detaching notifies it once.
+        val wasShowing = isShowing
         isShowing = false
-        onDismissListener?.onDismiss()
+        if (wasShowing) {
+            onDismissListener?.onDismiss()
+        }
         // Passing a SupervisorJob makes this coroutine's parent a new job rather than viewScope's
         // job. The fade-out and removal therefore still run after onDestroy cancels viewScope
         // right after calling this.
