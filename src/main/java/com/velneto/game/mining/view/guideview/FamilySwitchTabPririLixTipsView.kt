@@ -17,8 +17,8 @@ import com.cydanix.setInvisible
 import com.cydanix.show
 import com.velneto.game.mining.databinding.ViewMiningFamilyTipsBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pririlix.GuideConfig
@@ -46,6 +46,8 @@ class FamilySwitchTabPririLixTipsView : ConstraintLayout, Popup {
     private var onDismiss: (() -> Unit)? = null
     private var tipsAnimJob: Job? = null
     private var tipsAnimator: AnimatorSet? = null
+    private var hostScope: CoroutineScope? = null
+    private var relocationPending = false
 
     private fun relocation(
         rootView: ViewGroup,
@@ -101,7 +103,7 @@ class FamilySwitchTabPririLixTipsView : ConstraintLayout, Popup {
         binding.root.x = 0f
         binding.root.y = 0f
 
-        tipsAnimJob = MainScope().launch {
+        tipsAnimJob = hostScope?.launch(Dispatchers.Main) {
 
             // Reading the field rather than the coroutine's own state: when the field is still
             // null on the first pass, `!= false` lets the loop run.
@@ -124,6 +126,7 @@ class FamilySwitchTabPririLixTipsView : ConstraintLayout, Popup {
         this.hide()
         (this.parent as? ViewGroup)?.removeView(this)
 
+        relocationPending = false
         tipsAnimJob?.cancel()
         tipsAnimator?.cancel()
 
@@ -146,6 +149,7 @@ class FamilySwitchTabPririLixTipsView : ConstraintLayout, Popup {
     ) {
         this.onDismiss = onDismiss
         this.info = info
+        this.hostScope = scope
 
         // The callback and config are always replaced, even when this returns early.
         if (isShowing()) return
@@ -166,7 +170,10 @@ class FamilySwitchTabPririLixTipsView : ConstraintLayout, Popup {
         }
 
         // Waits for the anchor's layout so its location and size are measured before positioning.
+        relocationPending = true
         attachView?.post {
+            if (!relocationPending) return@post
+            relocationPending = false
             relocation(this, attachView)
             this.show()
         }
