@@ -36,6 +36,7 @@ class MiningSwitchTabPririLixTipsView @JvmOverloads constructor(
 
     private var tipsAnimator: AnimatorSet? = null
     private var tipsAnimJob: Job? = null
+    private var resumeAnimOnAttach = false
 
     private fun relocation(parent: ViewGroup, anchor: View) {
         // Centre the tips horizontally over the anchor and place them just above it
@@ -62,13 +63,30 @@ class MiningSwitchTabPririLixTipsView @JvmOverloads constructor(
     private fun showAnim() {
         tipsAnimJob = MainScope().launch {
             // Uses the job's own state because this MainScope is never cancelled elsewhere; the
-            // loop stops only when dismiss cancels tipsAnimJob.
+            // loop stops only when dismiss or detaching from the window cancels tipsAnimJob.
             while (tipsAnimJob?.isActive != false) {
                 tipsAnimator = HandAnimator.floatView(binding.root).apply {
                     start()
                 }
                 delay(2000L)
             }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (tipsAnimJob?.isActive == true) {
+            tipsAnimJob?.cancel()
+            tipsAnimator?.cancel()
+            resumeAnimOnAttach = true
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeAnimOnAttach) {
+            resumeAnimOnAttach = false
+            showAnim()
         }
     }
 
@@ -84,6 +102,7 @@ class MiningSwitchTabPririLixTipsView @JvmOverloads constructor(
         parent?.removeView(this)
         tipsAnimJob?.cancel()
         tipsAnimator?.cancel()
+        resumeAnimOnAttach = false
         onDismiss?.invoke()
     }
 
