@@ -18,6 +18,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogRoomRewardNextRoundBi
 import com.cydanix.dranolor.dranolor_api.databinding.DialogRoomRewardTextItemBinding
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
+import kotlin.math.roundToInt
 
 class RoomRewardNextRoundDialog : BaseDialogFragment() {
     companion object {
@@ -97,10 +98,9 @@ class RoomRewardNextRoundDialog : BaseDialogFragment() {
             }
 
             mInfoBean?.also {
-                // addRate is a fraction, so 0.15 shows as "+15%"; toInt truncates, so 0.157 also
-                // shows 15.
+                // addRate is a fraction shown as the nearest whole percent, so 0.29 shows as "+29%".
                 it.earnings ?.also {earnings->
-                    mBinding.rightText.text = "${earnings.goldVal}+${(earnings.addRate * 100).toInt()}%"
+                    mBinding.rightText.text = "${earnings.goldVal}+${(earnings.addRate * 100).roundToInt()}%"
                 }
             }
 

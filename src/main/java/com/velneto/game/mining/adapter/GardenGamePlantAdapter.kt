@@ -18,6 +18,7 @@ import com.velneto.game.mining.bean.GardenGameInfoBean
 import com.velneto.game.mining.bean.GardenSeedsBean
 import com.velneto.game.mining.databinding.ViewGardenGamePlantItemBinding
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
+import kotlin.math.roundToInt
 
 /**
  * 花园游戏界面的种子列表适配器
@@ -90,9 +91,8 @@ class GardenGamePlantAdapter : RecyclerView.Adapter<GardenGamePlantAdapter.ItemV
             }
             // A missing earnings object counts as a zero rate and hides the container.
             addRateContainer.setVisibleOrGone((model.earnings?.addRate ?: 0f) > 0f)
-            // The rate is a fraction: 0.15 shows as "15%"; toInt truncates, so 0.159 also shows
-            // "15%".
-            titleText.text = "${((model.earnings?.addRate ?: 0f) * 100).toInt()}%"
+            // The rate is a fraction shown as the nearest whole percent: 0.29 shows as "29%".
+            titleText.text = "${((model.earnings?.addRate ?: 0f) * 100).roundToInt()}%"
             // With no lifecycleOwner set, tips and hand keep whatever state the recycled view last
             // had and no animation starts or stops.
             lifecycleOwner?.let {

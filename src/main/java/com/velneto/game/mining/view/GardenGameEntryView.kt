@@ -20,6 +20,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 class GardenGameEntryView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -94,9 +95,9 @@ class GardenGameEntryView @JvmOverloads constructor(
         binding.text.setVisibleOrGone(grade >= 3)
         binding.text.isSelected = isOnMic
         if (isOnMic) {
-            // Shows the rate as a whole percent, truncated toward zero: an onMicAddRate of 0.155
-            // gives "+15%", and a null info gives "+0%".
-            binding.text.text = "+${((info?.onMicAddRate ?: 0f) * 100).toInt()}%"
+            // Shows the rate as the nearest whole percent: an onMicAddRate of 0.29 gives "+29%",
+            // and a null info gives "+0%".
+            binding.text.text = "+${((info?.onMicAddRate ?: 0f) * 100).roundToInt()}%"
         } else {
             binding.text.text = context.getString(R.string.mic_entry_off)
         }

@@ -25,6 +25,7 @@ import res.R
 import app.router.Router2
 import session.UserSession
 import time.TimeUtils
+import kotlin.math.roundToInt
 
 class GardenGameCpComponent :
     MVVMComponent<ViewFarmGameMapAreaBinding, GardenGameDataRepository, GardenGameCpComponent.MyViewModel>() {
@@ -48,9 +49,9 @@ class GardenGameCpComponent :
 
         // A null steward or null rate is treated as zero, which hides the bonus label.
         binding.cpTipsText.setVisibleOrGone((data.stewardInfo?.cpAddRate ?: 0f) > 0f)
-        // cpAddRate is a fraction shown as a whole percent, truncated: 0.155 becomes "15%". The
+        // cpAddRate is a fraction shown as the nearest whole percent: 0.29 becomes "29%". The
         // text is still set when hidden.
-        binding.cpTipsText.text = "${((data.stewardInfo?.cpAddRate ?: 0f) * 100).toInt()}%"
+        binding.cpTipsText.text = "${((data.stewardInfo?.cpAddRate ?: 0f) * 100).roundToInt()}%"
 
         // No CP member means unmatched: locked view, unmatched tip image and a black text outline.
         // Otherwise the view is unlocked with a brown outline.

@@ -19,6 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import pririlix.GuideConfig
+import kotlin.math.roundToInt
 
 class OnMicPririLixTipsView @JvmOverloads constructor(
     context: Context,
@@ -42,11 +43,11 @@ class OnMicPririLixTipsView @JvmOverloads constructor(
         }
 
         show()
-        // The rate is a fraction shown as a whole percent, for example 0.15 becomes "15". toInt
-        // truncates any remainder.
+        // The rate is a fraction shown as a whole percent, for example 0.15 becomes "15". roundToInt
+        // rounds to the nearest whole percent.
         binding.tipText.text = resources.getString(
             R.string.farm_on_mic_tips_format,
-            (GardenGameDataRepository.getCurrentGameInfo().onMicAddRate * 100).toInt().toString()
+            (GardenGameDataRepository.getCurrentGameInfo().onMicAddRate * 100).roundToInt().toString()
         )
         // Each pass starts a new bounce. Only the latest animator is kept for cancellation.
         val anim = scope.launch {
