@@ -113,7 +113,8 @@ object AliyunDns {
             this.config = config
         }
         configure()
-        while (afterInit.isNotEmpty()) afterInit.removeAt(0).invoke()
+        val pending = synchronized(afterInit) { afterInit.toList().also { afterInit.clear() } }
+        pending.forEach { it.invoke() }
     }
 
     /** Work that waits for [initWithConfig]: run now when it has run, else queued until it does. */
@@ -121,7 +122,8 @@ object AliyunDns {
 
     @JvmStatic
     fun runAfterInit(block: () -> Unit) {
-        if (appContextRef != null) block() else afterInit.add(block)
+        val runNow = synchronized(afterInit) { appContextRef != null || !afterInit.add(block) }
+        if (runNow) block()
     }
 
     @JvmStatic
