@@ -1044,9 +1044,7 @@ class DranoLorRoomRepository : LiveRoomApi {
 
             it.setOnFailure { _, e ->
                 repository.onFailureResult(callback, e)
-                // After onFailureResult has run, callback also receives (false, null) here, so a
-                // failure can reach the caller twice, unlike getQiaomenMembers.
-                callback?.invoke(false, null)
+                // onFailureResult alone reports the failure to callback, as in getQiaomenMembers.
             }
         }
     }
@@ -1068,9 +1066,7 @@ class DranoLorRoomRepository : LiveRoomApi {
 
             it.setOnFailure { _, e ->
                 repository.onFailureResult(callback, e)
-                // Same double delivery as in getMembers: onFailureResult first, then (false, null)
-                // from here.
-                callback?.invoke(false, null)
+                // As in getMembers, only onFailureResult reports the failure.
             }
         }
     }
@@ -1186,10 +1182,6 @@ class DranoLorRoomRepository : LiveRoomApi {
             }
             request.onFailure { call, t ->
                 repo.onFailureResult(callback, t)
-                // Unlike PlainRequestBlock, this always reports (false, null) itself after
-                // onFailureResult has seen the throwable, so the callback cannot be left without
-                // an answer on failure.
-                callback?.invoke(false, null)
             }
         }
     }
