@@ -61,6 +61,7 @@ object CountDownManager {
         observers?.forEach {
             it.observer.onStart(remainingTime)
             it.hasStartCountDownInvoke = true
+            it.hasStopCountDownInvoke = false
         }
         // Removing first keeps a restart from running two tick chains at double speed.
         handler.removeCallbacks(tickRunnable)
@@ -68,8 +69,8 @@ object CountDownManager {
     }
 
     fun stopCountDown() {
-        // Zero makes isCountingDown false immediately; the flags are not reset, so a later stop in
-        // tickRunnable skips these observers.
+        // Zero makes isCountingDown false immediately; the stop flags stay set until the next
+        // startCountDown clears them.
         remainingTime = 0
         handler.removeCallbacks(tickRunnable)
         observers?.forEach {
