@@ -672,7 +672,7 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
             findActiveSkillBuff(
                 dranoLorMember.user_buff?.buff_list
             ),
-            memberId
+            if (memberId == selfMemberId) "self" else "cp"
         )
     }
 
@@ -706,6 +706,7 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
     private var sourceTag: String? = null
 
     private var buffTimer: Timer? = null
+    private var buffCountdownTimer: Timer? = null
     var memberService: SeiListener? = null
     private var pairStartTime = 0L
     private var roomStartTime = 0L
@@ -1150,6 +1151,7 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
         buffTimer?.cancel()
         buffTimer?.purge()
         buffTimer = null
+        buffCountdownTimer?.cancel()
         SkillLog.logDebug("cancelBuffTask")
     }
 
@@ -1257,9 +1259,9 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
             val buffViewVisibility = if (effective) ViewState.VISIBLE else ViewState.GONE
             if (effective && buffBean != null) {
                 // Any earlier timer is cancelled before a new one is created, so at most one buff
-                // timer is held in buffTimer at a time.
-                cancelBuffTask()
-                buffTimer = Timer()
+                // timer is held in buffCountdownTimer at a time.
+                buffCountdownTimer?.cancel()
+                buffCountdownTimer = Timer()
                 skillEntity = initBuffEntity()
                 // A fresh entity replaces any earlier one stored under the same key ("self" or
                 // "cp"), so the level and deadline set below are always current.
@@ -1271,7 +1273,7 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
 
                 // The task runs at once and then every 60 * 1000 ms, which is once per minute;
                 // Timer threads are not the UI thread, so the work is posted to MainDispatcher.
-                buffTimer?.scheduleAtFixedRate(object : TimerTask() {
+                buffCountdownTimer?.scheduleAtFixedRate(object : TimerTask() {
                     override fun run() {
                         MainDispatcher.post {
                             SkillLog.logDebug("$logTag 计算技能 溜须拍马 ")
@@ -1286,14 +1288,14 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
                             // buffViewVisibility is captured once when the task is scheduled, so
                             // inside this block it stays VISIBLE and this branch does not end the
                             // timer here.
-                            if (buffViewVisibility == ViewState.GONE) cancelBuffTask()
+                            if (buffViewVisibility == ViewState.GONE) buffCountdownTimer?.cancel()
                         }
                     }
                 }, 0, 60 * 1000)
             } else {
                 // When there is no effective buff, the timer is stopped and the matching self or
                 // CP buff is unbound, chosen by logTag.
-                cancelBuffTask()
+                buffCountdownTimer?.cancel()
                 roomListener?.onBuffViewVisibilityChange(false, logTag)
                 if (logTag == "self") {
                     roomListener?.onUnBindSelfBuff()
@@ -1342,7 +1344,7 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
 
 
     //房间内玩法消息等数据
-    private lateinit var roomIdCache: HashMap<String?, Int?>
+    private var roomIdCache: HashMap<String?, Int?> = HashMap()
 
 
     fun findMember(user: DranoLorMember): DranoLorMember? {
@@ -1477,9 +1479,8 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
                 // from heartStartTime.
                 heartStartTime = System.currentTimeMillis()
                 trackGameEvent("heart", "start")
-                // roomIdCache is lateinit and is never assigned in this class, so this write
-                // throws UninitializedPropertyAccessException unless something sets it before a
-                // GameStart event. A null selfMemberId is stored under the empty-string key.
+                // The self speak duration is reset to 0 at GameStart. A null selfMemberId is
+                // stored under the empty-string key.
                 roomIdCache[selfMemberId ?: ""] = 0
                 roomListener?.notifySelfSpeakDuration(0)
             }
