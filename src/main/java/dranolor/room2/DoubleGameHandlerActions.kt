@@ -109,9 +109,9 @@ class MicPermissionCallback(private val activity: FragmentActivity, private val 
 
 class WeddingEffectCallback(private val handler: DoubleGameHandler) : (String?) -> Unit {
     override fun invoke(path: String?) {
-        // File(path) is built before the null check on path, so the null fallback below is reached
-        // only when File accepts the path and it exists.
-        if (File(path).exists()) {
+        // A null path is treated as a failed download, so File is built only for a non-null path
+        // and the null fallback below is not reached.
+        if (path != null && File(path).exists()) {
             handler.host?.showWeddingEffect(path ?: "")
         } else {
             showToast("文件下载失败")
