@@ -30,7 +30,7 @@ class LiveAudioRecorder {
 
     /**
      * Ignored while a capture is running or its stop is pending; a second call only takes effect
-     * after a successful stop clears both flags.
+     * after the stop's answer clears both flags.
      */
     fun startRecording(context: Context?, rtcService: IRtcService?) {
         if (recording || started) {
@@ -51,9 +51,9 @@ class LiveAudioRecorder {
         countDown.schedule(object : TimerTask() {
             override fun run() {
                 MainDispatcher.postDelayed {
-                    // Once a stop has cleared started, later ticks only advance the counter.
+                    // Once a stop has cleared started, the next tick cancels this timer.
                     if (!started) {
-                        i++
+                        countDown.cancel()
                         return@postDelayed
                     }
 
@@ -96,14 +96,19 @@ class LiveAudioRecorder {
         recording = true
 
         rtcService?.stopAudioRecording { code, data ->
+            // The engine also reports a later recording's start here (false); only the answer to
+            // a pending stop counts.
+            if (!recording) {
+                return@stopAudioRecording
+            }
+            // Flags are reset whether or not the stop succeeds, so later start and stop calls
+            // can proceed.
+            started = false
+            recording = false
+
             if (!code) {
                 return@stopAudioRecording
             }
-
-            // Flags are reset only on a successful stop; if code is false both stay true, so later
-            // start and stop calls return early.
-            started = false
-            recording = false
 
             val file = File(data)
             // The cached file is deleted after the upload finishes, fails or errors, so cache
