@@ -159,10 +159,12 @@ object MicStateChecker {
         )
         if (!micArea2?.uid.isNullOrEmpty() && !micArea3?.uid.isNullOrEmpty() && selfInMic) {
             Logger2.info(tag, "checkThreeRoomMicAndStartRunnable:: startRunnable")
-            // Snapshot of the current occupants that the delayed check compares against; a missing
-            // mic_num falls back to key 0.
-            micUidMap[micArea2?.mic_num ?: 0] = micArea2?.uid ?: ""
-            micUidMap[micArea3?.mic_num ?: 0] = micArea3?.uid ?: ""
+            // Snapshot of the occupants when a countdown starts, which the delayed check compares
+            // against; a missing mic_num falls back to key 0.
+            if (!isCounting) {
+                micUidMap[micArea2?.mic_num ?: 0] = micArea2?.uid ?: ""
+                micUidMap[micArea3?.mic_num ?: 0] = micArea3?.uid ?: ""
+            }
             // Only the latest callback is kept; an earlier one passed during the same countdown is
             // replaced.
             this.callback = callback
