@@ -147,7 +147,9 @@ class RtcEventListener(private val outer: DoubleGameHandler) : RtcCallback {
     }
 
     override fun onStreamPublished(url: String?, error: Int) {
-        postDelayed(block = PushFailedAction(outer))
+        if (error != 0) {
+            postDelayed(block = PushFailedAction(outer))
+        }
     }
 
     override fun onAudioMixingStateChanged(state: Int, errorCode: Int) {
