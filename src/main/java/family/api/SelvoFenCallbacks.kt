@@ -13,14 +13,16 @@ import retrofit2.Call as ApiCall
  * A response yields `true` with its data; a failure or an error yields `false` with `null`.
  */
 class SelvoFenCallbacks {
-    // Registers only a response handler; failures and errors are not reported to the callback.
+    // Registers a response handler; failures and errors are reported to the callback as false with null.
     class FamilyCreateRequestBlock(private val callback: (Boolean, Any?) -> Unit) : (CallbackBuilder<FamilyCreateCondition>) -> Unit {
         /**
-         * Only the response handler is registered, so when the request fails or errors the
-         * callback is never invoked and a caller waiting on it gets no result.
+         * All three outcomes are registered, so when the request fails or errors the
+         * callback is invoked with false and null.
          */
         override fun invoke(request: CallbackBuilder<FamilyCreateCondition>) {
             request.setOnResponse(ResponseHandler(callback))
+            request.setOnFailure { _, _ -> callback(false, null) }
+            request.setOnError { _, _ -> callback(false, null) }
         }
 
         class ResponseHandler(private val callback: (Boolean, Any?) -> Unit) : (ApiCall<ResponseBaseBean<FamilyCreateCondition>>, FamilyCreateCondition?) -> Unit {
