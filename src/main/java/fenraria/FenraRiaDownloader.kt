@@ -45,13 +45,14 @@ import java.io.FileInputStream
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.ConcurrentHashMap
 
 class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDownloader {
 
     private val tag = "OKFenraRiaDownloader"
     private var cachedResponse: FenraRiaResponse? = null
 
-    private var taskTimestamps = mutableMapOf<DownloadTask, Long>()
+    private var taskTimestamps: MutableMap<DownloadTask, Long> = ConcurrentHashMap()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val cleanupRunnable = Runnable { cancelTimeoutTasks() }
 
@@ -98,9 +99,7 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                     currentTime - it.value >= 3000L
                 }.toMutableMap()
 
-                taskTimestamps = taskTimestamps.filter {
-                    currentTime - it.value < 3000L
-                }.toMutableMap()
+                taskTimestamps.keys.removeAll(timeoutTasks.keys)
 
                 timeoutTasks.keys.forEach {
                     GiftModule.giftModule.e(tag, "cancel timeout task : ${it.getTag()}")
@@ -150,7 +149,8 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
 
         if (task.isNullOrEmpty()) {
             GiftModule.giftModule.i(tag, "downloadRes:: task is null")
-            callback?.invoke(null, false)
+            val single = if (fromSingle) fenraRiaList?.firstOrNull() else null
+            callback?.invoke(single?.id, single != null && DeviceGiftConfig.hasValidUrl(single))
             return
         }
 
@@ -239,6 +239,7 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                                 } catch (e: Throwable) {
                                     logInfo(tag, "downloadRes::fromSingle=$fromSingle,giftId::${downloadTask.getTag() as? String},$resFilePath ,catch::exception:${e.message}")
                                     GiftModule.giftModule.e(tag, "downloadRes:: completed start unzip task failed${Log.getStackTraceString(e)}")
+                                    callback?.invoke(downloadTask.getTag().toString(), false)
                                 }
                            }else{
                                GiftModule.giftModule.e(
@@ -253,8 +254,7 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                                reportEvent(false, "下载", downloadTask.getTag().toString(), realCause?.message, downloadTask.getUrl())
                                FileUtils.deletePath(resFilePath)
                            }
-                        }
-                        if (endCase.name == EndCause.ERROR.name) {
+                        } else if (endCase.name == EndCause.ERROR.name) {
                             GiftModule.giftModule.e(tag, "downloadRes::  error msg=${realCause?.message}")
                             callback?.invoke(downloadTask.getTag().toString(), false)
                             reportError(
@@ -262,6 +262,8 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                                 "download error msg=${realCause?.message}"
                             )
                             reportEvent(false, "下载", downloadTask.getTag().toString(), realCause?.message, downloadTask.getUrl())
+                        } else {
+                            callback?.invoke(downloadTask.getTag().toString(), false)
                         }
                     }
                 }
