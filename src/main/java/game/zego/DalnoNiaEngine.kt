@@ -113,11 +113,11 @@ class DalnoNiaEngine : GameEngine {
 
                 // The request is acknowledged through successCallback before branching, so the SDK
                 // gets its answer even for action ids that match neither branch.
-                if (DalnoNiaManager.isGameAction(actionId)) {
+                if (DalnoNiaManager.isStartAction(actionId)) {
                     DalnoNiaManager.gameStarted = true
                     gameHandler.sendPlayerIn(ZegoActionPlayerIn(self?.id, true))
                     return
-                } else if (DalnoNiaManager.isStartAction(actionId)) {
+                } else if (DalnoNiaManager.isGameAction(actionId)) {
                     DalnoNiaManager.gameStarted = false
                     gameHandler.sendPlayerIn(ZegoActionPlayerIn(self?.id, false))
                 }
