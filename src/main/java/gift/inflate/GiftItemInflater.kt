@@ -161,11 +161,14 @@ object GiftItemInflater {
         view: View
     ) {
         // Cache and pendingCount are only changed on the main thread, so no locking is used.
+        val sourceThread = Thread.currentThread()
         MainDispatcher.runOnMain {
-            // After release() the cache is null and the inflated view is dropped.
-            cache?.offer(view)
-            pendingCount--
-            onFinish()
+            // A view from an inflate thread that release() has since quit is dropped.
+            if (sourceThread === inflateThread) {
+                cache?.offer(view)
+                pendingCount--
+                onFinish()
+            }
             Logger2.info(TAG, "[kdTest] async inflate success: remain:${cache?.size ?: 0}")
         }
     }
