@@ -59,10 +59,8 @@ public class ThreadHelper {
         }
 
         private String threadName(){
-            // Incrementing and then reading separately can give two threads the same number under
-            // contention; incrementAndGet's own result would not.
-            statics.incrementAndGet();
-            return threadName+"("+statics.get()+")";
+            // Uses incrementAndGet's own result so each thread gets a distinct number.
+            return threadName+"("+statics.incrementAndGet()+")";
         }
 
         @Override
