@@ -101,6 +101,7 @@ public class CollectListView extends ConstraintLayout {
                     mLoadMoreView.showFinish();
                 } else {
                     mLoadMoreView.showLoading();
+                    mState = 0;
                     loadData();
                 }
             }
@@ -174,6 +175,7 @@ public class CollectListView extends ConstraintLayout {
     }
 
     public void refreshData() {
+        mState = 0;
         pageNum = 1;
         lastSongInfo = null;
         requestData(pageNum);
@@ -206,9 +208,9 @@ public class CollectListView extends ConstraintLayout {
             return;
         }
 
-        // Requests go out only while mState is 0. After a failure (4) or an empty page (3),
-        // neither load-more nor refreshData sends another request, because refreshData resets
-        // pageNum and lastSongInfo but not mState.
+        // Requests go out only while mState is 0. After a failure (4), load-more resets mState
+        // and retries; after an empty page (3) only refreshData, which resets mState, pageNum
+        // and lastSongInfo, sends another request.
         if (mState == 0) {
             ApiClient.INSTANCE.getDefaultService(KTVSongApi.class)
                     .getCollectOrSingedList(1, page)
