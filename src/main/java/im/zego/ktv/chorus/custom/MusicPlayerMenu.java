@@ -325,7 +325,7 @@ public class MusicPlayerMenu extends ConstraintLayout {
             // startPlaying does.
             if (showPitch) {
                 mPitchView.setVisibility(VISIBLE);
-                mKtvClScore.setVisibility(GONE);
+                mKtvClScore.setVisibility(VISIBLE);
             } else {
                 mPitchView.setVisibility(GONE);
                 mKtvClScore.setVisibility(GONE);
