@@ -106,11 +106,11 @@ public class OrderedListView extends ConstraintLayout {
         mAdapterWrapper.setOnLoadMoreListener(new EmptyAndLoadMoreAdapterWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (mState == BE_EMPTY) {
+                if (mState == BE_EMPTY || mState == BE_FAIL) {
                     mLoadMoreView.showFinish();
                 } else {
                     // pageNum is bumped before loadData. If that request fails, the page number
-                    // stays raised, so a retry asks for the next page rather than the failed one.
+                    // is not raised again, so a retry asks for the failed page.
                     pageNum += 1;
                     mLoadMoreView.showLoading();
                     loadData();

@@ -106,13 +106,11 @@ public class SingedListView extends ConstraintLayout {
         mAdapterWrapper.setOnLoadMoreListener(new EmptyAndLoadMoreAdapterWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // State 3 means an empty page came back, so the footer shows the end instead of
-                // requesting again.
-                if (mState == 3) {
+                // State 3 means an empty page came back, and 4 a failed one, so the footer shows
+                // the end instead of requesting again (requestData would ignore the call).
+                if (mState == 3 || mState == 4) {
                     mLoadMoreView.showFinish();
                 } else {
-                    // pageNum goes up even when mState is 4; requestData then ignores the call,
-                    // but the counter still moves ahead.
                     pageNum++;
                     mLoadMoreView.showLoading();
                     loadData();
