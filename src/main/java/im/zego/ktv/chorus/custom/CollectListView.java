@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.daltavia.core.common.api.ApiResult;
 import com.daltavia.core.common.api.ResponseBaseBean;
 
@@ -54,6 +57,7 @@ public class CollectListView extends ConstraintLayout {
     private EmptyAndLoadMoreAdapterWrapper mAdapterWrapper;
     private CustomSongListContentAdapter mSongListContentAdapter;
     private KTVLoadMoreView mLoadMoreView;
+    private final List<NewSongListInfo.NewSongInfo> mPendingDownloadSongs = new ArrayList<>();
 
     public CollectListView(@NonNull Context context) {
         this(context, null);
@@ -167,6 +171,17 @@ public class CollectListView extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (NewSongListInfo.NewSongInfo songInfo : mPendingDownloadSongs) {
+            if (FileDownloadManager.getInstance().isDownloading(songInfo.getSongId())) {
+                registerDownloadProgress(songInfo);
+            }
+        }
+        mPendingDownloadSongs.clear();
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // All download listeners registered with this context are dropped when the view leaves the
@@ -263,7 +278,11 @@ public class CollectListView extends ConstraintLayout {
                                         // gets its listener re-attached, so progress keeps
                                         // reaching the rows after a reload.
                                         if (FileDownloadManager.getInstance().isDownloading(songInfo.getSongId())) {
-                                            registerDownloadProgress(songInfo);
+                                            if (isAttachedToWindow()) {
+                                                registerDownloadProgress(songInfo);
+                                            } else {
+                                                mPendingDownloadSongs.add(songInfo);
+                                            }
                                         }
                                         // Status 2 or 3 is recorded as collected for this song id;
                                         // any other status clears it in the record.

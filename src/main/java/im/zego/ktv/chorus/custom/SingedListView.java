@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.daltavia.core.common.api.ApiResult;
 import com.daltavia.core.common.api.ResponseBaseBean;
 
@@ -59,6 +62,8 @@ public class SingedListView extends ConstraintLayout {
     // 0: can load, 3: no more songs, 4: request failed
     private int mState = 0;
     private NewSongListInfo lastSongInfo;
+    private boolean mDetached = false;
+    private final List<NewSongListInfo.NewSongInfo> mPendingDownloadSongs = new ArrayList<>();
 
     public SingedListView(@NonNull Context context) {
         this(context, null);
@@ -183,8 +188,21 @@ public class SingedListView extends ConstraintLayout {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mDetached = false;
+        for (NewSongListInfo.NewSongInfo o : mPendingDownloadSongs) {
+            if (FileDownloadManager.getInstance().isDownloading(o.getSongId())) {
+                registerDownloadProgress(o);
+            }
+        }
+        mPendingDownloadSongs.clear();
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mDetached = true;
 
         // Unregisters every download listener for this context so the callbacks no longer reach a
         // detached view.
@@ -259,7 +277,11 @@ public class SingedListView extends ConstraintLayout {
                             if (getContext() != null) {
                                 for (NewSongListInfo.NewSongInfo o : resp.getSongs()) {
                                     if (FileDownloadManager.getInstance().isDownloading(o.getSongId())) {
-                                        registerDownloadProgress(o);
+                                        if (mDetached) {
+                                            mPendingDownloadSongs.add(o);
+                                        } else {
+                                            registerDownloadProgress(o);
+                                        }
                                     }
                                 }
                             }
