@@ -69,12 +69,13 @@ public class SongListView extends ConstraintLayout {
     }
 
     /**
-     * This stores the host fragment and runs initView again. The layout is inflated once more and
-     * both tag sources are reloaded, this time with a fragment available for the page adapter.
+     * This stores the host fragment and reloads both tag sources, this time with a fragment
+     * available for the page adapter.
      */
     public void setContext(Fragment mFragment) {
         this.mFragment = mFragment;
-        initView();
+        loadCustomSongTypes();
+        loadSongTypes();
     }
 
     public SongListView(@NonNull Context context) {
