@@ -232,7 +232,7 @@ public class SongSearchDialog extends Dialog {
         if (mState == 3) {
             mLoadMoreView.showFinish();
         } else {
-            String searchTips = mEtSearch.getText().toString();
+            String searchTips = mEtSearch.getText().toString().trim();
             if (!TextUtils.isEmpty(searchTips)) {
                 pageNum++;
                 mLoadMoreView.showLoading();
@@ -280,6 +280,10 @@ public class SongSearchDialog extends Dialog {
     }
 
     private void search() {
+        // A tips request still pending from the typing would hide these results again.
+        if (safetyHandler != null) {
+            safetyHandler.removeCallbacks(delayRunnable);
+        }
         mRvSongTips.setVisibility(View.GONE);
         mSongListContent.setVisibility(View.VISIBLE);
         searchingData();
