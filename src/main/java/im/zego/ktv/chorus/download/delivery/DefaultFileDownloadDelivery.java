@@ -19,11 +19,13 @@ public class DefaultFileDownloadDelivery implements BaseFileDownloadDelivery {
     public void addFileDownloadListener(String key,FileDownloadStateListener state) {
         //检测是否已经添加到列表中
         ArrayList<FileDownloadStateListener> list = listenerHashMap.get(key);
-        // The get-then-put is not atomic, so two callers adding under a new key at once can each
-        // create a list, and the first one's listener is then lost.
+        // putIfAbsent keeps a single list per key when callers add under a new key at once.
         if (list == null) {
             list = new ArrayList<>();
-            listenerHashMap.put(key, list);
+            ArrayList<FileDownloadStateListener> existing = listenerHashMap.putIfAbsent(key, list);
+            if (existing != null) {
+                list = existing;
+            }
         }
         synchronized (list) {
             // A listener is stored at most once per key; adding it again is a no-op.
