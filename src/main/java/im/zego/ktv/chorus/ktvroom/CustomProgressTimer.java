@@ -13,7 +13,7 @@ public class CustomProgressTimer {
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private Runnable runnable;
-    private Timer timer = new Timer();
+    private Timer timer;
     private TimerTask timerTask = new TimerTask() {
         @Override
         public void run() {
