@@ -374,7 +374,7 @@ public class KTVRoomOrderSongManager {
 
     /**
      * Refreshes one song in the player cache and starts a lyric fetch if no lyric is cached. Queue
-     * items are not backfilled here; listeners are still notified.
+     * items are not backfilled here; listeners are still notified when the request succeeds.
      */
     public void updateSongInfo(String songId) {
         if (songId == null) {
@@ -391,6 +391,13 @@ public class KTVRoomOrderSongManager {
         KTVRequestAPI.songInfo(requestList, new ISongInfoCallback<SongInfoInfo>() {
             @Override
             public void onSongInfo(int code, SongInfoInfo data) {
+
+                if (code != 0 || data == null) {
+                    if (ZGKTVCopyrightedMusicManager.isMusicSDKErrorCode(code)) {
+                        T.show(ZGKTVCopyrightedMusicManager.getErrorInfo(code));
+                    }
+                    return;
+                }
 
                 // 收到新的歌曲信息时更新本地缓存信息
                 for (SongInfoInfo.SongsDTO songsDTO : data.getSongs()) {
