@@ -298,6 +298,10 @@ public class CustomSongListContentAdapter extends RecyclerView.Adapter<RecyclerV
                             new Function2<String, Boolean, Unit>() {
                                 @Override
                                 public Unit invoke(String s, Boolean aBoolean) {
+                                    int pos = getAdapterPosition();
+                                    if (pos == RecyclerView.NO_POSITION || pos >= mData.size() || mData.get(pos) != bean) {
+                                        return null;
+                                    }
                                     mIvCollect.setImageResource(Boolean.TRUE.equals(KtvCollectRecordUtil.INSTANCE.getMSongCollectStateMap().get(bean.getSongId()))
                                             ? R.drawable.ktv_ic_collect_heart_red : R.drawable.ktv_ic_collect_heart_white);
                                     return null;

@@ -243,8 +243,10 @@ public class SongListContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     KtvCollectRecordUtil.INSTANCE.collectSong(itemData.getSongId(), new Function2<String, Boolean, Unit>() {
                         @Override
                         public Unit invoke(String s, Boolean aBoolean) {
-                            // If this holder has been recycled to another song before the callback
-                            // runs, this overwrites its icon using the old song's id.
+                            int pos = getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION || pos >= mData.size() || mData.get(pos) != itemData) {
+                                return null;
+                            }
                             mIvCollect.setImageResource(Boolean.TRUE.equals(KtvCollectRecordUtil.INSTANCE.getMSongCollectStateMap().get(itemData.getSongId())) ? R.drawable.ktv_ic_collect_heart_red : R.drawable.ktv_ic_collect_heart_white);
                             return null;
                         }
