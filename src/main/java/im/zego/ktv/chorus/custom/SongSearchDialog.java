@@ -228,10 +228,10 @@ public class SongSearchDialog extends Dialog {
 
     private void loadMore() {
         // Each call asks for the next page of the text in the box; pageNum rises before the
-        // request and does not drop back if it fails.
+        // request, so none is asked while a page is loading (2) or after one failed (4).
         if (mState == 3) {
             mLoadMoreView.showFinish();
-        } else {
+        } else if (mState == 0) {
             String searchTips = mEtSearch.getText().toString().trim();
             if (!TextUtils.isEmpty(searchTips)) {
                 pageNum++;

@@ -69,7 +69,7 @@ public class HitSongFragment extends Fragment {
 
     private static final int PAGE_NUM = 10;  // 每页加载数量
     private int pageNum = 1;  // 默认请求页
-    private int mState;  // 展示Fragment的状态: 0 可请求, 3 没有更多数据, 4 请求失败
+    private int mState;  // 展示Fragment的状态: 0 可请求, 1 请求中, 3 没有更多数据, 4 请求失败
     private String tagId = "1084"; // 歌曲标签id
     /**
      * 上一页数据
@@ -217,7 +217,7 @@ public class HitSongFragment extends Fragment {
             public void onLoadMore() {
                 if (mState == 3) {  // 已经没有更多数据
                     mLoadMoreView.showFinish();
-                } else {
+                } else if (mState == 0) {
                     // pageNum is advanced before the request, so the next page is asked for.
                     pageNum++;
                     mLoadMoreView.showLoading();
@@ -312,6 +312,7 @@ public class HitSongFragment extends Fragment {
         // Only state 0 sends a request. After state 3 (no more) or 4 (failure), loadData and
         // load-more do nothing until the retry button resets mState to 0.
         if (mState == 0) {
+            mState = 1;
             KTVRequestAPI.getSongListByTag(tagId, pageNum, new ITopSongCallback<TopSongInfo>() {
                 @Override
                 public void onTopSong(int errorCode, TopSongInfo info) {
@@ -388,6 +389,7 @@ public class HitSongFragment extends Fragment {
             return;
         }
         if (mState == 0) {
+            mState = 1;
             ApiClient.instance.getDefaultService(KTVSongApi.class).getCustomSongListByTag(tagId, pageNum)
                     .enqueue(new ResponseCallback<TopSongInfo>() {
                         @Override
