@@ -195,10 +195,14 @@ public class RecommendSongFragment extends Fragment {
      * */
 
     private void gainSongListCategory(List<String> list, ConcurrentHashMap<String, Integer> remainDays) {
-        // On null input the toast is shown but the overlay stays up and the reload button stays
-        // hidden, since neither is touched before returning.
+        // On null input the toast is shown, the overlay is hidden and the reload button is shown
+        // before returning.
         if (list == null || remainDays == null) {
             ToastUtil.showWarnToast(R.string.fail_network);
+            if (mProcessView != null) {
+                mProcessView.dismiss();
+            }
+            mClLoadBtn.setVisibility(View.VISIBLE);
             return;
         }
         KTVRequestAPI.songRecommendInfo(list, remainDays, new ITopSongCallback<SongInfoInfo>() {
