@@ -50,8 +50,8 @@ public class EmptyAndLoadMoreAdapterWrapper extends RecyclerView.Adapter<Recycle
         if (isEmpty()) {
             return 1;
         }
-        // One extra row is always counted for load-more, even when no load-more view is set.
-        return mAdapter.getItemCount() + 1;
+        // One extra row is counted for load-more only when a load-more view is set.
+        return mAdapter.getItemCount() + (mLoadMoreView != null ? 1 : 0);
     }
 
     @Override
