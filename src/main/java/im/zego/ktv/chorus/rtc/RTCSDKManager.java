@@ -174,11 +174,11 @@ public class RTCSDKManager {
      */
     public void resetVolume() {
         if (mSDKEngine != null) {
-            // Calls the engine directly, so the cached volumes, mLoopbackSwitch and mVerbPresetPos
-            // keep their old values.
-            mSDKEngine.setHeadphoneMonitorVolume(sHeadphoneMonitorVolumeDefault);
-            mSDKEngine.setCaptureVolume(sCaptureVolumeDefault);
-            mSDKEngine.setReverbPreset(ZegoReverbPreset.NONE);
+            // Goes through the wrappers so the cached volumes and mVerbPresetPos follow the
+            // engine; mLoopbackSwitch keeps its value.
+            setHeadphoneMonitorVolume(sHeadphoneMonitorVolumeDefault);
+            setCaptureVolume(sCaptureVolumeDefault);
+            setVerbPresetMode(ZegoReverbPreset.NONE, 0);
         }
     }
 
