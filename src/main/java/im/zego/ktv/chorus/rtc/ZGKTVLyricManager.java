@@ -51,12 +51,13 @@ public class ZGKTVLyricManager {
     }
 
     public void putLyric(String songID, String value) {
-        // Any parse failure is dropped silently, so a malformed string stores nothing and the song
-        // keeps its old lyric.
+        // A parse failure is logged and stores the "no lyrics" placeholder for the song.
         try {
             ZGKTVLyric lyric = gson.fromJson(value, ZGKTVLyric.class);
             putLyric(songID, lyric);
         } catch (Exception e) {
+            ZegoAppLog.i(TAG, "putLyric parse failed :songID:" + songID + " error:" + e);
+            putLyric(songID, (ZGKTVLyric) null);
         }
     }
 
