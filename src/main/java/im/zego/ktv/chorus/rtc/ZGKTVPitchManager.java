@@ -84,11 +84,13 @@ public class ZGKTVPitchManager {
      */
     public void putPitch(String songID, String pitchValue) {
         try {
-            // Malformed JSON throws and is swallowed below, leaving any earlier cache entry for
-            // songID unchanged.
+            // Malformed JSON throws and is logged below, and any earlier cache entry for songID
+            // is removed.
             ZGKTVPitch pitch = gson.fromJson(pitchValue, ZGKTVPitch.class);
             putPitch(songID, pitch);
         } catch (Exception e) {
+            ZegoAppLog.i(TAG, "putPitch :songID:" + songID + " parse failed:" + e);
+            mPitchMap.remove(songID);
         }
     }
 
