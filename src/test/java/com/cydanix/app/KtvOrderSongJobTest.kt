@@ -105,6 +105,15 @@ class KtvOrderSongJobTest {
             assertEquals(listOf(0, 1), server.ktvCheers.all.map { it.gold })
             assertEquals(4L, server.pays.gold[me.id])
             assertEquals("1金币", AppLauncher.shownText(price))
+
+            // Back in the song list, whose 收藏 tab loaded empty when it opened, he collects the
+            // song by its heart: the 收藏 tab then lists it.
+            val listed = find(dialog.requireView()) { it is TextView && it.text == song.name && it.isShown }!!.parent as View
+            AppLauncher.tap(listed.findViewById(im.zego.ktv.chorus.R.id.iv_collect_song))
+            waitUntil("collect kept") { server.ktvSongs.collectedBy(me) == listOf(song.id) }
+            AppLauncher.tap(dialog.requireView().findViewById(im.zego.ktv.chorus.R.id.tv_collect))
+            val collected = dialog.requireView().findViewById<View>(im.zego.ktv.chorus.R.id.collect_list_view)
+            waitUntil("the song in 收藏") { find(collected) { it is TextView && it.text == song.name && it.isShown } != null }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
