@@ -59,9 +59,9 @@ class UiKitTabLayout @JvmOverloads constructor(context: Context, attrs: Attribut
      * setTabTextColor
      */
     fun setTabTextColor(position: Int, color: String) {
-        // Bounds come from the pager's child views, not adapter items, so tabs past the created
-        // pages are ignored. An invalid color string makes parseColor throw.
-        if (position < (mViewPager?.childCount ?: 0)) {
+        // Bounds come from the pager adapter's item count, so every tab can be updated.
+        // An invalid color string makes parseColor throw.
+        if (position < (mViewPager?.adapter?.count ?: 0)) {
             val tabTitleTv = getTabAt(position)?.findViewById<TextView>(R.id.tab_title)
             tabTitleTv?.setTextColor(Color.parseColor(color))
         }
