@@ -1,5 +1,6 @@
 package com.cydanix.app
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.waitFor
@@ -20,7 +21,8 @@ import session.UserSession
 /**
  * The tab route by tag: `/main/main_tab` with `first_tab_tag` `tab_message`, as
  * MemberRouter.openMessageTab opens it (a chat link with no member), turns the home page from
- * 发现 to 消息, whose conversation list shows the member's chat.
+ * 发现 to 消息, whose conversation list shows the member's chat. The phone turned, the home page
+ * made again shows one tab's page, its chosen tab's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -57,6 +59,15 @@ class MessageTabRouteJobTest {
                 row != null
             }
             assertEquals("anna" to "hi from anna", AppLauncher.shownText(row!!.binding.countText) to AppLauncher.shownText(row!!.binding.messageText))
+
+            // The phone turned, the home page is made again: one tab's page shows, its chosen tab's.
+            controller.recreate()
+            val home = waitFor<MainFragment>(controller.get())
+            val turnedBar = AppLauncher.view<UiKitBottomNavigationBar>(home, "bottomNavigationBar")
+            waitUntil("home tab chosen again") { turnedBar.currentTab?.isShown == true }
+            AppLauncher.idle(500)
+            val content = AppLauncher.view<View>(home, "tabContent").id
+            assertEquals(listOf(turnedBar.currentTab!!.tag), home.childFragmentManager.fragments.filter { it.id == content && it.isVisible }.map { it.tag })
         } finally {
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()
