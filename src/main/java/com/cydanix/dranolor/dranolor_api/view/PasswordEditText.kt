@@ -216,6 +216,14 @@ class PasswordEditText @JvmOverloads constructor(context: Context, attrs: Attrib
         return _binding?.passwordInput
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.passwordInput.removeTextChangedListener(mTextWatcher)
+        initEvent()
+        cm?.removePrimaryClipChangedListener(listener)
+        cm?.addPrimaryClipChangedListener(listener)
+    }
+
     override fun onDetachedFromWindow() {
         binding.passwordInput.removeTextChangedListener(mTextWatcher)// 解除文字改变监听
         // 解除按键监听

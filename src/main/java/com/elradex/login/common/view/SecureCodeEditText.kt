@@ -53,7 +53,8 @@ class SecureCodeEditText @JvmOverloads constructor(context: Context, attrs: Attr
 
         showSoftInput()
         // Starts listening to the clipboard as soon as the view is built. The listener is removed
-        // in onDetachedFromWindow or in removePrimaryClipChangedListener.
+        // in onDetachedFromWindow or in removePrimaryClipChangedListener, and added again in
+        // onAttachedToWindow.
         getClipboardData()
     }
 
@@ -208,6 +209,14 @@ class SecureCodeEditText @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun getEditText(): EditText? = _binding?.codeInput
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.codeInput.removeTextChangedListener(mTextWatcher)
+        initEvent()
+        cm?.removePrimaryClipChangedListener(listener)
+        cm?.addPrimaryClipChangedListener(listener)
+    }
 
     override fun onDetachedFromWindow() {
         binding.codeInput.removeTextChangedListener(mTextWatcher)
