@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /** Each member's skills, in the order they were given, and his CP level. */
 class Skills {
-    class Skill(val id: Int, val name: String, var level: Int)
+    class Skill(val id: Int, val name: String, var level: Int, val unlockLv: Int = 0)
 
     private val byMember = ConcurrentHashMap<String, MutableList<Skill>>()
     private val cpLevels = ConcurrentHashMap<String, Int>()
@@ -50,8 +50,8 @@ class Skills {
 object SkillRoutes {
 
     fun install(server: StandInServer) {
-        // SkillApi.getSkillInfo: target_id's skills as kept (the app sorts them), and the caller's
-        // CP level.
+        // SkillApi.getSkillInfo: target_id's skills as kept (the app sorts them), each with the CP
+        // level that unlocks it, and the caller's CP level.
         server.route("/member-asset/v1/skill/info") { request ->
             val member = server.accounts.byToken(request.header("Authorization"))
             val target = server.accounts.byMemberId(request.param("target_id"))
@@ -60,7 +60,7 @@ object SkillRoutes {
             } else {
                 server.ok(
                     mapOf(
-                        "skill_list" to server.skills.of(target).map { mapOf("skill_id" to it.id, "name" to it.name, "level" to it.level) },
+                        "skill_list" to server.skills.of(target).map { mapOf("skill_id" to it.id, "name" to it.name, "level" to it.level, "unlock_lv" to it.unlockLv) },
                         "current_cp_lv" to server.skills.cpLevelOf(member),
                     )
                 )

@@ -67,11 +67,17 @@ class SkillListJobTest {
             waitUntil("upgrade previewed") { levels.text.toString() == "Lv.2 → Lv.3" }
             assertEquals("50", AppLauncher.shownText(AppLauncher.view(dialog, "infoText7")))
             Thread.sleep(1100)
+            // Meanwhile he is given a skill locked above his CP level, with no unlock tip.
+            server.skills.give(me, Skills.Skill(4, "kiss", 0, unlockLv = 5))
             AppLauncher.tap(AppLauncher.view(dialog, "infoText1"))
             waitUntil("skill upgraded") { server.skills.of(me).first { it.id == 1 }.level == 3 }
             assertEquals(30L, server.pays.gold[me.id])
             waitUntil("top level shown") { AppLauncher.view<TextView>(dialog, "infoText1").text.toString() == "已满级" }
             assertEquals("已满级", AppLauncher.shownText(AppLauncher.view(dialog, "infoText1")))
+            // The list, reloaded after the upgrade, shows the locked skill without a tip, not "null".
+            waitUntil("locked skill listed") { list.findViewHolderForAdapterPosition(3) != null }
+            val locked = list.findViewHolderForAdapterPosition(3) as SkillListAdapter.SkillViewHolder
+            assertEquals("", locked.binding.descText.text.toString())
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
