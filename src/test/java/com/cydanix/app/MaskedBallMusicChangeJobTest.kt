@@ -1,5 +1,6 @@
 package com.cydanix.app
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.router.Router2
@@ -63,17 +64,27 @@ class MaskedBallMusicChangeJobTest {
             waitUntil("the song playing as the title") { title.text.toString() == "光年之外 - 邓紫棋" }
 
             // The owner, on his own client, cuts to another song.
-            val cut = URL("${server.baseUrl}v3/smallteams/music/cut").openConnection() as HttpURLConnection
-            cut.requestMethod = "POST"
-            cut.doOutput = true
-            cut.setRequestProperty("Authorization", dj.accessToken)
-            cut.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            cut.outputStream.use { it.write("room_id=r1&song_id=${next.id}".toByteArray()) }
-            assertEquals(200, cut.responseCode)
+            fun cutTo(songId: Int) {
+                val cut = URL("${server.baseUrl}v3/smallteams/music/cut").openConnection() as HttpURLConnection
+                cut.requestMethod = "POST"
+                cut.doOutput = true
+                cut.setRequestProperty("Authorization", dj.accessToken)
+                cut.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                cut.outputStream.use { it.write("room_id=r1&song_id=$songId".toByteArray()) }
+                assertEquals(200, cut.responseCode)
+            }
+            cutTo(next.id)
 
             waitUntil("the room's music the new song") { screen.maskRoomDetail?.ext?.music?.name == "晴天" }
             waitUntil("the new song as the title") { title.text.toString() == "晴天 - 周杰伦" }
             assertEquals("晴天 - 周杰伦", AppLauncher.shownText(title))
+
+            // A song without a name hides the title; the next named song shows it again.
+            cutTo(server.music.upload(dj, "", "").id)
+            waitUntil("the title hidden") { title.visibility == View.GONE }
+            cutTo(server.music.upload(dj, "稻香", "周杰伦").id)
+            waitUntil("the third song as the title") { title.text.toString() == "稻香 - 周杰伦" }
+            assertEquals("稻香 - 周杰伦", AppLauncher.shownText(title))
         } finally {
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()
