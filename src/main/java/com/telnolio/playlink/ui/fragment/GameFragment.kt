@@ -978,8 +978,8 @@ class GameFragment : Fragment() {
                     "$originalUA App/$appId/${LocaleUtils.appVersion(view.context)} PlayLink/1.3.5.7"
                 // 启用文件访问
                 allowFileAccess = true
-                allowFileAccessFromFileURLs = true
-                allowUniversalAccessFromFileURLs = true
+                allowFileAccessFromFileURLs = false
+                allowUniversalAccessFromFileURLs = false
                 // 其他配置
                 domStorageEnabled = true
                 useWideViewPort = true
@@ -989,7 +989,7 @@ class GameFragment : Fragment() {
                 @Suppress("DEPRECATION") cacheMode = WebSettings.LOAD_NO_CACHE // 禁用缓存，每次都重新加载
                 databaseEnabled = true // 启用数据库存储
                 databasePath = requireContext().filesDir.absolutePath // 设置数据库路径
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW // 允许混合内容
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW // 禁止混合内容
                 mediaPlaybackRequiresUserGesture = false
 
             }
