@@ -20,7 +20,8 @@ import session.UserSession
  * The room reward: a family member entering a six-seat room (mode 20) sees the gold the rounds he
  * completed there earned him (/v1/garden/room_award/progress, the room's reward component), none
  * yet; two rounds later its "5分钟奖励" button asks the server again and opens the next-round
- * dialog with the gold of those rounds and his garden grade's extra rate, which the reward shows too.
+ * dialog with the gold of those rounds and his garden grade's extra rate, which the reward shows too;
+ * a rate of 0.53 shows as 53%.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -65,6 +66,15 @@ class RoomRewardJobTest {
             assertEquals(asked + 1, server.requestsTo("/v1/garden/room_award/progress").size)
             waitUntil("reward's gold updated") { gold.text.toString() == "240" }
             assertEquals("240", AppLauncher.shownText(gold))
+
+            // A grade rate of 0.53 shows as 53%, not 52% (issue 112).
+            server.gardens.gradeRates[1] = 0.53f
+            AppLauncher.tap(view(dialog, "closeButton"))
+            waitUntil("dialog closed") { AppLauncher.find<RoomRewardNextRoundDialog>(activity) == null }
+            Thread.sleep(1100)
+            AppLauncher.tap(button)
+            val again = waitFor<RoomRewardNextRoundDialog>(activity)
+            assertEquals("240+53%", AppLauncher.shownText(view<TextView>(again, "rightText")))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
