@@ -90,6 +90,15 @@ class FriendApplyJobTest {
             assertEquals("回关", AppLauncher.shownText(followText))
             AppLauncher.tap(followText)
             waitUntil("follow kept") { bob in me.following }
+
+            // Both applications gone from the server, the applications tab, swiped back to, lists
+            // none and shows its empty view rather than the old rows.
+            server.friendApplies.applies.clear()
+            val asked = server.requestsTo("/members/v1/friends/apply_friends_notifications").size
+            repeat(2) { AppLauncher.swipe(pager, pager.width * 0.6f); AppLauncher.drawFrames(activity.window.decorView) }
+            waitUntil("applications asked again") { server.requestsTo("/members/v1/friends/apply_friends_notifications").size > asked }
+            waitUntil("no rows") { list.adapter?.itemCount == 0 }
+            assertEquals(View.VISIBLE, AppLauncher.view<View>(waitFor<NewCloseFriendApplyFragment>(activity), "linearLayout").visibility)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
