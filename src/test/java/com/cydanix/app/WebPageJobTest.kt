@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import app.imagepicker.WebAppInterface
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.feature.webview.ui.WebContentFragment
+import com.daltavia.feature.webview.ui.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -43,6 +44,9 @@ class WebPageJobTest {
     private fun pages(manager: FragmentManager): List<WebContentFragment> =
         manager.fragments.flatMap { listOfNotNull((it as? WebContentFragment)?.takeIf { p -> p.view != null }) + pages(it.childFragmentManager) }
 
+    private fun hosts(manager: FragmentManager): List<WebViewFragment> =
+        manager.fragments.flatMap { listOfNotNull((it as? WebViewFragment)?.takeIf { p -> p.view != null }) + hosts(it.childFragmentManager) }
+
     /** Opens [url] through the route and answers the bridge the page's script would call. */
     private fun open(activity: MainActivity, url: String): WebAppInterface {
         Router.build("/webview").addParameter("url", url).execute()
@@ -69,6 +73,17 @@ class WebPageJobTest {
             val own = open(activity, "https://h5.main-host.example/task/index.html")
             assertTrue(own.getClientInfo().contains("\"nickname\":\"me\""))
             assertEquals("", open(activity, "https://elsewhere.example/page.html").getClientInfo())
+
+            // A page opened without its title bar keeps it hidden once the phone is turned (the
+            // activity made again, the page restored).
+            Router.build("/webview").addParameter("url", "https://elsewhere.example/bare.html").addParameter("show_title_bar", false).execute()
+            fun bar(a: MainActivity): View? =
+                hosts(a.supportFragmentManager).firstOrNull { it.url?.endsWith("/bare.html") == true }?.view?.findViewById(com.fennevik.R.id.title)
+            waitUntil("bare page open") { bar(activity) != null }
+            assertEquals(View.GONE, bar(activity)!!.visibility)
+            val turned = controller.recreate().get()
+            waitUntil("bare page restored") { bar(turned) != null }
+            assertEquals(View.GONE, bar(turned)!!.visibility)
         } finally {
             server.stop()
         }
