@@ -8,6 +8,7 @@ import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.home.MainFragment
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.daltavia.feature.login.register.input.AgeDialog
 import com.daltavia.feature.login.register.ui.RegisterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,6 +87,35 @@ class RegisterJobTest {
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+
+    /** The birthday dialog's 31st, its month then turned to June, keeps the date real: the 30th. */
+    @Test
+    fun birthdayDayFollowsAShorterMonth() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, "13900139001")
+            val register = waitFor<RegisterFragment>(activity)
+            val birth = view<TextView>(register, "textThird")
+            assertEquals("2000-6-20", AppLauncher.shownText(birth))
+            AppLauncher.tap(birth)
+            val dialog = waitFor<AgeDialog>(activity)
+            // A tap on a wheel's lower part turns it one row on, on its upper part one row back.
+            fun turn(name: String, steps: Int) = repeat(Math.abs(steps)) {
+                val wheel = view<View>(dialog, name)
+                AppLauncher.tapAt(wheel, 0.5f, if (steps > 0) 0.7f else 0.3f)
+                AppLauncher.drawFrames(wheel.rootView)
+            }
+            turn("wheelMonth", 1) // July
+            turn("wheelYear", 11) // the day wheel: the 31st
+            turn("wheelMonth", -1) // June
+            AppLauncher.tap(view(dialog, "confirmButton"))
+            waitUntil("date picked") { AppLauncher.shownText(birth) != "2000-6-20" }
+            assertEquals("2000-6-30", AppLauncher.shownText(birth))
+        } finally {
             server.stop()
         }
     }
