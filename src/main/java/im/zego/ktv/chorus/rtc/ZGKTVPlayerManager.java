@@ -196,16 +196,14 @@ public class ZGKTVPlayerManager {
 
                 if (song != null && song.getCallback() != null) {
 
-                    // A song moves out of NO_LOAD only on the first non-zero progress. If that
-                    // first report is already 1, it goes straight to NO_PLAY. Later reports only
-                    // forward the rate.
+                    // A song moves out of NO_LOAD only on the first non-zero progress. A loading
+                    // song moves to NO_PLAY once the rate reaches 1.
                     if ((song.getState() == ZGKTVSongState.NO_LOAD) && progressRate != 0) {
                         song.setState(ZGKTVSongState.LOADING);
+                    }
+                    if ((song.getState() == ZGKTVSongState.LOADING) && progressRate == 1) {
+                        song.setState(ZGKTVSongState.NO_PLAY);
 
-                        if (progressRate == 1) {
-                            song.setState(ZGKTVSongState.NO_PLAY);
-
-                        }
                     }
 
                     song.getCallback().onLoadProgressUpdate(progressRate);
@@ -524,8 +522,8 @@ public class ZGKTVPlayerManager {
 
 
     /**
-     * Any resource that is already loaded is stopped first. Note that stop() clears playingSongId,
-     * and the load callback below starts playback only while playingSongId still names this song.
+     * Any resource that is already loaded is stopped first. playingSongId is kept across that stop
+     * when it names this song, and the load callback below starts playback only while it still does.
      */
     public void play(String songID, long position) {
         if (mediaPlayer == null) {
@@ -540,8 +538,12 @@ public class ZGKTVPlayerManager {
         if (mResourceID != null) {
             ZegoAppLog.e(TAG, "play: stop :mResourceID:" + mResourceID + ":resourceID:" + resourceID);
             ZegoAppLog.i(TAG, "stopTimerTask 9999");
+            String pendingSongId = playingSongId;
             stopTimerTask();
             stop("play mResourceID == null");
+            if (TextUtils.equals(pendingSongId, songID)) {
+                playingSongId = pendingSongId;
+            }
         }
         if (resourceID != null) {
             ZegoAppLog.i(TAG, "play: playing :songID:" + songID + ":position:" + position);
@@ -761,6 +763,9 @@ public class ZGKTVPlayerManager {
             mTimer.purge();
         }
 
+        if (mTimer == null) {
+            mTimer = new Timer();
+        }
         mTimerTask = timerTask;
 
         long currentTime = RTCSDKManager.getInstance().getNetworkTime();
@@ -774,9 +779,6 @@ public class ZGKTVPlayerManager {
         }
 
         ZegoAppLog.i(TAG, "currentTime " + currentTime + " executeDelay " + executeDelay);
-        if (mTimer == null) {
-            mTimer = new Timer();
-        }
         mTimer.schedule(mTimerTask, executeDelay);
 
     }
