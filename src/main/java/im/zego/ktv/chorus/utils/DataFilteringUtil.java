@@ -55,9 +55,11 @@ public class DataFilteringUtil {
                     continue CopyrightLoop;
                 }
             }
-            // ConcurrentHashMap rejects null keys and values, so an entry with a null song id or
-            // channel throws here.
-            allowedCopyrightSongs.put(copyrightDTO.getSongId(), copyrightDTO.getSubright().getChannel());
+            // ConcurrentHashMap rejects null keys and values, so an entry with a null song id is
+            // skipped here and a null channel throws.
+            if (copyrightDTO.getSongId() != null) {
+                allowedCopyrightSongs.put(copyrightDTO.getSongId(), copyrightDTO.getSubright().getChannel());
+            }
         }
         return allowedCopyrightSongs;
     }
