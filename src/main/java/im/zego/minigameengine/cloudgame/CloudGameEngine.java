@@ -26,6 +26,7 @@ import im.zego.minigameengine.protocol.ServerApi;
 import im.zego.minigameengine.protocol.ServerProtocol;
 import im.zego.minigameengine.webview.CloudGameWebView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -108,6 +109,7 @@ public final class CloudGameEngine {
             } else {
                 copyCloudGameZip();
             }
+            stream.close();
         } catch (Exception ignore) {
 
         }
@@ -121,10 +123,12 @@ public final class CloudGameEngine {
         String zipPath = cacheDir + File.separator + "cloudGame.zip";
         CommonUtils2.deleteDirectory(cacheDir);
         new File(cacheDir).mkdirs();
+        InputStream stream = null;
+        OutputStream os = null;
         try {
             AssetManager am = CommonUtils2.getCurrentApplication().getAssets();
-            InputStream stream = am.open("cloudGame.zip");
-            OutputStream os = new FileOutputStream(zipPath);
+            stream = am.open("cloudGame.zip");
+            os = new FileOutputStream(zipPath);
             byte[] buffer = new byte[1024];
             int length = stream.read(buffer);
             // read returns -1 at the end of the stream. The loop also stops on 0, which a stream
@@ -140,6 +144,18 @@ public final class CloudGameEngine {
             CommonUtils2.unzipFile(new File(zipPath), cacheDir);
         } catch (Exception ignore) {
 
+        } finally {
+            closeQuietly(stream);
+            closeQuietly(os);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignore) {
+            }
         }
     }
     
@@ -209,9 +225,8 @@ public final class CloudGameEngine {
         }
         state = 3;
         ServerApi.stopCloudGame(appId, roomId, (errorCode, response) -> {
-            onStopCloudGameResponse(callback, errorCode, response);
+            mainHandler.post(() -> onStopCloudGameResponse(callback, errorCode, response));
         });
-        state = 0;
     }
 
     // 结束云游
@@ -317,7 +332,7 @@ public final class CloudGameEngine {
                 mainHandler.post(() ->
                         runWhenPageReady(appId, roomId, response, params, callback));
             } else {
-                initCloudGame(appId, roomId, response, params, callback);
+                mainHandler.post(() -> initCloudGame(appId, roomId, response, params, callback));
             }
         } else {
             state = 0;
@@ -363,7 +378,7 @@ public final class CloudGameEngine {
             }
             ServerApi.startCloudGame(appId, roomId, payload, response.gameInfo.cloudType, params, initCloudGameResponse,
                     (errorCode1, data) -> {
-                        onStartCloudGameResponse(response, appId, roomId, callback, errorCode1, data);
+                        mainHandler.post(() -> onStartCloudGameResponse(response, appId, roomId, callback, errorCode1, data));
                     });
         } else {
             // On init failure, state is reset and the caller is told at once, while the SDK
