@@ -8,6 +8,7 @@ import im.zego.connection.entity.ZegoNetAgentHttpRequest;
 import im.zego.minigameengine.common.EventReporter;
 import im.zego.minigameengine.common.Logger;
 import im.zego.minigameengine.utils.ZegoHttpCallback;
+import java.util.Arrays;
 
 /**
  * Sends the POST requests through the net agent; the sequence counter and ready flag are shared by
@@ -70,7 +71,7 @@ public final class ConnectionManager {
         if (connection != null) {
             connection.netAgentStartHttpRequest(httpRequest, (context) -> handleHttpResponse(reseq, httpCallback, api, body, headerStr, context));
         }else {
-            Logger.error("ZegoConnectionManager", BuilderUtils.startBuilder("sendHttpRequestWithHeader: zegoConnection is null:").append(Thread.currentThread().getStackTrace()).toString());
+            Logger.error("ZegoConnectionManager", BuilderUtils.startBuilder("sendHttpRequestWithHeader: zegoConnection is null:").append(Arrays.toString(Thread.currentThread().getStackTrace())).toString());
         }
     }
 }
