@@ -177,7 +177,7 @@ public final class ZegoMiniGameEngineImpl {
             LogHelper.logWithTag("[onSendMessageToGameCallback]:", binary, TAG);
             // Replies to messages the app sent to the game are matched by seq in
             // handleNativeToH5Response.
-            handleNativeToH5Response(ZegoMiniGameEngineImpl.this, binary);
+            mainHandler.post(() -> handleNativeToH5Response(ZegoMiniGameEngineImpl.this, binary));
             // 埋点
             final String evtName = "fromGameInfo";
             EventReporter.reportEvent(evtName,
@@ -325,6 +325,8 @@ public final class ZegoMiniGameEngineImpl {
                                 errorCode1, token);
                         // 销毁 reporter
                         if (!initialized) {
+                            c.unregisterReceiver(updateCodeReceiver);
+                            c.unregisterReceiver(tokenExpireReceiver);
                             ZegoReporter.destroyReporter();
                             EventReporter.reporter = null;
                         }
@@ -505,8 +507,8 @@ public final class ZegoMiniGameEngineImpl {
         }
         this.customPlaySound = customPlaySound;
         // minGameCoin 不能小于0
-        Long minGameCoin = (Long) config.get("minGameCoin");
-        if (minGameCoin == null || minGameCoin < 0) {
+        Number minGameCoin = (Number) config.get("minGameCoin");
+        if (minGameCoin == null || minGameCoin.longValue() < 0) {
             config.put("minGameCoin", 0);
         }
         // 检测是否已经初始化
@@ -559,7 +561,7 @@ public final class ZegoMiniGameEngineImpl {
                 Logger.debug(TAG, "[onReceive][login][onResult] errorCode:" + errorCode1
                         + ", result:" + result);
                 // 登录
-                int code = 0;
+                int code = errorCode1;
                 if (errorCode1 == 0) {
                     // This assumes a non-null result whenever errorCode1 is 0. A null result here
                     // throws inside the callback.
@@ -723,7 +725,7 @@ public final class ZegoMiniGameEngineImpl {
                     language.toString(),
                     loadStartTime,
                     -1,
-                    7000011);
+                    7000013);
             currentGameInfo = null;
             return;
         }
@@ -1910,7 +1912,7 @@ public final class ZegoMiniGameEngineImpl {
     }
 
     private void doSendMessageFromGameCallback(String data, JSResultCallback callback) {
-        if (webView == null || webView.ready) {
+        if (webView == null) {
             return;
         }
 
