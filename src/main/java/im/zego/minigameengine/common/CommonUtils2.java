@@ -189,13 +189,21 @@ public final class CommonUtils2 {
             byte[] resultArray = localMessageDigest.digest();
 
             BigInteger bi = new BigInteger(1, resultArray);
-            // The BigInteger hex form drops leading zeros, so a digest starting 0x0f gives fewer
-            // than 32 characters; Md5Utils.md5 pads instead.
+            // The BigInteger hex form drops leading zeros, so the result is padded back to 32
+            // characters, as Md5Utils.md5 does.
             String md5 = bi.toString(16);
+            while (md5.length() < 32) {
+                md5 = "0" + md5;
+            }
 
             return md5;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputSteam.close();
+            } catch (Exception ignored) {
+            }
         }
         return "";
     }
@@ -249,6 +257,7 @@ public final class CommonUtils2 {
             String newUnzipDir = unzipDir;
 
             ZipFile zip = new ZipFile(zipInFile);
+            try {
             Enumeration ZipEntries;
 
 
@@ -294,19 +303,27 @@ public final class CommonUtils2 {
                 // An existing file with the same path is overwritten.
                 out = new FileOutputStream(file);
                 BufferedOutputStream Bout = new BufferedOutputStream(out);
-                InputStream input = zip.getInputStream(entry);
-                BufferedInputStream Bin = new BufferedInputStream(input);
-                while ((count = Bin.read(buffer, 0, buffer.length)) != -1) {
-                    Bout.write(buffer, 0, count);
+                try {
+                    InputStream input = zip.getInputStream(entry);
+                    BufferedInputStream Bin = new BufferedInputStream(input);
+                    try {
+                        while ((count = Bin.read(buffer, 0, buffer.length)) != -1) {
+                            Bout.write(buffer, 0, count);
+                        }
+                    } finally {
+                        Bin.close();
+                    }
+                } finally {
+                    Bout.close();
                 }
-                Bin.close();
-                Bout.close();
 
             }
-            zip.close();
+            } finally {
+                zip.close();
+            }
         } catch (Exception e) {
             // Every failure, checked exceptions too, is rethrown unchanged without being declared;
-            // any file or zip still open is not closed.
+            // open entry streams and the zip are closed first.
             throw sneakyThrow(e);
         }
     }
