@@ -404,15 +404,13 @@ public class ZegoCallbackHelpers {
 
         static Method OnPlayerSyncRecvVideoFirstFrameMethod = null;
         /**
-         * The lookup uses the runtime class of the first handler passed in, and the result is
-         * cached for all later calls. A later handler of a different class makes invoke throw
-         * IllegalArgumentException, which is not caught here.
+         * The lookup uses IZegoEventHandler, and the result is cached for all later calls.
          */
         public static void callOnPlayerSyncRecvVideoFirstFrameMethod(Object eventHandler, String streamID) {
             try {
-                // Looked up on the handler's own class rather than on IZegoEventHandler.
+                // Looked up on IZegoEventHandler, as the other event callbacks are.
                 if (OnPlayerSyncRecvVideoFirstFrameMethod == null)
-                    OnPlayerSyncRecvVideoFirstFrameMethod =  eventHandler.getClass().getDeclaredMethod("onPlayerSyncRecvVideoFirstFrame", String.class);
+                    OnPlayerSyncRecvVideoFirstFrameMethod =  IZegoEventHandler.class.getDeclaredMethod("onPlayerSyncRecvVideoFirstFrame", String.class);
                 OnPlayerSyncRecvVideoFirstFrameMethod.invoke(eventHandler, streamID);
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {}
         }
