@@ -23,6 +23,8 @@ class ScreenShotListener {
 
     private var registeredAt = 0L
 
+    private val reportedPaths = HashSet<String>()
+
     fun setCallback(callback: Callback?) {
         this.callback = callback
     }
@@ -33,7 +35,7 @@ class ScreenShotListener {
         val resolver = context.applicationContext.contentResolver
         val obs = object : ContentObserver(Handler(Looper.getMainLooper())) {
             override fun onChange(selfChange: Boolean, uri: Uri?) {
-                findNewScreenShot(context)?.let { callback?.onScreenShot(it) }
+                findNewScreenShot(context)?.let { if (reportedPaths.add(it)) callback?.onScreenShot(it) }
             }
         }
         observer = obs
