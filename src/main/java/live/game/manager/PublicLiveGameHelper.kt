@@ -227,7 +227,7 @@ object PublicLiveGameHelper {
         }
         // With no room id no request is sent and the callback is never invoked, so callers waiting
         // on it get no answer.
-        if (roomState.liveRoom?.id?.isNullish() != true) {
+        if (roomState.liveRoom?.id.isNullish() != true) {
             ApiClient.getDefaultService(DranoLorApi::class.java)
                 .applyRoomMic(roomState.liveRoom?.id, 1, micNum)
                 ?.request {
