@@ -98,12 +98,13 @@ public abstract class CoreInstaller implements CoreManager {
                 File zipSource = new File(filePath);
                 File destDir = new File(destPath);
                 ZipFile zipFile = null;
+                ZipInputStream zipInputStream = null;
                 try {
                     zipFile = new ZipFile(zipSource);
                     if (!destDir.exists()) {
                         destDir.mkdirs();
                     }
-                    ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipSource)));
+                    zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipSource)));
                     byte[] buffer = new byte[1024];
                     String destCanonicalPath = destDir.getCanonicalPath() + File.separator;
                     ZipEntry entry;
@@ -134,6 +135,7 @@ public abstract class CoreInstaller implements CoreManager {
                     unzipResult.code = -1;
                     unzipResult.message = e.toString();
                 } finally {
+                    CloseUtils.closeQuietly(zipInputStream);
                     CloseUtils.closeQuietly(zipFile);
                 }
                 result.unzipResult = unzipResult;
