@@ -45,7 +45,7 @@ object MarketSdk {
         // Only the application context is kept, never an Activity passed in.
         appContextRef = WeakReference(context.applicationContext)
         updateConfig(config)
-        (context as? Application)?.let { trackService.setApplication(it) }
+        (context.applicationContext as? Application)?.let { trackService.setApplication(it) }
     }
 
     /**

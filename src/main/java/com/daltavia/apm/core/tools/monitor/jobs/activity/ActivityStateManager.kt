@@ -107,7 +107,7 @@ object ActivityStateManager {
      * 注册监听器，用于监听 应用 activity 的生命周期
      */
     fun register(context: Context) {
-        (context as? Application)?.apply {
+        (context.applicationContext as? Application)?.apply {
             registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                     // A count of zero or less means no activity is alive, so this is a cold entry;
