@@ -12,6 +12,7 @@ import member.MemberQueryCallbacks
 import member.MemberRepository
 import org.json.JSONObject
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 
 /**
  * Member info is persisted as JSON in the key-value store, with an in-memory Member cache.
@@ -20,6 +21,7 @@ class MemberStore : MemberProvider {
 
     private val TAG = MemberStore::class.java.simpleName
 
+    @Volatile
     private var cachedMember: Member? = null
 
     private val cache: MemberQueryCallbacks = MemberRepository()
@@ -39,7 +41,7 @@ class MemberStore : MemberProvider {
     }
 
     fun saveMemberJson(json: String?) {
-        saveMemberInternal(json, false)
+        lock.withLock { saveMemberInternal(json, false) }
         notifyMemberObservers()
     }
 
@@ -154,12 +156,10 @@ class MemberStore : MemberProvider {
      * and persisting happen later on IO.
      */
     fun updateMember(init: Member.() -> Unit) {
-        val member = getMember()
-
-        init(member)
+        val member = lock.withLock { getMember().also { init(it) } }
 
         postIO {
-            val json = JsonUtils.instance.toJson(member)
+            val json = lock.withLock { JsonUtils.instance.toJson(member) }
             saveMemberJson(json)
         }
     }
@@ -175,7 +175,8 @@ class MemberStore : MemberProvider {
                 FileUtils.getLogger().i(TAG, "updateMember\$getMember :: member = ")
                 postIO {
                     if(isPr && member != null) {
-                        saveMemberInternal(member, false)
+                        lock.withLock { saveMemberInternal(member, false) }
+                        notifyMemberObservers()
                     }
                     postMain {
                         callback?.invoke(member)
