@@ -46,12 +46,11 @@ public class MultipartWriter implements network.MultipartBuilder {
         stringBuilder.append(value).append("\r\n");
         try {
             if (useGzip) {
-                // getBytes() uses the platform default charset, not the charset declared in the
-                // part header.
-                gzipStream.write(stringBuilder.toString().getBytes());
+                // Encoded in the charset declared in the part header.
+                gzipStream.write(stringBuilder.toString().getBytes(charset));
                 return;
             }
-            output.write(stringBuilder.toString().getBytes());
+            output.write(stringBuilder.toString().getBytes(charset));
             return;
         } catch (IOException e) {
             e.printStackTrace();
@@ -73,9 +72,10 @@ public class MultipartWriter implements network.MultipartBuilder {
                 boundaryBuilder.append("Content-Type: ").append(contentType).append("\r\n");
             }
             if (!TextUtils.isEmpty(transferEncoding)) {
-                // This CRLF ends the preceding header line, so when contentType is also set an
-                // empty line appears before Content-Transfer-Encoding and ends the headers early.
-                boundaryBuilder.append("\r\n");
+                // This CRLF ends the Content-Disposition line when no Content-Type line was written.
+                if (TextUtils.isEmpty(contentType)) {
+                    boundaryBuilder.append("\r\n");
+                }
                 boundaryBuilder.append("Content-Transfer-Encoding: ").append(transferEncoding).append("\r\n");
             }
             // Blank line separating the part headers from the body.
@@ -86,21 +86,24 @@ public class MultipartWriter implements network.MultipartBuilder {
                 output.write(boundaryBuilder.toString().getBytes());
             }
             FileInputStream fileInputStream = new FileInputStream(file);
-            // Copies the file in 8 KB chunks; a read of -1 marks the end.
-            byte[] buffer = new byte[8192];
-            while (true) {
-                int i = fileInputStream.read(buffer);
-                if (i == -1) {
-                    break;
+            try {
+                // Copies the file in 8 KB chunks; a read of -1 marks the end.
+                byte[] buffer = new byte[8192];
+                while (true) {
+                    int i = fileInputStream.read(buffer);
+                    if (i == -1) {
+                        break;
+                    }
+                    if (useGzip) {
+                        gzipStream.write(buffer, 0, i);
+                    } else {
+                        output.write(buffer, 0, i);
+                    }
                 }
-                if (useGzip) {
-                    gzipStream.write(buffer, 0, i);
-                } else {
-                    output.write(buffer, 0, i);
-                }
+            } finally {
+                // Closed whether the copy completes or throws.
+                fileInputStream.close();
             }
-            // Not reached if a read or write throws, leaving the file stream open.
-            fileInputStream.close();
             if (useGzip) {
                 // Only the plain stream is flushed per part; gzip output is flushed by finish.
                 gzipStream.write("\r\n".getBytes());
