@@ -51,6 +51,7 @@ class HomePririLixViewTaskPriorityQueue(
                     // The loop stays here until onCancel fires, so a task whose onCancel is never
                     // called blocks every later task; onDismiss alone does not release it.
                     completionSignal.await()
+                    mutex.withLock { currentTask = null }
                 } else {
                     // Polling rather than suspending on produce, so a new task can wait up to 100
                     // ms to start.
