@@ -417,7 +417,13 @@ object QuaraRixManager {
         if (tipSoundPool == null) {
             val pool = SoundPool.Builder().setMaxStreams(20).build()
             tipSoundPool = pool
+            // The first tip is played once the new sample has finished loading.
+            pool.setOnLoadCompleteListener { _, sampleId, status ->
+                if (status == 0 && sampleId == tipSoundId)
+                    tipSoundPool?.play(tipSoundId ?: 0, 1f, 1f, 1, 0, 1f)
+            }
             tipSoundId = pool?.load(AppContext.applicationContext, ResourceIdsC.id, 1)
+            return
         }
         // A zero id is also treated as not ready, since SoundPool.load returns 0 when loading
         // fails; the sound is then played from the load-complete callback instead.
