@@ -13,6 +13,7 @@ class PausableTimer {
     private var startTime: Long = 0
     private var pauseTime: Long = 0
     private var remainingTime: Long = 0
+    private var scheduledTime: Long = 0
     private var paused: Boolean = false
     private var timer: Timer? = null
     private var expiryTask: TimerTask? = null
@@ -58,12 +59,13 @@ class PausableTimer {
 
         // 创建新的定时器实例和任务实例
         val timer = Timer()
-        val expiryTask = ExpiryTask().also {
+        val expiryTask = ExpiryTask(timer).also {
             expiryTask = it
         }
 
         // A time of zero or less falls back to the configured duration.
-        timer.schedule(expiryTask, if (time > 0) time else duration)
+        scheduledTime = if (time > 0) time else duration
+        timer.schedule(expiryTask, scheduledTime)
         // The start is stamped after scheduling; pause() measures elapsed time from here.
         startTime = System.currentTimeMillis()
         this.timer = timer
@@ -78,10 +80,10 @@ class PausableTimer {
         this.pauseTime = pauseTime
         // 计算定时器当前剩余的时间，并更新最后倒计时的时间
         val consumeTime = pauseTime - startTime
-        // Remaining time is measured against the configured duration, e.g. 5000 ms with 2000 ms
-        // elapsed leaves 3000 ms. Elapsed time of zero or beyond the duration gives 0.
-        val mLastTime = if (consumeTime in 1..duration) {
-            duration - consumeTime
+        // Remaining time is measured against the delay of the current countdown, e.g. 5000 ms
+        // with 2000 ms elapsed leaves 3000 ms. Elapsed time of zero or beyond that delay gives 0.
+        val mLastTime = if (consumeTime in 1..scheduledTime) {
+            scheduledTime - consumeTime
         } else {
             0L
         }
@@ -123,8 +125,9 @@ class PausableTimer {
     }
 
     // 定时任务
-    private inner class ExpiryTask : TimerTask() {
+    private inner class ExpiryTask(private val owner: Timer) : TimerTask() {
         override fun run() {
+            owner.cancel()
             // 仅构建调试文本，不输出
             "do TaskRunnable =$callback"
             // The callback is not run directly on the Timer's own thread; it is handed to
