@@ -9,7 +9,7 @@ class UrlRoute private constructor(val schema: String?, val path: String?, val p
 
     companion object {
         fun parse(url: String): UrlRoute {
-            val schemaPattern = "[0-9a-zA-Z_]+://"
+            val schemaPattern = "^[0-9a-zA-Z_]+://"
             val schemaMatcher = Regex(schemaPattern).find(url)
             val schemaValue = schemaMatcher?.value
             val schema: String? = if (schemaValue != null) schemaValue.replace("://", "") else null
@@ -22,7 +22,7 @@ class UrlRoute private constructor(val schema: String?, val path: String?, val p
             val path = if (startIndex >= 0)
                 complete.substringBefore("?")
             else
-                complete
+                complete.substringBefore("#")
 
             val paramStr =
                 url.substringAfter("?").substringBefore("#").let {
