@@ -2,9 +2,11 @@ package spans
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.ImageDecoder
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.text.style.DynamicDrawableSpan
 import android.view.View
@@ -56,7 +58,7 @@ class EmojiSpan private constructor(
                 runCatching { ImageDecoder.decodeDrawable(ImageDecoder.createSource(File(gif))) }.getOrNull()?.also {
                     it.callback = host
                     (it as? Animatable)?.start()
-                }
+                } ?: ColorDrawable(Color.TRANSPARENT)
             } else if (bitmap != null) {
                 BitmapDrawable(context.resources, bitmap)
             } else if (resourceId != 0) {
