@@ -77,7 +77,7 @@ internal object BitmapWatcher {
                 }
                 Logger2.info(
                     "TelreNixReporter",
-                    "report::${record.hashCode()},${record.viewIdName},${record.viewWidth}x${record.viewHeight}," +
+                    "report::${record.viewHashCode},${record.viewIdName},${record.viewWidth}x${record.viewHeight}," +
                             "${record.bitmapWidth}x${record.bitmapHeight},${record.recordType}")
                 reportedIds.add(viewHashCode)
             }
