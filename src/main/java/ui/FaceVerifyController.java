@@ -105,6 +105,7 @@ public class FaceVerifyController implements FaceVerifyListener {
     public boolean photinusTipShown = false;
     public Map<String, Object> extraParams = new HashMap<>();
     public boolean audioEnabled = false;
+    private boolean faceImageError = false;
     public int lastStatusCode = -1;
     public String tipKey;
     public final Runnable tipRunnable = new Runnable() {
@@ -754,7 +755,7 @@ public class FaceVerifyController implements FaceVerifyListener {
     public final void handleVerifyResult(String value) {
         String msg = "";
         if (value.contains("~_~")) {
-            String[] strings = value.split("~_~");
+            String[] strings = value.split("~_~", -1);
             value = strings[0];
             msg = strings[1];
         }
@@ -858,7 +859,9 @@ public class FaceVerifyController implements FaceVerifyListener {
             @Override
             public void run() {
                 uploadFaceImage(FaceSession.getInstance().getOssConfigOrDefault());
-                uploadAndFinish();
+                if (!faceImageError) {
+                    uploadAndFinish();
+                }
             }
         });
     }
@@ -1840,7 +1843,7 @@ public class FaceVerifyController implements FaceVerifyListener {
         long cost = System.currentTimeMillis() - createTime;
         String[] args = new String[]{"timeCost", Long.toString(cost)};
         RecordService.getInstance().recordEvent(2, "destroyToygerActivity", args);
-        uiHandler.removeCallbacks(null);
+        uiHandler.removeCallbacksAndMessages(null);
         uiHandler.removeMessages(0);
     }
 
@@ -1965,12 +1968,15 @@ public class FaceVerifyController implements FaceVerifyListener {
             image = data.faceImage;
         }
         // A missing image ends the flow with Z6004. A missing OSS config ends it with Z1025.
+        faceImageError = false;
         if (image == null) {
+            faceImageError = true;
             sendError("Z6004");
             return;
         }
         if (config == null) {
             RecordService.getInstance().recordEvent(4, "uploadFaceImage", "status", "false", "errMsg", "ossConfig is invalid");
+            faceImageError = true;
             sendError("Z1025");
         } else {
             uploadMedia(image, config);
