@@ -46,10 +46,10 @@ class GradientTextDrawable(context: Context?, nickname: String?, colors: IntArra
             // Colours are applied after layout, once the measured size is known.
             view.setCustomTextColors(this.currentTextColor)
         }
-        val width = view?.measuredWidth ?: 0
+        val width = (view?.measuredWidth ?: 0).coerceAtLeast(1)
         // One extra dp of height is added below the measured text.
-        val height = (view?.measuredHeight ?: 0) + dp2pxInt(1)
-        // With a null context the width is 0, and createBitmap rejects a zero width.
+        val height = ((view?.measuredHeight ?: 0) + dp2pxInt(1)).coerceAtLeast(1)
+        // createBitmap rejects a zero size, so width and height are kept at least 1.
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         if (view != null) {
