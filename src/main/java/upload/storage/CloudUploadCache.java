@@ -18,7 +18,8 @@ public class CloudUploadCache {
         CloudUploadCache cache = INSTANCES.get(policyKey);
         if (cache == null) {
             cache = new CloudUploadCache();
-            INSTANCES.put(policyKey, cache);
+            CloudUploadCache existing = INSTANCES.putIfAbsent(policyKey, cache);
+            if (existing != null) cache = existing;
         }
         return cache;
     }
