@@ -16,49 +16,49 @@ object GiftSorter {
         for (i in 0 until size) {
             val position = i * 8
             if (position < giftList.size) {
-                giftList[position]?.let { sortedGiftList.add(it) }
+                sortedGiftList.add(giftList[position] ?: Gift())
             } else {
                 sortedGiftList.add(Gift())
             }
 
             if (position + 4 < giftList.size) {
-                giftList[position + 4]?.let { sortedGiftList.add(it) }
+                sortedGiftList.add(giftList[position + 4] ?: Gift())
             } else {
                 sortedGiftList.add(Gift())
             }
 
             if (position + 1 < giftList.size) {
-                giftList[position + 1]?.let { sortedGiftList.add(it) }
+                sortedGiftList.add(giftList[position + 1] ?: Gift())
             } else {
                 sortedGiftList.add(Gift())
             }
 
             if (position + 5 < giftList.size) {
-                giftList[position + 5]?.let { sortedGiftList.add(it) }
+                sortedGiftList.add(giftList[position + 5] ?: Gift())
             } else {
                 sortedGiftList.add(Gift())
             }
 
             if (position + 2 < giftList.size) {
-                giftList[position + 2]?.let { sortedGiftList.add(it) }
+                sortedGiftList.add(giftList[position + 2] ?: Gift())
             } else {
                 sortedGiftList.add(Gift())
             }
 
             if (position + 6 < giftList.size) {
-                giftList[position + 6]?.let { sortedGiftList.add(it) }
+                sortedGiftList.add(giftList[position + 6] ?: Gift())
             } else {
                 sortedGiftList.add(Gift())
             }
 
             if (position + 3 < giftList.size) {
-                giftList[position + 3]?.let { sortedGiftList.add(it) }
+                sortedGiftList.add(giftList[position + 3] ?: Gift())
             } else {
                 sortedGiftList.add(Gift())
             }
 
             if (position + 7 < giftList.size) {
-                giftList[position + 7]?.let { sortedGiftList.add(it) }
+                sortedGiftList.add(giftList[position + 7] ?: Gift())
             } else {
                 sortedGiftList.add(Gift())
             }
