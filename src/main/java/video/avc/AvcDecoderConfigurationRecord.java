@@ -48,7 +48,7 @@ public class AvcDecoderConfigurationRecord {
      */
     public int lengthSizePaddingBits = 63;
     public int spsCountPaddingBits = 7;
-    public int chromaFormatPaddingBits = 31;
+    public int chromaFormatPaddingBits = 63;
     public int bitDepthLumaPaddingBits = 31;
     public int bitDepthChromaPaddingBits = 31;
 
