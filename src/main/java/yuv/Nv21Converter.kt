@@ -36,7 +36,7 @@ object Nv21Converter {
         val rWidth = width + width % 8
         // NV21 holds a full Y plane and a half-size interleaved VU plane, so 104 x 60 needs 104 *
         // 60 * 3 / 2 = 9360 bytes.
-        val rNv21 = rWidth * height * 3 / 2
+        val rNv21 = rWidth * height + rWidth * ((height + 1) / 2)
         val nv21 = ByteArray(rNv21)
         CameraProvider.camera.v(
             TAG,
