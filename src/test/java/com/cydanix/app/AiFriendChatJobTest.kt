@@ -1,10 +1,14 @@
 package com.cydanix.app
 
+import android.content.ContentValues
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.fennevik.ai.friend.databinding.AifViewChatBinding
+import com.fennevik.ai.friend.dialog.AiFScreenShotShareDialog
 import com.fennevik.ai.friend.databinding.AifViewChatInputBinding
 import com.fennevik.ai.friend.fragment.AiFSceneChatFragment
 import org.junit.Assert.assertEquals
@@ -12,10 +16,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import router.Router
 import session.UserSession
 import standin.server.AiFriends
+import java.io.File
 
 /**
  * Job 71: a logged-in member opens an AI friend's scene chat (/ai/conversation/main, its scene):
@@ -76,4 +82,44 @@ class AiFriendChatJobTest {
             server.stop()
         }
     }
+
+    /**
+     * The media store tells of one screenshot twice while the chat is open: its share dialog opens
+     * once (issue 114).
+     */
+    @Test
+    fun aScreenshotOpensOneShareDialog() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138432"
+            server.accounts.register(phone, nickname = "me", sex = 1)
+            val amy = server.accounts.register("13800138433", nickname = "小艾", sex = 2)
+            server.aiFriends.scenes["22"] = AiFriends.Scene("22", amy, "你好呀", listOf("嗯嗯"), rounds = 3, taskDesc = "约她去看海")
+            MediaStoreStandIn.install()
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+            Router.build("/ai/conversation/main").addParameter("scene", "22").execute()
+            waitFor<AiFSceneChatFragment>(activity)
+
+            val app = RuntimeEnvironment.getApplication()
+            val shot = File(app.getExternalFilesDir("Pictures/Screenshots"), "Screenshot_1.png")
+            shot.writeBytes(ByteArray(16))
+            app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(MediaStore.MediaColumns.DATA, shot.absolutePath)
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+                put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
+            })
+            app.contentResolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
+            app.contentResolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
+            waitFor<AiFScreenShotShareDialog>(activity)
+            AppLauncher.idle(300)
+            assertEquals(1, shareDialogs(activity.supportFragmentManager))
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun shareDialogs(manager: FragmentManager): Int =
+        manager.fragments.sumOf { (if (it is AiFScreenShotShareDialog && it.isAdded) 1 else 0) + shareDialogs(it.childFragmentManager) }
 }
