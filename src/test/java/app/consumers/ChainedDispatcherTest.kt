@@ -2,6 +2,7 @@ package app.consumers
 
 import app.route.BaseConsumer
 import app.route.RouteConsumer
+import app.router.RouteBuilder
 import app.router.Router
 import interceptor.InterceptorChain
 import messaging.RecordDispatcher
@@ -70,5 +71,15 @@ class ChainedDispatcherTest {
         while (ConsumerRegistry.state.get() != 2 && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertEquals(2, ConsumerRegistry.state.get())
         assertRouting()
+    }
+
+    @Test
+    fun aRouteWrittenAsAUrlGoesByItsPathAndSchemaAlone() {
+        fun goUrl(url: String): Any? =
+            RouteBuilder(url).apply { init { dispatcher.dispatch(RouteStage.create<Any?>(it)) } }.execute()
+        // A web address in the query is no schema, and a ref is no part of the path.
+        assertEquals("member info", goUrl("/member/info?from=https://example.com/a"))
+        assertEquals("member info", goUrl("/member/info#top"))
+        assertEquals("route schema only", goUrl("route://msg/conversation_detail?id=1"))
     }
 }
