@@ -154,7 +154,7 @@ interface MomentApi {
         @Query("moment_id") momentId: String?
     ): Observable<ResponseBaseBean<List<com.daltavia.feature.moment.common.bean.MomentCommentEmoJinBean>>>
 
-    // The close-friend list's recommendation row and top notice (issue 37).
+    // The close-friend list's recommendation row and top notice.
 
     /** Stops recommending the member [targetId]. */
     @FormUrlEncoded

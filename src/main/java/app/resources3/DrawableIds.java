@@ -208,7 +208,7 @@ public final class DrawableIds {
     public static final int sexOtherIcon = com.fennevik.R.drawable.male_icon;
     public static final int gamingIcon = com.fennevik.R.drawable.game_hall_gaming_icon;
     public static final int notGamingIcon = com.fennevik.R.drawable.game_hall_not_gaming_icon;
-    // The close-friend list's rows (issue 37): pictures loading, a state with no icon, the top notice.
+    // The close-friend list's rows: pictures loading, a state with no icon, the top notice.
     public static final int imagePlaceholder = com.fennevik.R.drawable.placeholder;
     public static final int defaultStateIcon = com.fennevik.R.drawable.moment_default_state_icon;
     public static final int moment_ic_friend_top_notify = com.fennevik.R.drawable.moment_ic_friend_top_notify;

@@ -262,7 +262,7 @@ public final class LayoutIds {
     public static final int moment_custom_dialog_content = com.fennevik.R.layout.moment_custom_dialog_content;
     // The moment comment sheet (MomentCommentSheetDialog).
     public static final int momentCommentSheet = com.fennevik.R.layout.moment_dialog_comment_sheet;
-    // The close-friend list's rows (issue 37).
+    // The close-friend list's rows.
     public static final int fullSpan = com.fennevik.R.layout.moment_friend_top_notify;
     public static final int friendRecommendList = com.fennevik.R.layout.moment_list_friend_recomend;
     public static final int friend_state_group_item = com.fennevik.R.layout.friend_state_group_item;

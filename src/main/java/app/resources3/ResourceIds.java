@@ -2257,7 +2257,7 @@ public final class ResourceIds {
     public static final int commentEmojiRefreshLayout = com.fennevik.R.id.comment_emoji_refresh_layout;
     public static final int commentEmojiRecyclerView = com.fennevik.R.id.comment_emoji_recycler_view;
     public static final int commentEmojiLoadingView = com.fennevik.R.id.comment_emoji_loading_view;
-    // The close-friend list's rows (issue 37): the top notice, the recommendation row, the friends'
+    // The close-friend list's rows: the top notice, the recommendation row, the friends'
     // state cells and lists, the state card's header.
     public static final int resIdNotifyStateText = com.fennevik.R.id.friend_notify_state_text;
     public static final int resIdNotifyIcon = com.fennevik.R.id.friend_notify_icon;

@@ -58,6 +58,6 @@ public final class StyleIds {
     public static final int category5Text = com.fennevik.R.string.category5Text;
     public static final int defaultCategoryText = com.fennevik.R.string.defaultCategoryText;
     public static final int songDetailError = com.fennevik.R.string.songDetailError;
-    // The delete-moment confirmation of the close-friend list's state cards (issue 37).
+    // The delete-moment confirmation of the close-friend list's state cards.
     public static final int hintText = com.fennevik.R.string.moment_delete_moment_hint;
 }

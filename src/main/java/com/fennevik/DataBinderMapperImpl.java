@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_RESID4 = 83;
   private static final int LAYOUT_WIDGETDIALOGUPDATEGUIDE = 126;
 
-  // h24: the masked-ball room's layouts
+  // The masked-ball room's layouts
   private static final int LAYOUT_LIVEMASKCHATFRAGMENT = 2401;
   private static final int LAYOUT_LIVEMASKITEMCHAT = 2402;
   private static final int LAYOUT_LIVEMASKITEMMIC = 2403;
@@ -110,11 +110,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DALTAVIAVIEWCUSTOMAVATAR = 2410;
   private static final int LAYOUT_DALTAVIAVIEWCUSTOMTEXT = 2411;
 
-  // h48: the voice-room dialogs of issue 39
+  // The voice-room dialogs
   private static final int LAYOUT_DIALOGHANDHOLDREJECT = 4801;
-  // h47: the moment screens that nothing opens (issue 37)
+  // The moment screens that nothing opens
   private static final int LAYOUT_LAYOUTDYNAMICCOMMENTEMOJIN = 4701;
-  // h49: the masked-ball pages' layouts
+  // The masked-ball pages' layouts
   private static final int LAYOUT_DIALOGLIVEMASKPUBLISH = 4901;
   private static final int LAYOUT_FRAGMENTMICRECORDMANAGER = 4902;
   private static final int LAYOUT_FRAGMENTAPPLYMICMANAGER = 4903;
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LIVEMASKITEMAPPLYINGMEMBERS = 4905;
   private static final int LAYOUT_LIVEMASKDIALOGEDITNOTICE = 4906;
   private static final int LAYOUT_GIFTITEMVIEWPIECEPACKET = 4907;
-  // h91: the chat's AI reply page
+  // The chat's AI reply page
   private static final int LAYOUT_FRAGMENTCONVETRSATIONAIREPLY = 9101;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
