@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The ID-number check that real-name entry (job 49, AuthInputFragment) applies before anything is
+ * The ID-number check that real-name entry (AuthInputFragment) applies before anything is
  * sent: 18 characters whose last is the weighted-sum check code (X for 10, in either case).
  */
 class IdCardValidatorTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The view models' non-sticky live data (WrapLivedata): a page that observes before any value
  * exists gets the first value set while it is not yet started once it starts, and a page that
- * observes later does not get the value already held (issue 110).
+ * observes later does not get the value already held.
  */
 @RunWith(RobolectricTestRunner::class)
 class WrapLivedataRulesTest {

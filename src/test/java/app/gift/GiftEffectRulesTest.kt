@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
  * (FileZipWriter), and the effect queue (GiftSendComparator) orders cheap gifts by the time they
  * were queued and two gifts of the same kind the same way whichever is asked first. A rose sent
  * after the effect view was made again (its fragment's view destroyed and created) shows in the
- * new view (issue 108, GiftEffectPresenter).
+ * new view (GiftEffectPresenter).
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftEffectRulesTest {

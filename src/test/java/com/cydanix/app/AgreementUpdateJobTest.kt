@@ -20,7 +20,7 @@ import session.UserSession
 import standin.server.Agreements
 
 /**
- * Job 5: the agreement the member met at his first login is taken as agreed without asking; once
+ * The agreement the member met at his first login is taken as agreed without asking; once
  * the server publishes a newer version, the next start of the app shows it in
  * PrivacyProtocolUpdateDialog, and agreeing records that version.
  */

@@ -24,7 +24,7 @@ import standin.server.AiFriends
 import java.io.File
 
 /**
- * Job 71: a logged-in member opens an AI friend's scene chat (/ai/conversation/main, its scene):
+ * A logged-in member opens an AI friend's scene chat (/ai/conversation/main, its scene):
  * the character opens the conversation, the member answers, the character's reply takes its
  * place, and the member rates the reply; the server keeps the conversation and the rating.
  */
@@ -85,7 +85,7 @@ class AiFriendChatJobTest {
 
     /**
      * The media store tells of one screenshot twice while the chat is open: its share dialog opens
-     * once (issue 114).
+     * once.
      */
     @Test
     fun aScreenshotOpensOneShareDialog() {

@@ -16,7 +16,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 57: a logged-in member opens the anchor settlement contract (/member/certified_anchor_sign):
+ * A logged-in member opens the anchor settlement contract (/member/certified_anchor_sign):
  * the sign button follows the agreement box, on when ticked and off again when unticked.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -155,7 +155,7 @@ object AppLauncher {
     }
 
     /**
-     * Job 1's steps from the first start to a typed SMS code: the privacy hint, the login guide,
+     * The phone login's steps from the first start to a typed SMS code: the privacy hint, the login guide,
      * the phone screen and the code screen, with the code the server sent to [phone].
      */
     @JvmOverloads

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
 /**
- * Job 50: a banned member appeals (/appeal/main, as the ban dialog opens it): the send button waits
+ * A banned member appeals (/appeal/main, as the ban dialog opens it): the send button waits
  * for a reason and the counter follows it; a reason of blanks is refused on the screen and nothing
  * is sent; a real reason reaches the server (members/v1/reports/appeal), which keeps it as his
  * appeal, and the form gives way to the sent notice.

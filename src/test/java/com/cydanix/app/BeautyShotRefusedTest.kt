@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 108, the beauty shot screen (BeautyPhotographyActivity, opened by nothing in the build) on
+ * The beauty shot screen (BeautyPhotographyActivity, opened by nothing in the build) on
  * the engine's stand-in, which finds no camera: a picture shot that the engine refuses to record
  * gives the screen's buttons back, and its close button closes it.
  */

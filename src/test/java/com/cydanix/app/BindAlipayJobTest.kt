@@ -16,7 +16,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 55: a logged-in member binds his Alipay account for withdrawals (/member/bind_alipay): the
+ * A logged-in member binds his Alipay account for withdrawals (/member/bind_alipay): the
  * button waits for an account, the account is sent without its spaces, the server keeps it and
  * the screen closes.
  */

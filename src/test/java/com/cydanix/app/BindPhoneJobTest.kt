@@ -16,7 +16,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 48: a logged-in member changes his phone: the old phone is verified by the code the server
+ * A logged-in member changes his phone: the old phone is verified by the code the server
  * sends it (/account/valid/old_phone), then the new phone by its own code with the verification's
  * bind id (/account/phone/change); the server moves the account to the new phone.
  */

@@ -61,7 +61,7 @@ class BlacklistJobTest {
             waitUntil("one row") { list.adapter?.itemCount == 1 }
 
             // Bob taken off too, the empty hint shows; blocked again elsewhere, a pull to refresh
-            // lists him and the hint no longer covers the list (issue 108).
+            // lists him and the hint no longer covers the list.
             val empty = AppLauncher.view<View>(screen, "emptyLayout")
             waitUntil("first dialog gone") { AppLauncher.find<UiKitTextHintDialogFragment>(activity) == null && list.childCount == 1 }
             Thread.sleep(1100)

@@ -23,7 +23,7 @@ import standin.server.DressUps
 import standin.server.Pays
 
 /**
- * Job 52: in a private chat's gift panel the member sends a gift that costs more gold than he has.
+ * In a private chat's gift panel the member sends a gift that costs more gold than he has.
  * The panel sends nothing and asks /pay/buy_rose_dialog, whose consumer opens the quick buy dialog
  * (BuyRoseDialogFragment) with the server's products and his gold; the product he buys there is
  * ordered on the server, and the Alipay stand-in leaves it unpaid (his gold stays).

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 2: on a device whose carrier gateway knows its number (the JiGuang stand-in with a SIM put
+ * On a device whose carrier gateway knows its number (the JiGuang stand-in with a SIM put
  * in), the login guide's phone choice offers the masked number; one tap trades the carrier's login
  * token at /auth/v1/jiguang_auth, the server logs its member in and the home screen opens.
  */

@@ -26,7 +26,7 @@ import session.UserSession
 import standin.server.DressUps
 
 /**
- * Job 40: in a private chat the member taps the input bar's gift button. The chat's gift config
+ * In a private chat the member taps the input bar's gift button. The chat's gift config
  * (chats/v1/ab_config) shows the partner's note in place of the panel, or, without one, the gift
  * panel (GiftChatPanel) opens with the server's gifts and his gold; the gift he sends is paid from
  * his gold and kept for the chat partner.

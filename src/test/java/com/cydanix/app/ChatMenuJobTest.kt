@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 38 in a chat (opened from the Messages tab): the title bar's menu mutes the chat, blocks the
+ * In a chat (opened from the Messages tab): the title bar's menu mutes the chat, blocks the
  * other member, confirmed in the dialog, and deletes the conversation; the server keeps each. (The input bar's
  * gallery entry is reached by no tap: MessageInputView.onClick answers the gallery ids, which no
  * view it listens on carries.)

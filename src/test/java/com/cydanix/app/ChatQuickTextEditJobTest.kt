@@ -22,7 +22,7 @@ import session.UserSession
 import standin.server.Accounts
 
 /**
- * Issue 92: in a chat's quick words (常用语), text tab, from the same open list a member deletes one
+ * In a chat's quick words (常用语), text tab, from the same open list a member deletes one
  * reply (its row swiped to the left uncovers 删除; confirmed) and then renames one listed below it
  * (its 编辑 opens the text page, whose 完成 keeps the new text): each change reaches the reply he
  * tapped (/chats/v1/quick_words/update_record by the reply's own id).

@@ -70,7 +70,7 @@ class ChatQuickVoiceJobTest {
             assertEquals("AudioDef", sent.type)
             assertEquals(4500, sent.meta?.get("duration"))
 
-            // Issue 108: the voice message in the chat, tapped, plays on the chat's player.
+            // The voice message in the chat, tapped, plays on the chat's player.
             val messages = AppLauncher.view<RecyclerView>(chat, "recyclerView")
             fun voices() = (0 until messages.childCount).map { messages.getChildViewHolder(messages.getChildAt(it)) }.filterIsInstance<AudioViewHolderRight>()
             waitUntil("voice message shown") { voices().isNotEmpty() }

@@ -27,7 +27,7 @@ import session.UserSession
 import standin.server.Relations
 
 /**
- * Job 15 (close friends, the 密友 page's "申请"): ann has sent the member a keepsake invitation to be
+ * Close friends, the 密友 page's "申请": ann has sent the member a keepsake invitation to be
  * 闺蜜. He opens his close-friend page (MemberRalrirelFriendFragment, the Mine tab's 密友 page), taps its apply entry, sees
  * ann's row in "我收到的" and agrees: the server keeps the invitation agreed and the relation, the
  * row shows "已同意", and his close-friend page shows ann as a friend. There he unlocks one more

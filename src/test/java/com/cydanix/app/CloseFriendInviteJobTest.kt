@@ -38,7 +38,7 @@ import standin.server.FriendApplies
 import standin.server.Relations
 
 /**
- * Job 15: on the invite-close-friends page's first tab ("我的密友") a member sees his close friends,
+ * On the invite-close-friends page's first tab ("我的密友") a member sees his close friends,
  * asks to end the 闺蜜 relation he holds with dave (the server keeps the apply to end it) and
  * unbinds carl (the server no longer keeps them friends, the row goes). Then, on the page opened at its third tab (enter_index 2, "被关注"), a
  * member sees who follows him and follows one back; the server keeps the follow and the row shows

@@ -18,7 +18,7 @@ import session.UserSession
 import standin.server.MomentCommentRoutes
 
 /**
- * Job 11: a logged-in member whose moment got a comment from amy and likes from amy and bob opens
+ * A logged-in member whose moment got a comment from amy and likes from amy and bob opens
  * his notifications (/message/reply_notification): the comment and one like row naming both
  * likers. The like row's detail (/message/comment_praise_detail, with that notification) lists
  * each liker.

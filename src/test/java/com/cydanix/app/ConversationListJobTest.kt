@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 37: a logged-in member opens the Messages tab (ConversationTabFragment, as the home tab shows
+ * A logged-in member opens the Messages tab (ConversationTabFragment, as the home tab shows
  * it) and sees one row per chat the server holds for him, the latest chat first, each with the
  * other member's name and the last message.
  */

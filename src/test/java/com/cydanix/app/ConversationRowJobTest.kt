@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 37 from the Messages tab: the swipe menu's pin ("置顶") of a chat's row is kept by the server
+ * From the Messages tab: the swipe menu's pin ("置顶") of a chat's row is kept by the server
  * (chats/v1/set_top); a tap on the row opens that chat (/msg/conversation_detail), which lists the
  * message the other member sent before.
  */

@@ -15,7 +15,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 29, CP PK: in a party room a member asks for a bounty CP PK (/start/cp_pk/match, type 1);
+ * CP PK: in a party room a member asks for a bounty CP PK (/start/cp_pk/match, type 1);
  * the match dialog says what a bounty match is, and on confirming the server keeps the room in
  * the match queue for a bounty match by him (/v1/room/cp_pk/match_request) and the dialog closes.
  */

@@ -17,7 +17,7 @@ import session.UserSession
 import standin.server.Relations
 
 /**
- * Job 63: a logged-in member opens the CP space he shares with his CP (/space/cp/main) and sees
+ * A logged-in member opens the CP space he shares with his CP (/space/cp/main) and sees
  * their intimacy score and the keepsake they are bound with, as the server keeps them; the page's
  * translucent navigation bar stays on once it has started.
  */
@@ -49,7 +49,7 @@ class CpSpaceJobTest {
             waitUntil("score shown") { score.text.toString() == "1314" }
             assertEquals("1314", AppLauncher.shownText(score))
             assertEquals("我们的信物[同心锁]", AppLauncher.shownText(AppLauncher.view(space, "tvFans")))
-            // The page asks for a translucent navigation bar; its start keeps it so (issue 110, ThemeWrapper).
+            // The page asks for a translucent navigation bar; its start keeps it so (ThemeWrapper).
             val flags = activity.window.attributes.flags
             assertTrue(flags and WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION != 0)
         } finally {

@@ -17,7 +17,7 @@ import standin.server.CpPets
 import standin.server.Relations
 
 /**
- * Job 63 (CP space, the native dialog): a member opens the CP space he shares with his CP
+ * The CP space's native dialog: a member opens the CP space he shares with his CP
  * (/dialog/cp_space/native, where /open/dialog/cp/space leads when ab_cp_space_dialog_native is
  * on) and sees their pet's name and face value, their intimacy and his piglets and the feed prices
  * as the server keeps them. Feeding ten (the middle feed button) takes the price from his piglets

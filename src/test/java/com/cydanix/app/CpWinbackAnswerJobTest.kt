@@ -17,7 +17,7 @@ import standin.server.CpWinbacks
 import standin.server.Relations
 
 /**
- * Job 42, the other side: the member a former CP asked back finds the application's card in their
+ * The win-back's other side: the member a former CP asked back finds the application's card in their
  * chat and agrees; the server brings their CP bond back (member-asset/v1/cp_winback/handle) and the
  * card shows the answer.
  */

@@ -21,7 +21,7 @@ import standin.server.Accounts
 import standin.server.CpWinbacks
 
 /**
- * Job 42: a member whose CP broke up a while ago is asked to win her back (/msg/cp_recover_dialog,
+ * A member whose CP broke up a while ago is asked to win her back (/msg/cp_recover_dialog,
  * target_id): a breakup past its time is refused with a note; a live one's dialog shows both
  * members, the price in gold and the time left. Confirming without the gold is refused and keeps
  * nothing; with it the server keeps the application and takes the price. The dialog closes either

@@ -21,7 +21,7 @@ import session.UserSession
 import standin.server.Rooms
 
 /**
- * Job 22: a logged-in member creates his room: picks a scene (from the remote configuration), a
+ * A logged-in member creates his room: picks a scene (from the remote configuration), a
  * category of that scene (from the server, by rank) and keeps the first tag of its group, names
  * the room and creates it; the server's room gets that title and card.
  */

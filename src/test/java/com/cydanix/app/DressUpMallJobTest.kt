@@ -18,7 +18,7 @@ import session.UserSession
 import standin.server.DressUps
 
 /**
- * Job 68: a logged-in member opens the dress-up mall (/member/dress_up/mall), sees his gold and the
+ * A logged-in member opens the dress-up mall (/member/dress_up/mall), sees his gold and the
  * garlands on sale with their prices, and buys one: the server takes its price from his gold and
  * keeps the garland as his, and the page shows the gold left.
  */

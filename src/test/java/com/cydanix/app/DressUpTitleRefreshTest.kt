@@ -18,7 +18,7 @@ import session.UserSession
 import standin.server.DressUpRoutes
 import standin.server.DressUps
 
-/** The dress-up pages' error path (job 68): a failed pull on 我的装扮's 称号 tab ends, shows the empty hint, and can be pulled again. */
+/** The dress-up pages' error path: a failed pull on 我的装扮's 称号 tab ends, shows the empty hint, and can be pulled again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
 class DressUpTitleRefreshTest {

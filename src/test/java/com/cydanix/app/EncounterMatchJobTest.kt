@@ -23,7 +23,7 @@ import session.UserSession
 import standin.server.StandInServer
 
 /**
- * Job 18: random matching (相遇). On the party tab's 一起玩 page (TogetherPlayFragment, shown when the
+ * Random matching (相遇). On the party tab's 一起玩 page (TogetherPlayFragment, shown when the
  * remote configuration's tt_ab_switch turns the encounter entry on) the member sees the meets he has
  * left today (/v1/match/active/meet_num); tapping the entry opens /encounter/match
  * (EncounterMatchingFragment), which asks the server for a meet (/v1/match/active/meet). The server

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 18, the encounter match's refusals (see [EncounterMatchJobTest]): with nobody waiting the
+ * The encounter match's refusals (see [EncounterMatchJobTest]): with nobody waiting the
  * server gives no chat, so the matching page says no partner was found and closes, and nothing is
  * kept (no meet, none used); with no meets left today the 一起玩 page shows 0 and its entry says so
  * without opening the matching page or asking the server.

@@ -24,7 +24,7 @@ import session.UserSession
 import standin.server.RoomActivities
 
 /**
- * Job 21: a logged-in member opens a voice room from a room card (/friend/live with live_params):
+ * A logged-in member opens a voice room from a room card (/friend/live with live_params):
  * the app asks the server to join (join_room), the server counts him among the room's members and
  * the room screen opens on that room, which the app's room state holds. With the room activities
  * switched on in the configuration, the room shows the operators' activity banner

@@ -15,7 +15,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 56: a logged-in member with 50.00 yuan of income opens the exchange page
+ * A logged-in member with 50.00 yuan of income opens the exchange page
  * (/member/exchange_coin_detail, money in fen), picks the 30 yuan preset and confirms: the server
  * takes 30 yuan from his balance and gives him 300 gold, and the page closes.
  */

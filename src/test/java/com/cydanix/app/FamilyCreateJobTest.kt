@@ -19,7 +19,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 59: a logged-in member with no family opens the family square (/family/square) and taps
+ * A logged-in member with no family opens the family square (/family/square) and taps
  * create: the conditions dialog shows what he meets (/live/v1/family/sketch). Without the real-name
  * check and short of the roses it costs, he can't go on; with them, the create page shows the price, a name is required, the join
  * switch turns on the owner's review, and the server keeps the family with the member as its owner

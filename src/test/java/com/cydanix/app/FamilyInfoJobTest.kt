@@ -14,7 +14,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 60: a logged-in member without a family opens a family's page (/self/create/family/info,
+ * A logged-in member without a family opens a family's page (/self/create/family/info,
  * room_id), sees its name, id, nameplate and slogan, and applies to join; the family's owner
  * reviews applications, so the application waits and the page says so.
  */

@@ -16,7 +16,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Jobs 58 and 60: a logged-in member searches families by name; he applies to one whose owner
+ * A logged-in member searches families by name; he applies to one whose owner
  * reviews applications (the application waits, the row says so) and joins one that takes members
  * at once (he is in it, the row offers to enter).
  */

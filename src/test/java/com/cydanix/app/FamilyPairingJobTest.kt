@@ -28,7 +28,7 @@ import session.UserSession
 import standin.server.PretendCps
 
 /**
- * Job 61, the family party room's pretend-CP game: the host of the game enters his family's room
+ * The family party room's pretend-CP game: the host of the game enters his family's room
  * (/friend/live) while it plays pretend CP (show type 16, phase 12 "CP牵手留念"); the room places the
  * pretend-CP seat container. He taps its love-value icon: the pairing dialog lists the game's pairs
  * with their love values (/live/v1/family/fake_cp_list); he taps "公布场景" on a pair and confirms

@@ -21,7 +21,7 @@ import session.UserSession
 import standin.server.FamilyShops
 
 /**
- * Job 61, the family shop: a family member opens his family's page (/self/create/family/info),
+ * The family shop: a family member opens his family's page (/self/create/family/info),
  * taps the "商店" tab: the shop lists the family mall's goods and his family coins
  * (/member-asset/v1/tt_mall, shop_scene FamilyMall); he picks one and confirms the exchange: the
  * server keeps it and takes its cost from his family coins (/member-asset/v1/goods_exchange), and

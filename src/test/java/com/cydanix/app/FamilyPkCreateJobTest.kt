@@ -20,7 +20,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 29, room PK: in his family room the owner opens the PK screen (/public/live/pk/create),
+ * Room PK: in his family room the owner opens the PK screen (/public/live/pk/create),
  * picks the opponent from the family list (/public/live/pk/select_room_list,
  * /live/v1/room_invite/get_family_list), steps the duration from 5 to 10 minutes and starts:
  * the server keeps one challenge from his room to that room for 10 minutes

@@ -18,7 +18,7 @@ import session.UserSession
 import standin.server.FamilyRedPackets
 
 /**
- * Job 28, family red packet, the assets rule (AssetsCheckCallback): a running packet in a family room
+ * Family red packet, the assets rule (AssetsCheckCallback): a running packet in a family room
  * whose family has fewer assets than the limit (family_red_packet_cfg, default 10000): the tap on the
  * entry shows the app's refusal and the packet's page does not open.
  */

@@ -19,7 +19,7 @@ import session.UserSession
 import standin.server.FamilyRedPackets
 
 /**
- * Job 28, family red packet: a member of a family enters its room (/friend/live); the room's
+ * Family red packet: a member of a family enters its room (/friend/live); the room's
  * family red packet entry loads the packet (family_red_packet/info) and, while it runs, shows the
  * packet running with the remaining time and the elapsed share on its ring, and the app reports
  * the member's presence (family_red_packet/report), which the server keeps. He taps the entry: the

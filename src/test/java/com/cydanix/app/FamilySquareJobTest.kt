@@ -15,7 +15,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 58: a logged-in member with no family opens the family square (/family/square), which says
+ * A logged-in member with no family opens the family square (/family/square), which says
  * so, and joins a random family; he lands in one that takes members at once and the square shows it
  * as his.
  */

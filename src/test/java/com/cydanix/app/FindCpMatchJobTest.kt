@@ -17,7 +17,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 18: find-CP matching. The 一起玩 page's find-CP banner asks /find/cp/match (event_source
+ * Find-CP matching. The 一起玩 page's find-CP banner asks /find/cp/match (event_source
  * game_find_cp); its consumer opens FindCpMatchingFragment, which puts the member in the
  * server's CP queue (/v1/match/room/tryst2_cp, request_type 0) and keeps asking. Quitting (the page's
  * close, confirmed in its dialog) takes him out of the queue (request_type 1), closes the page and

@@ -14,7 +14,7 @@ import callback.RouterCallback
 import session.UserSession
 
 /**
- * Job 27: a member in a voice room follows its host through the app's /follow/somebody route handler with
+ * A member in a voice room follows its host through the app's /follow/somebody route handler with
  * the host's id as the room screen holds it: the route answers true and the server keeps the follow.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 43: on the page of a member who follows him, a logged-in member sees "回关" (follow back),
+ * On the page of a member who follows him, a logged-in member sees "回关" (follow back),
  * taps it; the server keeps the follow and the page shows the pair as mutual.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +56,7 @@ class FollowJobTest {
             waitUntil("shown as mutual") { label.text.toString() == "相互关注" }
             assertEquals(View.GONE, button.visibility)
 
-            // Issue 108: the page's menu (更多, wealthImage) blocks him; "拉黑", confirmed, is kept by
+            // The page's menu (更多, wealthImage) blocks him; "拉黑", confirmed, is kept by
             // the server.
             AppLauncher.tap(AppLauncher.view<View>(screen, "wealthImage"))
             val menu = waitFor<UikitBottomMenuDialog>(activity)

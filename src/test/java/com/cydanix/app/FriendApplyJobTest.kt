@@ -21,7 +21,7 @@ import session.UserSession
 import standin.server.FriendApplies
 
 /**
- * Job 15 (close friends, the new applications page that the messages' friend notifications open):
+ * Close friends, the new applications page that the messages' friend notifications open:
  * ann and eve applied to be the member's close friends. He agrees to ann (the server keeps them
  * friends, the row shows "已同意") and ignores eve (kept ignored, "已忽略"); on the follow tab he
  * sees bob, who follows him, and follows him back.

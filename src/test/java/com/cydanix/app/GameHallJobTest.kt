@@ -20,7 +20,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 13, the play-together game hall: the route /game_hall/main_page (game_ty 6, 台球, as the
+ * The play-together game hall: the route /game_hall/main_page (game_ty 6, 台球, as the
  * 一起玩 tab sends it) opens LorvoTraFragment on that game's tab, whose list asks the server for the
  * game's tables (/v1/game/lobby/list) and keeps the lobby session alive (/v1/game/lobby/session/heartbeat).
  * The member taps the free seat of amy's table and then 准备 (/v1/game/lobby/player_status, status 1

@@ -30,7 +30,7 @@ import session.UserSession
 import standin.server.Gardens
 
 /**
- * Job 66 from the 贴贴 tab: a member whose garden is at grade 3 sits in no room, so his garden's
+ * From the 贴贴 tab: a member whose garden is at grade 3 sits in no room, so his garden's
  * on-mic entry shows; a finger on it asks the server for a room (/v1/garden/rec_room), which
  * recommends the fullest open room, and he goes into it. There the room's garden entry opens his
  * garden again, which now offers the first-charge gift (/v1/activity/garden_first_paid_status:

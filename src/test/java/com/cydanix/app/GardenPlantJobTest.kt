@@ -26,7 +26,7 @@ import session.UserSession
 import standin.server.Gardens
 
 /**
- * Job 66: a logged-in member in a voice room taps the room's garden entry, which opens the garden
+ * A logged-in member in a voice room taps the room's garden entry, which opens the garden
  * game (GardenGameDialog) with an empty open land,
  * taps 种植, picks the unlocked seed from the seeds on offer, and the land is planted: the server
  * keeps the seed in the land and the land shows its flower.

@@ -31,7 +31,7 @@ import standin.server.Gardens
 import standin.server.Relations
 
 /**
- * Job 66 from the 贴贴 tab (GardenGameListFragment): the page shows the member's garden and his
+ * From the 贴贴 tab (GardenGameListFragment): the page shows the member's garden and his
  * gold at the top, then his friends' rows (/v1/garden/relation_list). amy's garden is ripe, so her
  * row offers its steal action; a finger on it makes a pick (/v1/garden/pick), which the server
  * keeps: a tenth of her ripe land's gold goes to his garden, and the gold at the top grows by that

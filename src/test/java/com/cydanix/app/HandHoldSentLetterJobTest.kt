@@ -18,7 +18,7 @@ import standin.server.HandHoldRoutes
 import standin.server.Relations
 
 /**
- * Issue 108: a member taps the hand-hold letter he sent his CP amy (the right-hand row of their
+ * A member taps the hand-hold letter he sent his CP amy (the right-hand row of their
  * chat) while she has not answered: the apply page opens on what he sent (我发出的), not on the
  * received applications that she alone can agree to.
  */

@@ -20,7 +20,7 @@ import route2.Route2
 import session.UserSession
 
 /**
- * Job 44's grading row (AlteNiaItem): the grading a member picks on his interest card is what the
+ * The interest card's grading row (AlteNiaItem): the grading a member picks on his interest card is what the
  * row shows when the list binds it again, not the grading the card was loaded with.
  */
 @RunWith(RobolectricTestRunner::class)

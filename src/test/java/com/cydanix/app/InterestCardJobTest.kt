@@ -17,7 +17,7 @@ import route2.Route2
 import session.UserSession
 
 /**
- * Job 44: a logged-in member opens his interest card for a tag from a room (/create/interest/card,
+ * A logged-in member opens his interest card for a tag from a room (/create/interest/card,
  * tag_id and room_id): the page loads the card he saved before, and saving sends it back with the
  * room; the server keeps it and the page closes.
  */

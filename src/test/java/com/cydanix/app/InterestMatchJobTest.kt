@@ -25,7 +25,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 18: interest matching. The topic dialog's confirm (InterestMatchFragment.startMatch) asks the
+ * Interest matching. The topic dialog's confirm (InterestMatchFragment.startMatch) asks the
  * server whether a match may start (v1/match/tag, check=1) and opens /echo/interest_match with the
  * chosen tag and topic; the matching page polls v1/match/tag every 3 s. The server pairs the member
  * with a member waiting under the same tag; the page says 匹配成功, leaves, and opens

@@ -21,7 +21,7 @@ import session.UserSession
 import standin.server.Relations
 
 /**
- * Job 62: a logged-in member opens the keepsake page for a friend (/keepsake/relation/bind,
+ * A logged-in member opens the keepsake page for a friend (/keepsake/relation/bind,
  * bind_type 2), sees the keepsakes on offer, keeps the first relation (闺蜜) and keepsake, and sends
  * the invitation: the server keeps it and takes the keepsake's price from his gold, and the page
  * turns to the waiting view with the keepsake. His relation positions are full at first, then

@@ -18,7 +18,7 @@ import session.UserSession
 import standin.server.Relations
 
 /**
- * Job 62's keepsake page, left for another app and brought back twice, still answers the server
+ * The keepsake page, left for another app and brought back twice, still answers the server
  * once: his full relation positions (17003) offer one unlock, and once it is paid no offer is left.
  */
 @RunWith(RobolectricTestRunner::class)

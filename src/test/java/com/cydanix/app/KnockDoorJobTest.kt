@@ -22,7 +22,7 @@ import session.UserSession
 import java.net.URLEncoder
 
 /**
- * Job 36's knock: at a locked room he taps 敲门 in its password dialog; the owner, in her room
+ * The knock: at a locked room he taps 敲门 in its password dialog; the owner, in her room
  * (played through the server), sees him in her knock list and lets him in (同意); his app shows her
  * answer at the top, whose 同意 takes him into the room without the password.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Issue 106, the knock's other side (job 36): a knock popup at the top of the owner's app whose push
+ * The knock's other side: a knock popup at the top of the owner's app whose push
  * lacks the room's details; her 忽略 still answers the knock (knock_door_answer, type 2), without a crash.
  * Its own class, as a second room-app launch in one test JVM gets no socket.
  */

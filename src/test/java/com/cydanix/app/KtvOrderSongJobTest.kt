@@ -23,7 +23,7 @@ import session.UserSession
 import standin.server.KtvSongs
 
 /**
- * Job 31: a member seated in a KTV-party room (mode 30) opens the room from a room card: the room
+ * A member seated in a KTV-party room (mode 30) opens the room from a room card: the room
  * places its KTV mic container with the KTV panel (KtvFragmentV2); the panel's order button opens
  * the song list (SongListDialog), whose tabs are the copyrighted-music service's tags; ordering a
  * song fetches its resource from that service and sends order_song: the server keeps the song in

@@ -21,7 +21,7 @@ import session.UserSession
 import standin.server.KtvSongs
 
 /**
- * Job 31 as the KTV room's owner, seated: the KTV panel shows the catalogue's singers (quick_singer_list); he taps
+ * As the KTV room's owner, seated: the KTV panel shows the catalogue's singers (quick_singer_list); he taps
  * one, the server recommends that singer's song (rec_song) and the app orders it: the server's queue holds it,
  * ordered by him, and the screen says so. Then he switches the room's KTV mode from the top bar's mode label
  * (男女对唱): the server keeps show type 25 and the label shows it.

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 35's leader gate: a member who leads no league (as the server keeps it) gets no "编辑消息" in the
+ * The league assistant's leader gate: a member who leads no league (as the server keeps it) gets no "编辑消息" in the
  * league assistant's message list, and its title bar opens no editor.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 35: the league assistant. A league leader opens the assistant's messages (as its conversation
+ * The league assistant. A league leader opens the assistant's messages (as its conversation
  * row does) and taps "编辑消息", which only a leader gets; in the editor
  * (/friend/live/league_assistant_edit) sending waits for a title, a text and a role; confirmed,
  * the server keeps it pending with those roles (v1/anchor/league/push/add) and the editor closes.

@@ -18,7 +18,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 35, the review: a reviewer opens a league leader's pending push message
+ * The league assistant's review: a reviewer opens a league leader's pending push message
  * (/friend/live/league_assistant_review, by its row id, as the assistant's chat link opens it),
  * sees its league, title, text and the roles it goes to, and passes it: the server marks it sent
  * (v1/anchor/league/push/audit) and the page closes.

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 21's refusal path: a locked room answers the join with 8011; the app asks for the password
+ * The room join's refusal path: a locked room answers the join with 8011; the app asks for the password
  * (its password / knock dialog), frees the join for the next try and opens no room screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import okhttp3.Response
 import session.UserSession
 
 /**
- * Job 1: log in with phone number and SMS code, from the login guide, against the stand-in server.
+ * Log in with phone number and SMS code, from the login guide, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (statics are per sandbox), so Retrofit's platform is chosen here, before App boots.

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Issue 108: a love notice (CHAT_MSG_TO_BOSS over the member's socket) reaches a member outside
+ * A love notice (CHAT_MSG_TO_BOSS over the member's socket) reaches a member outside
  * any room: its dialog shows the sender's nickname as her name and her words as its content.
  */
 @RunWith(RobolectricTestRunner::class)

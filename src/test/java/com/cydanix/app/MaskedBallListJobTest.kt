@@ -19,7 +19,7 @@ import session.UserSession
 import standin.server.LiveGroups
 
 /**
- * Job 72: the masked-ball room list. /mask/listRootFragment opens LiveGroupRootFragment, which makes
+ * The masked-ball room list. /mask/listRootFragment opens LiveGroupRootFragment, which makes
  * one tab per category the server gives (v3/smallteams/live_groups/tags) and shows the first tab's
  * rooms (v3/smallteams/live_groups?tag_id=&page=1) in a grid: title and host of each room. Tapping
  * another tab shows that category's rooms.

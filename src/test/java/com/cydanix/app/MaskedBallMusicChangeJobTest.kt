@@ -22,7 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Issue 92: a member of role 20 in someone else's masked-ball room, opened from its list, while the
+ * A member of role 20 in someone else's masked-ball room, opened from its list, while the
  * room's owner (his own client) cuts to another song (music/cut): the room is told
  * (MASKED_BALL_MUSIC_INIT), its music becomes that song and the title under the seats shows it.
  */

@@ -26,7 +26,7 @@ import standin.server.MaskRooms
 import java.io.File
 
 /**
- * Issue 81: the masked-ball room in music mode, as its owner. The room opened from its list shows
+ * The masked-ball room in music mode, as its owner. The room opened from its list shows
  * the owner's music button and the song playing as its title; the button opens the music panel
  * (its tags sheet), and a song picked there (a tag's first song, music/cut) is kept as the room's
  * music and shown as the title. The owner, on his seat, is the song's player: his voice engine mixes

@@ -23,7 +23,7 @@ import standin.server.LiveGroups
 import standin.server.MaskRooms
 
 /**
- * Job 72, the room's owner: in a masked-ball room opened from its list, the bottom bar's 更多 opens
+ * The masked-ball room's owner: in a masked-ball room opened from its list, the bottom bar's 更多 opens
  * the more-buttons dialog. Its edit keeps a new slogan at the server (masked_rooms/info) and in the
  * page's room, so the editor opened again shows it, and its send puts it in the room's chat. Its
  * member list's apply page shows tom's application, and agreeing seats him (mic/apply/review).

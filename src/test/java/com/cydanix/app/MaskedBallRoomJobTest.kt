@@ -33,7 +33,7 @@ import java.net.URL
 import java.net.URLEncoder
 
 /**
- * Job 72: the masked-ball room. From the list the app opens (/mask/listRootFragment), the member
+ * The masked-ball room. From the list the app opens (/mask/listRootFragment), the member
  * taps a room and enters it: the room is read (masked_rooms/enter) and its NIM chat room entered
  * through the NIM stand-in. The follow button follows the room. A chat line goes to the server,
  * which sends it on to the chat room, where a second member in the room (tom's own pull) receives

@@ -30,7 +30,7 @@ import java.net.URL
 import java.net.URLEncoder
 
 /**
- * Issue 81: the masked-ball room's special sounds. In a room opened from its list, a member on a
+ * The masked-ball room's special sounds. In a room opened from its list, a member on a
  * seat with the mic closed taps the bottom bar's 音效 and is told to open the mic first; with the
  * mic open, 音效 shows the server's sounds (masked_rooms/special_audios), and a tap on one
  * downloads its file and plays it through the voice engine (playEffect).

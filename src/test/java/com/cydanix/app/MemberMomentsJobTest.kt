@@ -24,7 +24,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 12: a logged-in member opens amy's moments (/moment/moment_fragment, target_id amy) and sees
+ * A logged-in member opens amy's moments (/moment/moment_fragment, target_id amy) and sees
  * amy's moments alone, newest first, with their text. On his own moments he deletes one and unfolds a long one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 73: the invite-friends dialog (/members/invite/share) shares the member's invitation page to
+ * The invite-friends dialog (/members/invite/share) shares the member's invitation page to
  * WeChat (the OpenSDK's web-page message reaches WeChat) and to QQ (the share reaches the QQ app),
  * both links naming the member.
  */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import router.Router
 import session.UserSession
 
-/** The moment detail page's error path (job 8): a moment the server no longer has closes the page. */
+/** The moment detail page's error path: a moment the server no longer has closes the page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
 class MomentDetailErrorTest {

@@ -41,7 +41,7 @@ import standin.server.MomentCommentRoutes
 import standin.server.StandInServer
 
 /**
- * Job 8: a logged-in member opens a moment's detail page from the Discover tab's 动态 feed by a
+ * A logged-in member opens a moment's detail page from the Discover tab's 动态 feed by a
  * finger on the moment's text, sees the moment and the comments the server keeps, and likes it;
  * the like reaches the server. Then he comments, replies to a comment, loads a comment's further
  * replies, likes one and deletes his own.

@@ -28,10 +28,10 @@ import standin.server.MomentCommentRoutes
 import standin.server.MomentRoutes
 
 /**
- * Job 7: a logged-in member opens the Discover tab (NewTabMomentFragment), turns to its 动态 tab
+ * A logged-in member opens the Discover tab (NewTabMomentFragment), turns to its 动态 tab
  * (RecommendFragment) and sees the moments the server recommends, newest first, a page at a time.
  * He likes the newest from its card, then hides its author's moments from the card's menu. A
- * moment whose text holds two links shows that text once (issue 110).
+ * moment whose text holds two links shows that text once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -111,7 +111,7 @@ class MomentFeedJobTest {
 
             // Swiped on towards the feed's end, the next page is asked for; it brings nothing (the
             // rest is the hidden author's), and the cards shown stay with no empty-feed
-            // placeholder over them (issue 110).
+            // placeholder over them.
             val asked = server.requestsTo("/moment/v1/moments/list").size
             val list = feed.page!!.recyclerView!!
             repeat(5) { AppLauncher.swipeUntilShown(list.getChildAt(list.childCount - 1)) }
@@ -121,7 +121,7 @@ class MomentFeedJobTest {
             assertFalse("empty-feed placeholder shown over the cards", feed.getEmptyDataView()?.isShown == true)
 
             // A moment whose text holds two links, the feed pulled to refresh, shows its text once,
-            // each link as its words (issue 110).
+            // each link as its words.
             val linker = server.accounts.register("13500135000", nickname = "linker", sex = 0)
             server.moments.publish(linker, "see <a href=\"https://a.example/1\">one</a> and <a href=\"https://a.example/2\">two</a> end")
             assertTrue(feed.mView!!.refreshLayout.autoRefresh())

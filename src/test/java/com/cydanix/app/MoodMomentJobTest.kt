@@ -26,7 +26,7 @@ import session.UserSession
 import standin.server.Moments
 
 /**
- * Job 9: publishing a mood note. The publish hub (/moment/type, as the home screen's publish button
+ * Publishing a mood note. The publish hub (/moment/type, as the home screen's publish button
  * opens it) shows its mood page (tab 0, PublishMoodFragment), which lists the server's moods
  * (get_recent_moods) and preselects the first. The member picks another mood (its AI hint shows),
  * has the AI writer fill in a note for it (pushed over the socket), writes his own line in its

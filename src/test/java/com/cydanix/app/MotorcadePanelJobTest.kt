@@ -19,7 +19,7 @@ import session.UserSession
 import standin.server.Motorcades
 
 /**
- * Job 34: in a voice room (entered as EnterVoiceRoomJobTest enters it) the member taps the room's
+ * In a voice room (entered as EnterVoiceRoomJobTest enters it) the member taps the room's
  * motorcade task entry (PublicLiveFleetTaskEnterView); the app asks the server for the room's
  * motorcade panel (/live/v1/rooms/motorcade/panel) and the popup shows the room's driving time
  * today, its tasks with their progress, and its score with its rank and the gap to the room above.

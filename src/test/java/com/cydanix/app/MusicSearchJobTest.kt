@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 30: a logged-in member searches the music library from his song menus, sees the songs
+ * A logged-in member searches the music library from his song menus, sees the songs
  * whose name or singer matches, and adds one to a menu of his, chosen in the menu sheet.
  * He reaches the search as in his room: the room's music view opens the play list (its owner is in
  * the room), whose "add songs" opens his song menus (/public/my/musicMenu, he is on a mic seat),

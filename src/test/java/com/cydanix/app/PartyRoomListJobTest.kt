@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 17: a logged-in member opens the Party tab (TtPartyRoomFragment, as the home tab shows it)
+ * A logged-in member opens the Party tab (TtPartyRoomFragment, as the home tab shows it)
  * and sees, on its party page, the open party rooms the server recommends, the fullest first, each
  * with its title and how many sit in it.
  */

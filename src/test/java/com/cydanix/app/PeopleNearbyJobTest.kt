@@ -34,7 +34,7 @@ import session.UserSession
 import standin.server.Nearby
 
 /**
- * Job 16: people nearby. With the same-city switch on (tt_ab_switch) and location allowed, the
+ * People nearby. With the same-city switch on (tt_ab_switch) and location allowed, the
  * Discover tab's 动态 page (RecommendFragment) reports where the member is through
  * SameCityPeopleRecommendViewModel (members/v1/geo_location) and keeps the province the server
  * resolves; its 同城交友 sub-tab, pulled to refresh, then lists the moments of members in that

@@ -18,7 +18,7 @@ import session.UserSession
 import standin.server.Pays
 
 /**
- * Job 53: on the recharge page a logged-in member taps the 小猪券 tab and sees his piggy coupons
+ * On the recharge page a logged-in member taps the 小猪券 tab and sees his piggy coupons
  * (the sum the server keeps) and their records, latest first, gains with a plus sign.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import session.UserSession
 import standin.server.GameLobbies
 
 /**
- * Job 13 from the Discover tab: after login the home opens on Discover, whose first page, 一起玩
+ * From the Discover tab: after login the home opens on Discover, whose first page, 一起玩
  * (MomentPlayTogetherFragment), lists the games the server offers (/live/v1/rooms/game_tabs). A
  * finger on 台球 (game_ty 6), which the remote configuration lists as a lobby game
  * (lobby_games_cfg), opens the game hall (LorvoTraFragment) on that game's tables. Before that, under

@@ -18,7 +18,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 64, a paid playmate relation: a member opens another member's page as a three-person room's
+ * A paid playmate relation: a member opens another member's page as a three-person room's
  * member card does (/noclick/member/info, from "three_p_room"), taps "加玩伴": the page asks the
  * price (/members/v1/members/chat_relation) and opens /bind/playmate/dialog, which shows the
  * discounted price over the original; he adds the playmate: the server keeps his application

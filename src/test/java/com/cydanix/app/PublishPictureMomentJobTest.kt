@@ -39,7 +39,7 @@ import session.UserSession
 import java.io.File
 
 /**
- * Job 9: a logged-in member publishes a moment with pictures (/moment/publish). The publish screen
+ * A logged-in member publishes a moment with pictures (/moment/publish). The publish screen
  * opens the app's album (PhotoAlbumActivity) on the pictures of the device's media store; closed
  * with nothing picked, publish stays off; the two pictures picked there and the text typed reach
  * the server as one moment (multipart `moment/v1/moments`).
@@ -151,7 +151,7 @@ class PublishPictureMomentJobTest {
             assertArrayEquals(sea.readBytes(), moment.images[0])
             assertArrayEquals(sunset.readBytes(), moment.images[1])
 
-            // Issue 110: opened with the location allowed, the screen looks its place up at once;
+            // Opened with the location allowed, the screen looks its place up at once;
             // when the server can't answer, its loading goes and the member is told.
             waitUntil("publish screen closed") { !screen.isAdded }
             server.route("/members/v1/geo_location") { server.fail(1, "busy") }

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 78: after login the app starts its push channels (the vivo alias is the member) and uploads
+ * After login the app starts its push channels (the vivo alias is the member) and uploads
  * the id a channel hands it (/members/v1/push/ch/update, kept per member and channel); a
  * Getui pass-through push received in the background shows a notification whose tap opens the
  * page its type names (visitor_recall: the visitors page); a cydanix520:// link to a room opens that

@@ -94,7 +94,7 @@ class QuickVoiceRecordJobTest {
             val row = lines.getChildViewHolder(lines.getChildAt(0)) as UsefulChatAudioAdapter.ItemViewHolder
             assertEquals("晚安", AppLauncher.shownText(row.binding.statusText))
 
-            // Issue 108: a press the system cuts off (ACTION_CANCEL) keeps no recording.
+            // A press the system cuts off (ACTION_CANCEL) keeps no recording.
             AppLauncher.tap(inputView("recordHintText"))
             val again = AppLauncher.waitFor<CommonUseAudioEditFragment>(activity)
             Microphone.holdToRecord(AppLauncher.view(again, "recordButton"), recording, lift = MotionEvent.ACTION_CANCEL)

@@ -26,7 +26,7 @@ import session.UserSession
 import standin.server.Moments
 
 /**
- * Job 49: the server refuses a member without a real name (code 50061) when he publishes a mood,
+ * The server refuses a member without a real name (code 50061) when he publishes a mood,
  * and the app shows the real-name tip with the server's words. Its "go" opens the real-name page
  * (/auth/start), whose form sends the name and ID number to the server; the face step can't run
  * without the face SDK, and the member is told so. In the name and ID dialog a

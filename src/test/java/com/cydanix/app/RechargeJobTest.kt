@@ -24,7 +24,7 @@ import session.UserSession
 import standin.server.Pays
 
 /**
- * Jobs 51/52: a logged-in member opens the recharge page (/pay/recharge), sees the products and
+ * A logged-in member opens the recharge page (/pay/recharge), sees the products and
  * his gold, picks the second product and pays by Alipay: the server makes the order for that
  * product, and the Alipay client (a stand-in that never pays) gives back "not paid" for it.
  */

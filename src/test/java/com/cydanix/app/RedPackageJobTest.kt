@@ -29,7 +29,7 @@ import session.UserSession
 import standin.server.RedPackets
 
 /**
- * Job 67: a logged-in member in a voice room opens the garden from the room's garden entry and its
+ * A logged-in member in a voice room opens the garden from the room's garden entry and its
  * red-packet corner opens his game red packets (/game/package/my_package); he sees the
  * balance and cash stages the server holds; the selected stage's packet turned into gold is taken
  * from the balance and given as gold (/v1/game/red_package/stage), and the page shows the new

@@ -17,7 +17,7 @@ import session.UserSession
 import standin.server.AwardMarks
 
 /**
- * Job 28: a member's red-packet icon (the room member list's award icon, the chat title bar's) opens
+ * A member's red-packet icon (the room member list's award icon, the chat title bar's) opens
  * /friend_live/show_red_packet_dialog for that member: the app asks the server for the member's reward
  * progress (/members/v1/award_mark) and, as the member has only the mic-connect reward, the progress dialog
  * shows "每日连麦有礼" with the minutes the server holds as used ("已被消耗12分钟") out of the day's 30.

@@ -22,7 +22,7 @@ import session.UserSession
 import standin.server.PacketRains
 
 /**
- * Job 28: a red-packet rain falls in a nine-seat voice room. The member entering the room (/friend/live)
+ * A red-packet rain falls in a nine-seat voice room. The member entering the room (/friend/live)
  * gets the room's rain (red_packet_rain/info); the room screen hands it to its nine-seat container, which
  * on a falling rain posts the rain's AssistedEvent, and the room grabs the member's packets
  * (red_packet_rain/grab): the server keeps one grab of this member in this room. The grabbed packets fall

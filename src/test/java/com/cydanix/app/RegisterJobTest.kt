@@ -22,7 +22,7 @@ import session.UserSession
 import standin.server.RegisterRoutes
 
 /**
- * Job 4: a new phone number signs up: after the SMS code the register screen takes a nickname
+ * A new phone number signs up: after the SMS code the register screen takes a nickname
  * from the server's defaults, a gender and the birthday, and creates the member. The home page
  * follows and settles with the new member's session, its first calls (pretend_matching among
  * them) answered and handled.

@@ -22,7 +22,7 @@ import standin.server.Reports
 import java.io.File
 
 /**
- * Job 41: a logged-in member opens the report centre for another member, picks a reason the
+ * A logged-in member opens the report centre for another member, picks a reason the
  * server offers, writes a complaint, adds a screenshot and sends; the server keeps the report and
  * the screen closes.
  */

@@ -20,7 +20,7 @@ import standin.server.Reports
 import java.io.File
 
 /**
- * Job 41, issue 106: the member picks a reason, then another whose types differ, and a type of the
+ * The member picks a reason, then another whose types differ, and a type of the
  * second: the report carries that reason and type. In a class of its own, as each launch needs a
  * fresh JVM.
  */

@@ -23,7 +23,7 @@ import standin.server.Rooms
 import standin.server.StandInServer
 
 /**
- * Job 25: a member who entered a voice room taps the room's input bar, types in the input dialog and
+ * A member who entered a voice room taps the room's input bar, types in the input dialog and
  * sends: the room screen's send action posts it (send_msg), the server keeps it in the room, from
  * him, the dialog closes and the line shows in his own room chat list, pushed back to him; an empty
  * text is not sent and leaves the dialog open.

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 23 in a find-CP room (mode 100, the two-seat CP game): the room places the CP game's quick-match view
+ * In a find-CP room (mode 100, the two-seat CP game): the room places the CP game's quick-match view
  * with its CP-game seat container,
  * which shows the member the server has on seat 1; a plain member tapping the empty seat 2 applies for it
  * (mic_apply with its number): the server seats him there and the seat shows his name.

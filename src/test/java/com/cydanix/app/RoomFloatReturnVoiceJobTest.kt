@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Issue 90: a member on a seat stays heard when he comes back to the room from its float window. He enters the voice
+ * A member on a seat stays heard when he comes back to the room from its float window. He enters the voice
  * room from the Party tab, takes seat 6, minimizes the room (the top menu's 最小化) and opens it again from the float
  * window: the engine is still in the room's channel, he still speaks, his microphone open.
  */

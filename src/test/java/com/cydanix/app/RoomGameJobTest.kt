@@ -26,7 +26,7 @@ import session.UserSession
 import standin.server.GameLobbyRoutes
 
 /**
- * Job 32, a game in a voice room: the member is in the game hall when his table's game begins; the
+ * A game in a voice room: the member is in the game hall when his table's game begins; the
  * hall's push (LOBBY_ENTER_GAME through the websocket) opens the room (mode 20, he one of its
  * managers) that plays the table's game, a web game of the config's list (live_game_config): the room
  * loads it into its game frame (the web engine's game page gets the game's id and round) and shows the

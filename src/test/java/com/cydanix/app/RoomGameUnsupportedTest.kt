@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
 /**
- * Job 32's refusal (see [RoomGameJobTest]): a room plays a game that the config's game list
+ * The room game's refusal (see [RoomGameJobTest]): a room plays a game that the config's game list
  * (live_game_config) doesn't name; on entering it the member is told "不支持的游戏类型" and nothing
  * loads: the game frame stays empty and no overlay shows.
  */

@@ -33,7 +33,7 @@ import com.fennevik.skill.dilaog.SkillReleaseDialog
 import com.google.gson.JsonParser
 
 /**
- * Job 26: in a voice room the member taps the input bar's gift button. The room's gift panel
+ * In a voice room the member taps the input bar's gift button. The room's gift panel
  * (GiftRoomPanel) opens with the member on the mic as its target; the gift he picks and confirms is
  * paid from his gold and kept by the server for that member (member-asset/v1/send_gifts). A
  * confession gift (one the configuration lists) opens the confession card instead: his words go

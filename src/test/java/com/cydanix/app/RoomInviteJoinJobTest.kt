@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 25 in a voice room: an invitation to another room arrives in the room's chat (the room's
+ * In a voice room: an invitation to another room arrives in the room's chat (the room's
  * CHAT_MESSAGES push of an INVITE_LEAGUE_TO_ROOM message); its row's join button ("立即加入")
  * takes the member into the invited room, which the server then counts him in.
  */

@@ -24,7 +24,7 @@ import standin.server.Accounts
 import standin.server.StandInServer
 
 /**
- * Jobs 25/21, the room's messages reaching the room screen through the websocket: two members in a
+ * The room's messages reaching the room screen through the websocket: two members in a
  * voice room (mode 25). The other member (bob, with his own client) sends a chat (send_msg); the
  * server keeps it and pushes it (IntimateRoom CHAT_MESSAGES) through this member's socket, and it
  * shows in his chat list. Then bob takes seat 3 (mic_apply) and the server's MIC_CHANGE push shows

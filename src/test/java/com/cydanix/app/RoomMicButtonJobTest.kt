@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 24: a member seated with his mic open taps the input bar's mic button; the server keeps his
+ * A member seated with his mic open taps the input bar's mic button; the server keeps his
  * mic closed (change_mic_state, status 0).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import session.UserSession
 import standin.server.Playmates
 
 /**
- * Job 24: the owner of a voice room moderates from a member's card. The member list's left side first opens the
+ * The owner of a voice room moderates from a member's card. The member list's left side first opens the
  * invite list, which lists carl, his playmate (/v1/room_intimate/playmate_list); amy's row's 邀请上麦 invites her
  * to a free seat (/v1/room_intimate/mic_invite, the toast 已经邀请对方). From the room's member list he opens
  * amy's card, makes her a manager ("设为房管": the server keeps the role, the label turns to "取消房管") and

@@ -28,7 +28,7 @@ import session.UserSession
 import java.net.URL
 
 /**
- * Issue 90, job 30: the room's music plays. The owner, on his seat, opens the room's music view and its play
+ * The room's music plays. The owner, on his seat, opens the room's music view and its play
  * list and taps the second song: the server's current song is that song (get_sing_info, room_start), the
  * voice engine's media player is given the song's address, and what that address serves is the song's file.
  * He minimizes the room and opens it again from the float window; then the play list's pause button pauses the

@@ -67,7 +67,7 @@ class RoomRewardJobTest {
             waitUntil("reward's gold updated") { gold.text.toString() == "240" }
             assertEquals("240", AppLauncher.shownText(gold))
 
-            // A grade rate of 0.53 shows as 53%, not 52% (issue 112).
+            // A grade rate of 0.53 shows as 53%, not 52%.
             server.gardens.gradeRates[1] = 0.53f
             AppLauncher.tap(view(dialog, "closeButton"))
             waitUntil("dialog closed") { AppLauncher.find<RoomRewardNextRoundDialog>(activity) == null }

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 14: a logged-in member searches a room by its ID from the Party tab's top bar
+ * A logged-in member searches a room by its ID from the Party tab's top bar
  * (/echo/together_play/search_room): the room with that ID is shown; an ID no room has shows none.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 23 through the room's seat container (league-ten, mode 25 room): a plain member tapping an empty seat
+ * Through the room's seat container (league-ten, mode 25 room): a plain member tapping an empty seat
  * gets no seat menu but applies for that seat (mic_apply with its number): the server seats him there and the
  * seat shows his name. A seat the owner locked is shown locked, and the server refuses it (no seat kept).
  */

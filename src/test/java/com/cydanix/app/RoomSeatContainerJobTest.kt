@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Jobs 23/24 through the room's seat container: a mode 25 (league) room gets the league-ten container.
+ * Through the room's seat container: a mode 25 (league) room gets the league-ten container.
  * The owner taps empty seat 3, the seat menu opens ("锁麦"), he locks it (mic_lock): the server keeps the
  * seat locked and the seat shows the lock. (A plain member's tap: RoomSeatApplyJobTest.)
  */

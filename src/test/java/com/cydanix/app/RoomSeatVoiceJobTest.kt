@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Issue 90: a member's voice in a voice room (mode 25) goes through the voice engine. Entering, the room's
+ * A member's voice in a voice room (mode 25) goes through the voice engine. Entering, the room's
  * manager has the engine log into the room's channel (the channel_id and access_token of join_room) as an
  * audience member. He takes seat 6 by finger, with the mic open as the room gives it: the manager switches
  * him to speaking, the engine publishes his stream (under the RTC uid his member id decrypts to), his

@@ -23,7 +23,7 @@ import standin.server.Relations
 import standin.server.RoomJoinRoutes
 
 /**
- * Job 23 in a six-seat room (mode 20): the room screen gets the six-seat mic container, whose seats show the
+ * In a six-seat room (mode 20): the room screen gets the six-seat mic container, whose seats show the
  * members the server seated (amy on 1, bob on 2) and the CP badge between the two (the relation the server
  * keeps, read per neighbour pair). A plain member taps empty seat 4: no seat menu, he applies for it
  * (mic_apply 4), the server seats him there and the seat shows his name. Bob then leaves seat 2, which is

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 24 through the room's top menu: the owner of a league room (mode 25) opens the top menu (the top bar's "...")
+ * Through the room's top menu: the owner of a league room (mode 25) opens the top menu (the top bar's "...")
  * and taps "清屏": the app asks the server to clear the room's
  * messages (clear_screen_msg); the server keeps none and the room's chat shows none. Then he leaves
  * the room by 退出房间 (/v1/room_intimate/quit_room): the server no longer counts him in the room.

@@ -18,7 +18,7 @@ import session.UserSession
 import standin.server.SayHis
 
 /**
- * Job 36: a logged-in member opens his say-hi setting (/public/live/custom_sayhi_setting), sees the
+ * A logged-in member opens his say-hi setting (/public/live/custom_sayhi_setting), sees the
  * custom text greeting he set for men, and deletes it (confirming): the server drops it and the
  * slot shows its placeholder again.
  */

@@ -24,7 +24,7 @@ import session.UserSession
 import standin.server.StandInServer
 
 /**
- * Jobs 75 and 73: on the invite-close-friends page a member taps the scanner (添加密友); the QR scan
+ * On the invite-close-friends page a member taps the scanner (添加密友); the QR scan
  * screen (/uikit/qrcode/scan) opens its camera and, when it reads amy's invite code, binds amy as
  * his close friend (members/v1/friends/bind): the server keeps the pair, the scan screen closes and
  * the "became close friends" dialog shows the server's words.

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 73's rule: the scanner (opened as in [ScanInviteCodeJobTest]) sends only an invite code
+ * The invite scanner's rule: the scanner (opened as in [ScanInviteCodeJobTest]) sends only an invite code
  * ("tt" and 8 more characters) for binding; any other QR code binds nothing, and the member is
  * told to scan a friend's app code.
  */

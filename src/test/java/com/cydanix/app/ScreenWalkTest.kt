@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import session.UserSession
 
 /**
- * Issue 104: the walk by finger from the first screen on the 360x740 dp phone (robolectric.properties):
+ * The walk by finger from the first screen on the 360x740 dp phone (robolectric.properties):
  * the privacy hint, the login guide, the phone-login choice, the phone and code screens, the home page
  * and each of its bottom tabs, then Discover's 为你推荐 rooms. On each screen every shown control (a
  * view with a click listener, a text field) has a size, lies inside its window (or in a list, pager

@@ -17,7 +17,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 65: a logged-in member opens the master list (/goto/baishi/list), sees the masters the
+ * A logged-in member opens the master list (/goto/baishi/list), sees the masters the
  * server lists and applies to one; the server keeps the application and the row shows it as sent.
  */
 @RunWith(RobolectricTestRunner::class)

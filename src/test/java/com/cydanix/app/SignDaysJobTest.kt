@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 20: a new member who signed in on days 1 and 2 gets the 7-day sign-in tip
+ * A new member who signed in on days 1 and 2 gets the 7-day sign-in tip
  * (/new/user/sign_7days/tip, routed when he quits the home page's first-withdraw guide): the dialog
  * shows each day's reward in yuan from the server, the days already signed dimmed.
  */

@@ -14,7 +14,7 @@ import callback.RouterCallback
 import session.UserSession
 
 /**
- * Job 23: a member in a voice room takes a mic seat through the app's /live/join/mic route handler: the
+ * A member in a voice room takes a mic seat through the app's /live/join/mic route handler: the
  * app picks the first free seat that isn't the host's (seat 1) from the room it holds, the server
  * seats him there and the route answers 1 (seated).
  */

@@ -33,7 +33,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 10 (take a shot) with the camera permission granted, as far as Robolectric's camera host
+ * Taking a shot with the camera permission granted, as far as Robolectric's camera host
  * goes: the host's camera service is given a back and a front camera; the shot screen
  * (/moment/shot) hides its permission guide and opens the back camera through CameraX; the switch
  * opens the front one. The host's cameras give no frame, so the shutter's capture stays in

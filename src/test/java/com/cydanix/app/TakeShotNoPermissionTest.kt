@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
 /**
- * Job 10 (take a shot), as far as it goes without a camera: a member opens the take-shot screen
+ * Taking a shot, as far as it goes without a camera: a member opens the take-shot screen
  * (/moment/shot, the publish module's own route entry). Without the camera permission no camera is
  * started; the shutter and the camera switch both tell him "请先开启相机权限" and change nothing:
  * no shot preview, the same (back) camera, and the screen stays open.

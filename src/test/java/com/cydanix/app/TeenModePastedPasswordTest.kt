@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 47's password, offered by the keyboard (or pasted), comes in one edit: its four digits fill the
+ * The teen-mode password, offered by the keyboard (or pasted), comes in one edit: its four digits fill the
  * four slots, and teen mode goes on once it is typed again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
 /**
- * Job 6: browse as a tourist. On the first start the user refuses the privacy hint; the login
+ * Browse as a tourist. On the first start the user refuses the privacy hint; the login
  * guide sends him to tourist mode (gotoTouristMode → /tourist/home, TouristMainFragment, whose tabs
  * come from TabPresenter). Without logging in he walks the four tabs: he reads the moments the
  * server recommends on 发现, sees the play-together page and the wall on 贴贴, is told to log in on

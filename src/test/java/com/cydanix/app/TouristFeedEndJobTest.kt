@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import standin.server.MomentRoutes
 
 /**
- * Issue 110: a tourist swipes the recommended moments (TouristRecommendMomentFragment) to their
+ * A tourist swipes the recommended moments (TouristRecommendMomentFragment) to their
  * end. The next page the feed asks for brings none; the moments stay shown, with no empty-feed
  * placeholder over them.
  */

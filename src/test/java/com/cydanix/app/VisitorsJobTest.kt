@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 45: a logged-in member opens his recent visitors (/member/visitors, as the Mine tab's visitor
+ * A logged-in member opens his recent visitors (/member/visitors, as the Mine tab's visitor
  * count opens it) and sees who visited his page, the latest first, with how often each came.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 54: a logged-in member opens his wallet (/member/my_wallet, as the Mine tab opens it) and
+ * A logged-in member opens his wallet (/member/my_wallet, as the Mine tab opens it) and
  * sees the score and cash balance the server holds for him; he exchanges score for gold (once
  * more than he holds, which is refused) and cash for score.
  */

@@ -24,7 +24,7 @@ import session.UserSession
 import standin.server.IncomeRegisterRoutes
 
 /**
- * Job 54: a verified member who has not registered for income settlement sees so in his wallet;
+ * A verified member who has not registered for income settlement sees so in his wallet;
  * he taps withdraw and is guided to the provider's registration page; back from it unfinished he is told so, finished he
  * sees himself registered, and he can end the registration.
  */

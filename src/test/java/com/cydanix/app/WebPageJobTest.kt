@@ -21,7 +21,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 74: a logged-in member opens H5 pages (/webview, param url): each opens in the page's web
+ * A logged-in member opens H5 pages (/webview, param url): each opens in the page's web
  * view with the app's "Mi" bridge; a page on the app's own H5 host gets the client info with the
  * member from the bridge, a page elsewhere gets nothing.
  */

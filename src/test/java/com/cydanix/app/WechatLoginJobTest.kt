@@ -27,7 +27,7 @@ import session.UserSession
 import com.tencent.mm.opensdk.channel.a.b as MessageChecksum
 
 /**
- * Job 3: log in with WeChat. With WeChat installed, the login guide's WeChat button sends WeChat
+ * Log in with WeChat. With WeChat installed, the login guide's WeChat button sends WeChat
  * an auth request through the OpenSDK (SendAuth.Req); WeChat (played here) answers by starting
  * WXEntryActivity with the SDK's response intent carrying an auth code. The app trades the code at
  * /auth/v1/wx_auth: the member whose WeChat account it names is logged in, and the server saw his

@@ -35,7 +35,7 @@ import java.io.File
 import com.tencent.mm.opensdk.channel.a.b as MessageChecksum
 
 /**
- * Job 55: a woman's first withdrawal goes to WeChat (the wallet's quick page, when the server's
+ * A woman's first withdrawal goes to WeChat (the wallet's quick page, when the server's
  * switch is on): she signs in with WeChat, whose account the server binds; the server first asks
  * for her ID card photos, which she picks from her album on the upload page; then the whole
  * balance goes to her WeChat account and the page closes.

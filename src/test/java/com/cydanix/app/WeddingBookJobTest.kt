@@ -27,7 +27,7 @@ import session.UserSession
 import java.util.Calendar
 
 /**
- * Job 33, wedding hall, booking: a member whose CP the server keeps opens the booking dialog
+ * Wedding hall, booking: a member whose CP the server keeps opens the booking dialog
  * (/wedding/book/dialog, suit 2); it names him as bridegroom and his CP as bride. He picks
  * tomorrow 20:00 in the time picker (the dialog shows it) and books; the server keeps the booking
  * of the pair at that time in suit 2, waiting for review (/live/v1/halls/wedding_book), the

@@ -21,7 +21,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 77: the close-friend widgets on the home screen (the shadow AppWidgetManager is the host).
+ * The close-friend widgets on the home screen (the shadow AppWidgetManager is the host).
  * The app's /widget/update route sends the update to each placed widget; each provider reads its
  * close friends' latest moments from the moment API and draws them: the 2x2 the newest, the 4x4
  * up to four, rows without a moment hidden. A moment of someone who is no close friend is left out.

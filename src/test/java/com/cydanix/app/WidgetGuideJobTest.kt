@@ -18,7 +18,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 77: the widget guide route (/widget/update_guide_dialog/show_now) shows the background
+ * The widget guide route (/widget/update_guide_dialog/show_now) shows the background
  * refresh guide; its setting button closes it and opens the app's system settings page, where the
  * widgets' background refresh is allowed.
  */

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 55: a logged-in member with 50.00 yuan of income and a bound Alipay account opens his wallet
+ * A logged-in member with 50.00 yuan of income and a bound Alipay account opens his wallet
  * from the Mine tab and taps withdraw: the wallet previews the withdrawal and opens the withdraw
  * page (/member/withdraw/new with the balance, in fen): it shows the amount and the account; once
  * the wallet agreement is ticked the whole balance goes to Alipay (/cash_requests/v1/request),

@@ -19,7 +19,7 @@ import router.Router
 import session.UserSession
 
 /**
- * Job 55, issue 106: a signed member's first withdrawal of the month, of 50 yuan past his monthly
+ * A signed member's first withdrawal of the month, of 50 yuan past his monthly
  * limit of 30, offers only the 30 and confirming sends those 30. In a class of its own, as each
  * launch needs a fresh JVM.
  */

@@ -25,7 +25,7 @@ import session.UserSession
 import standin.server.Withdrawals
 
 /**
- * Job 55, the rules a withdrawal rests on: the wallet's withdraw asks the server's preview first,
+ * The rules a withdrawal rests on: the wallet's withdraw asks the server's preview first,
  * and a member with no account bound is asked to authorise Alipay (3366) and gets no withdraw
  * page; bound, a member who has not signed the withdrawal agreement
  * is refused (8016 from /cash_requests/v1/sign_check) and gets the agreement to sign, with nothing
