@@ -4,9 +4,9 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.RealName
 import com.cydanix.core.common.data.member.WxAuthInfoBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.http.Query as liII_2
-import retrofit2.http.GET as lili11i_2
-import retrofit2.Call as Ilili_2
+import retrofit2.http.Query
+import retrofit2.http.GET
+import retrofit2.Call
 import app.network.wrapper.BaseCall
 
 /**
@@ -16,18 +16,18 @@ interface MemberApi {
 
 
     //实名认证
-    @lili11i_2("/member-asset/v1/real_name")
-    fun getRealName(): Ilili_2<ResponseBaseBean<RealName>>
+    @GET("/member-asset/v1/real_name")
+    fun getRealName(): Call<ResponseBaseBean<RealName>>
 
     /**
      * 授权信息查询
      */
-    @lili11i_2("/auth/v1/wx_auth_info")
-    fun getWxAuthInfo(): Ilili_2<ResponseBaseBean<WxAuthInfoBean>>
+    @GET("/auth/v1/wx_auth_info")
+    fun getWxAuthInfo(): Call<ResponseBaseBean<WxAuthInfoBean>>
 
     /**
      * memberId may be null; getMember passes the current auth id, which may be absent.
      */
-    @lili11i_2("/members/v1/info")
-    fun getMember(@liII_2("member_id") memberId: String?): BaseCall<Member>
+    @GET("/members/v1/info")
+    fun getMember(@Query("member_id") memberId: String?): BaseCall<Member>
 }

@@ -2,8 +2,8 @@ package app.market
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.market.model.ActiveResult
-import retrofit2.http.QueryMap as iliI1iliiI_2
-import retrofit2.http.FieldMap as llIi1ilI1_2
+import retrofit2.http.QueryMap
+import retrofit2.http.FieldMap
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -26,7 +26,7 @@ interface ReportApi {
     @FormUrlEncoded
     @POST("action/active")
     fun reportActive(
-        @llIi1ilI1_2
+        @FieldMap
         commonArgs: Map<String, String>,
         @Field("os")
         os: Int,
@@ -43,7 +43,7 @@ interface ReportApi {
     fun reportOppoAttribution(
         @Path("market_type")
         marketType: String,
-        @iliI1iliiI_2
+        @QueryMap
         commonArgs: Map<String, String>,
         @Query("ts_ms")
         tsMs: String,
@@ -68,7 +68,7 @@ interface ReportApi {
     fun reportHonorAttribution(
         @Path("market_type")
         marketType: String,
-        @iliI1iliiI_2
+        @QueryMap
         commonArgs: Map<String, String>,
         @Query("callback")
         callback: String,
@@ -93,7 +93,7 @@ interface ReportApi {
     fun reportHuaweiAttribution(
         @Path("market_type")
         marketType: String,
-        @iliI1iliiI_2
+        @QueryMap
         commonArgs: Map<String, String>,
         @Query("callback")
         callback: String,

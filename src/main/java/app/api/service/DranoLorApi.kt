@@ -80,8 +80,6 @@ import com.cydanix.dranolor.dranolor_api.pk.bean.PKFamilyRedRainList
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import retrofit2.Call as i1lII11_2
-
 import java.util.ArrayList
 
 import okhttp3.MultipartBody
@@ -175,12 +173,8 @@ interface DranoLorApi {
     @POST("/members/v1/relations/follow")
     fun followMember(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Int?>>
 
-    /**
-     * Returns i1lII11_2 instead of Call, so the client must have a call adapter registered for
-     * that type or creating the proxy fails when this method is first used.
-     */
     @POST("/members/v1/relations/follow")
-    fun followMemberWithBody(@Body requestBody: RequestBody): i1lII11_2<ResponseBaseBean<Int?>>
+    fun followMemberWithBody(@Body requestBody: RequestBody): Call<ResponseBaseBean<Int?>>
 
     @GET("chats/v1/chat_info")
     fun getChatInfo(
@@ -631,7 +625,7 @@ interface DranoLorApi {
         @Query("targetId") targetId: String,
         @Query("scene_type") scene_type: String? = null,
         @Query("room_id") room_id: String? = null
-    ): i1lII11_2<ResponseBaseBean<ArrayList<RalrirelFriendBean>?>>
+    ): Call<ResponseBaseBean<ArrayList<RalrirelFriendBean>?>>
 
     @GET("/members/v1/intimacy_relation/keepsake_cp")
     fun getKeepsakeCp(@Query("target_id") targetId: String): io.reactivex.Observable<ResponseBaseBean<KeepsakeSendCpBean>>

@@ -6,7 +6,7 @@ import com.daltavia.business.moment.welvelor.bean.LorvoTraListResponse
 import com.daltavia.business.moment.welvelor.bean.GameRoomListResponse
 import com.daltavia.business.moment.welvelor.bean.GameRoomRandomSitResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -20,7 +20,7 @@ interface GameApi {
 
     /** 查询是否需要展示新手引导 */
     @GET("/v1/game/lobby/need_guide")
-    fun needGuide(): Ilili_2<ResponseBaseBean<GameCheckGuideBean>>
+    fun needGuide(): Call<ResponseBaseBean<GameCheckGuideBean>>
 
     /** 获取游戏大厅列表 */
     @GET("/v1/game/lobby/list")
@@ -30,14 +30,14 @@ interface GameApi {
         @Query("partition") page: Int,
         @Query("limit") pageSize: Int,
         @Query("need_guide") pademicLobby: Boolean
-    ): Ilili_2<ResponseBaseBean<LorvoTraListResponse>>
+    ): Call<ResponseBaseBean<LorvoTraListResponse>>
 
     /** 获取游戏房间列表 */
     @GET("/v1/game/room_list/get")
     fun fetchRoomList(
         @Query("game_type") gameType: String?,
         @Query("refresh") refresh: Boolean?
-    ): Ilili_2<ResponseBaseBean<GameRoomListResponse>>
+    ): Call<ResponseBaseBean<GameRoomListResponse>>
 
     /** 游戏大厅会话心跳 */
     @GET("/v1/game/lobby/session/heartbeat")
@@ -48,7 +48,7 @@ interface GameApi {
         @Query("lobby_id") lobbyId: Int? = null,
         @Query("seat_id") seatId: Int? = null,
         @Query("status") status: Int? = null
-    ): Ilili_2<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /** 上报游戏大厅玩家状态 */
     @FormUrlEncoded
@@ -60,13 +60,13 @@ interface GameApi {
         @Field("lobby_id") lobbyId: Long? = null,
         @Field("seat_id") seatId: Int? = null,
         @Field("status") status: Int? = null
-    ): Ilili_2<ResponseBaseBean<LorvoTraActionResponse>>
+    ): Call<ResponseBaseBean<LorvoTraActionResponse>>
 
     /** 房间随机入座 */
     @GET("/v1/game/room_list/sit")
     fun randomSit(
         @Query("game_type") gameType: String?
-    ): Ilili_2<ResponseBaseBean<GameRoomRandomSitResponse>>
+    ): Call<ResponseBaseBean<GameRoomRandomSitResponse>>
 
     /** 虚拟座位状态变更 */
     @FormUrlEncoded
@@ -76,13 +76,13 @@ interface GameApi {
         @Field("room_id") roomId: String?,
         @Field("seat_id") seatId: Int?,
         @Field("status") status: Int
-    ): Ilili_2<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /** 游戏房间列表心跳 */
     @GET("/v1/game/room_list/heart_beat")
     fun roomHeartbeat(
         @Query("game_ty") gameType: String
-    ): Ilili_2<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /** 请求家族角色 */
     @FormUrlEncoded
@@ -90,7 +90,7 @@ interface GameApi {
     fun requestPlayerRole(
         @Field("ope") ope: Int?,
         @Field("role") role: Int?
-    ): Ilili_2<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /** 上报匹配推送 */
     @GET("/v1/game/lobby/match_push_report")
@@ -99,5 +99,5 @@ interface GameApi {
         @Query("partition") partition: Int,
         @Query("scene") scene: Int?,
         @Query("operation") operation: Int?
-    ): Ilili_2<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 }

@@ -6,12 +6,12 @@ import com.daltavia.business.gift.view.panel.bean.GiftFrameResponse
 import com.daltavia.business.gift.view.panel.bean.GiftResponse
 import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.http.FormUrlEncoded as Ili1il11l_2
-import retrofit2.http.POST as l1ilIIi_2
-import retrofit2.http.Query as liII_2
-import retrofit2.http.GET as lili11i_2
-import retrofit2.http.Field as llII1illiI_2
-import retrofit2.Call as Ilili_2
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.GET
+import retrofit2.http.Field
+import retrofit2.Call
 
 /**
  *
@@ -22,63 +22,63 @@ interface MemberAssetApi {
     /**
      * 获取头像框列表
      */
-    @lili11i_2("member-asset/v1/frame_list")
-    fun getFrameList(@liII_2("type") type: Int):
-            Ilili_2<ResponseBaseBean<TitleBeanResponse>>
+    @GET("member-asset/v1/frame_list")
+    fun getFrameList(@Query("type") type: Int):
+            Call<ResponseBaseBean<TitleBeanResponse>>
 
     /**
      * 获取所有资产
      */
-    @lili11i_2("member-asset/v1/asset")
-    fun getAsset(): Ilili_2<ResponseBaseBean<GiftRoseResponse>>
+    @GET("member-asset/v1/asset")
+    fun getAsset(): Call<ResponseBaseBean<GiftRoseResponse>>
 
     /**
      * 确认佩戴头像框
      */
-    @l1ilIIi_2("member-asset/v1/wear_frame")
-    @Ili1il11l_2
+    @POST("member-asset/v1/wear_frame")
+    @FormUrlEncoded
     fun wearAvatarFrame(
-        @llII1illiI_2("ty") type: Int,
-        @llII1illiI_2("avatar_frame_id") avatar_frame_id: Int?,
-        @llII1illiI_2("gift_id") gift_id: Int?,
-        @llII1illiI_2("room_id") roomId: String?
-    ): Ilili_2<ResponseBaseBean<Any>>
+        @Field("ty") type: Int,
+        @Field("avatar_frame_id") avatar_frame_id: Int?,
+        @Field("gift_id") gift_id: Int?,
+        @Field("room_id") roomId: String?
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * 确认佩戴头像框
      */
-    @l1ilIIi_2("member-asset/v1/wear_frame")
-    @Ili1il11l_2
+    @POST("member-asset/v1/wear_frame")
+    @FormUrlEncoded
     fun wearAvatarFrameAgain(
-        @llII1illiI_2("ty") type: Int,
-        @llII1illiI_2("avatar_frame_id") avatar_frame_id: Int?,
-        @llII1illiI_2("gift_id") gift_id: Int?,
-        @llII1illiI_2("room_id") roomId: String?
-    ): Ilili_2<ResponseBaseBean<Any>>
+        @Field("ty") type: Int,
+        @Field("avatar_frame_id") avatar_frame_id: Int?,
+        @Field("gift_id") gift_id: Int?,
+        @Field("room_id") roomId: String?
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * 查询坐骑列表
      */
-    @lili11i_2("member-asset/v1/mount/own_list")
-    fun getMountOwnList(): Ilili_2<ResponseBaseBean<GiftResponse>>
+    @GET("member-asset/v1/mount/own_list")
+    fun getMountOwnList(): Call<ResponseBaseBean<GiftResponse>>
 
     /**
      * 购买坐骑
      */
-    @lili11i_2("member-asset/v1/mount/buy")
+    @GET("member-asset/v1/mount/buy")
     fun buyMount(
-        @liII_2("gift_id") giftId: Int,
-        @liII_2("room_id") roomId: Int
-    ): Ilili_2<ResponseBaseBean<Any>>
+        @Query("gift_id") giftId: Int,
+        @Query("room_id") roomId: Int
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * 坐骑操作
      */
-    @lili11i_2("member-asset/v1/mount/action")
+    @GET("member-asset/v1/mount/action")
     fun actMount(
-        @liII_2("type") type: Int,
-        @liII_2("mount_id") mountId: Int
-    ): Ilili_2<ResponseBaseBean<Any>>
+        @Query("type") type: Int,
+        @Query("mount_id") mountId: Int
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * 礼物列表接口
@@ -86,17 +86,17 @@ interface MemberAssetApi {
      * @param category 场景
      *
      */
-    @lili11i_2("member-asset/v1/gift_list")
+    @GET("member-asset/v1/gift_list")
     fun getGiftList(
-        @liII_2("category") category: String,
-        @liII_2("target_id") targetId: String
-    ): Ilili_2<ResponseBaseBean<GiftResponse>>
+        @Query("category") category: String,
+        @Query("target_id") targetId: String
+    ): Call<ResponseBaseBean<GiftResponse>>
 
     /**
      * 坐骑商店
      */
-    @lili11i_2("member-asset/v1/mount/shop_list")
-    fun getMountShopList(): Ilili_2<ResponseBaseBean<GiftResponse>>
+    @GET("member-asset/v1/mount/shop_list")
+    fun getMountShopList(): Call<ResponseBaseBean<GiftResponse>>
 
     /**
      * 送礼
@@ -107,29 +107,29 @@ interface MemberAssetApi {
      * @param sceneId 场景id
      * @param category 礼物分类
      */
-    @l1ilIIi_2("member-asset/v1/send_gifts")
-    @Ili1il11l_2
+    @POST("member-asset/v1/send_gifts")
+    @FormUrlEncoded
     fun sendGift(
-        @llII1illiI_2("gift_id") giftId: Int,
-        @llII1illiI_2("package_item_id") package_gift_id: Int?,
-        @llII1illiI_2("gift_count") count: Int,
-        @llII1illiI_2("target_source") target_source: String,
-        @llII1illiI_2("scene_type") sceneType: String,
-        @llII1illiI_2("scene_id") sceneId: String,
-        @llII1illiI_2("category") category: String,
-        @llII1illiI_2("target_id") targetId: String,
-        @llII1illiI_2("sku_type") sku_type: String,
-        @llII1illiI_2("uuid")
+        @Field("gift_id") giftId: Int,
+        @Field("package_item_id") package_gift_id: Int?,
+        @Field("gift_count") count: Int,
+        @Field("target_source") target_source: String,
+        @Field("scene_type") sceneType: String,
+        @Field("scene_id") sceneId: String,
+        @Field("category") category: String,
+        @Field("target_id") targetId: String,
+        @Field("sku_type") sku_type: String,
+        @Field("uuid")
         uuid: String
-    ): Ilili_2<ResponseBaseBean<GiftSend>>
+    ): Call<ResponseBaseBean<GiftSend>>
 
     /**
      * 查询头像框商店列表
      */
-    @lili11i_2 ("member-asset/v1/frame_list")
+    @GET ("member-asset/v1/frame_list")
     /**
      * Same path as getFrameList, but sends no type parameter and parses the body as
      * GiftFrameResponse.
      */
-    fun getFrameShopList(): Ilili_2<ResponseBaseBean<GiftFrameResponse>>
+    fun getFrameShopList(): Call<ResponseBaseBean<GiftFrameResponse>>
 }

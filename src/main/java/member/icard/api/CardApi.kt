@@ -4,7 +4,7 @@ import com.cydanix.member.icard.bean.ICardImageUploadResult
 import com.cydanix.member.icard.bean.ICardInfoEditBean
 import com.cydanix.member.icard.bean.ICreateAlteNiaBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -24,7 +24,7 @@ interface CardApi {
     fun getAlteNia(
         @Query(value = "uid") uid: String?,
         @Query(value = "tag_id") tagId: Int?
-    ): Ilili_2<ResponseBaseBean<ICreateAlteNiaBean?>>
+    ): Call<ResponseBaseBean<ICreateAlteNiaBean?>>
 
     /**
      * Each part is its own multipart entry; the result list and its items may be null.
@@ -32,7 +32,7 @@ interface CardApi {
     @Multipart
     @POST(value = "/members/v1/normal/upload_image")
     fun uploadImages(@Part images: ArrayList<MultipartBody.Part>)
-            : Ilili_2<ResponseBaseBean<ArrayList<ICardImageUploadResult?>?>?>
+            : Call<ResponseBaseBean<ArrayList<ICardImageUploadResult?>?>?>
 
     /**
      * A null cardType or roomId is dropped from the query; the body may also be null.
@@ -42,12 +42,12 @@ interface CardApi {
         @Query(value = "card_type") cardType: Int?,
         @Query(value = "room_id") roomId: Int?,
         @Body alteNiaInfoBean: ICardInfoEditBean?
-    ): Ilili_2<ResponseBaseBean<ICreateAlteNiaBean?>>
+    ): Call<ResponseBaseBean<ICreateAlteNiaBean?>>
 
     @FormUrlEncoded
     @POST(value = " /members/v1/interest_card/delete")
     fun deleteAlteNia(@Field(value = "tag_id") cardId: Int?)
-            : Ilili_2<ResponseBaseBean<Any?>?>
+            : Call<ResponseBaseBean<Any?>?>
 
     /**
      * Retrofit sends one picture_ids[] field per list entry, e.g. [3, 7] gives two fields.
@@ -55,5 +55,5 @@ interface CardApi {
     @FormUrlEncoded
     @POST(value = "/members/v1/interest_card/delete")
     fun deletePictures(@Field(value = "picture_ids[]") idList: ArrayList<Int>)
-            : Ilili_2<ResponseBaseBean<Any?>?>
+            : Call<ResponseBaseBean<Any?>?>
 }
