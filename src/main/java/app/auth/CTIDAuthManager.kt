@@ -24,9 +24,9 @@ import com.daltavia.feature.auth.ctid.CTIDBizData
 import com.daltavia.feature.auth.ctid.CTIDAuthPollResult
 import com.daltavia.feature.auth.ctid.CTIDSubmitRequest
 import com.daltavia.feature.auth.ctid.CTIDSubmitResult
-import retrofit2.Call as Ilili_2
-import retrofit2.Response as ii1Il1IiiI_2
-import retrofit2.Callback as llIi1ilI1_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import java.security.MessageDigest
 
 /**
@@ -71,10 +71,10 @@ object CTIDAuthManager {
         }
 
         apiService.fetchAuthConfig(emptyMap())
-            .enqueue(object : llIi1ilI1_2<ResponseBaseBean<CTIDBizData<CTIDAuthConfigResult>>> {
+            .enqueue(object : Callback<ResponseBaseBean<CTIDBizData<CTIDAuthConfigResult>>> {
                 override fun onResponse(
-                    call: Ilili_2<ResponseBaseBean<CTIDBizData<CTIDAuthConfigResult>>>,
-                    response: ii1Il1IiiI_2<ResponseBaseBean<CTIDBizData<CTIDAuthConfigResult>>>
+                    call: Call<ResponseBaseBean<CTIDBizData<CTIDAuthConfigResult>>>,
+                    response: Response<ResponseBaseBean<CTIDBizData<CTIDAuthConfigResult>>>
                 ) {
                     val responseBody = response.body()
                     val bizData = responseBody?.data
@@ -109,7 +109,7 @@ object CTIDAuthManager {
                 }
 
                 override fun onFailure(
-                    call: Ilili_2<ResponseBaseBean<CTIDBizData<CTIDAuthConfigResult>>>,
+                    call: Call<ResponseBaseBean<CTIDBizData<CTIDAuthConfigResult>>>,
                     t: Throwable
                 ) {
                     logger.e("ctid-CTIDAuthManager", "ctid getCTIDAuthConfig :: onFailure ${t.message}")
@@ -304,10 +304,10 @@ object CTIDAuthManager {
                 "certLength=${submitRequest.cert.length}"
         )
         apiService.submitIdentity(submitRequest)
-            .enqueue(object : llIi1ilI1_2<ResponseBaseBean<CTIDBizData<CTIDSubmitResult>>> {
+            .enqueue(object : Callback<ResponseBaseBean<CTIDBizData<CTIDSubmitResult>>> {
                 override fun onResponse(
-                    call: Ilili_2<ResponseBaseBean<CTIDBizData<CTIDSubmitResult>>>,
-                    response: ii1Il1IiiI_2<ResponseBaseBean<CTIDBizData<CTIDSubmitResult>>>
+                    call: Call<ResponseBaseBean<CTIDBizData<CTIDSubmitResult>>>,
+                    response: Response<ResponseBaseBean<CTIDBizData<CTIDSubmitResult>>>
                 ) {
                     val responseBody = response.body()
                     val bizData = responseBody?.data
@@ -344,7 +344,7 @@ object CTIDAuthManager {
                 }
 
                 override fun onFailure(
-                    call: Ilili_2<ResponseBaseBean<CTIDBizData<CTIDSubmitResult>>>,
+                    call: Call<ResponseBaseBean<CTIDBizData<CTIDSubmitResult>>>,
                     t: Throwable
                 ) {
                     logger.e("ctid-CTIDAuthManager", "ctid submitCTIDAuth :: onFailure ${t.message}")
@@ -374,10 +374,10 @@ object CTIDAuthManager {
         callback: (Boolean) -> Unit
     ) {
         apiService.pollAuthResult(CTIDAuthPollRequest(requestId))
-            .enqueue(object : llIi1ilI1_2<ResponseBaseBean<CTIDBizData<CTIDAuthPollResult>>> {
+            .enqueue(object : Callback<ResponseBaseBean<CTIDBizData<CTIDAuthPollResult>>> {
                 override fun onResponse(
-                    call: Ilili_2<ResponseBaseBean<CTIDBizData<CTIDAuthPollResult>>>,
-                    response: ii1Il1IiiI_2<ResponseBaseBean<CTIDBizData<CTIDAuthPollResult>>>
+                    call: Call<ResponseBaseBean<CTIDBizData<CTIDAuthPollResult>>>,
+                    response: Response<ResponseBaseBean<CTIDBizData<CTIDAuthPollResult>>>
                 ) {
                     val responseBody = response.body()
                     val bizData = responseBody?.data
@@ -445,7 +445,7 @@ object CTIDAuthManager {
                 }
 
                 override fun onFailure(
-                    call: Ilili_2<ResponseBaseBean<CTIDBizData<CTIDAuthPollResult>>>,
+                    call: Call<ResponseBaseBean<CTIDBizData<CTIDAuthPollResult>>>,
                     t: Throwable
                 ) {
                     logger.e("ctid-CTIDAuthManager", "ctid queryCTIDAuthResult :: onFailure ${t.message}")

@@ -1,8 +1,8 @@
 package app.network2
 
 import com.google.gson.Gson
-import retrofit2.Retrofit as iiI1l1i1l_2
-import retrofit2.converter.gson.GsonConverterFactory as iI1ill1I_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * @Description 客户端初始化
@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory as iI1ill1I_2
 object ApiClient {
 
     var config: ClientConfig = ClientConfig()
-    private var retrofit: iiI1l1i1l_2? = null
+    private var retrofit: Retrofit? = null
 
     @JvmStatic
     fun initialize(init: ClientConfig.() -> Unit) {
@@ -22,12 +22,12 @@ object ApiClient {
             val retrofitUrl = baseUrl ?: throw RuntimeException("Url is Null")
             val callFactory = (httpClient
                     ?: throw RuntimeException("OkHttpClient is Null")).newBuilder().build()
-            retrofit = iiI1l1i1l_2.Builder()
+            retrofit = Retrofit.Builder()
                     .client(
                             callFactory
                     )
                     .baseUrl(retrofitUrl)
-                    .addConverterFactory(iI1ill1I_2.create(Gson()))
+                    .addConverterFactory(GsonConverterFactory.create(Gson()))
                     .addCallAdapterFactory(ResponseCallAdapterFactory())
                     .build()
         }

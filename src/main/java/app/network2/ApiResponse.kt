@@ -1,6 +1,6 @@
 package app.network2
 
-import retrofit2.Response as ii1Il1IiiI_2
+import retrofit2.Response
 import okhttp3.ResponseBody
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -14,7 +14,7 @@ class ApiResponse<T>(
     val error: String?,
     val data: T?,
     private val rawBody: String,
-    private val rawResponse: ii1Il1IiiI_2<ResponseBody>?
+    private val rawResponse: Response<ResponseBody>?
 ) {
     /**
      * Both checks must pass: HTTP 200 with a non-zero status code still counts as failed.

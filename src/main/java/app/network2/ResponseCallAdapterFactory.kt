@@ -2,13 +2,13 @@ package app.network2
 
 import com.obrovan.base.mltechnet.MlResponseBaseBean
 import com.google.gson.reflect.TypeToken
-import retrofit2.CallAdapter as llII1illiI_2
-import retrofit2.Retrofit as iiI1l1i1l_2
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class ResponseCallAdapterFactory : llII1illiI_2.Factory() {
-    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: iiI1l1i1l_2): llII1illiI_2<*, *>? {
+class ResponseCallAdapterFactory : CallAdapter.Factory() {
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // A raw return type has no type argument to convert, so it is rejected.
         if (returnType !is ParameterizedType) {
             throw IllegalStateException(

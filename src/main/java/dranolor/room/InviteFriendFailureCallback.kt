@@ -1,14 +1,14 @@
 package dranolor.room
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 internal class InviteFriendFailureCallback(
     private val repo: DranoLorRoomRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,
-) : (Ilili_2<ResponseBaseBean<Any>>, Throwable?) -> Unit {
+) : (Call<ResponseBaseBean<Any>>, Throwable?) -> Unit {
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<Any>>,
+        call: Call<ResponseBaseBean<Any>>,
         e: Throwable?,
     ) {
         // Failure handling is delegated to the repository so invite and member-list failures

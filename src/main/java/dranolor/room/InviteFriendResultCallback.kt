@@ -3,14 +3,14 @@ package dranolor.room
 import app.log4.Logger2
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 internal class InviteFriendResultCallback(
     private val repo: DranoLorRoomRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,
-) : (Ilili_2<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+) : (Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<Any>>,
+        call: Call<ResponseBaseBean<Any>>,
         result: ApiResult?,
     ) {
         // Logs the raw result under the repository tag before reporting false to the caller.

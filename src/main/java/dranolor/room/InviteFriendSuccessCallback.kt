@@ -1,13 +1,13 @@
 package dranolor.room
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 internal class InviteFriendSuccessCallback(
     private val callback: ((Boolean, Any?) -> Unit)?,
-) : (Ilili_2<ResponseBaseBean<Any>>, Any?) -> Unit {
+) : (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<Any>>,
+        call: Call<ResponseBaseBean<Any>>,
         response: Any?,
     ) {
         // The response is forwarded untyped, since this request declares Any as its body type.

@@ -1,7 +1,7 @@
 package dranolor.room
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 import app.live.track.AnalysisHelper
 
 /**
@@ -10,9 +10,9 @@ import app.live.track.AnalysisHelper
 internal class InviteMicFailureCallback(
     private val num: Int,
     private val text: String,
-) : (Ilili_2<ResponseBaseBean<String?>>, Throwable?) -> Unit {
+) : (Call<ResponseBaseBean<String?>>, Throwable?) -> Unit {
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<String?>>,
+        call: Call<ResponseBaseBean<String?>>,
         e: Throwable?,
     ) {
         // The error text comes from toString, so a null throwable is logged as the literal text

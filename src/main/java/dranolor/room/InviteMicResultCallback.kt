@@ -2,7 +2,7 @@ package dranolor.room
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 import app.live.track.AnalysisHelper
 
 /**
@@ -11,9 +11,9 @@ import app.live.track.AnalysisHelper
 internal class InviteMicResultCallback(
     private val num: Int,
     private val text: String,
-) : (Ilili_2<ResponseBaseBean<String?>>, ApiResult?) -> Unit {
+) : (Call<ResponseBaseBean<String?>>, ApiResult?) -> Unit {
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<String?>>,
+        call: Call<ResponseBaseBean<String?>>,
         result: ApiResult?,
     ) {
         // A null result reports an empty error string, so the tracking call always receives a

@@ -1,7 +1,7 @@
 package dranolor.room
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 import app.live.track.AnalysisHelper
 
 /**
@@ -11,9 +11,9 @@ internal class InviteMicSuccessCallback(
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val num: Int,
     private val text: String,
-) : (Ilili_2<ResponseBaseBean<String?>>, String?) -> Unit {
+) : (Call<ResponseBaseBean<String?>>, String?) -> Unit {
     fun onSuccess(
-        call: Ilili_2<ResponseBaseBean<String?>>,
+        call: Call<ResponseBaseBean<String?>>,
         s: String?,
     ) {
         // The caller is notified before tracking, so its result does not wait on analytics.
@@ -27,7 +27,7 @@ internal class InviteMicSuccessCallback(
     }
 
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<String?>>,
+        call: Call<ResponseBaseBean<String?>>,
         s: String?,
     ) {
         onSuccess(call, s)

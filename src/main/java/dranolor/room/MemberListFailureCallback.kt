@@ -2,7 +2,7 @@ package dranolor.room
 
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorMemberListBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 /**
  * 房间成员列表接口失败回调
@@ -10,9 +10,9 @@ import retrofit2.Call as Ilili_2
 internal class MemberListFailureCallback(
     private val repo: DranoLorRoomRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,
-): (Ilili_2<ResponseBaseBean<DranoLorMemberListBean?>>, Throwable) -> Unit {
+): (Call<ResponseBaseBean<DranoLorMemberListBean?>>, Throwable) -> Unit {
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<DranoLorMemberListBean?>>,
+        call: Call<ResponseBaseBean<DranoLorMemberListBean?>>,
         e: Throwable
     ) {
         // The request-end flag is set on every outcome path, so a network failure never leaves the

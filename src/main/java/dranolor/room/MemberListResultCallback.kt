@@ -4,7 +4,7 @@ import app.log4.Logger2
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorMemberListBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 /**
  * 房间成员列表接口错误回调
@@ -12,9 +12,9 @@ import retrofit2.Call as Ilili_2
 internal class MemberListResultCallback(
     private val repo: DranoLorRoomRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,
-) : (Ilili_2<ResponseBaseBean<DranoLorMemberListBean?>>, ApiResult?) -> Unit {
+) : (Call<ResponseBaseBean<DranoLorMemberListBean?>>, ApiResult?) -> Unit {
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<DranoLorMemberListBean?>>,
+        call: Call<ResponseBaseBean<DranoLorMemberListBean?>>,
         result: ApiResult?
     ) {
         Logger2.info(repo.TAG, "getMembersInfo ::\nresult = $result")

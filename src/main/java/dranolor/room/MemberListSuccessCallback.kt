@@ -2,7 +2,7 @@ package dranolor.room
 
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorMemberListBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 /**
  * 房间成员列表接口成功回调
@@ -10,9 +10,9 @@ import retrofit2.Call as Ilili_2
 internal class MemberListSuccessCallback(
     private val repo: DranoLorRoomRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,
-) : (Ilili_2<ResponseBaseBean<DranoLorMemberListBean?>>, DranoLorMemberListBean?) -> Unit {
+) : (Call<ResponseBaseBean<DranoLorMemberListBean?>>, DranoLorMemberListBean?) -> Unit {
     fun onSuccess(
-        call: Ilili_2<ResponseBaseBean<DranoLorMemberListBean?>>,
+        call: Call<ResponseBaseBean<DranoLorMemberListBean?>>,
         bean: DranoLorMemberListBean?,
     ) {
         // Clears the in-flight member-list flag first, so a callback that immediately re-requests
@@ -23,7 +23,7 @@ internal class MemberListSuccessCallback(
     }
 
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<DranoLorMemberListBean?>>,
+        call: Call<ResponseBaseBean<DranoLorMemberListBean?>>,
         bean: DranoLorMemberListBean?
     ) {
         onSuccess(call, bean)

@@ -2,12 +2,12 @@ package dranolor.room
 
 import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 internal class PacketRainSuccessCallback(private val callback: ((Boolean, Any?) -> Unit)?) :
-    (Ilili_2<ResponseBaseBean<PacketRainMemberInfo?>>, PacketRainMemberInfo?) -> Unit {
+    (Call<ResponseBaseBean<PacketRainMemberInfo?>>, PacketRainMemberInfo?) -> Unit {
     fun onSuccess(
-        call: Ilili_2<ResponseBaseBean<PacketRainMemberInfo?>>,
+        call: Call<ResponseBaseBean<PacketRainMemberInfo?>>,
         info: PacketRainMemberInfo?,
     ) {
         // The member info may be null even on success; callers must handle a true flag with no
@@ -16,7 +16,7 @@ internal class PacketRainSuccessCallback(private val callback: ((Boolean, Any?) 
     }
 
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<PacketRainMemberInfo?>>,
+        call: Call<ResponseBaseBean<PacketRainMemberInfo?>>,
         info: PacketRainMemberInfo?
     ) {
         onSuccess(call, info)

@@ -2,20 +2,20 @@ package gift.request
 
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 /**
  * 礼物请求的成功回调
  */
-internal class GiftSuccessCallback(private val callback: GiftResultCallback) : (Ilili_2<ResponseBaseBean<Gift>>, Gift?) -> Unit {
+internal class GiftSuccessCallback(private val callback: GiftResultCallback) : (Call<ResponseBaseBean<Gift>>, Gift?) -> Unit {
     /**
      * The call object is not used. Only the parsed gift is forwarded.
      */
-    override fun invoke(p1: Ilili_2<ResponseBaseBean<Gift>>, p2: Gift?) {
+    override fun invoke(p1: Call<ResponseBaseBean<Gift>>, p2: Gift?) {
         onSuccess(p1, p2)
     }
 
-    private fun onSuccess(call: Ilili_2<ResponseBaseBean<Gift>>, response: Gift?) {
+    private fun onSuccess(call: Call<ResponseBaseBean<Gift>>, response: Gift?) {
         // Success may still deliver a null gift. Callers must check the fourth argument, not just
         // the success flag.
         callback.invoke(true, null, null, response)

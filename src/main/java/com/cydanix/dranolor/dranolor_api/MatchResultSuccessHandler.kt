@@ -4,15 +4,15 @@ import com.cydanix.dranolor.dranolor_api.bean.MatchResultBean
 import com.cydanix.dranolor.dranolor_api.bean.MatchResultWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 /**
  * The result is ignored; the callback always gets an empty MatchResultBean holding only the stored
  * come_from.
  */
 internal class MatchResultSuccessHandler(private val callback: (MatchResultBean?) -> Unit) :
-    (Ilili_2<ResponseBaseBean<MatchResultWrapper>>, ApiResult?) -> Unit {
-    override fun invoke(call: Ilili_2<ResponseBaseBean<MatchResultWrapper>>, result: ApiResult?) {
+    (Call<ResponseBaseBean<MatchResultWrapper>>, ApiResult?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<MatchResultWrapper>>, result: ApiResult?) {
         val match = MatchResultBean()
         match.come_from = DranoLorRouteHandler.getComeFrom()
         callback(match)

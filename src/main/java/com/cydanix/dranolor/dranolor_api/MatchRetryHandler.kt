@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import com.cydanix.dranolor.dranolor_api.bean.MatchResultBean
 import com.cydanix.dranolor.dranolor_api.bean.MatchResultWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 /**
  * attempt counts retries and is raised by one each time the server sets next_try.
@@ -12,8 +12,8 @@ internal class MatchRetryHandler(
     private val mode: Int,
     private val attempt: Int,
     private val callback: (MatchResultBean?) -> Unit
-) : (Ilili_2<ResponseBaseBean<MatchResultWrapper>>, MatchResultWrapper?) -> Unit {
-    override fun invoke(call: Ilili_2<ResponseBaseBean<MatchResultWrapper>>, wrapper: MatchResultWrapper?) {
+) : (Call<ResponseBaseBean<MatchResultWrapper>>, MatchResultWrapper?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<MatchResultWrapper>>, wrapper: MatchResultWrapper?) {
         // Stored first so the no-rooms path below can read it back through getComeFrom.
         DranoLorRouteHandler.setComeFrom(wrapper?.come_from)
         val rooms = wrapper?.rooms

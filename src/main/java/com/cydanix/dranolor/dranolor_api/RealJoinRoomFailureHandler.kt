@@ -6,7 +6,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import app.coroutine2.Globals.AppContext as Globals
 import app.base2.EventBus as EventBusManager
 import app.model.JoinRoomFailedEvent
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 import core.log.LogManager
 import app.logging2.LogWriter
 import app.net.request.ApiErrorHandler
@@ -19,8 +19,8 @@ import app.live.track.LiveRoomTracker
  * effect inline and returns nothing.
  */
 internal class RealJoinRoomFailureHandler(private val liveParams: LiveParamsBean?) :
-    (Ilili_2<ResponseBaseBean<DranoLorRoom>>, Throwable?) -> Unit {
-    override fun invoke(call: Ilili_2<ResponseBaseBean<DranoLorRoom>>, e: Throwable?) {
+    (Call<ResponseBaseBean<DranoLorRoom>>, Throwable?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<DranoLorRoom>>, e: Throwable?) {
         EventBusManager.post(JoinRoomFailedEvent())
         val logger2 = LogManager.instance.findService(LogWriter::class.java)
         logger2?.i(

@@ -2,14 +2,14 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 class PlaymateRelationSuccessCallback(
     private val callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?
-) : (Ilili_2<ResponseBaseBean<MemberPlaymateRelation>>, MemberPlaymateRelation?) -> Unit {
+) : (Call<ResponseBaseBean<MemberPlaymateRelation>>, MemberPlaymateRelation?) -> Unit {
 
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<MemberPlaymateRelation>>,
+        call: Call<ResponseBaseBean<MemberPlaymateRelation>>,
         p2: MemberPlaymateRelation?
     ) {
         // Success reports true and passes the relation through, even when it is null.

@@ -2,15 +2,15 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import com.cydanix.core.common.data.live.RecruitSummary
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 /** 根据召集概要恢复女嘉宾召集倒计时 */
 class RecruitStatusRestoreCallback(
     private val container: PublicLiveThreeMicContainer
-) : (Ilili_2<ResponseBaseBean<RecruitSummary>>, RecruitSummary?) -> Unit {
+) : (Call<ResponseBaseBean<RecruitSummary>>, RecruitSummary?) -> Unit {
 
     override fun invoke(
-        p1: Ilili_2<ResponseBaseBean<RecruitSummary>>,
+        p1: Call<ResponseBaseBean<RecruitSummary>>,
         p2: RecruitSummary?
     ) {
         // With no summary nothing is restored and the current UI stays as it is.

@@ -3,15 +3,15 @@ package com.cydanix.dranolor.dranolor_api.view
 import app.log4.Logger2
 import com.cydanix.core.common.data.live.RecruitSummary
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 /** 获取召集概要成功后的回调，根据召集状态决定按钮展示 */
 class SummarySuccessCallback(
     private val container: PublicLiveThreeMicContainer,
     private val isFemale: Boolean
-) : (Ilili_2<ResponseBaseBean<RecruitSummary>>, RecruitSummary?) -> Unit {
+) : (Call<ResponseBaseBean<RecruitSummary>>, RecruitSummary?) -> Unit {
 
-    override fun invoke(p1: Ilili_2<ResponseBaseBean<RecruitSummary>>, p2: RecruitSummary?) {
+    override fun invoke(p1: Call<ResponseBaseBean<RecruitSummary>>, p2: RecruitSummary?) {
         val body = p2
         Logger2.info(container.TAG, "fetchSummaryAndDecide::isFemale=$isFemale, " +
                 "hi_level=${body?.hi_level}, hi_end_at=${body?.hi_end_at}, " +

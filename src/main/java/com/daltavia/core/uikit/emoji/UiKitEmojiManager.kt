@@ -18,9 +18,9 @@ import com.daltavia.core.uikit.emoji.bean.EmojiGif
 import com.daltavia.core.uikit.emoji.bean.EmojiGifModel
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import java.io.File
-import retrofit2.Call as b
-import retrofit2.Callback as d_2
-import retrofit2.Response as r
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class UiKitEmojiManager {
 
@@ -125,14 +125,14 @@ class UiKitEmojiManager {
         ApiServiceHolder.getService(
             EmojiGifService::class.java
         )
-            .getHotEmojiGifs(0, 100, UserSession.getUserId()).enqueue(object : d_2<EmojiGifModel> {
-                override fun onFailure(call: b<EmojiGifModel>, e: Throwable) {
+            .getHotEmojiGifs(0, 100, UserSession.getUserId()).enqueue(object : Callback<EmojiGifModel> {
+                override fun onFailure(call: Call<EmojiGifModel>, e: Throwable) {
                     LogHelper.getLogger().e(TAG, "getHotEmojiGif:: " + e + ".message")
                 }
 
                 override fun onResponse(
-                    call: b<EmojiGifModel>,
-                    response: r<EmojiGifModel>
+                    call: Call<EmojiGifModel>,
+                    response: Response<EmojiGifModel>
                 ) {
                     LogHelper.getLogger().i(
                         TAG,
@@ -189,14 +189,14 @@ class UiKitEmojiManager {
         ApiServiceHolder.getService(
             EmojiGifService::class.java
         )
-            .searchEmojiGifs(0, 40, gifName, UserSession.getUserId()).enqueue(object : d_2<EmojiGifModel> {
-                override fun onFailure(call: b<EmojiGifModel>, e: Throwable) {
+            .searchEmojiGifs(0, 40, gifName, UserSession.getUserId()).enqueue(object : Callback<EmojiGifModel> {
+                override fun onFailure(call: Call<EmojiGifModel>, e: Throwable) {
                     LogHelper.getLogger().e(TAG, "getHotEmojiGif:: " + e + ".message")
                 }
 
                 override fun onResponse(
-                    call: b<EmojiGifModel>,
-                    response: r<EmojiGifModel>
+                    call: Call<EmojiGifModel>,
+                    response: Response<EmojiGifModel>
                 ) {
                     LogHelper.getLogger().i(
                         TAG,

@@ -1,13 +1,13 @@
 package com.cydanix.dranolor.dranolor_api.view.grabmusic
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as d_2
+import retrofit2.Call
 
 /**
  * Success handler that ignores the call and the response.
  */
-object FirstRequestSubCallbackA : (d_2<ResponseBaseBean<Any>>, Any?) -> Unit {
-    override fun invoke(call: d_2<ResponseBaseBean<Any>>, response: Any?) {
+object FirstRequestSubCallbackA : (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<Any>>, response: Any?) {
 
     }
 }

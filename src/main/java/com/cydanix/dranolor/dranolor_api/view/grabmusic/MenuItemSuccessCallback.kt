@@ -3,14 +3,14 @@ package com.cydanix.dranolor.dranolor_api.view.grabmusic
 import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.image2.ImageLoader
-import retrofit2.Call as d_2
+import retrofit2.Call
 
-class MenuItemSuccessCallback(private val block: MenuItemRequestBlock) : (d_2<ResponseBaseBean<Any>>, Any?) -> Unit {
+class MenuItemSuccessCallback(private val block: MenuItemRequestBlock) : (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
     /**
      * Marks exactly the item whose id matches the chosen cate as selected. If the cate is null,
      * every item whose id is null matches it.
      */
-    override fun invoke(call: d_2<ResponseBaseBean<Any>>, o: Any?) {
+    override fun invoke(call: Call<ResponseBaseBean<Any>>, o: Any?) {
         block.clickListener.block.view.let {
             it.menuList?.forEach { it1 ->
                 it1.selected = block.cate?.id == it1.id

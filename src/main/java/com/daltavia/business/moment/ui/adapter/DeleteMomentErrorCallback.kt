@@ -2,13 +2,13 @@ package com.daltavia.business.moment.ui.adapter
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 /**
  * The error path also sets canDelete back to true, so a failed delete does not block later tries.
  */
-class DeleteMomentErrorCallback(private val type: NoClickMomentType) : Function2<Ilili_2<ResponseBaseBean<Moment>>, Throwable?, Unit> {
-    override fun invoke(p1: Ilili_2<ResponseBaseBean<Moment>>, p2: Throwable?) {
+class DeleteMomentErrorCallback(private val type: NoClickMomentType) : Function2<Call<ResponseBaseBean<Moment>>, Throwable?, Unit> {
+    override fun invoke(p1: Call<ResponseBaseBean<Moment>>, p2: Throwable?) {
         type.canDelete = true
     }
 }

@@ -4,13 +4,13 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import app.moment.event.MomentActionEvent as DeleteMomentEvent
 import app.base2.EventBus
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 import session.UserSession
 import app.util.isContextValid
 
 class DeleteMomentResponseCallback(private val type: NoClickMomentType) :
-    Function2<Ilili_2<ResponseBaseBean<Moment>>, Moment?, Unit> {
-    override fun invoke(p1: Ilili_2<ResponseBaseBean<Moment>>, p2: Moment?) {
+    Function2<Call<ResponseBaseBean<Moment>>, Moment?, Unit> {
+    override fun invoke(p1: Call<ResponseBaseBean<Moment>>, p2: Moment?) {
         // Sets canDelete back to true before the context check, so deleting is allowed again even
         // if the screen is gone.
         type.canDelete = true

@@ -2,12 +2,12 @@ package com.daltavia.business.moment.ui.adapter
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import retrofit2.Response as ii1Il1IiiI_2
+import retrofit2.Response
 
 /**
  * Response handler that drops the result, whether null or not, and returns without any side
  * effect.
  */
-object IgnoreResponseCallback : Function1<ii1Il1IiiI_2<ResponseBaseBean<Moment>>?, Unit> {
-    override fun invoke(p1: ii1Il1IiiI_2<ResponseBaseBean<Moment>>?) = Unit
+object IgnoreResponseCallback : Function1<Response<ResponseBaseBean<Moment>>?, Unit> {
+    override fun invoke(p1: Response<ResponseBaseBean<Moment>>?) = Unit
 }

@@ -3,13 +3,13 @@ package com.daltavia.business.moment.ui.adapter
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 
 /**
  * Sets canDelete back to true whatever the result, so deleting is allowed again.
  */
-class SetCanDeleteCallback(val type: NoClickMomentType) : Function2<Ilili_2<ResponseBaseBean<Moment>>, ApiResult?, Unit> {
-    override fun invoke(p1: Ilili_2<ResponseBaseBean<Moment>>, p2: ApiResult?) {
+class SetCanDeleteCallback(val type: NoClickMomentType) : Function2<Call<ResponseBaseBean<Moment>>, ApiResult?, Unit> {
+    override fun invoke(p1: Call<ResponseBaseBean<Moment>>, p2: ApiResult?) {
         type.canDelete = true
     }
 }

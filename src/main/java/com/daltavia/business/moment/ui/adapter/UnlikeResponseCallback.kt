@@ -4,13 +4,13 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.moment.event.EmptyDataEvent as EmptyListEvent
 import app.base2.EventBus
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 import resources.StringIds
 import app.coroutine2.Globals.ToastUtils
 import app.util.isContextValid
 
-class UnlikeResponseCallback(private val type: NoClickMomentType) : Function2<Ilili_2<ResponseBaseBean<ApiResult>>, ApiResult?, Unit> {
-    override fun invoke(p1: Ilili_2<ResponseBaseBean<ApiResult>>, p2: ApiResult?) {
+class UnlikeResponseCallback(private val type: NoClickMomentType) : Function2<Call<ResponseBaseBean<ApiResult>>, ApiResult?, Unit> {
+    override fun invoke(p1: Call<ResponseBaseBean<ApiResult>>, p2: ApiResult?) {
         // Bails out before touching the adapter or showing a toast once the context is no longer
         // valid.
         if (!type.context.isContextValid()) return

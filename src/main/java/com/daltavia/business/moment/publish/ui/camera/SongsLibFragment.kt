@@ -28,9 +28,9 @@ import app.text.StringUtils
 import app.net.request.ApiErrorHandler as ErrorHandler
 import com.daltavia.core.account.AccountModule as UserManager
 
-import retrofit2.Call as b
-import retrofit2.Callback as d_2
-import retrofit2.Response as r
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import java.io.IOException
 
@@ -68,9 +68,9 @@ class SongsLibFragment : Fragment() {
         mView?.findViewById<UiKitLoadingView>(R.id.loading)?.visibility = View.VISIBLE
         var apiService: lib.app.business.moment.publish.api.IMoment = ApiClient.instance.getDefaultService(lib.app.business.moment.publish.api.IMoment::class.java)
         // A member with no age is sent as 0.
-        var call: b<com.daltavia.business.moment.publish.ui.camera.bean.SongsList> = apiService.getSongs(pCurrentPage, mCurrentMember?.age ?: 0)
-        call.enqueue(object : d_2<com.daltavia.business.moment.publish.ui.camera.bean.SongsList> {
-            override fun onFailure(call: b<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>, t: Throwable) {// 请求失败
+        var call: Call<com.daltavia.business.moment.publish.ui.camera.bean.SongsList> = apiService.getSongs(pCurrentPage, mCurrentMember?.age ?: 0)
+        call.enqueue(object : Callback<com.daltavia.business.moment.publish.ui.camera.bean.SongsList> {
+            override fun onFailure(call: Call<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>, t: Throwable) {// 请求失败
                 mView?.findViewById<UiKitLoadingView>(R.id.loading)?.visibility = View.GONE
                 if (pCurrentPage > 1 && mCurrentPage == pCurrentPage) {
                     mCurrentPage--
@@ -84,7 +84,7 @@ class SongsLibFragment : Fragment() {
                 showEmptyDataView(mSongsList.isEmpty(), if (t is IOException) context?.getString(R.string.common_error_network_broken) else "请求失败")
             }
 
-            override fun onResponse(call: b<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>, response: r<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>) {// 请求处理,响应体
+            override fun onResponse(call: Call<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>, response: Response<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>) {// 请求处理,响应体
                 mView?.findViewById<UiKitLoadingView>(R.id.loading)?.visibility = View.GONE
                 // 更新UI
                 if (!ActivityUtil.isValid(context)) {

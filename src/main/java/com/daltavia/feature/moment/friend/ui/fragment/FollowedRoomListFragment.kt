@@ -12,7 +12,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.common.bean.FriendFollowList
 import com.daltavia.feature.moment.friend.databinding.FragmentFollowedRoomListBinding
 import com.daltavia.feature.moment.friend.ui.adapter.FollowedRoomListAdapter
-import retrofit2.Call as Ilili_2
+import retrofit2.Call
 import app.network.ApiClient
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -75,7 +75,7 @@ class FollowedRoomListFragment : BaseFragment() {
             .listFollowRoom(pageNumber)
             .enqueue(object : ResponseCallback<FriendFollowList>() {
                 override fun onSuccess(
-                    call: Ilili_2<ResponseBaseBean<FriendFollowList>>,
+                    call: Call<ResponseBaseBean<FriendFollowList>>,
                     data: FriendFollowList?
                 ) {
                     val list = data?.list
@@ -106,7 +106,7 @@ class FollowedRoomListFragment : BaseFragment() {
                 }
 
                 override fun onError(
-                    call: Ilili_2<ResponseBaseBean<FriendFollowList>>,
+                    call: Call<ResponseBaseBean<FriendFollowList>>,
                     result: ApiResult?
                 ) {
                     // Errors still stop both refresh and load-more spinners and recheck the empty
@@ -120,7 +120,7 @@ class FollowedRoomListFragment : BaseFragment() {
                 }
 
                 override fun onFail(
-                    call: Ilili_2<ResponseBaseBean<FriendFollowList>>,
+                    call: Call<ResponseBaseBean<FriendFollowList>>,
                     t: Throwable
                 ) {
                     setRefreshed()
@@ -158,7 +158,7 @@ class FollowedRoomListFragment : BaseFragment() {
         ApiClient.getDefaultService(MomentApi::class.java).followMember(requestBody)
             .enqueue(object : ResponseCallback<Int>() {
                 override fun onSuccess(
-                    call: Ilili_2<ResponseBaseBean<Int>>,
+                    call: Call<ResponseBaseBean<Int>>,
                     data: Int?
                 ) {
                     // The row is removed only after the server confirms the unfollow; errors leave
@@ -168,7 +168,7 @@ class FollowedRoomListFragment : BaseFragment() {
                     ToastUtils.showToast("取消关注成功")
                 }
 
-                override fun onError(call: Ilili_2<ResponseBaseBean<Int>>, result: ApiResult?) {
+                override fun onError(call: Call<ResponseBaseBean<Int>>, result: ApiResult?) {
 
                     ApiErrorHandler.handleApiError(
                         context = AppContext.applicationContext,
@@ -176,7 +176,7 @@ class FollowedRoomListFragment : BaseFragment() {
                     )
                 }
 
-                override fun onFail(call: Ilili_2<ResponseBaseBean<Int>>, t: Throwable) {
+                override fun onFail(call: Call<ResponseBaseBean<Int>>, t: Throwable) {
                     ApiErrorHandler.showException(
                         context = AppContext.applicationContext,
                         e = t

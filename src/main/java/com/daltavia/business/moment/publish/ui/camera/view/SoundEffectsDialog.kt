@@ -26,8 +26,8 @@ import com.daltavia.base.common.ui.ActivityUtil
 import app.network.ApiClient
 import app.net.request.ApiErrorHandler as ErrorHandler
 import com.daltavia.core.account.AccountModule as UserManager
-import retrofit2.Callback as d_2
-import retrofit2.Response as r
+import retrofit2.Callback
+import retrofit2.Response
 import kotlin.math.round
 
 class SoundEffectsDialog(private val mContext: Context, private val videoDuration: Int, private val listener: SoundEffectsListener?) : AlertDialog(mContext) {
@@ -94,9 +94,9 @@ class SoundEffectsDialog(private val mContext: Context, private val videoDuratio
         AppLogger.getLogger().i(TAG, "getRecommendSongs :: videoDuration = $videoDuration")
         // A missing member falls back to age 0 for the recommendation request.
         ApiClient.getDefaultService(PublishApi::class.java).getRecommendSongs(currentMember?.age
-                ?: 0, videoDuration).enqueue(object : d_2<SongsList> {
+                ?: 0, videoDuration).enqueue(object : Callback<SongsList> {
 
-            override fun onResponse(call: retrofit2.Call<SongsList>, response: r<SongsList>) {
+            override fun onResponse(call: retrofit2.Call<SongsList>, response: Response<SongsList>) {
                 AppLogger.getLogger().i(TAG, "getRecommendSongs :: onResponse ::")
                 // The response may arrive after the screen behind this dialog is gone, and error
                 // handling needs a live context.
