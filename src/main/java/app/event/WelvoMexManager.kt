@@ -5,8 +5,8 @@ import app.coroutine2.Globals.AppContext
 import app.router.Router2
 import session.UserSession
 import app.storage4.KvStoreManager
-import io.reactivex.Observable as i1lII11_2
-import io.reactivex.Observer as lIi1lIlllI_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
@@ -50,14 +50,14 @@ object WelvoMexManager {
         }
         // Ticks every 5 seconds; accumulateUseTime adds exactly this 5, so the two must change
         // together.
-        i1lII11_2.interval(
+        Observable.interval(
             5L,
             TimeUnit.SECONDS
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(WelvoMexListener())
     }
 
-    class WelvoMexListener : lIi1lIlllI_2<Any> {
+    class WelvoMexListener : Observer<Any> {
         /**
          * Saving the subscription here is what lets disposeTimer and the guard in startTimer see
          * it.

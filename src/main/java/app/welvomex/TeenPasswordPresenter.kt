@@ -7,9 +7,9 @@ import app.network.ApiClient
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.setting.bean.PasswordCheckResult
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import io.reactivex.Observer as lIi1lIlllI_2
+import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable as Ilili_2
+import io.reactivex.disposables.Disposable
 import member.api.MemberApi
 import session.UserSession
 import welvomex.callback.WelvoMexListener
@@ -25,8 +25,8 @@ class TeenPasswordPresenter constructor(view: WelvoMexListener?) {
         // first through checkPasswd in verifyPasswordAndClose.
         ApiClient.getInstance().getDefaultService(MemberApi::class.java).updateYoungMode(0, "-1")
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
-                override fun onSubscribe(d: Ilili_2) {}
+            .subscribe(object : Observer<ResponseWrapper<Any?>> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(result: ResponseWrapper<Any?>) {
                     if (result.code == 0) {
                         val member: Member? = UserSession.getInstance().getMember()
@@ -62,8 +62,8 @@ class TeenPasswordPresenter constructor(view: WelvoMexListener?) {
     fun verifyPassword(password: String?) {
         ApiClient.getInstance().getDefaultService(MemberApi::class.java).checkPasswd(password)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : lIi1lIlllI_2<ResponseWrapper<PasswordCheckResult?>> {
-                override fun onSubscribe(d: Ilili_2) {}
+            .subscribe(object : Observer<ResponseWrapper<PasswordCheckResult?>> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(result: ResponseWrapper<PasswordCheckResult?>) {
                     if (result.code == 0) {
                         val data = result.data
@@ -98,8 +98,8 @@ class TeenPasswordPresenter constructor(view: WelvoMexListener?) {
     fun verifyPasswordAndClose(password: String?) {
         ApiClient.getInstance().getDefaultService(MemberApi::class.java).checkPasswd(password)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : lIi1lIlllI_2<ResponseWrapper<PasswordCheckResult?>> {
-                override fun onSubscribe(d: Ilili_2) {}
+            .subscribe(object : Observer<ResponseWrapper<PasswordCheckResult?>> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(result: ResponseWrapper<PasswordCheckResult?>) {
                     if (result.code == 0) {
                         val data = result.data

@@ -7,9 +7,9 @@ import app.network.ApiClient
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.setting.bean.TeenModelState
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import io.reactivex.Observer as lIi1lIlllI_2
+import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable as Ilili_2
+import io.reactivex.disposables.Disposable
 import member.api.MemberApi
 import session.UserSession
 import welvomex.callback.WelvoMexPasswordListener
@@ -26,8 +26,8 @@ class WelvoMexStatePresenter constructor(welvoMexStateListener: WelvoMexPassword
     fun checkWelvoMexState() {
         ApiClient.getInstance().getDefaultService(MemberApi::class.java).checkYoungMode()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : lIi1lIlllI_2<ResponseWrapper<TeenModelState?>> {
-                override fun onSubscribe(d: Ilili_2) {}
+            .subscribe(object : Observer<ResponseWrapper<TeenModelState?>> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(result: ResponseWrapper<TeenModelState?>) {
                     //如果代码为 0 (代表成功)，则检查检索到的数据。
                     if (result.code == 0) {
@@ -67,8 +67,8 @@ class WelvoMexStatePresenter constructor(welvoMexStateListener: WelvoMexPassword
         // password.
         ApiClient.getInstance().getDefaultService(MemberApi::class.java).updateYoungMode(1, "-1")
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
-                override fun onSubscribe(d: Ilili_2) {}
+            .subscribe(object : Observer<ResponseWrapper<Any?>> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(result: ResponseWrapper<Any?>) {
                     if (result.code == 0) {
                         val member: Member? = UserSession.getInstance().getMember()

@@ -6,9 +6,9 @@ import app.net.request.ApiErrorHandler
 import app.network.ApiClient
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import io.reactivex.Observer as lIi1lIlllI_2
+import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable as Ilili_2
+import io.reactivex.disposables.Disposable
 import member.api.MemberApi
 import session.UserSession
 import welvomex.callback.WelvoMexOpenListener
@@ -23,8 +23,8 @@ class WelvoMexSwitchPresenter constructor(mView: WelvoMexOpenListener) {
         ApiClient.getInstance().getDefaultService(MemberApi::class.java)
             .updateYoungMode(isOpen, password)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
-                override fun onSubscribe(d: Ilili_2) {}
+            .subscribe(object : Observer<ResponseWrapper<Any?>> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(result: ResponseWrapper<Any?>) {
                     if (result.code == 0) {
                         val member: Member? = UserSession.getInstance().getMember()

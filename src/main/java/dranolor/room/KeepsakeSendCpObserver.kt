@@ -2,15 +2,15 @@ package dranolor.room
 
 import com.cydanix.core.common.data.keepsake.KeepsakeSendCpBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import io.reactivex.Observer as lIi1lIlllI_2
-import io.reactivex.disposables.Disposable as Ilili_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * 发放CP
  */
 class KeepsakeSendCpObserver(private val callback: (Boolean, KeepsakeSendCpBean?) -> Unit) :
-    lIi1lIlllI_2<ResponseBaseBean<KeepsakeSendCpBean>> {
-    override fun onSubscribe(d: Ilili_2) {}
+    Observer<ResponseBaseBean<KeepsakeSendCpBean>> {
+    override fun onSubscribe(d: Disposable) {}
     /**
      * A non-success response is reported like a failure, with null data, so the callback never
      * sees a partial payload.

@@ -4,8 +4,8 @@ import dranolor.room2.RalrirelFriendCache
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.coroutine2.Globals.ToastUtils
-import io.reactivex.Observer as lIi1lIlllI_2
-import io.reactivex.disposables.Disposable as Ilili_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import app.coroutine2.Globals.AppContext
 import app.net.request.ApiErrorHandler
 
@@ -13,11 +13,11 @@ import app.net.request.ApiErrorHandler
  * Keeps RalrirelFriendCache in step with the server list; subscription and completion need no
  * handling.
  */
-class RalrirelFriendsObserver : lIi1lIlllI_2<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
+class RalrirelFriendsObserver : Observer<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
     override fun onComplete() {
     }
 
-    override fun onSubscribe(d: Ilili_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onNext(result: ResponseBaseBean<ArrayList<RalrirelFriendBean>>) {

@@ -6,18 +6,18 @@ import apm.sdk.ApmSdk as StatisticsReporter
 
 import com.daltavia.core.wss.bean.WssResponseMessage
 
-import io.reactivex.Flowable as Ili1il11l_2
-import io.reactivex.BackpressureStrategy as iI1ill1I_2
-import io.reactivex.FlowableSubscriber as liilI1lI_2
-import io.reactivex.FlowableEmitter as lili11i_2
+import io.reactivex.Flowable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.FlowableSubscriber
+import io.reactivex.FlowableEmitter
 
-import io.reactivex.functions.Consumer as llIi1ilI1_2
+import io.reactivex.functions.Consumer
 
-import io.reactivex.schedulers.Schedulers as Ilili_2
+import io.reactivex.schedulers.Schedulers
 
 import app.wss.model.EventCallback
 
-import org.reactivestreams.Subscription as llII1illiI_2
+import org.reactivestreams.Subscription
 
 import app.util.JsonUtils
 
@@ -36,7 +36,7 @@ object WssCoreModule {
     // from Wss to msg channel
     // -----------------------------------------------------------
 
-    private var emitter: lili11i_2<WssResponseMessage>? = null
+    private var emitter: FlowableEmitter<WssResponseMessage>? = null
     val responseListener: EventCallback<WssResponseMessage> = object : EventCallback<WssResponseMessage> {
         override fun onEvent(t: WssResponseMessage) {
             // Events arriving before the stream subscribes, while emitter is null, are silently
@@ -108,9 +108,9 @@ object WssCoreModule {
     @RestrictTo
     val receivers = ArrayBlockingQueue<WssMessageHandler>(32)
 
-    private val wssObserver = object : liilI1lI_2<WssMsgWrapper> {
+    private val wssObserver = object : FlowableSubscriber<WssMsgWrapper> {
 
-        override fun onSubscribe(s: llII1illiI_2) {
+        override fun onSubscribe(s: Subscription) {
             WssChannels.coreChannel.i(TAG, "wssObserver :: onSubscribe")
             // Requests unbounded demand, so the observer itself never limits delivery.
             s.request(Long.MAX_VALUE)
@@ -195,15 +195,15 @@ object WssCoreModule {
      * subscribers never receive it.
      */
     init {
-        Ili1il11l_2.create<WssResponseMessage>({ emitter2 ->
+        Flowable.create<WssResponseMessage>({ emitter2 ->
             this@WssCoreModule.emitter = emitter2
-        }, iI1ill1I_2.DROP).subscribeOn(Ilili_2.io())
+        }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io())
             .map(MessageParser)
-            .onBackpressureDrop(llIi1ilI1_2<WssMsgWrapper> {
+            .onBackpressureDrop(Consumer<WssMsgWrapper> {
                 // Messages discarded under overflow are reported here rather than dropped unseen.
                 this@WssCoreModule.reportFailureEvent("wss_failure_backpressuredrop", it)
             })
-            .onErrorResumeNext(Ili1il11l_2.just(WssMsgWrapper.getEmpty()))
+            .onErrorResumeNext(Flowable.just(WssMsgWrapper.getEmpty()))
             .filter(NonEmptyFilter)
             .subscribe(wssObserver)
     }

@@ -36,12 +36,12 @@ import com.cydanix.hide
 import com.cydanix.show
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import io.reactivex.Observer as lIi1lIlllI_2
+import io.reactivex.Observer
 import scheduler.SchedulerSet
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
-import io.reactivex.disposables.Disposable as Ilili_2
+import io.reactivex.disposables.Disposable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -453,7 +453,7 @@ class PublicLiveHeartView : ConstraintLayout {
     }
     /*CP更新end*/
     class CpApplyCallback(private val targetId: String, private val view: PublicLiveHeartView) :
-        lIi1lIlllI_2<ResponseBaseBean<Any?>> {
+        Observer<ResponseBaseBean<Any?>> {
         override fun onNext(response: ResponseBaseBean<Any?>) {
             if (response.isSuccess) {
                 val entry = DranoLorState.instance.getComponentMap()[targetId]
@@ -487,7 +487,7 @@ class PublicLiveHeartView : ConstraintLayout {
             view.tryUpdate2CpApplyView()
         }
 
-        override fun onSubscribe(d: Ilili_2) {
+        override fun onSubscribe(d: Disposable) {
         }
 
         override fun onComplete() {

@@ -10,9 +10,9 @@ import app.coroutine2.Globals.ToastUtils.showError
 import toast.showToast
 import app.base2.EventBus
 import app.event.RalrirelFriendsEvent
-import io.reactivex.Observer as lIi1lIlllI_2
+import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable as Ilili_2
+import io.reactivex.disposables.Disposable
 import app.net.request.ApiErrorHandler
 import app.network.ApiClient
 import app.router.Router2
@@ -27,8 +27,8 @@ class MemberRalrirelFriendViewModel : ViewModel() {
         ApiClient.getDefaultService(MomentApi::class.java).getRalrirelFriendExpend(memberId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                lIi1lIlllI_2<ResponseBaseBean<RalrirelFriendExpendBean>> {
-                override fun onSubscribe(d: Ilili_2) {
+                Observer<ResponseBaseBean<RalrirelFriendExpendBean>> {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 
@@ -75,8 +75,8 @@ class MemberRalrirelFriendViewModel : ViewModel() {
         ApiClient.getDefaultService(MomentApi::class.java).buyRose(itemId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                lIi1lIlllI_2<ResponseBaseBean<Any?>> {
-                override fun onSubscribe(d: Ilili_2) {
+                Observer<ResponseBaseBean<Any?>> {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 

@@ -24,7 +24,7 @@ import app.moment.api2.MomentApi
 import app.callback.DataCallback
 import app.datasource.ListDataSource
 import events.AppBrowseEvent
-import io.reactivex.Observable as i1lII11_2
+import io.reactivex.Observable
 import app.ui.adapter.AdapterItem
 import moment.ViewResultCallback
 import app.network.ApiClient
@@ -174,7 +174,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ListDataSource {
         pageCount: Int,
         extra: Any?,
         callback: DataCallback<Unit>,
-    ): i1lII11_2<MutableList<Any>> {
+    ): Observable<MutableList<Any>> {
         // The request always passes "0". pageCount and isRefresh are not used, which matches the
         // disabled load-more.
         return ApiClient.getDefaultService(MomentApi::class.java)
