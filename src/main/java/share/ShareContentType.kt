@@ -1,6 +1,6 @@
 package share
 
-import com.google.gson.annotations.SerializedName as llII1illiI_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each value matches its annotation string, so keep the two in step when adding a type.
@@ -9,25 +9,25 @@ enum class ShareContentType(val value: String) {
     /**
      * 文字
      */
-    @llII1illiI_2("text")
+    @SerializedName("text")
     TEXT("text"),
 
     /**
      * 图片
      */
-    @llII1illiI_2("img")
+    @SerializedName("img")
     IMG("img"),
 
     /**
      * 网页
      */
-    @llII1illiI_2("webpage")
+    @SerializedName("webpage")
     WEBPAGE("webpage"),
 
     /**
      * 小程序
      */
-    @llII1illiI_2("miniProgram")
+    @SerializedName("miniProgram")
     MINI_PROGRAM("miniProgram"),
     ;
 }

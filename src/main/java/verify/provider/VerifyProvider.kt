@@ -1,10 +1,10 @@
 package verify.provider
 
-import com.google.gson.annotations.SerializedName as llII1illiI_2
+import com.google.gson.annotations.SerializedName
 
 enum class VerifyProvider(val value: String) {
-    @llII1illiI_2("webank") WE_BANK("webank"),
-    @llII1illiI_2("aliauth") ALI_AUTH("aliauth");
+    @SerializedName("webank") WE_BANK("webank"),
+    @SerializedName("aliauth") ALI_AUTH("aliauth");
 
     companion object {
         /**

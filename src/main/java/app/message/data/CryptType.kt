@@ -1,14 +1,14 @@
 package app.message.data
 
-import com.google.gson.annotations.SerializedName as llII1illiI_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation gives each constant its serialized name, so renaming a constant keeps its stored
  * value.
  */
 enum class CryptType {
-    @llII1illiI_2("UNKNOW")
+    @SerializedName("UNKNOW")
     UNKNOW,
-    @llII1illiI_2("A")
+    @SerializedName("A")
     AES;
 }

@@ -3,7 +3,7 @@ package com.cydanix.space
 import androidx.annotation.Keep
 import app.param.ParamType
 import component.ComponentType
-import com.google.gson.reflect.TypeToken as iI1ill1I_2
+import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 import injection.BaseInjection
 
@@ -31,7 +31,7 @@ class RingBoxFragmentInjection : BaseInjection<RingBoxFragment>() {
         }
     }
 
-    class MemberIdType : iI1ill1I_2<String>()
+    class MemberIdType : TypeToken<String>()
 
-    class TargetIdType : iI1ill1I_2<String>()
+    class TargetIdType : TypeToken<String>()
 }

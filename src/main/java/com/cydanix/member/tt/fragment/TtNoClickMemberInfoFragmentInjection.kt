@@ -4,7 +4,7 @@ import injection.BaseInjection
 import component.ComponentType
 import androidx.annotation.Keep
 import app.param.ParamType
-import com.google.gson.reflect.TypeToken as iI1ill1I_2
+import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 
 /**
@@ -34,11 +34,11 @@ class TtNoClickMemberInfoFragmentInjection : BaseInjection<TtNoClickMemberInfoFr
     /**
      * One token subclass per requested value, passed to getVariable through lili11i().
      */
-    class IdTypeToken: iI1ill1I_2<String>()    
-    class IntegerTypeToken: iI1ill1I_2<Int>()    
-    class FromPageTypeToken: iI1ill1I_2<String>()    
-    class SourceTypeToken: iI1ill1I_2<String>()    
-    class BooleanTypeToken: iI1ill1I_2<Boolean>()    
+    class IdTypeToken: TypeToken<String>()    
+    class IntegerTypeToken: TypeToken<Int>()    
+    class FromPageTypeToken: TypeToken<String>()    
+    class SourceTypeToken: TypeToken<String>()    
+    class BooleanTypeToken: TypeToken<Boolean>()    
     /**
      * Marks this injection for fragment targets, matching the cast in inject.
      */

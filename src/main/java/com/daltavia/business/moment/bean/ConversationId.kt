@@ -1,10 +1,10 @@
 package com.daltavia.business.moment.bean
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import com.daltavia.core.common.bean.BaseBean
 
 class ConversationId : BaseBean() {
-    @c(value = "conversation_id")
+    @SerializedName(value = "conversation_id")
     var id: String = "0"
     
     private var conversation_type : String? = null

@@ -5,7 +5,7 @@ import component.ComponentType
 import androidx.annotation.Keep
 import app.param.ParamType
 import inject.VariableInjector
-import com.google.gson.reflect.TypeToken as iI1ill1I_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keep stops shrinking from removing or renaming this class.
@@ -21,6 +21,6 @@ class ChangePhoneFragmentInjection : BaseInjection<ChangePhoneFragment>() {
 	 * is not a ChangePhoneFragment or no value is found.
 	 */
 	override fun inject(target: Any, injector: VariableInjector) {
-		(injector.getVariable<String, ChangePhoneFragment>(this, target as? ChangePhoneFragment, "bind_id", object : iI1ill1I_2<String>() {}.type, String::class, ParamType.AUTO) as String?)?.let { if (target is ChangePhoneFragment) target.bind_id = it }
+		(injector.getVariable<String, ChangePhoneFragment>(this, target as? ChangePhoneFragment, "bind_id", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO) as String?)?.let { if (target is ChangePhoneFragment) target.bind_id = it }
 	}
 }

@@ -3,7 +3,7 @@ package com.cydanix.pay.api.ui.rose
 import androidx.annotation.Keep
 import app.param.ParamType
 import component.ComponentType
-import com.google.gson.reflect.TypeToken as iI1ill1I_2
+import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 import injection.BaseInjection
 
@@ -32,7 +32,7 @@ class BuyRoseDialogFragmentInjection : BaseInjection<BuyRoseDialogFragment>() {
         }
     }
 
-    class TitleType : iI1ill1I_2<String>()
+    class TitleType : TypeToken<String>()
 
-    class SceneType : iI1ill1I_2<String>()
+    class SceneType : TypeToken<String>()
 }

@@ -1,11 +1,11 @@
 package com.daltavia.business.moment.publish.bean
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import com.daltavia.core.common.bean.BaseBean
 import app.gift.util.ImageUrlUtil as ImageUrlUtils
 
 class MomentPhoto : BaseBean() {
-    @c("id")
+    @SerializedName("id")
     var id: String? = null
         /**
          * The setter is private, so the id is set only when the object is parsed from the

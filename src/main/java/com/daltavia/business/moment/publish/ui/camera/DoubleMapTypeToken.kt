@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.camera
 
-import com.google.gson.reflect.TypeToken as a
+import com.google.gson.reflect.TypeToken
 
 import java.util.HashMap
 
@@ -8,4 +8,4 @@ import java.util.HashMap
  * Gson type token that keeps the generic type HashMap<String, Double?> at runtime, which a plain
  * class literal would lose.
  */
-class DoubleMapTypeToken : a<HashMap<String, Double?>>()
+class DoubleMapTypeToken : TypeToken<HashMap<String, Double?>>()
