@@ -1,6 +1,6 @@
 package com.cydanix.keepsake.dialog.cpgift
 
-import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.cydanix.feature.common.bean.bean.ActivityGift
 import com.daltavia.core.uikit.containers.BaseDialogFragment

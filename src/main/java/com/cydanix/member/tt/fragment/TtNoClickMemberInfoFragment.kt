@@ -91,7 +91,7 @@ import app.charset.StringUtils4
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.daltavia.base.network.utils.NetPageUtil

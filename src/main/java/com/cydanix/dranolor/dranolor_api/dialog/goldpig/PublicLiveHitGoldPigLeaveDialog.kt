@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogHitPigLeaveBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogHitPigResultBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
