@@ -1,6 +1,6 @@
 package app.common
 
-import com.esotericsoftware.spine.android.AndroidSkeletonDrawable as Ilili_2
+import com.esotericsoftware.spine.android.AndroidSkeletonDrawable
 import com.liulishuo.okdownload.DownloadListener
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
@@ -29,14 +29,14 @@ object SpineResourceLoader {
 
     // 缓存的Drawable（线程安全）
     @Volatile
-    private var cachedDrawable: Ilili_2? = null
+    private var cachedDrawable: AndroidSkeletonDrawable? = null
 
     // 正在加载中的标记
     @Volatile
     private var isLoading = false
 
     // 待执行的回调队列
-    private val pendingCallbacks = mutableListOf<(Ilili_2?) -> Unit>()
+    private val pendingCallbacks = mutableListOf<(AndroidSkeletonDrawable?) -> Unit>()
 
     /**
      * 初始化：根据配置下载 Spine 资源
@@ -210,7 +210,7 @@ object SpineResourceLoader {
             cachedDrawable = drawable
 
             // 线程安全地获取待回调列表副本，避免并发修改异常
-            val callbacksToNotify: List<(Ilili_2?) -> Unit>
+            val callbacksToNotify: List<(AndroidSkeletonDrawable?) -> Unit>
             // The queue is drained and isLoading cleared under the same lock that getDrawableAsync
             // uses, so a callback added concurrently either lands in this batch or starts a new
             // load; it is never dropped.
@@ -235,7 +235,7 @@ object SpineResourceLoader {
             Logger2.error(logTag, "异步加载Spine资源失败: ${e.message}")
 
             // 加载失败时，通知空回调
-            val callbacksToNotify: List<(Ilili_2?) -> Unit>
+            val callbacksToNotify: List<(AndroidSkeletonDrawable?) -> Unit>
             // On failure nothing is cached, so the next getDrawableAsync call will try loading
             // again.
             synchronized(pendingCallbacks) {
@@ -261,14 +261,14 @@ object SpineResourceLoader {
      * 实现：复制失败时回调null
      */
     private fun notifyWithDrawable(
-        callbacksToNotify: List<(Ilili_2?) -> Unit>,
-        drawable: Ilili_2
+        callbacksToNotify: List<(AndroidSkeletonDrawable?) -> Unit>,
+        drawable: AndroidSkeletonDrawable
     ) {
         for (callback in callbacksToNotify) {
             try {
                 // Each callback gets its own instance built from the shared one's parts; a failed
                 // copy yields null for that callback only.
-                val drawableCopy = Ilili_2(drawable.atlas, drawable.skeletonData)
+                val drawableCopy = AndroidSkeletonDrawable(drawable.atlas, drawable.skeletonData)
                 callback(drawableCopy)
             } catch (e: Exception) {
                 Logger2.error(logTag, "创建Spine Drawable回调失败: ${e.message}")
@@ -282,7 +282,7 @@ object SpineResourceLoader {
      * 功能：加载失败时以null通知所有等待的回调
      * 参数：callbacksToNotify：待通知的回调列表
      */
-    private fun notifyCallbacks(callbacksToNotify: List<(Ilili_2?) -> Unit>) {
+    private fun notifyCallbacks(callbacksToNotify: List<(AndroidSkeletonDrawable?) -> Unit>) {
         for (callback in callbacksToNotify) {
             callback(null)
         }
@@ -302,7 +302,7 @@ object SpineResourceLoader {
      * 异常处理：
      * - 文件加载失败时自动降级到本地资源
      */
-    private fun createDrawable(): Ilili_2 {
+    private fun createDrawable(): AndroidSkeletonDrawable {
         // True only after a download has passed both the md5 check and unzip, because the URL is
         // written to the store only in that case.
         val needAssets = isDownloadUrlSet()
@@ -314,14 +314,14 @@ object SpineResourceLoader {
         // 根据条件选择资源来源
         return if (!needAssets || atlasFile == null || skFile == null) {
             // 使用本地asset资源
-            Ilili_2.fromAsset("cat.atlas", "cat.skel", AppContext.applicationContext)
+            AndroidSkeletonDrawable.fromAsset("cat.atlas", "cat.skel", AppContext.applicationContext)
         } else {
             // 尝试从本地文件加载，失败则降级到asset资源
             try {
-                Ilili_2.fromFile(atlasFile, skFile)
+                AndroidSkeletonDrawable.fromFile(atlasFile, skFile)
             } catch (e: Exception) {
                 Logger2.error(logTag, "从文件加载Spine失败，使用Asset: ${e.message}")
-                Ilili_2.fromAsset("cat.atlas", "cat.skel", AppContext.applicationContext)
+                AndroidSkeletonDrawable.fromAsset("cat.atlas", "cat.skel", AppContext.applicationContext)
             }
         }
     }
@@ -426,14 +426,14 @@ object SpineResourceLoader {
      *   - 避免重复加载，多个请求共享结果
      *   - 线程安全的待回调队列管理
      */
-    fun getDrawableAsync(callback: (Ilili_2?) -> Unit) {
+    fun getDrawableAsync(callback: (AndroidSkeletonDrawable?) -> Unit) {
         // 优先返回缓存中可用的Drawable副本
         val cached = cachedDrawable
         if (cached != null) {
             // A failed copy falls through to the queue, which starts a reload and replaces the
             // cached instance when it finishes.
             try {
-                val drawableCopy = Ilili_2(
+                val drawableCopy = AndroidSkeletonDrawable(
                     cached.atlas,
                     cached.skeletonData
                 )

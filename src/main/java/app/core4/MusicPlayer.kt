@@ -13,8 +13,8 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource as TimeFormat
 import com.google.android.exoplayer2.analytics.AnalyticsListener as ConfessionSendData
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.DefaultLoadControl as lIIli_2
-import com.google.android.exoplayer2.DefaultRenderersFactory as liII_2
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
 /**
@@ -114,9 +114,9 @@ class MusicPlayer(@JvmField val context: Context?) {
         if (player == null) {
             // With a null context no player is built and the later calls on player do nothing.
             player = context?.let {
-                SimpleExoPlayer.Builder(it, liII_2(it))
+                SimpleExoPlayer.Builder(it, DefaultRenderersFactory(it))
                     .setTrackSelector(DefaultTrackSelector(it))
-                    .setLoadControl(lIIli_2())
+                    .setLoadControl(DefaultLoadControl())
                     .build()
             }
         }

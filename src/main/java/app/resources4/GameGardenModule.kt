@@ -12,7 +12,7 @@ import app.net.request.launchHttp
 import app.router.Router2
 import com.velneto.game.mining.view.GardenGameView
 import game.mining.MiningState
-import kotlinx.coroutines.GlobalScope as I111lliI_2
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import route2.Route2
 
@@ -43,7 +43,7 @@ object GameGardenModule {
 
     fun playClaimSound(requireRoute: Route2) {
         SoundPoolUtils.play(
-            I111lliI_2,
+            GlobalScope,
             AppContext.getApplicationContext(),
             "mining_game_claim.mp3",
             2

@@ -12,7 +12,7 @@ import app.resources.ids.RefreshLoggerHolder
 import app.util.Md5Util
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
-import com.bumptech.glide.request.target.SimpleTarget as liilI1lI_2
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.load.engine.GlideException as LoadException
 import com.bumptech.glide.request.RequestListener as DialogDismissListener
 import io.reactivex.Observable as BitmapObservable
@@ -331,13 +331,13 @@ object ExpressionLoader {
     /**
      * Both targets just forward the bitmap; a failed load never calls the callback.
      */
-    private class BitmapSuccessTarget(private val callback: ResultCallback<Bitmap>) : liilI1lI_2<Bitmap>() {
+    private class BitmapSuccessTarget(private val callback: ResultCallback<Bitmap>) : SimpleTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             callback.onSuccess(resource)
         }
     }
 
-    private class BitmapResultTarget(private val callback: ResultCallback<Bitmap>) : liilI1lI_2<Bitmap>() {
+    private class BitmapResultTarget(private val callback: ResultCallback<Bitmap>) : SimpleTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             callback.onSuccess(resource)
         }

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.request.target.CustomTarget as llII1illiI_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as DrawableTransitionSettings
 import com.bumptech.glide.request.RequestOptions as LoadOptions
 import app.text.isNullish
@@ -314,7 +314,7 @@ object GlideUtils {
      * A Glide target that sets the loaded drawable as the view's background rather than an
      * ImageView's content.
      */
-    class ViewBackgroundTarget(val view: View) : llII1illiI_2<Drawable>() {
+    class ViewBackgroundTarget(val view: View) : CustomTarget<Drawable>() {
         /**
          * Empty on purpose, so the current background stays in place while the load runs.
          */

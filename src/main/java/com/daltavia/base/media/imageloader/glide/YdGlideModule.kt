@@ -1,21 +1,21 @@
 package com.daltavia.base.media.imageloader.glide
 
-import com.bumptech.glide.module.AppGlideModule as lili11i_2
+import com.bumptech.glide.module.AppGlideModule
 import android.content.Context
 import androidx.annotation.Keep
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
-import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool as lIiiI1
-import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory as llIi1ilI1_2
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
 import imageloader.OssImageLoader
 import app.media.ImageLoaderHolder
-import com.bumptech.glide.load.engine.cache.LruResourceCache as i1lII11_2
+import com.bumptech.glide.load.engine.cache.LruResourceCache
 import java.io.File
 import java.io.InputStream
 
 @Keep
-open class YdGlideModule : lili11i_2() {
+open class YdGlideModule : AppGlideModule() {
 
     private val TAG = YdGlideModule::class.java.simpleName
 
@@ -24,10 +24,10 @@ open class YdGlideModule : lili11i_2() {
      */
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // 设置Glide图片框架Bitmap池的大小为5MB
-        builder.setBitmapPool(lIiiI1(5 * 1024 * 1024.toLong()))
+        builder.setBitmapPool(LruBitmapPool(5 * 1024 * 1024.toLong()))
 
         // 设置Glide图片框架内内存缓存大小为8MB
-        builder.setMemoryCache(i1lII11_2(8 * 1024 * 1024.toLong()))
+        builder.setMemoryCache(LruResourceCache(8 * 1024 * 1024.toLong()))
 
         // Any failure while preparing the disk cache is logged only. The two memory settings above
         // stay applied.
@@ -42,7 +42,7 @@ open class YdGlideModule : lili11i_2() {
             }
 
             // 设置Glide磁盘缓存大小
-            builder.setDiskCache(llIi1ilI1_2(diskCacheDir.absolutePath, 200 * 1024 * 1024.toLong()))
+            builder.setDiskCache(DiskLruCacheFactory(diskCacheDir.absolutePath, 200 * 1024 * 1024.toLong()))
             ImageLoaderHolder.imageLoader.i(TAG, "applyOptions :: Cache Dir = ${diskCacheDir.absolutePath}")
         } catch (e: Exception) {
             ImageLoaderHolder.imageLoader.i(TAG, "applyOptions :: exp = ${e.message}")

@@ -22,7 +22,7 @@ import app.net.request.request
 import app.moment.event.InputViewVisibleEvent
 import app.generated.AppLogger
 import app.live.cpgift.NavManager
-import net.yslibrary.android.keyboardvisibilityevent.Unregistrar as Ilili_2
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
 import app.resources3.DrawableIds
@@ -36,7 +36,7 @@ class CommentReplyFragment : BaseFragment(false) {
     private val TAG: String = CommentReplyFragment::class.java.simpleName
     private var mView: FragmentCommentReplyBinding? = null
     private var mClickedView: View? = null
-    private var mKeyboardEvent: Ilili_2? = null
+    private var mKeyboardEvent: Unregistrar? = null
     private var mScrollOffsetY = 0
     var fromPage: String? = null
     private var recyclerAdapter: ReplyNotificationListAdapter? = null
