@@ -1,8 +1,8 @@
 package com.cydanix.feature.common.bean.bean
 
-import com.daltavia.core.common.bean.BaseBean as a
+import com.daltavia.core.common.bean.BaseBean
 
-class CpAchievementBean : a() {
+class CpAchievementBean : BaseBean() {
     var achievement_list: ArrayList<CpAchievementItemBean>? = null
     /**
      * Stored separately from the ids inside achievement_list.

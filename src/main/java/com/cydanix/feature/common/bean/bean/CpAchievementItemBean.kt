@@ -1,8 +1,8 @@
 package com.cydanix.feature.common.bean.bean
 
-import com.daltavia.core.common.bean.BaseBean as a
+import com.daltavia.core.common.bean.BaseBean
 
-class CpAchievementItemBean : a() {
+class CpAchievementItemBean : BaseBean() {
     var achievement_id: Int? = null
     var desc: String? = null // 成就描述
     var name: String? = null // 成就名称

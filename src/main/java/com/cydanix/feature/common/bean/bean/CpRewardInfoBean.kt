@@ -1,8 +1,8 @@
 package com.cydanix.feature.common.bean.bean
 
-import com.daltavia.core.common.bean.BaseBean as a
+import com.daltavia.core.common.bean.BaseBean
 
-class CpRewardInfoBean : a() {
+class CpRewardInfoBean : BaseBean() {
     var frame_icon: String? = null
     var frame_id: Int? = null
     var frame_name: String? = null

@@ -14,7 +14,7 @@ import app.live.mask.room.data.remote.api.SmallTeamApi
 import app.feature.room.mask.party.api.util.DownloadManager
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskSpecialAudioBean
-import app.download.DownloadTask as a
+import app.download.DownloadTask
 import app.image2.ImageLoader
 import app.log4.Logger2
 import app.network.ApiServiceHolder as ApiService
@@ -45,7 +45,7 @@ class LiveMaskSpecialAudioManager(val context: Context, val callback: AgoraManag
             itemData.video_url,
             DownloadManager.cacheName(),
             object : DownloadManager.DownloadListener {
-                override fun onSuccess(task: a?, url: String?, file: File) {
+                override fun onSuccess(task: DownloadTask?, url: String?, file: File) {
                     // The item id is converted with toInt; a null id gives 0. The file path, not
                     // the URL, is passed to playEffect.
                     callback?.playEffect(itemData.id?.toInt() ?: 0, file.absolutePath, 0)
