@@ -16,15 +16,15 @@ class DanmuContainerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var adapter: llII1illiI_2<iI1ill1I_2>? = null
+    private var adapter: XAdapter<Model>? = null
     /** Pixels a danmaku moves per frame of 16 ms. */
     private var speed = 3
     private var nextLane = 0
     private val recycled = ArrayList<View>()
 
     @Suppress("UNCHECKED_CAST")
-    fun setAdapter(adapter: llII1illiI_2<out iI1ill1I_2>?) {
-        this.adapter = adapter as llII1illiI_2<iI1ill1I_2>?
+    fun setAdapter(adapter: XAdapter<out Model>?) {
+        this.adapter = adapter as XAdapter<Model>?
     }
 
     fun setSpeed(speed: Int) {
@@ -32,13 +32,13 @@ class DanmuContainerView @JvmOverloads constructor(
     }
 
     /** Shows [danmu] in the next lane; nothing without an adapter. */
-    fun addDanmu(danmu: iI1ill1I_2?) {
+    fun addDanmu(danmu: Model?) {
         val adapter = adapter ?: return
-        val lineHeight = adapter.llII1illiI().coerceAtLeast(1)
+        val lineHeight = adapter.getSingleLineHeight().coerceAtLeast(1)
         val lanes = (height / lineHeight).coerceAtLeast(1)
         val lane = nextLane % lanes
         nextLane = lane + 1
-        val view = adapter.llIi1ilI1(danmu, recycled.removeLastOrNull())
+        val view = adapter.getView(danmu, recycled.removeLastOrNull())
         (view.parent as? ViewGroup)?.removeView(view)
         addView(view, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, lineHeight).apply { topMargin = lane * lineHeight })
         view.translationX = width.toFloat()

@@ -3,7 +3,7 @@ package app.danmu
 import android.content.Context
 import android.view.View
 import app.util.dpToPx as dp2pxInt
-import com.orzangleli.xdanmuku.llII1illiI_2
+import com.orzangleli.xdanmuku.XAdapter
 import com.cydanix.dranolor.dranolor_api.view.baojun.damu.BaoJunDamuItemView
 
 /**
@@ -12,8 +12,8 @@ import com.cydanix.dranolor.dranolor_api.view.baojun.damu.BaoJunDamuItemView
 
 class DanmuAdapter(
     private var context: Context
-) : llII1illiI_2<DanmuMessage>() {
-    override fun llIi1ilI1(data: DanmuMessage?, child: View?): View {
+) : XAdapter<DanmuMessage>() {
+    override fun getView(data: DanmuMessage?, child: View?): View {
         // A recycled child is reused; otherwise a new item view is built.
         val view: View = child ?: BaoJunDamuItemView(context)
         // A child of another type is returned without being bound.
@@ -22,12 +22,12 @@ class DanmuAdapter(
         return view
     }
 
-    override fun llII1illiI(): Int {
+    override fun getSingleLineHeight(): Int {
         // Returns 25 dp converted to whole pixels.
         return dp2pxInt(25)
     }
 
-    override fun Ili1il11l(): IntArray {
+    override fun getViewTypeArray(): IntArray {
         // A single entry, zero.
         return intArrayOf(0)
     }

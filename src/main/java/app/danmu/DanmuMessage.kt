@@ -1,7 +1,7 @@
 package app.danmu
 
 import android.text.SpannableStringBuilder
-import com.orzangleli.xdanmuku.iI1ill1I_2
+import com.orzangleli.xdanmuku.Model
 
 /**
  * Both fields default to null, so a blank message is allowed.
@@ -9,4 +9,4 @@ import com.orzangleli.xdanmuku.iI1ill1I_2
 class DanmuMessage(
     var avatarUrl: String? = null,
     var content: SpannableStringBuilder? = null
-) : iI1ill1I_2()
+) : Model()

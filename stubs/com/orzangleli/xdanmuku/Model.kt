@@ -3,4 +3,4 @@
 package com.orzangleli.xdanmuku
 
 /** One danmaku; the app's messages extend it. */
-open class iI1ill1I_2
+open class Model
