@@ -7,146 +7,146 @@ import android.text.TextUtils;
  * static helpers forward to the setters.
  */
 public class Ilili_2 {
-    public String Ilili;
+    public String cachePath;
 
-    public String iI1ill1I;
+    public String path;
 
-    public byte[] lIiiI1;
+    public byte[] encryptKey;
 
-    public byte[] liilI1lI;
+    public byte[] encryptIv;
 
     /**
      * 10 * 1024 * 1024 = 10485760 bytes.
      */
-    public long llII1illiI = (10 * 1024 * 1024); // 10M
+    public long maxFileSize = (10 * 1024 * 1024); // 10M
     /**
      * 7 * 24 * 60 * 60 * 1000 = 604800000 ms.
      */
-    public long llIi1ilI1 = 7 * 24 * 60 * 60 * 1000L; // 7 days
+    public long retentionPeriod = 7 * 24 * 60 * 60 * 1000L; // 7 days
     public long Ili1il11l = 500;
     /**
      * 5 * 10 * 1024 * 1024 = 52428800 bytes.
      */
-    public long lili11i = 5 * 10 * 1024 * 1024L; // 50M
+    public long maxTotalSize = 5 * 10 * 1024 * 1024L; // 50M
 
 
-    public static void Ili1il11l(Ilili_2 config, long retentionPeriod) {
-        config.liI11l11iI(retentionPeriod);
+    public static void setRetentionPeriod(Ilili_2 config, long retentionPeriod) {
+        config.setRetentionPeriod(retentionPeriod);
     }
 
-    public static void Ilili(Ilili_2 config, String cachePath) {
-        config.l1ilIIi(cachePath);
+    public static void setCachePath(Ilili_2 config, String cachePath) {
+        config.setCachePath(cachePath);
     }
 
-    public static void iI1ill1I(Ilili_2 config, String dirPath) {
-        config.iIiIilI(dirPath);
+    public static void setPath(Ilili_2 config, String dirPath) {
+        config.setPath(dirPath);
     }
 
-    public static void lIiiI1(Ilili_2 config, byte[] encryptIv) {
-        config.i1lII11(encryptIv);
+    public static void setEncryptIv(Ilili_2 config, byte[] encryptIv) {
+        config.setEncryptIv(encryptIv);
     }
 
-    public static void lili11i(Ilili_2 config, byte[] encryptKey) {
-        config.IIIIIl111(encryptKey);
+    public static void setEncryptKey(Ilili_2 config, byte[] encryptKey) {
+        config.setEncryptKey(encryptKey);
     }
 
-    public static void llII1illiI(Ilili_2 config, long maxFileSize) {
-        config.l11iI1Il(maxFileSize);
+    public static void setMaxFileSize(Ilili_2 config, long maxFileSize) {
+        config.setMaxFileSize(maxFileSize);
     }
 
-    public static void llIi1ilI1(Ilili_2 config, long maxTotalSize) {
-        config.ii1ill(maxTotalSize);
+    public static void setMaxTotalSize(Ilili_2 config, long maxTotalSize) {
+        config.setMaxTotalSize(maxTotalSize);
     }
 
     public Ilili_2() {
     }
 
-    public final void IIIIIl111(byte[] encryptKey) {
+    public final void setEncryptKey(byte[] encryptKey) {
         // The array reference is stored as given, so later changes by the caller show through.
-        this.lIiiI1 = encryptKey;
+        this.encryptKey = encryptKey;
     }
 
-    public final void i1lII11(byte[] encryptIv) {
-        this.liilI1lI = encryptIv;
+    public final void setEncryptIv(byte[] encryptIv) {
+        this.encryptIv = encryptIv;
     }
 
-    public final void iIiIilI(String dirPath) {
-        this.iI1ill1I = dirPath;
+    public final void setPath(String dirPath) {
+        this.path = dirPath;
     }
 
-    public final void ii1ill(long maxTotalSize) {
-        this.lili11i = maxTotalSize;
+    public final void setMaxTotalSize(long maxTotalSize) {
+        this.maxTotalSize = maxTotalSize;
     }
 
-    public final void l11iI1Il(long maxFileSize) {
-        this.llII1illiI = maxFileSize;
+    public final void setMaxFileSize(long maxFileSize) {
+        this.maxFileSize = maxFileSize;
     }
 
-    public final void l1ilIIi(String cachePath) {
-        this.Ilili = cachePath;
+    public final void setCachePath(String cachePath) {
+        this.cachePath = cachePath;
     }
 
-    public final void liI11l11iI(long retentionPeriod) {
-        this.llIi1ilI1 = retentionPeriod;
+    public final void setRetentionPeriod(long retentionPeriod) {
+        this.retentionPeriod = retentionPeriod;
     }
 
     /**
      * This is true only when both paths are non-empty and the key and IV are non-null. The size
      * and age limits are not checked.
      */
-    public boolean liilI1lI() {
-        return !TextUtils.isEmpty(iI1ill1I) && !TextUtils.isEmpty(Ilili) && lIiiI1 != null && liilI1lI != null;
+    public boolean isValid() {
+        return !TextUtils.isEmpty(path) && !TextUtils.isEmpty(cachePath) && encryptKey != null && encryptIv != null;
     }
 
     /**
      * Builder whose defaults equal the outer ones. Ili1il11l (500) has no counterpart here, so
      * built configs keep 500.
      */
-    public static final class Ilili_3 {
-        public long llIi1ilI1 = 7 * 24 * 60 * 60 * 1000L;
-        public String iI1ill1I;
-        public String Ilili;
-        public long llII1illiI = (10 * 1024 * 1024);
-        public long lIiiI1 = 5 * 10 * 1024 * 1024L;
-        public byte[] Ili1il11l;
-        public byte[] lili11i;
+    public static final class Builder {
+        public long retentionPeriod = 7 * 24 * 60 * 60 * 1000L;
+        public String path;
+        public String cachePath;
+        public long maxFileSize = (10 * 1024 * 1024);
+        public long maxTotalSize = 5 * 10 * 1024 * 1024L;
+        public byte[] encryptKey;
+        public byte[] encryptIv;
 
-        public Ilili_3 Ili1il11l(String cachePath) {
-            this.Ilili = cachePath;
+        public Builder setCachePath(String cachePath) {
+            this.cachePath = cachePath;
             return this;
         }
 
-        public Ilili_3 Ilili(String dirPath) {
-            this.iI1ill1I = dirPath;
+        public Builder setPath(String dirPath) {
+            this.path = dirPath;
             return this;
         }
 
         /**
-         * Field names do not line up: builder lIiiI1 becomes outer lili11i, builder Ili1il11l
-         * becomes the key and builder lili11i becomes the IV.
+         * Each builder field goes to the outer field of the same name; Ili1il11l keeps its
+         * default.
          */
-        public Ilili_2 iI1ill1I() {
+        public Ilili_2 build() {
             Ilili_2 config = new Ilili_2();
-            Ilili_2.iI1ill1I(config, this.iI1ill1I);
-            Ilili_2.Ilili(config, this.Ilili);
-            Ilili_2.llII1illiI(config, this.llII1illiI);
-            Ilili_2.llIi1ilI1(config, this.lIiiI1);
-            Ilili_2.Ili1il11l(config, this.llIi1ilI1);
-            Ilili_2.lili11i(config, this.Ili1il11l);
-            Ilili_2.lIiiI1(config, this.lili11i);
+            Ilili_2.setPath(config, this.path);
+            Ilili_2.setCachePath(config, this.cachePath);
+            Ilili_2.setMaxFileSize(config, this.maxFileSize);
+            Ilili_2.setMaxTotalSize(config, this.maxTotalSize);
+            Ilili_2.setRetentionPeriod(config, this.retentionPeriod);
+            Ilili_2.setEncryptKey(config, this.encryptKey);
+            Ilili_2.setEncryptIv(config, this.encryptIv);
             return config;
         }
 
         /**
          * This stores the IV, not the key.
          */
-        public Ilili_3 llII1illiI(byte[] encryptIv) {
-            this.lili11i = encryptIv;
+        public Builder setEncryptIv(byte[] encryptIv) {
+            this.encryptIv = encryptIv;
             return this;
         }
 
-        public Ilili_3 llIi1ilI1(byte[] encryptKey) {
-            this.Ili1il11l = encryptKey;
+        public Builder setEncryptKey(byte[] encryptKey) {
+            this.encryptKey = encryptKey;
             return this;
         }
     }
