@@ -98,7 +98,7 @@ object SqlUtil {
             // The field names must match the RoomSQLiteQuery build on the classpath; a missing
             // field throws NoSuchFieldException out of this method.
             val count =
-                RoomSQLiteQuery::class.java.getDeclaredField("IIl1").run {
+                RoomSQLiteQuery::class.java.getDeclaredField("argCount").run {
                     isAccessible = true
                     get(sqLiteQuery) as? Int
                 }
@@ -106,27 +106,27 @@ object SqlUtil {
             if ((count ?: 0) > 0) {
                 val result = ArrayList<String>()
                 val bindingTypes =
-                    RoomSQLiteQuery::class.java.getDeclaredField("ii1lIl11l").run {
+                    RoomSQLiteQuery::class.java.getDeclaredField("bindingTypes").run {
                         isAccessible = true
                         get(sqLiteQuery) as? IntArray
                     }
                 val bindingArgs =
-                    RoomSQLiteQuery::class.java.getDeclaredField("Il11iIl1I").run {
+                    RoomSQLiteQuery::class.java.getDeclaredField("stringBindings").run {
                         isAccessible = true
                         get(sqLiteQuery) as? Array<String>
                     }
                 val longArgTypes =
-                    RoomSQLiteQuery::class.java.getDeclaredField("iiIiii1").run {
+                    RoomSQLiteQuery::class.java.getDeclaredField("longBindings").run {
                         isAccessible = true
                         get(sqLiteQuery) as? LongArray
                     }
                 val doubleArgTypes =
-                    RoomSQLiteQuery::class.java.getDeclaredField("llIIIl").run {
+                    RoomSQLiteQuery::class.java.getDeclaredField("doubleBindings").run {
                         isAccessible = true
                         get(sqLiteQuery) as? DoubleArray
                     }
                 // blob arguments are made accessible but not reported
-                RoomSQLiteQuery::class.java.getDeclaredField("l1111I1I1I").isAccessible = true
+                RoomSQLiteQuery::class.java.getDeclaredField("blobBindings").isAccessible = true
                 // Bind indexes are reported as stored in the arrays, so output reads like "[1:42,
                 // 2:abc]"; types not handled here are skipped.
                 bindingTypes?.take((count ?: 0) + 1)?.forEachIndexed { index, type ->
