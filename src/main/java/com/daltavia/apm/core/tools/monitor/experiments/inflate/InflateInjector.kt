@@ -39,7 +39,7 @@ class InflateInjector constructor(pageName: String) {
         val inflater = LayoutInflater.from(mContext)
         try {
             //通过反射将检查标记改为false
-            val mFactorySetField = LayoutInflaterCompat::class.java.getDeclaredField("iI1ill1I")
+            val mFactorySetField = LayoutInflaterCompat::class.java.getDeclaredField("sCheckedField")
             mFactorySetField.isAccessible = true
             mFactorySetField.setBoolean(inflater, false)
             //通过反射直接替换 mFactory 和 mFactory2
