@@ -110,17 +110,17 @@ object SqlUtil {
                         isAccessible = true
                         get(sqLiteQuery) as? IntArray
                     }
-                val bindingArgs =
+                val stringBindings =
                     RoomSQLiteQuery::class.java.getDeclaredField("stringBindings").run {
                         isAccessible = true
                         get(sqLiteQuery) as? Array<String>
                     }
-                val longArgTypes =
+                val longBindings =
                     RoomSQLiteQuery::class.java.getDeclaredField("longBindings").run {
                         isAccessible = true
                         get(sqLiteQuery) as? LongArray
                     }
-                val doubleArgTypes =
+                val doubleBindings =
                     RoomSQLiteQuery::class.java.getDeclaredField("doubleBindings").run {
                         isAccessible = true
                         get(sqLiteQuery) as? DoubleArray
@@ -136,15 +136,15 @@ object SqlUtil {
                         }
                         LONG -> {
 
-                            result.add("$index:${longArgTypes?.get(index)}")
+                            result.add("$index:${longBindings?.get(index)}")
                         }
                         DOUBLE -> {
 
-                            result.add("$index:${doubleArgTypes?.get(index)}")
+                            result.add("$index:${doubleBindings?.get(index)}")
                         }
                         STRING -> {
 
-                            result.add("$index:${bindingArgs?.get(index)}")
+                            result.add("$index:${stringBindings?.get(index)}")
                         }
                     }
                 }
