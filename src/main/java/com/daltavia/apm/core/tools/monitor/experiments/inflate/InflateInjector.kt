@@ -39,9 +39,9 @@ class InflateInjector constructor(pageName: String) {
         val inflater = LayoutInflater.from(mContext)
         try {
             //通过反射将检查标记改为false
-            val mFactorySetField = LayoutInflaterCompat::class.java.getDeclaredField("sCheckedField")
-            mFactorySetField.isAccessible = true
-            mFactorySetField.setBoolean(inflater, false)
+            val checkedField = LayoutInflaterCompat::class.java.getDeclaredField("sCheckedField")
+            checkedField.isAccessible = true
+            checkedField.setBoolean(inflater, false)
             //通过反射直接替换 mFactory 和 mFactory2
             val mFactory = LayoutInflater::class.java.getDeclaredField("mFactory")
             mFactory.isAccessible = true
