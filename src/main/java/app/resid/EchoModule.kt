@@ -162,7 +162,7 @@ object EchoModule {
                     EventBus.post(CountBean(count))
                     if (showFamilyRoomListDialog) {
                         val fm = NavManager.fragmentManager
-                        // Shows the list only when there is no fragment manager or I1lI() is false
+                        // Shows the list only when there is no fragment manager or isStateSaved is false
                         // for it; the same guard is used in the empty-family branch.
                         if (fm == null || !fm.isStateSaved) {
                             NavManager.showDialog(FamilyRoomListDialog().apply {

@@ -66,7 +66,7 @@ public final class UcropPictureGfAdapterEditListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_dot;
-      // ViewBindings.iI1ill1I returns null when the id is absent, which ends the block and reports
+      // ViewBindings.findChildViewById returns null when the id is absent, which ends the block and reports
       // this id.
       ImageView ivDot = ViewBindings.findChildViewById(rootView, id);
       if (ivDot == null) {

@@ -384,7 +384,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         val ft = manager.beginTransaction()
         ft.add(this, tag)
-        // The transaction is handed to liI11l11iI() after add(this, tag); show() here does not go
+        // The transaction is committed with commitAllowingStateLoss() after add(this, tag); show() here does not go
         // through DialogFragment's own show path.
         ft.commitAllowingStateLoss()
     }

@@ -32,7 +32,7 @@ class TtNoClickMemberInfoFragmentInjection : BaseInjection<TtNoClickMemberInfoFr
     }
 
     /**
-     * One token subclass per requested value, passed to getVariable through lili11i().
+     * One token subclass per requested value, passed to getVariable through its getType().
      */
     class IdTypeToken: TypeToken<String>()    
     class IntegerTypeToken: TypeToken<Int>()    

@@ -116,8 +116,8 @@ class GiftMemberPViewNew @JvmOverloads constructor(
             mMultiList.firstOrNull()?.isSelected = true
         }
         // The single-select list keeps at most one selected member: the first one already selected
-        // wins and every other flag is cleared; with none selected, the member returned by
-        // iililli1ll_2.IIliI is selected instead.
+        // wins and every other flag is cleared; with none selected, the first member (firstOrNull)
+        // is selected instead.
         mSingleList.firstOrNull { it.isSelected }?.let { selectedMember ->
             mSingleList.forEach { it.isSelected = (it === selectedMember) }
         } ?: mSingleList.firstOrNull()?.let { it.isSelected = true }
