@@ -7,7 +7,7 @@ import java.util.Objects;
 import live.common.MicRole;
 
 /**
- * Data model for one room member. Fields tagged with llII1illiI_2 carry the key name used in the
+ * Data model for one room member. Fields tagged with SerializedName carry the key name used in the
  * serialized form.
  */
 public class UserInfo {
