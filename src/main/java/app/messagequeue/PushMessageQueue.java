@@ -18,7 +18,7 @@ import app.util.AppInfo;
  * notify the RestartObserver, which calls start.
  */
 public class PushMessageQueue<T> extends Observable implements MessageQueue<T> {
-    public static final String TAG = "llII1illiI";
+    public static final String TAG = "PushMessageQueue";
     public WeakReference<Context> contextRef;
     /**
      * Static, so setPollInterval changes the pause for every instance.
