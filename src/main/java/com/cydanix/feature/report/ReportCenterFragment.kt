@@ -96,16 +96,16 @@ class ReportCenterFragment : BaseFragment() {
         return binding?.root
     }
 
-    private fun showSelectVideoOrPhotoPop(i_: () -> Unit, i_1: () -> Unit) {
+    private fun showSelectVideoOrPhotoPop(onPickPhoto: () -> Unit, onPickVideo: () -> Unit) {
         val list = arrayListOf("选择照片", "选择视频")
         NavManager.showDialog(UikitBottomMenuDialog(list) {
             when (it) {
                 "选择照片" -> {
-                    i_.invoke()
+                    onPickPhoto.invoke()
                 }
 
                 "选择视频" -> {
-                    i_1.invoke()
+                    onPickVideo.invoke()
                 }
             }
         })
