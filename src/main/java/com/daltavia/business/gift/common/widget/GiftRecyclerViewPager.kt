@@ -23,7 +23,7 @@ class GiftRecyclerViewPager @JvmOverloads constructor(
      * The item count padded to whole pages, so the last page keeps the grid: 17 gifts give 24
      * slots; no gifts give 0.
      */
-    fun setTotalItemCount_2(dataSize: Int): Int =
+    fun paddedItemCount(dataSize: Int): Int =
         if (dataSize <= 0) 0 else (dataSize + PAGE_ITEM_COUNT - 1) / PAGE_ITEM_COUNT * PAGE_ITEM_COUNT
 
     companion object {

@@ -187,7 +187,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
     }
 
     fun getFullTotalSize(dataSize: Int): Int {
-        return mGiftRecyclerView?.setTotalItemCount_2(dataSize) ?: 0
+        return mGiftRecyclerView?.paddedItemCount(dataSize) ?: 0
     }
 
     /**
