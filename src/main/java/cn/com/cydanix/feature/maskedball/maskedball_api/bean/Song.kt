@@ -28,7 +28,7 @@ class Song : BaseBean(), Serializable {
      * Parses the string duration into a Long. A null or unparsable value gives 0, so "180" gives
      * 180 and "3:00" gives 0. Parse failures are only printed, never rethrown.
      */
-    fun getDuration_2(): Long {
+    fun getDurationAsLong(): Long {
         duration?.let {
             var time = 0L
             try {
