@@ -13,26 +13,26 @@ import format.TimeFormatter;
 import app.texture.SkeletonHolder;
 
 /**
- * The holder is set later through lIiiI1. Until then, Ili1il11l and lili11i throw.
+ * The holder is set later through init. Until then, getHolder and getPlayerState throw.
  */
 public class Ilili_2 {
-    public final ControllerCallback iI1ill1I;
-    public boolean Ili1il11l = true;
-    public double lili11i = 0.0D;
-    public double lIiiI1 = 0.0D;
+    public final ControllerCallback onInitialized;
+    public boolean playing = true;
+    public double offsetX = 0.0D;
+    public double offsetY = 0.0D;
     /**
-     * Offsets start at 0 and scales at 1, so there is no transform until liI11l11iI is called.
+     * Offsets start at 0 and scales at 1, so there is no transform until setCoordinateTransform is called.
      */
-    public double liilI1lI = 1.0D;
-    public double iIiIilI = 1.0D;
+    public double scaleX = 1.0D;
+    public double scaleY = 1.0D;
     @Nullable
     public ControllerCallback Ilili;
     @Nullable
     public ControllerCallback llII1illiI;
-    public SkeletonHolder llIi1ilI1;
+    public SkeletonHolder holder;
 
     public Ilili_2(ControllerCallback listener) {
-        this.iI1ill1I = listener;
+        this.onInitialized = listener;
     }
 
     public void iI1ill1I(Canvas canvas, TimeFormatter<iI1ill1I_2.Ilili_2> commands) {
@@ -41,15 +41,15 @@ public class Ilili_2 {
     public void llII1illiI(Canvas canvas) {
     }
 
-    public boolean iIiIilI() {
-        return this.Ili1il11l;
+    public boolean isPlaying() {
+        return this.playing;
     }
 
-    public SkeletonHolder Ili1il11l() {
-        if (this.llIi1ilI1 == null) {
+    public SkeletonHolder getHolder() {
+        if (this.holder == null) {
             throw new RuntimeException("Controller is not initialized yet.");
         } else {
-            return this.llIi1ilI1;
+            return this.holder;
         }
     }
 
@@ -57,32 +57,32 @@ public class Ilili_2 {
      * The holder is stored before the listener runs, so the callback can read it without the
      * not-initialized exception.
      */
-    public void lIiiI1(SkeletonHolder controller) {
-        this.llIi1ilI1 = controller;
-        if (this.iI1ill1I != null) {
-            this.iI1ill1I.invoke(this);
+    public void init(SkeletonHolder controller) {
+        this.holder = controller;
+        if (this.onInitialized != null) {
+            this.onInitialized.invoke(this);
         }
     }
 
-    public void liI11l11iI(double x, double y, double scaleX, double scaleY) {
-        this.lili11i = x;
-        this.lIiiI1 = y;
-        this.liilI1lI = scaleX;
-        this.iIiIilI = scaleY;
+    public void setCoordinateTransform(double x, double y, double scaleX, double scaleY) {
+        this.offsetX = x;
+        this.offsetY = y;
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
     }
 
     /**
-     * Check this before calling Ili1il11l or lili11i to avoid their exception.
+     * Check this before calling getHolder or getPlayerState to avoid their exception.
      */
-    public boolean liilI1lI() {
-        return this.llIi1ilI1 != null;
+    public boolean isInitialized() {
+        return this.holder != null;
     }
 
-    public DownloadManager2 lili11i() {
-        if (this.llIi1ilI1 == null) {
+    public DownloadManager2 getPlayerState() {
+        if (this.holder == null) {
             throw new RuntimeException("Controller is not initialized yet.");
         } else {
-            return this.llIi1ilI1.getPlayerState();
+            return this.holder.getPlayerState();
         }
     }
 
