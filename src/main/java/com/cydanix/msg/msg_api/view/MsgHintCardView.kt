@@ -24,7 +24,7 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.text.StringUtils
 import app.log4.Logger2 as Logger
 import app.image2.ImageLoader
-import app.base2.EventBus as ClipboardHelper
+import app.base2.EventBus
 import app.coroutine2.Globals.ToastUtils as ToastUtil
 import router.Router as FragmentTrackHelper
 import base.module.msg.bean.event.QuestionCardEvent
@@ -127,7 +127,7 @@ class MsgHintCardView : LinearLayout {
 
 
         binding?.questionCardText?.setOnClickListener {
-            ClipboardHelper.post(QuestionCardEvent("答题卡片"));
+            EventBus.post(QuestionCardEvent("答题卡片"));
 
         }
     }

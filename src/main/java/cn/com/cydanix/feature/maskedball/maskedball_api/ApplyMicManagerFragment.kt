@@ -22,7 +22,7 @@ import com.daltavia.base.common.ui.ActivityUtil
 import app.network.ApiServiceHolder as ApiServiceFactory
 import sdk.base.common.kit.api.ApiCall
 import app.net.request.ApiErrorHandler as ErrorHandler
-import app.base2.EventBus as ClipboardHelper
+import app.base2.EventBus
 import app.coroutine2.Globals.ToastUtils as ToastUtil
 import common.core.app.account.UserManager
 import sdk.base.mask.chat.ui.members.listener.MemberClickListener
@@ -82,7 +82,7 @@ class ApplyMicManagerFragment : Fragment(R.layout.fragment_apply_mic_manager) {
                 // Keeps the room's pending count in step with the list so other screens see the
                 // same number.
                 mMaskRoom?.request_mic_count = mList.size
-                ClipboardHelper.post(ApplyCountEvent(mList.size))
+                EventBus.post(ApplyCountEvent(mList.size))
             }
 
             apiError { _, result ->
@@ -214,7 +214,7 @@ class ApplyMicManagerFragment : Fragment(R.layout.fragment_apply_mic_manager) {
         // Reduces the stored request_mic_count by this removal and posts it.
         val applyCount = ((mMaskRoom?.request_mic_count ?: 0) - 1).coerceAtLeast(0)
         mMaskRoom?.request_mic_count = applyCount
-        ClipboardHelper.post(ApplyCountEvent(applyCount))
+        EventBus.post(ApplyCountEvent(applyCount))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

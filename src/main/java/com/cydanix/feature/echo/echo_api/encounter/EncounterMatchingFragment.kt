@@ -13,7 +13,7 @@ import com.daltavia.core.uikit.component.createCommonDialog
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.event.OrderMemberEvent
-import app.base2.EventBus as ConfessionSendData
+import app.base2.EventBus
 import app.live.cpgift.NavManager
 import app.network.ApiClient
 import app.net.request.request
@@ -42,7 +42,7 @@ class EncounterMatchingFragment: BaseImmersiveFragment() {
         // are set up only once per fragment instance.
         if (mBinding == null) {
             mBinding = FragmentFindEncounterMatchBinding.inflate(inflater, container, false)
-            ConfessionSendData.post(OrderMemberEvent(0,null,false))
+            EventBus.post(OrderMemberEvent(0,null,false))
             setOnBackListener {
                 closePage()
             }

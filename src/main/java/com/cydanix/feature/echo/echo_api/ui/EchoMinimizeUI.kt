@@ -14,7 +14,7 @@ import com.cydanix.feature.echo.echo_api.other.FloatingUIOnTouchListener
 import com.cydanix.feature.echo.echo_api.utils.CountDownLifeCycleTimer
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import app.log4.Logger2
-import app.base2.EventBus as ClipboardHelper
+import app.base2.EventBus
 import app.coroutine2.SceneManager
 import router.Router as FragmentTrackHelper2
 import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService
@@ -91,7 +91,7 @@ class EchoMinimizeUI : BaseCommonFragment() {
             .setOnTouchListener(FloatingUIOnTouchListener())
 
         // Unregistered in onDestroy; the two calls must stay paired.
-        ClipboardHelper.register(this)
+        EventBus.register(this)
 
         requireView().findViewById<TextView>(R.id.tv_time).text = "${data?.data?.remaining_time ?: 0}s"
 
@@ -113,7 +113,7 @@ class EchoMinimizeUI : BaseCommonFragment() {
         // Clears the scene flag set by onVisible and onInvisible so it does not outlive this
         // fragment.
         SceneManager.removeScene("ECHO_SCENE_MINI")
-        ClipboardHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -20,7 +20,7 @@ import com.cydanix.feature.echo.echo_api.view.CustomTextHintDialog
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import com.daltavia.base.common.ui.ScreenUtil
 import app.storage4.KvStoreManager as SharedPrefs
-import app.base2.EventBus as ClipboardHelper
+import app.base2.EventBus
 import app.coroutine2.Globals.AppContext as ContextHolder
 import app.coroutine2.SceneManager
 import app.coroutine2.Globals.ToastUtils as ToastUtil
@@ -95,7 +95,7 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
             // find this page still on top.
             PageManager.popBackStack()
 
-            ClipboardHelper.post(EventMessage())
+            EventBus.post(EventMessage())
 
             // The minimized state carries the match id and remaining seconds so the echo can
             // resume its countdown elsewhere.
@@ -318,7 +318,7 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
         time = arguments?.getInt("time") ?: 0
         msgId = arguments?.getString("id")
         // Subscribes to the bus for onSubscribe; the matching unregister is in onDestroy.
-        ClipboardHelper.register(this)
+        EventBus.register(this)
         requireView().findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             showExitTip()
         }
@@ -384,6 +384,6 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
         handler.removeCallbacksAndMessages(null)
         danmuManager?.release()
         cancel()
-        ClipboardHelper.unregister(this)
+        EventBus.unregister(this)
     }
 }

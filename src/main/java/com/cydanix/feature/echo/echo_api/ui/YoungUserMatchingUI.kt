@@ -22,7 +22,7 @@ import app.log4.Logger2
 import app.storage4.KvStoreManager as PreferenceUtil
 import android.text.TextUtils as StringUtils
 import app.net.request.ApiErrorHandler as ErrorHandler
-import app.base2.EventBus as ClipboardHelper
+import app.base2.EventBus
 import app.coroutine2.SceneManager
 import app.live.cpgift.NavManager as PageManager
 import router.Router as FragmentTrackHelper2
@@ -71,7 +71,7 @@ class YoungUserMatchingUI : BaseCommonFragment() {
         // strategy that shares this service.
         initObserver()
         initLayoutMatching()
-        ClipboardHelper.register(this)
+        EventBus.register(this)
         setOnBackListener {
             showExitTip()
         }
@@ -79,7 +79,7 @@ class YoungUserMatchingUI : BaseCommonFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ClipboardHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onVisible() {
@@ -226,7 +226,7 @@ class YoungUserMatchingUI : BaseCommonFragment() {
                 // opening the conversation, so the conversation opens from the main page.
                 finish = true
                 PageManager.backToMain {}
-                ClipboardHelper.post(EventMessage())
+                EventBus.post(EventMessage())
                 FragmentTrackHelper2.build("/msg/conversation_detail")
                     .apply {
                         withParam("conversation_id", it)

@@ -27,7 +27,7 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
 import com.daltavia.base.common.ui.ScreenUtil
 import app.log4.Logger2
-import app.base2.EventBus as ClipboardHelper
+import app.base2.EventBus
 import app.coroutine2.Globals.AppContext as ContextHolder
 import app.coroutine2.SceneManager
 import app.coroutine2.Globals.ToastUtils as ToastUtil
@@ -81,7 +81,7 @@ class YoungUserSendUI: BaseCommonFragment() {
         // The keyboard must not resize or pan the layout, so the danmaku area keeps its size.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         Logger2.debug(TAG, "initView :: ")
-        ClipboardHelper.register(this)
+        EventBus.register(this)
         view!!.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             PageManager.goBack()
         }
@@ -110,7 +110,7 @@ class YoungUserSendUI: BaseCommonFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        ClipboardHelper.unregister(this)
+        EventBus.unregister(this)
         cancel()
         danmuManager?.release()
         handler?.removeCallbacksAndMessages(null)
@@ -623,7 +623,7 @@ class YoungUserSendUI: BaseCommonFragment() {
                 // posts stale content.
                 var text: String? = tvContent?.text?.toString()
                 text?.let {
-                    ClipboardHelper.post(it)
+                    EventBus.post(it)
                 }
             }
         }

@@ -28,7 +28,7 @@ import app.log4.Logger2
 import com.daltavia.base.common.ui.ActivityUtil
 import android.text.TextUtils as StringUtils
 import lib.core.feature.kit.event.CallbackEvent
-import app.base2.EventBus as ClipboardHelper
+import app.base2.EventBus
 import app.coroutine2.Globals.ToastUtils as ToastUtil
 import app.permission2.PermissionManager as PermissionRequesterProvider
 import router.Router as FragmentTrackHelper2
@@ -237,7 +237,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
    private fun notifyCallback(cancelled: Boolean, filePath: String?) {
       // The result is both posted as an event and passed to the listener given at creation; either
       // receiver may be absent.
-      ClipboardHelper.post(CallbackEvent(cancelled, filePath))
+      EventBus.post(CallbackEvent(cancelled, filePath))
       val onPrepared = this.mOnPrepared
       if (onPrepared != null) {
          onPrepared.invoke(cancelled, filePath)

@@ -17,7 +17,7 @@ import com.daltavia.business.moment.ui.fragment.MemberMomentFragment
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentTheme
 
-import app.base2.EventBus as ClipboardHelper
+import app.base2.EventBus
 import app.generated.AppLogger
 import app.moment.event.MomentActionEvent
 import app.notification.BaseNotificationEvent as AppBusMessage
@@ -121,7 +121,7 @@ class MemberMomentActivity : FragmentActivity() {
         })
         // Registered here and unregistered in onDestroy, so the registration lasts for the
         // activity's whole life.
-        ClipboardHelper.register(this)
+        EventBus.register(this)
         if (restoredFragment == null) {
             val mFragmentTransaction = supportFragmentManager.beginTransaction()
             mFragmentTransaction.add(R.id.fragmentLayout, fragment)
@@ -148,7 +148,7 @@ class MemberMomentActivity : FragmentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ClipboardHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onPause() {

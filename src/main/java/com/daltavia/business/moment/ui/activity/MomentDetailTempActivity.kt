@@ -37,7 +37,7 @@ import recommend.RecomDurationEvent
 import app.core.common.analytics.event.recommend.BlogEvent as RecomEventBuilder
 import framework.core.common.service.tracker.page.PageTracker
 import app.net.request.ApiErrorHandler as ErrorHandler
-import app.base2.EventBus as ClipboardHelper
+import app.base2.EventBus
 import app.notification.BaseNotificationEvent as NotificationEvent
 import router.Router as RouteBuilder
 import intentextra.Extra as ResultCallback
@@ -95,7 +95,7 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
         context = this
         // 注入路由参数
         RouteBuilder.inject(this)
-        ClipboardHelper.register(this)
+        EventBus.register(this)
         // The moment comes only from route injection; without it nothing can be shown, and later
         // code dereferences moment with !!, so the screen closes at once.
         if (moment == null) {
@@ -385,7 +385,7 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
 
     override fun onDestroy() {
         super.onDestroy()
-        ClipboardHelper.unregister(this)
+        EventBus.unregister(this)
         VideoPlayerManager.releaseAllVideosInContext(this, true)
     }
 

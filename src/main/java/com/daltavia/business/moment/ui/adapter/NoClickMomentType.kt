@@ -39,7 +39,7 @@ import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.feature.moment.common.bean.Moment
 import app.config6.ConfigManager
 import app.live.cpgift.NavManager as DialogManager
-import app.base2.EventBus as FileDownloader
+import app.base2.EventBus
 import app.svga.ScreenSvgaEvent as SvgaDownloadTask
 import app.ui.adapter.AdapterItem as BaseItemType
 import laud.LaudChangeListener as EmojiLaudListener
@@ -255,7 +255,7 @@ class NoClickMomentType(
                     // URL, so the file can be ready by the time it plays.
                     if (menuEntry?.is_shouldShow_big_svga == true && !menuEntry.big_svga_url.isNullOrEmpty()) {
                         // 下载大 emoji 图片
-                        FileDownloader.post(
+                        EventBus.post(
                             SvgaDownloadTask(
                                 menuEntry.big_svga_url,
                                 ImageView.ScaleType.FIT_CENTER

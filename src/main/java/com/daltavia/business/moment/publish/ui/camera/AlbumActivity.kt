@@ -40,7 +40,7 @@ import lib.app.common.base.tools.media.audio.music.SceneType as MusicPlayHelper
 import app.services.ServiceLocator as ServiceManager
 import framework.core.common.service.tracker.page.PageTracker as PageStateService
 import app.net.request.ApiErrorHandler as ErrorHandler
-import app.base2.EventBus as ClipboardHelper
+import app.base2.EventBus
 import shared.lib.core.ui.toast.ToastUtil
 import com.daltavia.core.uikit.utils.StatusBarHelper
 import app.video.manager.VideoPlayerManager
@@ -135,7 +135,7 @@ class AlbumActivity : AppCompatActivity() {
         setContentView(R.layout.moment_publish_activity_album)
         mPublishMoment = intent?.getSerializableExtra("publish_moment") as? PublishMoment
         context = this
-        ClipboardHelper.register(this)
+        EventBus.register(this)
         initView()
         getAlbumList()
     }
@@ -153,7 +153,7 @@ class AlbumActivity : AppCompatActivity() {
         mMusicPlayer?.stop()
         mMusicPlayer?.release()
         mMusicPlayer = null
-        ClipboardHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onBackPressed() {

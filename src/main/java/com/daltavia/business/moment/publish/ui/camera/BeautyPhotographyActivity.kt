@@ -58,7 +58,7 @@ import app.kit.business.moment.publish.camera.beauty.utils.PhotographyEditParams
 import app.kit.business.moment.publish.camera.beauty.utils.PhotographyRatio
 import app.kit.business.moment.publish.camera.beauty.utils.PublishUploadHelper
 import shared.lib.moment.publish.support.bitmap.BitmapUtil as ImageSaveHelper
-import app.base2.EventBus as ClipboardHelper
+import app.base2.EventBus
 import shared.lib.core.ui.toast.ToastUtil
 import com.daltavia.core.permission.PermissionModule as PermissionRequesterProvider
 import app.services.ServiceLocator as ServiceRouter
@@ -112,7 +112,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
     private var mBeautyShapeDialog: BeautyShapeDialog? = null
 
     private fun finishPublishActivity() {
-        ClipboardHelper.post(FinishPagesEvent(mutableListOf<String>().apply {
+        EventBus.post(FinishPagesEvent(mutableListOf<String>().apply {
             add(PublishMomentFragment::class.java.simpleName)
         }))
     }
@@ -1224,7 +1224,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
 
         // This registration is what lets receiveFinishClassEvent close this screen when another
         // page posts a FinishPagesEvent with this class name.
-        ClipboardHelper.register(this@BeautyPhotographyActivity)
+        EventBus.register(this@BeautyPhotographyActivity)
         mPublishMoment = intent?.getSerializableExtra("publish_moment") as? PublishMomentData
         initView()
     }
@@ -1249,7 +1249,7 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
         recycleBitmap()
 
         PhotographyEditParams.getInstance().reset()
-        ClipboardHelper.unregister(this)
+        EventBus.unregister(this)
 
     }
 

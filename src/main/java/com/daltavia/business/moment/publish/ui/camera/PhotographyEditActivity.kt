@@ -54,7 +54,7 @@ import app.common.feature.moment.publish.camera.core.data.TimelineFactory
 import com.daltavia.feature.moment.shot.faceunity.event.bean.FinishClassEvent
 import app.services.ServiceLocator
 import framework.core.common.service.tracker.page.PageTracker as PageLifecycleService
-import app.base2.EventBus as ClipboardHelper
+import app.base2.EventBus
 import shared.lib.core.ui.toast.ToastUtil
 import com.daltavia.core.uikit.utils.StatusBarHelper
 
@@ -636,7 +636,7 @@ class PhotographyEditActivity : AppCompatActivity() {
                 }
                 // Closes any open publish page before starting a new one, so only one stays in the
                 // stack.
-                ClipboardHelper.post(
+                EventBus.post(
                     FinishClassEvent(
                         listOf(
                             PublishMomentFragment::class.java.simpleName
@@ -906,7 +906,7 @@ class PhotographyEditActivity : AppCompatActivity() {
                     ?.joinToString(transform = PictureNameFormatter.instance)
             )
         context = this
-        ClipboardHelper.register(this)
+        EventBus.register(this)
         // The streaming context must exist before initView, since the timeline and callbacks use
         // it.
         mStreamingContext = TimelineEditor.getInstance()
@@ -924,7 +924,7 @@ class PhotographyEditActivity : AppCompatActivity() {
         mHandler?.removeCallbacksAndMessages(null)
         mHandler = null
         setNoMusicBubbleVisibility(View.GONE)
-        ClipboardHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onPause() {
