@@ -26,7 +26,7 @@ import app.log4.Logger2 as Logger
 import app.image2.ImageLoader
 import app.base2.EventBus
 import app.coroutine2.Globals.ToastUtils as ToastUtil
-import router.Router as FragmentTrackHelper
+import router.Router
 import base.module.msg.bean.event.QuestionCardEvent
 
 /**
@@ -134,7 +134,7 @@ class MsgHintCardView : LinearLayout {
 
     internal fun gotoMemberDetail(conversationBean: ConversationBean?) {
         val id = conversationBean?.user?.id
-        FragmentTrackHelper.build("/member/info")
+        Router.build("/member/info")
             .withParam("id", id)
             .withParam("from", "conversation")
             .navigate()

@@ -10,7 +10,7 @@ import com.cydanix.feature.echo.echo_api.bean.IMBean
 import com.cydanix.feature.echo.echo_api.view.CustomTextHintDialog
 import android.text.TextUtils as StringUtils
 import app.log4.Logger2
-import router.Router as FragmentTrackHelper2
+import router.Router
 import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService
 import lib.biz.feature.echo.api.util.TagItem
 
@@ -102,7 +102,7 @@ class YoungUserMatchingStrategy(val service: EchoMatchService) : BaseAdapter.Ite
         }
 
         holder.itemView.setOnLongClickListener {
-            val d = FragmentTrackHelper2.build("/feedback/report_center")
+            val d = Router.build("/feedback/report_center")
             d.withParam("member_id", data.reply_user_id)
             d.withParam("report_source", 8)
             // The report source id is reply_msg_id, while the chat uses msg_id.

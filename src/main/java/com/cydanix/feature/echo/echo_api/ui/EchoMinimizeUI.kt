@@ -16,7 +16,7 @@ import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import app.log4.Logger2
 import app.base2.EventBus
 import app.coroutine2.SceneManager
-import router.Router as FragmentTrackHelper2
+import router.Router
 import com.cydanix.feature.echo.echo_api.data.service.EchoMatchService
 
 import org.greenrobot.eventbus.Subscribe
@@ -69,7 +69,7 @@ class EchoMinimizeUI : BaseCommonFragment() {
     private fun next(bean: IMBean.EchoBean) {
         Logger2.d("mydata", "next:$bean")
         // 去待回复
-        FragmentTrackHelper2.build("/young_user_matching_wait")
+        Router.build("/young_user_matching_wait")
             .withParam("data", bean.data)
             .navigate()
         exit()
@@ -100,7 +100,7 @@ class EchoMinimizeUI : BaseCommonFragment() {
             .setOnClickListener {
                 // Hands the current msg_id and the seconds left to the wait page so its countdown
                 // continues from here, then closes the mini UI.
-                FragmentTrackHelper2.build("/young_user_empty_wait")
+                Router.build("/young_user_empty_wait")
                     .withParam("id", data?.data?.msg_id)
                     .withParam("time", data?.data?.remaining_time)
                     .navigate()

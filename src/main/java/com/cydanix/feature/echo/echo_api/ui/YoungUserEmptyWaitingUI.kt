@@ -25,7 +25,7 @@ import app.coroutine2.Globals.AppContext as ContextHolder
 import app.coroutine2.SceneManager
 import app.coroutine2.Globals.ToastUtils as ToastUtil
 import app.live.cpgift.NavManager as PageManager
-import router.Router as FragmentTrackHelper2
+import router.Router
 import app.ui.density.DensityUtils
 import com.cydanix.feature.echo.echo_api.danmaku.core.DanmakuManager
 import com.cydanix.feature.echo.echo_api.bean.EventMessage
@@ -197,7 +197,7 @@ class YoungUserEmptyWaitingUI : BaseCommonFragment() {
     @SuppressLint("CheckResult")
     private fun next(data: IMBean.EchoBean) {
         PageManager.popBackStack()
-        FragmentTrackHelper2.build("/young_user_matching_wait")
+        Router.build("/young_user_matching_wait")
             .apply { withParam("data", data.data) }
             .navigate()
 

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.echo_activity_young_user_match_replay.*
 import lib.echo.feature.base.module.track.EchoTracker
 import app.coroutine2.SceneManager
 import app.coroutine2.Globals.ToastUtils as ToastUtil
-import router.Router as FragmentTrackHelper2
+import router.Router
 
 class YoungUserMatchReplayUI : BaseCommonFragment(true) {
     var data: IMBean.EchoBean.Data? = null
@@ -44,7 +44,7 @@ class YoungUserMatchReplayUI : BaseCommonFragment(true) {
                 matchingUI.msg_tag = data?.msg_tag
                 matchingUI.sign_name = data?.sign_name
                 matchingUI.sign_picture = data?.sign_picture
-                FragmentTrackHelper2.build("/replay_young_user")
+                Router.build("/replay_young_user")
                         .apply { withParam("data", matchingUI) }
                         .navigate()
                 // Removes this overlay after handing off to the matching screen, so the replay and

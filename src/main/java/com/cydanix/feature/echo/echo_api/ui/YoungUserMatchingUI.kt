@@ -25,7 +25,7 @@ import app.net.request.ApiErrorHandler as ErrorHandler
 import app.base2.EventBus
 import app.coroutine2.SceneManager
 import app.live.cpgift.NavManager as PageManager
-import router.Router as FragmentTrackHelper2
+import router.Router
 import app.coroutine2.Globals.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -60,7 +60,7 @@ class YoungUserMatchingUI : BaseCommonFragment() {
     }
 
     override fun initView() {
-        FragmentTrackHelper2.inject(this)
+        Router.inject(this)
         Logger2.d("mydata", "initView:$data")
         iv_back.setOnClickListener {
             showExitTip()
@@ -227,7 +227,7 @@ class YoungUserMatchingUI : BaseCommonFragment() {
                 finish = true
                 PageManager.backToMain {}
                 EventBus.post(EventMessage())
-                FragmentTrackHelper2.build("/msg/conversation_detail")
+                Router.build("/msg/conversation_detail")
                     .apply {
                         withParam("conversation_id", it)
                         withParam("conversation_sync", true)

@@ -33,7 +33,7 @@ import app.coroutine2.SceneManager
 import app.coroutine2.Globals.ToastUtils as ToastUtil
 import session.UserSession as UserManager
 import app.live.cpgift.NavManager as PageManager
-import router.Router as FragmentTrackHelper2
+import router.Router
 import app.ui.density.DensityUtils
 import com.cydanix.feature.echo.echo_api.danmaku.core.DanmakuManager
 import com.cydanix.feature.echo.echo_api.bean.EventMessage
@@ -654,7 +654,7 @@ class YoungUserSendUI: BaseCommonFragment() {
     private class MatchWaitObserver : Observer<YoungUserMatchMainBean.Data> {
 
         override fun onChanged(data: YoungUserMatchMainBean.Data) {
-            val route = FragmentTrackHelper2.build("/young_user_empty_wait")
+            val route = Router.build("/young_user_empty_wait")
             route.withParam("time", data.remaining_time)
             route.withParam("id", data.msg_id)
             route.navigate()

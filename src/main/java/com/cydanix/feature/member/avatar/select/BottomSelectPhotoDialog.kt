@@ -31,7 +31,7 @@ import lib.core.feature.kit.event.CallbackEvent
 import app.base2.EventBus
 import app.coroutine2.Globals.ToastUtils as ToastUtil
 import app.permission2.PermissionManager as PermissionRequesterProvider
-import router.Router as FragmentTrackHelper2
+import router.Router
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -426,7 +426,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
       }
 
       this._binding = MineAvatarFragmentUploadAvatarBinding.inflate(inflater, container, false)
-      FragmentTrackHelper2.attach(this)
+      Router.attach(this)
       this.initView()
       Logger2.i(this.TAG, "onCreateView")
       val root: FrameLayout = binding.root

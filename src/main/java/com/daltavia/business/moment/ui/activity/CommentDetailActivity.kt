@@ -30,7 +30,7 @@ import framework.core.common.service.tracker.page.PageTracker
 import app.notification.BaseNotificationEvent
 import app.net.request.ApiErrorHandler as ErrorHandler
 import shared.lib.core.ui.toast.ToastUtil
-import router.Router as FragmentTrackHelper2
+import router.Router
 import app.param.ParamType
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -386,7 +386,7 @@ class CommentDetailActivity : AppCompatActivity(), CommentPageProvider, MomentCo
 
 
             AppLogger.logger.d(TAG, "receiveAppBusMessage :: transfer event handle to Router")
-            val route = FragmentTrackHelper2.build("/notification/handle")
+            val route = Router.build("/notification/handle")
             route.withParam("event", baseNotificationEvent, ParamType.SERIALIZABLE)
             route.withParam("context", this, ParamType.SERIALIZABLE)
             route.withParam("notification_view", topNotificationQueueView, ParamType.SERIALIZABLE)

@@ -29,7 +29,7 @@ import shared.core.feature.analytics.event.common.PageEnterEvent
 import app.core.common.analytics.event.recommend.BlogEvent
 import recommend.RecomDurationEvent
 import framework.core.common.service.tracker.page.PageTracker as PageTrackProvider
-import router.Router as FragmentTrackHelper2
+import router.Router
 import app.param.ParamType
 import app.notification.BaseNotificationEvent
 import app.net.request.ApiErrorHandler as ErrorHandler
@@ -486,7 +486,7 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
             logger.e(TAG, "receiveAppBusMessage :: baseNotificationEvent or baseLayout is null")
         } else if (ActivityUtil.isActivityValid(this)) {
             logger.d(TAG, "receiveAppBusMessage :: transfer event handle to Router")
-            val route = FragmentTrackHelper2.build("/notification/handle")
+            val route = Router.build("/notification/handle")
             val paramType = ParamType.SERIALIZABLE
             route.withParam("event", baseNotificationEvent, paramType)
             route.withParam("context", this, paramType)

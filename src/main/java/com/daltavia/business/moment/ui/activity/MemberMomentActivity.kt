@@ -26,7 +26,7 @@ import app.services.ServiceLocator as ServiceManager
 import com.daltavia.base.common.ui.ActivityUtil
 import framework.core.common.service.tracker.page.PageTracker
 import framework.core.ui.component.common.back.handler.BackHandler
-import router.Router as FragmentTrackHelper2
+import router.Router
 import shared.core.feature.analytics.event.StayDurationEvent as ScreenStayEvent
 import shared.core.feature.analytics.event.common.BackClickEvent as BackPressedEvent
 import shared.core.feature.analytics.event.common.PageEnterEvent as PageNameEvent
@@ -99,7 +99,7 @@ class MemberMomentActivity : FragmentActivity() {
     var momentTheme: MomentTheme? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentTrackHelper2.inject(this)
+        Router.inject(this)
         setContentView(R.layout.moment_activity_member_moment)
         // These fields must already be set from the route extras before onCreate, because they are
         // copied into the fragment only once, before the transaction is committed.
@@ -190,7 +190,7 @@ class MemberMomentActivity : FragmentActivity() {
             AppLogger.logger.d(TAG, "receiveAppBusMessage :: transfer event handle to Router")
             // The previous notification view is passed in and the route's result replaces it; a
             // result that is not a View sets it to null.
-            topNotificationQueueView = FragmentTrackHelper2.build("/notification/handle").apply {
+            topNotificationQueueView = Router.build("/notification/handle").apply {
                 addParam("event", busEvent, ParamType.SERIALIZABLE)
                 addParam(
                     "context",
