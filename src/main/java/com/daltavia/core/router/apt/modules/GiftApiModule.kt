@@ -7,7 +7,7 @@ import com.daltavia.business.gift.exclude.dialog.ExtCpTaskSendGiftDialogInjectio
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 import component.ComponentType
 
 /**
@@ -15,7 +15,7 @@ import component.ComponentType
  * never referenced directly.
  */
 @Keep
-class GiftApiModule : DialogDismissListener {
+class GiftApiModule : RouteModule {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
         registry.version = -1

@@ -32,14 +32,14 @@ import router.registry.ConsumerInfo
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 import component.ComponentType
 
 /**
  * Keep preserves this class under shrinking, as nothing refers to it except by its name.
  */
 @Keep
-class KeepsakeModule : DialogDismissListener {
+class KeepsakeModule : RouteModule {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
         registry.version = -1

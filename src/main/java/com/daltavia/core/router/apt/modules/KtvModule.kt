@@ -4,14 +4,14 @@ import androidx.annotation.Keep
 import com.fennevik.ktv.score.KtvScoreResultDialog
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 import component.ComponentType
 
 /**
  * Keep preserves this class under shrinking because it is only looked up by name.
  */
 @Keep
-class KtvModule : DialogDismissListener {
+class KtvModule : RouteModule {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
         registry.version = -1

@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 import com.daltavia.core.router.apt.consumers.AlipayLoginModuleBindAlipayConsumer
 import router.registry.ConsumerInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 
 /**
  * Keep preserves this class under shrinking, because it is found by name.
  */
 @Keep
-class LoginAlipayModule : DialogDismissListener {
+class LoginAlipayModule : RouteModule {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
         registry.version = -1

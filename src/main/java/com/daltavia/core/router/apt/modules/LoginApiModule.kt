@@ -6,14 +6,14 @@ import cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragmentInject
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 import component.ComponentType
 
 /**
  * Keep stops shrinking from renaming or removing this class, which is reached only by name.
  */
 @Keep
-class LoginApiModule : DialogDismissListener {
+class LoginApiModule : RouteModule {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
         registry.version = -1

@@ -6,13 +6,13 @@ import com.daltavia.core.router.apt.consumers.WechatLoginModuleConfirmWechatPayC
 import com.daltavia.core.router.apt.consumers.WechatLoginModuleWxLoginConsumer
 import router.registry.ConsumerInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 
 /**
  * Keep preserves this class under shrinking because it is only reached by name.
  */
 @Keep
-class LoginWechatModule : DialogDismissListener {
+class LoginWechatModule : RouteModule {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
         registry.version = -1

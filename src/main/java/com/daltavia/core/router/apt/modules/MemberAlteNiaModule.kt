@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 import com.daltavia.core.router.apt.consumers.AlteNiaModuleCreateAlteNiaConsumer
 import router.registry.ConsumerInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 
 /**
  * Keep preserves this class under shrinking because it is found only by name.
  */
 @Keep
-class MemberAlteNiaModule : DialogDismissListener {
+class MemberAlteNiaModule : RouteModule {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
         registry.version = -1

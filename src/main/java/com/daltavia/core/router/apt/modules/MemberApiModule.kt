@@ -5,13 +5,13 @@ import com.daltavia.core.router.apt.consumers.MemberMineModuleGotoBigPictureCons
 import com.daltavia.core.router.apt.consumers.MemberMineModuleRefreshLocalInfoConsumer
 import router.registry.ConsumerInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 
 /**
  * Keep preserves this class under shrinking, since it is found by name.
  */
 @Keep
-class MemberApiModule : DialogDismissListener {
+class MemberApiModule : RouteModule {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
         registry.version = -1

@@ -12,14 +12,14 @@ import router.registry.ConsumerInfo
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 import component.ComponentType
 
 /**
  * Keep stops shrinking from renaming or removing this class, which is looked up by name.
  */
 @Keep
-class MemberDeleteModule : DialogDismissListener {
+class MemberDeleteModule : RouteModule {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
         registry.version = -1

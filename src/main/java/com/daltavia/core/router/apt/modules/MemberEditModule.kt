@@ -7,14 +7,14 @@ import com.daltavia.core.router.apt.consumers.MemberEditModuleShowBottomAlbumCon
 import router.registry.ConsumerInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 import component.ComponentType
 
 /**
  * Keep preserves this class under shrinking because it is reached only by name.
  */
 @Keep
-class MemberEditModule : DialogDismissListener {
+class MemberEditModule : RouteModule {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
         registry.version = -1

@@ -23,14 +23,14 @@ import router.registry.ConsumerInfo
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 import component.ComponentType
 
 /**
  * Keep stops shrinking from renaming or removing this class, since it is looked up by name.
  */
 @Keep
-class MemberInfoModule : DialogDismissListener {
+class MemberInfoModule : RouteModule {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
         registry.version = -1

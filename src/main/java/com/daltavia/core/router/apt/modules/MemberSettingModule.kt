@@ -20,14 +20,14 @@ import router.registry.ConsumerInfo
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 
 /**
  * Kept from shrinking because the class is reached by name, not by a direct reference, so renaming
  * or stripping it would break lookup.
  */
 @Keep
-class MemberSettingModule : DialogDismissListener {
+class MemberSettingModule : RouteModule {
     /**
      * Builds a fresh registry on every call; nothing is cached here, so callers get separate maps
      * each time.

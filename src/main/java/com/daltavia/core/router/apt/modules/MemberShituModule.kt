@@ -12,10 +12,10 @@ import com.daltavia.core.router.apt.consumers.ShituApiModuleShowBaishiDialogCons
 import com.daltavia.core.router.apt.consumers.ShituApiModuleShowShoutuDialogConsumer
 import router.registry.ConsumerInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 
 @Keep
-class MemberShituModule : DialogDismissListener {
+class MemberShituModule : RouteModule {
     /**
      * This module registers no routes or injections, only consumers, so it contributes nothing to
      * path lookup.

@@ -7,10 +7,10 @@ import com.cydanix.member.visitors.fragment.RecentVisitorsFragmentInjection
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 
 @Keep
-class MemberVisitorsModule : DialogDismissListener {
+class MemberVisitorsModule : RouteModule {
     override fun getMeta() = RouteRegistry().apply {
         version = -1
         // The path string is repeated as map key and inside RouteInfo; both copies must stay

@@ -36,10 +36,10 @@ import router.registry.ConsumerInfo
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 
 @Keep
-class MemberWalletModule : DialogDismissListener {
+class MemberWalletModule : RouteModule {
     override fun getMeta() = RouteRegistry().apply {
         version = -1
         routes["/member/alipay_withdraw"] = RouteInfo("/member/alipay_withdraw", ComponentType.FRAGMENT, AlipayWithDrawFragment::class.java)

@@ -14,10 +14,10 @@ import router.registry.ConsumerInfo
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.RouteModule as DialogDismissListener
+import routemodule.RouteModule
 
 @Keep
-class MomentFriendModule : DialogDismissListener {
+class MomentFriendModule : RouteModule {
     override fun getMeta() = RouteRegistry().apply {
         version = -1
         // Map keys are the exact path strings; a caller path differing by a character or trailing
