@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
 import io.reactivex.disposables.CompositeDisposable as ConstructorAccessTag
-import io.reactivex.disposables.Disposable as FileUtils
+import io.reactivex.disposables.Disposable
 import app.mvvm.util.ClassUtil
 
 /**
@@ -35,7 +35,7 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
         }
     }
 
-    fun addSubscription(disposable: FileUtils?) {
+    fun addSubscription(disposable: Disposable?) {
         if (disposable == null) return
         if (mCompositeDisposable == null) {
             mCompositeDisposable = ConstructorAccessTag()
@@ -47,7 +47,7 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
      * Unlike addSubscription, the list here is not null-checked, and each item goes through
      * add with its result thrown away.
      */
-    fun addSubscriptionList(disposables: ArrayList<FileUtils>) {
+    fun addSubscriptionList(disposables: ArrayList<Disposable>) {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = ConstructorAccessTag()
         }
@@ -57,7 +57,7 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     /**
      * Skipped once the container is disposed, so removing after cancelDisposable does nothing.
      */
-    fun removeDisposable(disposable: FileUtils?) {
+    fun removeDisposable(disposable: Disposable?) {
         if (disposable == null) return
         if (mCompositeDisposable != null) {
             if (!mCompositeDisposable!!.isDisposed) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.daltavia.core.uikit.containers.BaseFragment
 import io.reactivex.disposables.CompositeDisposable as ConstructorAccessTag
-import io.reactivex.disposables.Disposable as FileUtils
+import io.reactivex.disposables.Disposable
 import app.router.Router2
 import app.mvvm.util.ClassUtil
 
@@ -60,7 +60,7 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
 
     }
 
-    fun addSubscription(disposable: FileUtils?) {
+    fun addSubscription(disposable: Disposable?) {
         if (disposable == null) return
         if (mCompositeDisposable == null) {
             mCompositeDisposable = ConstructorAccessTag()
@@ -68,14 +68,14 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
         mCompositeDisposable!!.add(disposable)
     }
 
-    fun addSubscriptionList(disposables: ArrayList<FileUtils>) {
+    fun addSubscriptionList(disposables: ArrayList<Disposable>) {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = ConstructorAccessTag()
         }
         disposables.map { mCompositeDisposable!!.add(it) }
     }
 
-    fun removeDisposable(disposable: FileUtils?) {
+    fun removeDisposable(disposable: Disposable?) {
         if (disposable == null) return
         if (mCompositeDisposable != null) {
             if (!mCompositeDisposable!!.isDisposed) {

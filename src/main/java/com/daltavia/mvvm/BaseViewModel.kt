@@ -8,13 +8,13 @@ import androidx.lifecycle.LifecycleOwner
 import com.daltavia.mvvm.event.SingleLiveEvent
 import com.daltavia.mvvm.exception.ErrorOrFailInfoBean
 import io.reactivex.disposables.CompositeDisposable as ConstructorAccessTag
-import io.reactivex.disposables.Disposable as FileUtils
+import io.reactivex.disposables.Disposable
 
 /**
  * 封装一个ViewModel的基类
  */
 open class BaseViewModel<M : BaseModel>(application: Application, var model: M?) :
-    AndroidViewModel(application), IBaseLifeCycleObserver, Consumer<FileUtils?> {
+    AndroidViewModel(application), IBaseLifeCycleObserver, Consumer<Disposable?> {
     @JvmField
     var uiChangeLiveData: UIChangeLiveData? = null
     var className: String? = javaClass.name
@@ -36,7 +36,7 @@ open class BaseViewModel<M : BaseModel>(application: Application, var model: M?)
      * The nullable argument is forced non-null, so passing null throws; the Consumer path through
      * accept hits the same check.
      */
-    fun addSubscription(disposable: FileUtils?) {
+    fun addSubscription(disposable: Disposable?) {
         if (compositeDisposable == null) {
             compositeDisposable = ConstructorAccessTag()
         }
@@ -160,7 +160,7 @@ open class BaseViewModel<M : BaseModel>(application: Application, var model: M?)
         compositeDisposable?.clear()
     }
 
-    override fun accept(t: FileUtils?) {
+    override fun accept(t: Disposable?) {
         addSubscription(t)
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.Observer as Function2
 import app.router.Router2
 import scheduler.SchedulerSet
 import app.coroutine2.Globals.ToastUtils
-import io.reactivex.disposables.Disposable as FileUtils
+import io.reactivex.disposables.Disposable
 
 /**
  * Received hand-holding invite; tapping it checks the live apply status before acting, rather than
@@ -55,7 +55,7 @@ class HandHoldInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
     class ApplyStatusObserver(
         private val recordId: Int?
     ) : Function2<ResponseBaseBean<ApplyStatusWrapper>> {
-        override fun onSubscribe(d: FileUtils) {}
+        override fun onSubscribe(d: Disposable) {}
 
         override fun onNext(wrapper: ResponseBaseBean<ApplyStatusWrapper>) {
             if(wrapper.isSuccess){
