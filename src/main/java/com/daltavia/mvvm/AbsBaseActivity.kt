@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
-import io.reactivex.disposables.CompositeDisposable as ConstructorAccessTag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.mvvm.util.ClassUtil
 
@@ -21,7 +21,7 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
 
     open fun initView() {}
 
-    var mCompositeDisposable: ConstructorAccessTag? = null
+    var mCompositeDisposable: CompositeDisposable? = null
 
     /**
      * After dispose the container is no longer null, so later calls to addSubscription keep adding
@@ -38,7 +38,7 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     fun addSubscription(disposable: Disposable?) {
         if (disposable == null) return
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = ConstructorAccessTag()
+            mCompositeDisposable = CompositeDisposable()
         }
         mCompositeDisposable!!.add(disposable)
     }
@@ -49,7 +49,7 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
      */
     fun addSubscriptionList(disposables: ArrayList<Disposable>) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = ConstructorAccessTag()
+            mCompositeDisposable = CompositeDisposable()
         }
         disposables.map { mCompositeDisposable!!.add(it) }
     }

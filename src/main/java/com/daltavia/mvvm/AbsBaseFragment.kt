@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.daltavia.core.uikit.containers.BaseFragment
-import io.reactivex.disposables.CompositeDisposable as ConstructorAccessTag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.router.Router2
 import app.mvvm.util.ClassUtil
@@ -22,7 +22,7 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     BaseFragment() {
     val TAG = this.javaClass.simpleName
 
-    private var mCompositeDisposable: ConstructorAccessTag? = null
+    private var mCompositeDisposable: CompositeDisposable? = null
     protected var viewModel: VM? = null
     /**
      * When false, onViewCreated still sets up the view model but skips initView and bindData.
@@ -63,14 +63,14 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     fun addSubscription(disposable: Disposable?) {
         if (disposable == null) return
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = ConstructorAccessTag()
+            mCompositeDisposable = CompositeDisposable()
         }
         mCompositeDisposable!!.add(disposable)
     }
 
     fun addSubscriptionList(disposables: ArrayList<Disposable>) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = ConstructorAccessTag()
+            mCompositeDisposable = CompositeDisposable()
         }
         disposables.map { mCompositeDisposable!!.add(it) }
     }

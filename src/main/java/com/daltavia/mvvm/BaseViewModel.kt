@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.daltavia.mvvm.event.SingleLiveEvent
 import com.daltavia.mvvm.exception.ErrorOrFailInfoBean
-import io.reactivex.disposables.CompositeDisposable as ConstructorAccessTag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
@@ -19,7 +19,7 @@ open class BaseViewModel<M : BaseModel>(application: Application, var model: M?)
     var uiChangeLiveData: UIChangeLiveData? = null
     var className: String? = javaClass.name
     var self: BaseViewModel<M>? = this
-    var compositeDisposable: ConstructorAccessTag? = ConstructorAccessTag()
+    var compositeDisposable: CompositeDisposable? = CompositeDisposable()
 
     /**
      * self already starts as this, so setting it again here changes nothing.
@@ -38,7 +38,7 @@ open class BaseViewModel<M : BaseModel>(application: Application, var model: M?)
      */
     fun addSubscription(disposable: Disposable?) {
         if (compositeDisposable == null) {
-            compositeDisposable = ConstructorAccessTag()
+            compositeDisposable = CompositeDisposable()
         }
         compositeDisposable!!.add(disposable!!)
     }
