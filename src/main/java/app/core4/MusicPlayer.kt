@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.source.MediaSource as ListFactory
 import com.google.android.exoplayer2.source.MergingMediaSource as MergingSource
 import com.google.android.exoplayer2.source.SingleSampleMediaSource as SubtitleSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource as TimeFormatter
-import com.google.android.exoplayer2.analytics.AnalyticsListener as ConfessionSendData
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.DefaultLoadControl
@@ -48,12 +48,12 @@ class MusicPlayer(@JvmField val context: Context?) {
     /**
      * 添加listener
      */
-    fun addListener(t: ConfessionSendData?) {
+    fun addListener(t: AnalyticsListener?) {
         t?.also { player?.addAnalyticsListener(it) };
     }
 
     /** Stops reporting player events to [t]. */
-    fun removeListener(t: ConfessionSendData?) {
+    fun removeListener(t: AnalyticsListener?) {
         t?.also { player?.removeAnalyticsListener(it) }
     }
 

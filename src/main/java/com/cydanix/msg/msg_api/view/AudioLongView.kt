@@ -20,9 +20,9 @@ import app.storage4.KvStoreManager
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.cydanix.msg.msg_api.databinding.MsgViewAudioLongViewBinding
 import java.io.File
-import com.google.android.exoplayer2.analytics.AnalyticsListener as ConfessionSendData
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
-class AudioLongView : FrameLayout, ConfessionSendData, AudioPlayer.Stoppable {
+class AudioLongView : FrameLayout, AnalyticsListener, AudioPlayer.Stoppable {
 
 
     private var mIsPlaying = false
@@ -184,7 +184,7 @@ class AudioLongView : FrameLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
 
-    override fun onPlayerError(eventTime: ConfessionSendData.EventTime, error: ExoPlaybackException) {
+    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException) {
         mIsPlaying = false
         "播放失败".showToast()
         end = true
@@ -193,7 +193,7 @@ class AudioLongView : FrameLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     override fun onPlayerStateChanged(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         playWhenReady: Boolean,
         playbackState: Int
     ) {
@@ -214,7 +214,7 @@ class AudioLongView : FrameLayout, ConfessionSendData, AudioPlayer.Stoppable {
         )
     }
 
-    override fun onTimelineChanged(eventTime: ConfessionSendData.EventTime, reason: Int) {
+    override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, reason: Int) {
         // A timeline change is treated like readiness, so onPrepared may run more than once per
         // playback and restart the animation chain.
         onPrepared()

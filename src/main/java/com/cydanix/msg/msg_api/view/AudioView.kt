@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.view
 
-import com.google.android.exoplayer2.analytics.AnalyticsListener as ConfessionSendData
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.audio.AudioAttributes
 import android.annotation.TargetApi
 import android.content.Context
@@ -36,11 +36,11 @@ import java.io.IOException
 
 /**
  * Chat audio bubble that plays a clip through a shared AudioPlayer. It receives player events
- * through ConfessionSendData and is told to stop through AudioPlayer.Stoppable. Playback only
+ * through AnalyticsListener and is told to stop through AudioPlayer.Stoppable. Playback only
  * works after setMediaPlayer and setUrl; until then every player call in playAudio is skipped by
  * the null-safe calls.
  */
-class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
+class AudioView : LinearLayout, AnalyticsListener, AudioPlayer.Stoppable {
      private val TAG = AudioView::class.java.simpleName
     var isOld: Boolean = true
     private var mMusicPlayer: AudioPlayer? = null
@@ -233,18 +233,18 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     override fun onAudioAttributesChanged(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         audioAttributes: AudioAttributes
     ) {
         super.onAudioAttributesChanged(eventTime, audioAttributes)
     }
 
-    override fun onAudioSessionIdChanged(eventTime: ConfessionSendData.EventTime, audioSessionId: Int) {
+    override fun onAudioSessionIdChanged(eventTime: AnalyticsListener.EventTime, audioSessionId: Int) {
         super.onAudioSessionIdChanged(eventTime, audioSessionId)
     }
 
     override fun onAudioUnderrun(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         bufferSize: Int,
         bufferSizeMs: Long,
         elapsedSinceLastFeedMs: Long
@@ -253,7 +253,7 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     override fun onBandwidthEstimate(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         totalLoadTimeMs: Int,
         totalBytesLoaded: Long,
         bitrateEstimate: Long
@@ -262,7 +262,7 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     override fun onDecoderDisabled(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         decoderCounters: FileUtils2
     ) {
@@ -270,7 +270,7 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     override fun onDecoderEnabled(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         decoderCounters: FileUtils2
     ) {
@@ -278,7 +278,7 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     override fun onDecoderInitialized(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         decoderName: String,
         initializedTimestampMs: Long
@@ -287,7 +287,7 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     override fun onDecoderInputFormatChanged(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         format: Format
     ) {
@@ -295,53 +295,53 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     override fun onDownstreamFormatChanged(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         mediaLoadData: MediaLoadData
     ) {
         super.onDownstreamFormatChanged(eventTime, mediaLoadData)
     }
 
-    override fun onDrmKeysLoaded(eventTime: ConfessionSendData.EventTime) {
+    override fun onDrmKeysLoaded(eventTime: AnalyticsListener.EventTime) {
         super.onDrmKeysLoaded(eventTime)
     }
 
-    override fun onDrmKeysRemoved(eventTime: ConfessionSendData.EventTime) {
+    override fun onDrmKeysRemoved(eventTime: AnalyticsListener.EventTime) {
         super.onDrmKeysRemoved(eventTime)
     }
 
-    override fun onDrmKeysRestored(eventTime: ConfessionSendData.EventTime) {
+    override fun onDrmKeysRestored(eventTime: AnalyticsListener.EventTime) {
         super.onDrmKeysRestored(eventTime)
     }
 
-    override fun onDrmSessionAcquired(eventTime: ConfessionSendData.EventTime) {
+    override fun onDrmSessionAcquired(eventTime: AnalyticsListener.EventTime) {
         super.onDrmSessionAcquired(eventTime)
     }
 
     override fun onDrmSessionManagerError(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         error: Exception
     ) {
         super.onDrmSessionManagerError(eventTime, error)
     }
 
-    override fun onDrmSessionReleased(eventTime: ConfessionSendData.EventTime) {
+    override fun onDrmSessionReleased(eventTime: AnalyticsListener.EventTime) {
         super.onDrmSessionReleased(eventTime)
     }
 
     override fun onDroppedVideoFrames(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         droppedFrames: Int,
         elapsedMs: Long
     ) {
         super.onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs)
     }
 
-    override fun onIsPlayingChanged(eventTime: ConfessionSendData.EventTime, isPlaying: Boolean) {
+    override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {
         super.onIsPlayingChanged(eventTime, isPlaying)
     }
 
     override fun onLoadCanceled(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         loadEventInfo: LoadEventInfo,
         mediaLoadData: MediaLoadData
     ) {
@@ -349,7 +349,7 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     override fun onLoadCompleted(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         loadEventInfo: LoadEventInfo,
         mediaLoadData: MediaLoadData
     ) {
@@ -357,7 +357,7 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     override fun onLoadError(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         loadEventInfo: LoadEventInfo,
         mediaLoadData: MediaLoadData,
         error: IOException,
@@ -367,30 +367,30 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     override fun onLoadStarted(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         loadEventInfo: LoadEventInfo,
         mediaLoadData: MediaLoadData
     ) {
         super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData)
     }
 
-    override fun onLoadingChanged(eventTime: ConfessionSendData.EventTime, isLoading: Boolean) {
+    override fun onLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {
         super.onLoadingChanged(eventTime, isLoading)
     }
 
-    override fun onMetadata(eventTime: ConfessionSendData.EventTime, metadata: Metadata) {
+    override fun onMetadata(eventTime: AnalyticsListener.EventTime, metadata: Metadata) {
         super.onMetadata(eventTime, metadata)
     }
 
     override fun onPlaybackParametersChanged(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         playbackParameters: PlaybackParameters
     ) {
         super.onPlaybackParametersChanged(eventTime, playbackParameters)
     }
 
     override fun onPlaybackSuppressionReasonChanged(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         reason: Int
     ) {
         super.onPlaybackSuppressionReasonChanged(eventTime, reason)
@@ -400,7 +400,7 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
      * Shows a playback-failed toast and sets end. Any running animation loop then winds down at
      * the end of its current pass.
      */
-    override fun onPlayerError(eventTime: ConfessionSendData.EventTime, error: ExoPlaybackException) {
+    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException) {
         mIsPlaying = false
         ToastUtils.showToast("播放失败");
         end = true
@@ -408,7 +408,7 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     override fun onPlayerStateChanged(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         playWhenReady: Boolean,
         playbackState: Int
     ) {
@@ -430,37 +430,37 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     override fun onPositionDiscontinuity(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         reason: Int
     ) {
         super.onPositionDiscontinuity(eventTime, reason)
     }
 
-    override fun onRenderedFirstFrame(eventTime: ConfessionSendData.EventTime, output: Any, renderTimeMs: Long) {
+    override fun onRenderedFirstFrame(eventTime: AnalyticsListener.EventTime, output: Any, renderTimeMs: Long) {
         super.onRenderedFirstFrame(eventTime, output, renderTimeMs)
     }
 
-    override fun onRepeatModeChanged(eventTime: ConfessionSendData.EventTime, repeatMode: Int) {
+    override fun onRepeatModeChanged(eventTime: AnalyticsListener.EventTime, repeatMode: Int) {
         super.onRepeatModeChanged(eventTime, repeatMode)
     }
 
-    override fun onSeekProcessed(eventTime: ConfessionSendData.EventTime) {
+    override fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
         super.onSeekProcessed(eventTime)
     }
 
-    override fun onSeekStarted(eventTime: ConfessionSendData.EventTime) {
+    override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) {
         super.onSeekStarted(eventTime)
     }
 
     override fun onShuffleModeChanged(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         shuffleModeEnabled: Boolean
     ) {
         super.onShuffleModeChanged(eventTime, shuffleModeEnabled)
     }
 
     override fun onSurfaceSizeChanged(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         width: Int,
         height: Int
     ) {
@@ -471,12 +471,12 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
      * Treats any timeline change as preparation. This can start the animation and the duration
      * update before STATE_READY arrives.
      */
-    override fun onTimelineChanged(eventTime: ConfessionSendData.EventTime, reason: Int) {
+    override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, reason: Int) {
         onPrepared()
     }
 
     override fun onTracksChanged(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         trackGroups: TrackGroupArray,
         trackSelections: TrackSelections
     ) {
@@ -484,14 +484,14 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     override fun onUpstreamDiscarded(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         mediaLoadData: MediaLoadData
     ) {
         super.onUpstreamDiscarded(eventTime, mediaLoadData)
     }
 
     override fun onVideoSizeChanged(
-        eventTime: ConfessionSendData.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         width: Int,
         height: Int,
         unappliedRotationDegrees: Int,
@@ -506,7 +506,7 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
         )
     }
 
-    override fun onVolumeChanged(eventTime: ConfessionSendData.EventTime, volume: Float) {
+    override fun onVolumeChanged(eventTime: AnalyticsListener.EventTime, volume: Float) {
         super.onVolumeChanged(eventTime, volume)
     }
 
