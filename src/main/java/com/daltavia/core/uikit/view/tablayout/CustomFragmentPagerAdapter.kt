@@ -5,12 +5,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems as ConfessionSendData
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 
 /**
  * Wraps the pager item set so fragment creation can be observed through FragmentInitListener.
  */
-class CustomFragmentPagerAdapter(val context: Context?, fm: FragmentManager, val pages: ConfessionSendData) : FragmentPagerItemAdapter(fm, pages) {
+class CustomFragmentPagerAdapter(val context: Context?, fm: FragmentManager, val pages: FragmentPagerItems) : FragmentPagerItemAdapter(fm, pages) {
 
     var fragmentInitListener: FragmentInitListener? = null
 

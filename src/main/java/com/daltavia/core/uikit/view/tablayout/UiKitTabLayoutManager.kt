@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.daltavia.core.uikit.view.UiKitTabLayout
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems as ConfessionSendData
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 import com.ogaclejapan.smarttablayout.utils.v4.Bundler as ItemBuilder
 import java.io.Serializable
 
@@ -187,7 +187,7 @@ class UiKitTabLayoutManager(private val mContext: Context?) {
         viewPager = mViewPager
         tabLayout = mTabLayout
 
-        val builder = ConfessionSendData.with(mContext)
+        val builder = FragmentPagerItems.with(mContext)
         // Loops over titles, so fragmentClasses needs at least as many entries as titles; each
         // page also gets its own index under "fragment_type".
         for (index in titles.indices) {

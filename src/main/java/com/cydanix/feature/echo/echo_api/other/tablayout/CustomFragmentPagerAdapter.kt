@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems as ConfessionSendData
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 
 /**
  * Pager adapter that hands each newly created page fragment to an optional callback before
@@ -14,7 +14,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems as ConfessionS
 class CustomFragmentPagerAdapter(
         private val context: Context,
         fm: FragmentManager,
-        private val pages: ConfessionSendData
+        private val pages: FragmentPagerItems
 ) : FragmentPagerItemAdapter(fm, pages) {
     private var initFragment: FragmentInitCallback? = null
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems as ConfessionSendData
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 import com.ogaclejapan.smarttablayout.utils.v4.Bundler as ConstructorAccessTag
 
 /**
@@ -124,7 +124,7 @@ class TabLayoutManager(private val context: Context) {
             attached = true
             this.viewPager = viewPager
             this.tabLayout = tabLayout
-            val builder = ConfessionSendData.with(context)
+            val builder = FragmentPagerItems.with(context)
             for (i in tabTitles.indices) {
                 // Each fragment receives its position as "fragment_type" in its arguments.
                 tabItems[i].putInt("fragment_type", i)
