@@ -14,7 +14,7 @@ import app.analytics.EventDispatcher
 import app.tracking3.TrackEvent
 import api.FileUtils
 import app.coroutine2.Globals.VibrateUtils
-import emoji.EmojiBean as DateUtils2
+import emoji.EmojiBean
 import app.net.request.request
 import app.network.ApiClient
 import app.resources3.LayoutIds
@@ -27,7 +27,7 @@ import com.daltavia.feature.moment.common.bean.FriendState
 class FriendEmojiPanelAdapter constructor(
     var rootView: ViewGroup?,
     private var avatarView: View,
-    private var emojiList: List<DateUtils2>,
+    private var emojiList: List<EmojiBean>,
     var friendState: FriendState? = null,
     private var locked: Boolean = false,
     var fragment: FriendStateEmojiInteractFragment? = null
@@ -62,7 +62,7 @@ class FriendEmojiPanelAdapter constructor(
         }
     }
 
-    inner class MyTouchListener constructor(var emojiBean: DateUtils2, var startView: ImageView, var endView: View) : View.OnTouchListener {
+    inner class MyTouchListener constructor(var emojiBean: EmojiBean, var startView: ImageView, var endView: View) : View.OnTouchListener {
         private var lastDownAt = 0L
         private var sendNum = 0
         private val ACTION_DURATION = 200L
@@ -70,7 +70,7 @@ class FriendEmojiPanelAdapter constructor(
 
         private var mHandler: Handler? = Handler(Looper.getMainLooper())
 
-        private fun apiPraiseEmoji(bean: DateUtils2, isLoop: Boolean) {
+        private fun apiPraiseEmoji(bean: EmojiBean, isLoop: Boolean) {
             val eventName = "interact_status"
             val eventId = "send_emoji"
             val slideSectionId = friendState?.uid
@@ -140,7 +140,7 @@ class FriendEmojiPanelAdapter constructor(
         }
     // Plays one send animation; while looping (long press) it reschedules itself.
     inner class EmojiClickRunnable constructor(
-        var emojiBean: DateUtils2,
+        var emojiBean: EmojiBean,
         var startView: ImageView,
         var endView: View,
         var looping: Boolean = true

@@ -37,7 +37,7 @@ import com.daltavia.feature.moment.common.bean.FriendState
 import event.FinishPageEvent as DownloadManager2
 import events.EmojiChangeEvent
 import events.FriendUidEvent
-import emoji.EmojiBean as DateUtils2
+import emoji.EmojiBean
 import session.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -143,8 +143,8 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
         val friendNum = mFriendNum ?: 0
         val primaryEmo = MomentEmojiRepository.primaryEmojis
         val secondaryEmo = MomentEmojiRepository.secondaryEmojis
-        val unLockedEmo = mutableListOf<DateUtils2>()
-        val lockedEmo = mutableListOf<DateUtils2>()
+        val unLockedEmo = mutableListOf<EmojiBean>()
+        val lockedEmo = mutableListOf<EmojiBean>()
         // Secondary emojis unlock at two or more friends. With 1 friend, or a null count read as
         // 0, only the primary ones go to the unlocked panel and the secondary ones are shown
         // locked.
