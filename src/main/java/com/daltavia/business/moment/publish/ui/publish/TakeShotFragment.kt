@@ -77,7 +77,7 @@ import app.scheduling.MainDispatcher as ThreadUtils
 import app.analytics.EventTracker as PermissionReporter
 import app.track2.TrackerFacade as EventTracker
 import app.util.AppInfo
-import mainevent.RefreshCloseFriendWidgetEvent as DelayedTaskRunner
+import mainevent.RefreshCloseFriendWidgetEvent
 import java.io.File
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
@@ -952,7 +952,7 @@ class TakeShotFragment :
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWidgetGuide(event: DelayedTaskRunner) {
+    fun onWidgetGuide(event: RefreshCloseFriendWidgetEvent) {
         registerEvent()
     }
 

@@ -16,7 +16,7 @@ import events.DialogDismissEvent
 import app.resources.ids.StyleIds as ThemeResourceIds
 import app.live.cpgift.NavManager
 import app.services.ServiceLocator
-import mainevent.RefreshCloseFriendWidgetEvent as DelayedTaskRunner
+import mainevent.RefreshCloseFriendWidgetEvent
 import app.moment.tracking.MomentTracker as EventTracker
 import app.tracking3.PopupClickEvent
 import app.tracking3.PopupExposeEvent
@@ -50,13 +50,13 @@ class WidgetGuideBottomDialogFragment : BaseDialogFragment() {
                 createWidget()
                 notifyDismiss()
                 dismissAllowingStateLoss()
-                EventBus.post(DelayedTaskRunner())
+                EventBus.post(RefreshCloseFriendWidgetEvent())
                 sensorsClick("know")
                 EventBus.post(DialogDismissEvent())
             }
         })
 
-        // Closing by the icon posts DialogDismissEvent but no DelayedTaskRunner and no click
+        // Closing by the icon posts DialogDismissEvent but no RefreshCloseFriendWidgetEvent and no click
         // event.
         mBinding?.iconImage?.setOnClickListener {
             EventBus.post(DialogDismissEvent())
