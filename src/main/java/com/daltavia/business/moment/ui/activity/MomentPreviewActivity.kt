@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.activity
 
-import event.FinishPageEvent as DownloadManager2
+import event.FinishPageEvent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -83,7 +83,7 @@ class MomentPreviewActivity : BaseImmersiveFragment() {
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveFinishPage(event: DownloadManager2) {
+    fun onReceiveFinishPage(event: FinishPageEvent) {
         NavManager.instance.popBackStack()
     }
 

@@ -34,7 +34,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.adapter.EmojiGridLayoutManager
 import com.daltavia.feature.moment.common.bean.ApiEmojiBean
 import com.daltavia.feature.moment.common.bean.FriendState
-import event.FinishPageEvent as DownloadManager2
+import event.FinishPageEvent
 import events.EmojiChangeEvent
 import events.FriendUidEvent
 import emoji.EmojiBean
@@ -293,7 +293,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveFinishPage(refreshEvent: DownloadManager2) {
+    fun onReceiveFinishPage(refreshEvent: FinishPageEvent) {
         dismissAllowingStateLoss()
     }
 
