@@ -20,7 +20,7 @@ import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import lib.app.feature.echo.api.event.TopicSelectEvent
 import lib.echo.feature.base.module.track.EchoTracker
-import app.util.JsonUtils as DownloadManager
+import app.util.JsonUtils
 import app.log4.Logger2
 import app.base2.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -165,7 +165,7 @@ class SelectTopicBottomFragment : BaseDialogFragment() {
                 // is empty, so a null value is stored then.
                 app.storage4.KvStoreManager.getStore().putString(
                     "want_talk_topic",
-                    mSelectedTopics.lastOrNull()?.let { DownloadManager.instance.toJson(it) }
+                    mSelectedTopics.lastOrNull()?.let { JsonUtils.instance.toJson(it) }
                 )
             } else {
                 // An empty string replaces any earlier saved topic when the box is not ticked.

@@ -2,7 +2,7 @@ package cn.com.cydanix.feature.maskedball.maskedball_api.bean.common
 
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.RoomRole
 import com.daltavia.core.common.bean.BaseBean
-import app.util.JsonUtils as DownloadManager
+import app.util.JsonUtils
 import app.log4.Logger2
 
 open class CydaNixMember : BaseBean() {
@@ -26,7 +26,7 @@ open class CydaNixMember : BaseBean() {
         }
 
     // 序列化后再反序列化得到副本，失败时返回自身
-    fun deepCopy(): CydaNixMember = (DownloadManager.instance.run {
+    fun deepCopy(): CydaNixMember = (JsonUtils.instance.run {
         fromJson(
             toJson(this@CydaNixMember),
             CydaNixMember::class.java
