@@ -12,8 +12,7 @@ import com.cydanix.member.api.fragment.MemberMineFragment
 import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.business.moment.tourist.ui.fragment.TouristTabMomentFragment
-import app.callback.MessageListCallback as DateUtils2
-import app.callback.MessageListCallback as AnalysisHelper
+import app.callback.MessageListCallback
 import member.api.MemberApi as PretendMatchService
 import session.UserSession
 import location.api.GeoLocationApi
@@ -107,8 +106,8 @@ class TabPresenter(private val view: TabView) {
      * sync 指令
      */
     fun sendRequest(
-        syncStartCall: DateUtils2? = null,
-        syncCall: AnalysisHelper? = null,
+        syncStartCall: MessageListCallback? = null,
+        syncCall: MessageListCallback? = null,
     ) {
         // Type "0" with an empty sync value; both callbacks may be null.
         val syncRequest = SyncRequest(

@@ -14,7 +14,7 @@ import app.charset.StringUtils4
 import app.coroutine2.Globals.ToastUtils
 import app.network.ApiClient
 import session.UserSession
-import app.callback.MessageListCallback as DateUtils2
+import app.callback.MessageListCallback
 import com.cydanix.core.common.data.live.WarningTipsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberRelation
@@ -276,7 +276,7 @@ class ChatMessageRepository : UnusedStub() {
         }
 
         if (needSyncMsg == true) {
-            val syncTask = SyncRequest("0", conversationId, object : DateUtils2 {
+            val syncTask = SyncRequest("0", conversationId, object : MessageListCallback {
                 override fun onResult(messages: List<MsgBean>) {
                     // The loaded list is ignored; only the completion matters before reading the
                     // conversation.
