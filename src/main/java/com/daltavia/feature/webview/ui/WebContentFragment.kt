@@ -2,7 +2,7 @@ package com.daltavia.feature.webview.ui
 
 import app.auth.result.BooleanResult
 import app.base2.EventBus as EventBusManager
-import app.scheduling.MainDispatcher as DelayedTaskRunner
+import app.scheduling.MainDispatcher
 import app.text.isNullish
 import android.content.Context
 import android.content.Intent
@@ -132,7 +132,7 @@ class WebContentFragment : BaseFragment(true), WebPageView {
         WebViewLogger.logger.e(TAG, "onWebViewRenderProcessGone, url: $url")
 
         // The crashed web view is unusable: replace it with an error message
-        DelayedTaskRunner.postDelayed {
+        MainDispatcher.postDelayed {
             val parentView = webview?.parent as? ViewGroup
             parentView?.removeView(webview)
 

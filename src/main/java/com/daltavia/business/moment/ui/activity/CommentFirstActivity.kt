@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiServiceHolder as ApiFactory
 import com.daltavia.base.common.ui.ActivityUtil
-import app.scheduling.MainDispatcher as SmallTeamMusicManager
+import app.scheduling.MainDispatcher
 import shared.core.track.api.Logger2
 import app.generated.AppLogger
 import api.MomentApi
@@ -255,7 +255,7 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
             // load-more spinners are stopped on a posted task, and an empty list is returned right
             // away.
             if (lastId == "0") {
-                SmallTeamMusicManager.postDelayed {
+                MainDispatcher.postDelayed {
                     findViewById<UiKitLoadingView>(R.id.loadingView).hide()
                     findViewById<UiKitRefreshLayout>(R.id.refreshView).stopLoadMore()
                 }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.network.ApiServiceHolder as ServiceFactory
 import com.daltavia.base.common.ui.ActivityUtil
-import app.scheduling.MainDispatcher as SmallTeamMusicManager
+import app.scheduling.MainDispatcher
 import app.services.ServiceLocator
 import app.tracking3.TrackEvent as AnalyticsParams
 import shared.core.feature.analytics.event.StayDurationEvent
@@ -293,7 +293,7 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
             if (lastItem == "0") {
                 // stopLoadMore touches the view, so it is posted to the main thread; this method
                 // may run off it.
-                SmallTeamMusicManager.runOnMain {
+                MainDispatcher.runOnMain {
                     refreshView.stopLoadMore()
                 }
                 return Observable.just(ret)

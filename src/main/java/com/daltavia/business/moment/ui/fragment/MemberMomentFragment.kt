@@ -14,7 +14,7 @@ import app.callback.DataCallback
 import app.moment.api.MomentApi
 import app.net.request.ApiErrorHandler as ErrorHandler
 import app.network.ApiClient as SVR
-import app.scheduling.MainDispatcher as SmallTeamMusicManager
+import app.scheduling.MainDispatcher
 import app.track2.TrackerFacade
 
 import io.reactivex.Observable
@@ -168,7 +168,7 @@ class MemberMomentFragment : BaseMomentFragment() {
             }
             // Unlike the liked list, the empty check runs after every response, deferred so the
             // adapter has taken the new items first.
-            SmallTeamMusicManager.postDelayed {
+            MainDispatcher.postDelayed {
                 checkEmptyData(errorData, momentList)
             }
             momentList

@@ -22,7 +22,7 @@ import io.reactivex.functions.Function
 import app.callback.DataCallback
 import app.network.ApiClient as ApiService
 import com.daltavia.base.common.ui.ActivityUtil
-import app.scheduling.MainDispatcher as SmallTeamMusicManager
+import app.scheduling.MainDispatcher
 import app.generated.AppLogger
 import app.moment.api2.MomentApi as MomentPublishApi
 import moment.ViewResultCallback as OnClickViewListener
@@ -147,9 +147,9 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
                 errorMessage = "请求失败"
             }
 
-            // The empty-state update is handed to SmallTeamMusicManager.post rather than run
+            // The empty-state update is handed to MainDispatcher.post rather than run
             // inside the mapping function.
-            SmallTeamMusicManager.runOnMain {
+            MainDispatcher.runOnMain {
                 val isEmpty = (mUiPage?.getDataList()?.isNullOrEmpty()
                         ?: true) && data.isNullOrEmpty()
                 showEmptyDataView(isEmpty, errorMessage)

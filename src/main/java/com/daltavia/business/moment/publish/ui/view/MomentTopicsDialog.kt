@@ -17,7 +17,7 @@ import com.daltavia.feature.moment.common.view.CustomRecyclerView
 import com.daltavia.feature.moment.common.view.MomentPlaceholderView
 import io.reactivex.Observable
 import app.callback.DataCallback
-import app.scheduling.MainDispatcher as SmallTeamMusicManager
+import app.scheduling.MainDispatcher
 import com.daltavia.base.common.ui.ActivityUtil
 import app.network.ApiClient as ApiService
 import app.moment.api2.MomentApi as TopicApi
@@ -139,7 +139,7 @@ class MomentTopicsDialog(
                 // The map runs off the main thread, so the placeholder update is posted to run
                 // later; the returned list is always empty, so a failed response shows the network
                 // placeholder and a successful one shows the plain empty one.
-                SmallTeamMusicManager.runOnMain {
+                MainDispatcher.runOnMain {
                     checkEmptyData(errorMessage, data)
                 }
                 return@map data
