@@ -1,6 +1,6 @@
 package app.auth
 
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import route2.Route2
 
 /**
@@ -14,10 +14,10 @@ object CtidAuthLauncher {
      * @param requireRoute 路由参数, 读取 source 与 show_success_toast (缺省为 true)
      * @return 认证结束后由回调写入结果
      */
-    fun verifyIdentity(requireRoute: Route2): ApiCall<Boolean> {
+    fun verifyIdentity(requireRoute: Route2): RouterCallback<Boolean> {
         // The call is returned before authentication finishes, and its result is set later by the
         // startAuth callback.
-        val apiCall = ApiCall<Boolean>()
+        val apiCall = RouterCallback<Boolean>()
         val source = requireRoute.getInt("source")
         // show_success_toast defaults to true when the route omits it.
         val showSuccessToast = requireRoute.getBoolean("show_success_toast", true)

@@ -2,7 +2,7 @@ package app.databinding
 
 import app.live.cpgift.NavManager
 import com.cydanix.member.edit.dialog.BottomPictureSelectorDialog
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import java.io.File
 import route2.Route2
 
@@ -11,10 +11,10 @@ object PicturePicker {
     /**
      * 选取一张照片
      */
-    fun pickPicture(requireRoute: Route2): ApiCall<File> {
+    fun pickPicture(requireRoute: Route2): RouterCallback<File> {
         // The returned call completes only when a non-null file is picked; if no fragment is
         // current or the dialog yields null, it never completes.
-        val apiCall = ApiCall<File>()
+        val apiCall = RouterCallback<File>()
         val bottomPictureSelectorDialog = BottomPictureSelectorDialog()
         // 图片选取回调
         bottomPictureSelectorDialog.setSelectedListener { dialog, it ->

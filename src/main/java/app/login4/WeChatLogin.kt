@@ -12,7 +12,7 @@ import app.login2.LoginResult
 import app.network.ApiClient
 import app.tracking.store.PageContext
 import app.util.PackageChecker
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.elradex.login.common.bean.LoginBean
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
 import com.cydanix.core.common.data.wechat.WxLoginBean
@@ -63,8 +63,8 @@ object WeChatLogin {
     /**
      * 微信登录
      */
-    fun loginWithWeChat(requireRoute: Route2): ApiCall<WeChatLoginResponse?> {
-        val apiCall = ApiCall<WeChatLoginResponse?>()
+    fun loginWithWeChat(requireRoute: Route2): RouterCallback<WeChatLoginResponse?> {
+        val apiCall = RouterCallback<WeChatLoginResponse?>()
         val isWeChatInstalled = PackageChecker.isAppInstalled2(
             AppContext.getApplicationContext(), "com.tencent.mm"
         )
@@ -130,8 +130,8 @@ object WeChatLogin {
         return apiCall
     }
 
-    fun verifyWeChatLogin(requireRoute: Route2): ApiCall<WxLoginVerifyResult?> {
-        val apiCall = ApiCall<WxLoginVerifyResult?>()
+    fun verifyWeChatLogin(requireRoute: Route2): RouterCallback<WxLoginVerifyResult?> {
+        val apiCall = RouterCallback<WxLoginVerifyResult?>()
         val isWeChatInstalled = PackageChecker.isAppInstalled2(
             AppContext.getApplicationContext(), "com.tencent.mm"
         )

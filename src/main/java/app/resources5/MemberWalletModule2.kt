@@ -5,7 +5,7 @@ import app.log4.Logger2
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.storage4.KvStoreManager
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
 import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean
@@ -25,8 +25,8 @@ object MemberWalletModule2 {
         return KvStoreManager.getStore().getBoolean("alipay_has_withdraw_success", false)
     }
 
-    fun checkWithdrawAvailable(requireRoute: Route2): ApiCall<WithDrawCheckResultBean?> {
-        val callback = ApiCall<WithDrawCheckResultBean?>()
+    fun checkWithdrawAvailable(requireRoute: Route2): RouterCallback<WithDrawCheckResultBean?> {
+        val callback = RouterCallback<WithDrawCheckResultBean?>()
         val config = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
         val isSwitchOn = config != null && config.tt_ab_switch?.ab_alipay_withdraw?.is_switch_on == true
         if (isSwitchOn) {
@@ -50,8 +50,8 @@ object MemberWalletModule2 {
         val cashType = requireRoute.getString("type")
         val exchangeRoute = Router2.build("/points/to/cash")
             .addParameter("points", points)
-            .execute() as? ApiCall<Boolean>
-        // A route result that isn't an ApiCall<Boolean> is null here and nothing happens; the
+            .execute() as? RouterCallback<Boolean>
+        // A route result that isn't a RouterCallback<Boolean> is null here and nothing happens; the
         // withdraw page opens only on success, with points as the money amount.
         exchangeRoute?.setOnResult { success ->
             if (success) {
@@ -72,7 +72,7 @@ object MemberWalletModule2 {
         // Only "weixin" selects WeChat; any other value, including null, goes down the Alipay
         // path.
         if (type == "weixin") {
-            val bindRoute = Router2.build("/login/wechat/bind").execute() as ApiCall<WeChatLoginResponse>
+            val bindRoute = Router2.build("/login/wechat/bind").execute() as RouterCallback<WeChatLoginResponse>
             bindRoute.setOnResult { loginResponse ->
                 Logger2.info(tag, "wechatLoginResponse::$loginResponse")
                 if (loginResponse.success == true) {
@@ -100,7 +100,7 @@ object MemberWalletModule2 {
                 }
             }
         } else {
-            val bindRoute = Router2.build("/login/alipay/bind").execute() as ApiCall<AlipayLoginResponse>
+            val bindRoute = Router2.build("/login/alipay/bind").execute() as RouterCallback<AlipayLoginResponse>
             bindRoute.setOnResult { loginResponse ->
                 if (loginResponse.success == true) {
                     scheduler.unbindAccount(loginResponse.auth_code) { bindSuccess ->
@@ -114,8 +114,8 @@ object MemberWalletModule2 {
         }
     }
 
-    fun checkPointsExchange(requireRoute: Route2): ApiCall<Boolean> {
-        val callback = ApiCall<Boolean>()
+    fun checkPointsExchange(requireRoute: Route2): RouterCallback<Boolean> {
+        val callback = RouterCallback<Boolean>()
         val points = requireRoute.getLong("points", 0L)
         // A non-positive or missing points value returns a call that is never completed, so
         // observers get no result.

@@ -2,7 +2,7 @@ package app.login.alipay
 
 import android.content.Context
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import route2.Route2
 
 object AlipayLoginManager {
@@ -18,8 +18,8 @@ object AlipayLoginManager {
     /**
      * The returned call is filled asynchronously; requireRoute is not used here.
      */
-    fun requestLogin(requireRoute: Route2): ApiCall<AlipayLoginResponse> {
-        val api = ApiCall<AlipayLoginResponse>()
+    fun requestLogin(requireRoute: Route2): RouterCallback<AlipayLoginResponse> {
+        val api = RouterCallback<AlipayLoginResponse>()
 
         aliService.login() {
             api.setResult(it)

@@ -1,7 +1,7 @@
 package com.cydanix.keepsake
 
 import api.intimacy.IntimacyService
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.cydanix.keepsake.bean.ApplyRelationCustomBody
 import app.net.request.request
 import app.network.ApiClient
@@ -11,7 +11,7 @@ import app.network.ApiClient
  */
 class ApplyRelationRequestAction(
     val body: ApplyRelationCustomBody,
-    val callback: ApiCall<Boolean>
+    val callback: RouterCallback<Boolean>
 ) : Function0<Unit> {
 
     override fun invoke() {

@@ -1,12 +1,12 @@
 package com.cydanix.keepsake
 
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 
 /**
  * 将 Boolean 结果转发给回调的 setValue()。
  */
 class BooleanCallbackForwarder(
-    val callback: ApiCall<Boolean>
+    val callback: RouterCallback<Boolean>
 ) : Function1<Boolean, Unit> {
 
     /**

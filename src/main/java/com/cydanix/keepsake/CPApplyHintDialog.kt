@@ -1,6 +1,6 @@
 package com.cydanix.keepsake
 
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.daltavia.core.uikit.component.DialogController
 import route2.Route2
 
@@ -11,7 +11,7 @@ class CPApplyHintDialog(
     val keepsakeName: String,
     val route: Route2,
     val requestType: Int,
-    val callback: ApiCall<Boolean>
+    val callback: RouterCallback<Boolean>
 ) : Function1<DialogController, Unit> {
 
     override fun invoke(hintDialog: DialogController) {

@@ -1,14 +1,14 @@
 package com.cydanix.keepsake
 
 import apm.sdk.ApmSdk as StatisticsReporter
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 
 /**
  * 上报 CP 礼包活动的获取结果，成功时将数据交给回调，否则回调 null。
  */
 class CPGiftPackageResultHandler(
-    val callback: ApiCall<ActivityCPGiftPackageBean?>
+    val callback: RouterCallback<ActivityCPGiftPackageBean?>
 ) : Function2<Boolean?, ActivityCPGiftPackageBean?, Unit> {
     override fun invoke(success: Boolean?, data: ActivityCPGiftPackageBean?) {
         // A report is sent on every call, before the callback, including on failure; a null

@@ -1,7 +1,7 @@
 package com.cydanix.keepsake
 
 import api.intimacy.IntimacyService
-import callback.RouterCallback as ResultDialog
+import callback.RouterCallback
 import app.net.request.enqueueResponse
 import app.network.ApiClient
 import app.router.Router2
@@ -72,7 +72,7 @@ object CpDiscountCoinHelper {
     ) {
         (Router2.build("/keepsake/oneday_cp/announce_tip_dialog")
             .withParam("discount_coin", deductAmount.takeIf { it > 0 } ?: 199L)
-            .navigate() as? ResultDialog<Any?>)
+            .navigate() as? RouterCallback<Any?>)
             ?.setOnResult { result ->
                 if (result == true) onConfirm?.invoke() else onCancel?.invoke()
             } ?: run { onCancel?.invoke() }

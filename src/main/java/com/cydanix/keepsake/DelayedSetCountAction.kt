@@ -1,13 +1,13 @@
 package com.cydanix.keepsake
 
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import app.scheduling.MainDispatcher
 
 /**
  * 通过 MainDispatcher 以默认延迟将 count 设置为 1。
  */
 class DelayedSetCountAction(
-    val count: ApiCall<Int>
+    val count: RouterCallback<Int>
 ) : Function0<Unit> {
 
     /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.launchWhenStarted
@@ -102,8 +102,8 @@ object KeepsakeModule {
     /**
      * 获取首充档位
      */
-    fun fetchFirstPayStatus(route: Route2): ApiCall<FirstPayStatusBean?> {
-        val data = ApiCall<FirstPayStatusBean?>()
+    fun fetchFirstPayStatus(route: Route2): RouterCallback<FirstPayStatusBean?> {
+        val data = RouterCallback<FirstPayStatusBean?>()
         if (!AppContext.isTargetPackage()) {
             // 非目标渠道
             MainDispatcher.postDelayed(100L) {
@@ -204,8 +204,8 @@ object KeepsakeModule {
         })
     }
 
-    fun queryGiftCardState(route: Route2): ApiCall<Int> {
-        val data = ApiCall<Int>()
+    fun queryGiftCardState(route: Route2): RouterCallback<Int> {
+        val data = RouterCallback<Int>()
         val targetId = route.getString("target_id")
         val relationType = route.getInt("card_type", 1)
         // An expire_at of zero or below is passed as null, meaning no expiry.
@@ -223,8 +223,8 @@ object KeepsakeModule {
         return data
     }
 
-    fun showOnedayCpAnnounceTip(route: Route2): ApiCall<Boolean> {
-        val data = ApiCall<Boolean>()
+    fun showOnedayCpAnnounceTip(route: Route2): RouterCallback<Boolean> {
+        val data = RouterCallback<Boolean>()
         val discountCoins = route.getLong("discount_coin").takeIf {
             // A discount_coin that is missing, zero or negative falls back to 199. The same rule
             // applies to gifted_coin in the discount tip.
@@ -251,8 +251,8 @@ object KeepsakeModule {
         }
     }
 
-    fun showOnedayCpDiscountTip(route: Route2): ApiCall<Boolean> {
-        val data = ApiCall<Boolean>()
+    fun showOnedayCpDiscountTip(route: Route2): RouterCallback<Boolean> {
+        val data = RouterCallback<Boolean>()
         val giftCoin = route.getLong("gifted_coin").takeIf {
             it > 0L
         } ?: 199L
@@ -366,7 +366,7 @@ object KeepsakeModule {
         }
     }
 
-    internal fun sendApplyRelation(route: Route2, applyType: Int, data: ApiCall<Boolean>) {
+    internal fun sendApplyRelation(route: Route2, applyType: Int, data: RouterCallback<Boolean>) {
         val targetId = route.getObject("target_id") as? String
         val gift: Gift? = route.getObject("keepsake_gift") as? Gift
         val roomId = route.getInt("room_id")
@@ -430,10 +430,10 @@ object KeepsakeModule {
         )
     }
 
-    fun getCachedCPGiftPackageActivity(route: Route2): ApiCall<ActivityCPGiftPackageBean?> {
+    fun getCachedCPGiftPackageActivity(route: Route2): RouterCallback<ActivityCPGiftPackageBean?> {
         val forceRefresh = route.getBoolean("force_refresh", false)
         Logger2.info(TAG, "getCachedCPGiftPackageActivity")
-        val data = ApiCall<ActivityCPGiftPackageBean?>()
+        val data = RouterCallback<ActivityCPGiftPackageBean?>()
         val activity = cachedCpGiftPackages[UserSession.currentUserId()]
         if (activity == null || forceRefresh) {
             // Errors pass through as setData(null) rather than an error, so callers cannot tell a
@@ -502,8 +502,8 @@ object KeepsakeModule {
         }
     }
 
-    fun queryCpSpaceState(route: Route2): ApiCall<Int> {
-        val data = ApiCall<Int>()
+    fun queryCpSpaceState(route: Route2): RouterCallback<Int> {
+        val data = RouterCallback<Int>()
         val targetId = route.getString("target_id")
 
         // Results map as follows: 2 for proceed or success, 1 for failure, and 0 after opening the
@@ -547,8 +547,8 @@ object KeepsakeModule {
         NavManager.showDialog(notice)
     }
 
-    fun applyCpRelation(route: Route2): ApiCall<Boolean> {
-        val data = ApiCall<Boolean>()
+    fun applyCpRelation(route: Route2): RouterCallback<Boolean> {
+        val data = RouterCallback<Boolean>()
         val increaseRelationMember = route.getBoolean("change_to_cp")
         // change_to_cp forces apply type 1 and requires confirmation in a hint dialog. Otherwise
         // the route's type is sent directly with no confirmation.

@@ -1,7 +1,7 @@
 package com.cydanix.keepsake
 
 import api.intimacy.IntimacyService
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import app.net.request.enqueueResponse
 import app.network.ApiClient
 import app.router.Router2
@@ -57,7 +57,7 @@ object OneDayCpDiscountHelper {
         val call = Router2.build3("/keepsake/oneday_cp/discount_tip_dialog")
             .addParameter("gifted_coin", discountCoin)
             .addParameter("discount_coin", discountCoin)
-            .execute() as? ApiCall<Boolean>
+            .execute() as? RouterCallback<Boolean>
         // Without a dialog result there is nothing to confirm, so go on directly
         if (call == null) {
             onContinue()

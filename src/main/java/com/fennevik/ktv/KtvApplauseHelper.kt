@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 
 import callback.ApplauseCallback
 
@@ -73,7 +73,7 @@ object KtvApplauseHelper {
             .addParameter("gift", giftInfo)
             .addParameter("targets", applauseKeys, ParamType.JSON)
             .addParameter("come_from", "ktv")
-            .execute() as? ApiCall<Boolean>)?.enqueue(EmptyCallback)
+            .execute() as? RouterCallback<Boolean>)?.enqueue(EmptyCallback)
     }
 
     fun handleApplause() {

@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.fennevik.ktv.bean.KtvSongInfo
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member
@@ -109,9 +109,9 @@ object KtvController {
             .addParameter("come_from", "ktv")
             .execute()
             .let {
-                // The router result is untyped; if it is not an ApiCall<Boolean>, no toast is
+                // The router result is untyped; if it is not a RouterCallback<Boolean>, no toast is
                 // shown either way.
-                it as? ApiCall<Boolean>
+                it as? RouterCallback<Boolean>
             }
             ?.setOnResult {
                 if (it) {

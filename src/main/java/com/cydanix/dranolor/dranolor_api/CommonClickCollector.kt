@@ -10,7 +10,7 @@ import app.router.Router2
 import com.quararo.game.game_engine_common.bean.ttgame.CommonGameButtonClickBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import kotlinx.coroutines.flow.FlowCollector
 import calrenia.CommonClickAction
 
@@ -33,11 +33,11 @@ internal class CommonClickCollector(private val fragment: PublicLiveFragment) : 
                     .addParameter("is_free", false)
                     .execute()
                     ?.let {
-                        // The callback is attached only when the routed result is an ApiCall; any
+                        // The callback is attached only when the routed result is a RouterCallback; any
                         // other result leaves the dialog without one.
-                        if (it is ApiCall<*>) {
+                        if (it is RouterCallback<*>) {
                             @Suppress("UNCHECKED_CAST")
-                            it as ApiCall<Boolean>
+                            it as RouterCallback<Boolean>
                         } else {
                             null
                         }
@@ -101,9 +101,9 @@ internal class CommonClickCollector(private val fragment: PublicLiveFragment) : 
                     .addParameter("discount_price", action.data?.discount_price)
                     .execute()
                     ?.let {
-                        if (it is ApiCall<*>) {
+                        if (it is RouterCallback<*>) {
                             @Suppress("UNCHECKED_CAST")
-                            it as ApiCall<Boolean>
+                            it as RouterCallback<Boolean>
                         } else {
                             null
                         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.cydanix.core.common.data.keepsake.FirstPaidStatusChangeFlowEvent
 import com.cydanix.core.common.data.pay.FirstPayStatusBean
 import com.cydanix.keepsake.KeepsakeDrawables
@@ -85,7 +85,7 @@ class FirstChargeGuideDialog : BaseDialogFragment() {
     suspend fun refreshServerData() {
         Logger2.info(TAG, "refreshServerData")
         val result =
-            Router2.build("/keepsake/get/first_paid_status").execute() as ApiCall<FirstPayStatusBean>
+            Router2.build("/keepsake/get/first_paid_status").execute() as RouterCallback<FirstPayStatusBean>
         val bean = result.awaitValue()
         bean.page_image?.run {
             ImageLoader.loadImage(

@@ -21,7 +21,7 @@ import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.daltavia.core.uikit.bean.UikitTabItem
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.daltavia.feature.moment.common.bean.MomentRewardBean
 import app.moment.tracking.MomentTracker
 import app.config6.ConfigManager
@@ -47,7 +47,7 @@ class NewTabMomentFragment : BaseFragment(true) {
     private var momentFragment: Fragment = RecommendFragment.newInstance()
 
     private fun checkPublishEnterGuide() {
-        val apiCall = Router2.navigateUrl("/publish/check/reward_guide") as? ApiCall<MomentRewardBean?>
+        val apiCall = Router2.navigateUrl("/publish/check/reward_guide") as? RouterCallback<MomentRewardBean?>
         apiCall?.setOnResult { bean ->
             if (bean != null && bean.can_show_pop == 1) {
                 mBinding?.enterGuide?.visibility = View.VISIBLE

@@ -18,7 +18,7 @@ import com.cydanix.feature.appeal.bean.AppealStatusBean
 import com.cydanix.feature.report.databinding.AppealDialogAccountBanBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import app.router.Router2
 import app.coroutine2.Globals.ToastUtils
 
@@ -82,7 +82,7 @@ class AppealAccountBanDialog : BaseDialogFragment() {
                         .addParameter("source", 1)
                         .addParameter("show_success_toast", false)
                         .execute()
-                    (result as? ApiCall<Boolean>)?.setOnResult { success ->
+                    (result as? RouterCallback<Boolean>)?.setOnResult { success ->
                         if (success) {
                             ToastUtils.show("认证成功")
                         }

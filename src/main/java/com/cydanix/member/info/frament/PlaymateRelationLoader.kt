@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import app.router.Router2
 
@@ -16,7 +16,7 @@ internal fun NoClickMemberInfoFragment.loadPlaymateRelation() {
             .withParam("discount_price", relation?.discount_gold_pay_pm)
             .withParam("is_free", isFree)
             .navigate()
-        (result as? ApiCall<Boolean>)?.setOnResult { success ->
+        (result as? RouterCallback<Boolean>)?.setOnResult { success ->
             if (!success) return@setOnResult
             // Reloads the profile only when the dialog's call reports success.
             requestData()

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import com.cydanix.core.common.data.gift.Gift
-import callback.RouterCallback as ResultDialog
+import callback.RouterCallback
 import app.router.Router2
 
 /**
@@ -18,6 +18,6 @@ class ShowCpBindDialog(
             .addParameter("gift_info", gift)
             .addParameter("is_free", false)
             .execute()
-        (target as? ResultDialog<Boolean>)?.setOnResult(RefreshRelationButtonAfterCpBind(fragment))
+        (target as? RouterCallback<Boolean>)?.setOnResult(RefreshRelationButtonAfterCpBind(fragment))
     }
 }

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
-import callback.RouterCallback as ResultDialog
+import callback.RouterCallback
 import app.router.Router2
 
 /**
@@ -21,6 +21,6 @@ class ShowPlaymateDialog(
             .addParameter("discount_price", info?.discount_gold_pay_pm)
             .addParameter("is_free", true)
             .execute()
-        (target as? ResultDialog<Boolean>)?.setOnResult(RefreshRelationButtonAfterPlaymateDialog(fragment))
+        (target as? RouterCallback<Boolean>)?.setOnResult(RefreshRelationButtonAfterPlaymateDialog(fragment))
     }
 }

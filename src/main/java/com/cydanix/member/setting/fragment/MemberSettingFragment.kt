@@ -39,7 +39,7 @@ import app.util.dpToPx as dp2pxInt
 import app.base2.EventBus
 import app.base2.LogoutEvent
 import app.config7.ServerConfig as AppFlavors
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import app.live.cpgift.NavManager
 import app.network.ApiClient
 import app.welvomex.TeenSettingsPresenter
@@ -331,10 +331,10 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
                 override fun onNoDoubleClick(v: View?) {
                     it.loadingView?.setLoadingTextColor(Color.parseColor("#303030"))
                     it.loadingView?.show("上传中...")
-                    // The route result is cast with as?, so anything that is not an ApiCall
+                    // The route result is cast with as?, so anything that is not a RouterCallback
                     // becomes null, the enqueue never runs, and the loading view stays on screen
                     // with no toast.
-                    val api0: ApiCall<Int>? = Router.navigateUrl("/upload/rtc/error_log") as? ApiCall<Int>
+                    val api0: RouterCallback<Int>? = Router.navigateUrl("/upload/rtc/error_log") as? RouterCallback<Int>
                     api0?.enqueue { code: Int ->
                         it.loadingView?.hide()
                         if (code == 0) {

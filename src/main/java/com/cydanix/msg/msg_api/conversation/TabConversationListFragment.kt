@@ -48,7 +48,7 @@ import app.ads.popup.AppAdManager
 import app.liveroom.ids.MsgApiModule2
 import time.TimeUtils
 import session.UserSession
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import app.msg.callback.ConversationListView
 import app.msg.callback.ConversationListLongClickListener as ConversationView
 import app.request.RequestCodes
@@ -324,7 +324,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
         // seven days that the join-family query returns true for.
         if (UserSession.getInstance().currentMember.isFemale && currentTime - createTime < 7 * 24 * 3600) {
             (Router2.build("/query/join/family").withParam("target_id", UserSession.currentUserId())
-                .execute() as? ApiCall<Boolean>)?.setOnResult {
+                .execute() as? RouterCallback<Boolean>)?.setOnResult {
                     recyclerAdapter?.selectMode = it
                     mIsNewFemale = it
                     if (mIsNewFemale) {

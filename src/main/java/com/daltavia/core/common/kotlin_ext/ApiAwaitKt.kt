@@ -1,6 +1,6 @@
 package com.daltavia.core.common.kotlin_ext
 
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as HttpCall
 import kotlin.coroutines.resume
@@ -11,13 +11,13 @@ import app.net.request.request
  * Suspends until the enqueue callback delivers a value; only the callback resumes the coroutine,
  * so a call that never calls back leaves it suspended.
  */
-suspend fun <T> ApiCall<T>.awaitOne() = suspendCancellableCoroutine<T> { continuation ->
+suspend fun <T> RouterCallback<T>.awaitOne() = suspendCancellableCoroutine<T> { continuation ->
     enqueue {
         continuation.resume(it)
     }
 }
 
-suspend fun <T> ApiCall<T>.awaitValue() = suspendCancellableCoroutine<T> { continuation ->
+suspend fun <T> RouterCallback<T>.awaitValue() = suspendCancellableCoroutine<T> { continuation ->
     enqueue {
         continuation.resume(it)
     }

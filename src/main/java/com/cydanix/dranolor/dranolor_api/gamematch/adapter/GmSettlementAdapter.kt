@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import app.config6.ConfigManager
 import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
@@ -116,10 +116,10 @@ class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             .addParameter("come_from", "game_match_praise")  // 追踪 通过游戏配对点赞
             .execute()
             ?.apply {
-                // Only an ApiCall result is enqueued; any other return leaves the row unmarked.
-                if (this is ApiCall<*>) {
+                // Only a RouterCallback result is enqueued; any other return leaves the row unmarked.
+                if (this is RouterCallback<*>) {
                     @Suppress("UNCHECKED_CAST")
-                    (this as ApiCall<Boolean?>).enqueue {
+                    (this as RouterCallback<Boolean?>).enqueue {
                         it?.let {
                             // Only a true result marks the row; false or null leaves has_send
                             // unchanged, so the user can try again.

@@ -41,7 +41,7 @@ import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpRul
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAvatarView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.dranolor.listener.LiveMemberClickListener
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import session.UserSession
 import app.param.ParamType
 import app.config6.ConfigManager
@@ -1520,9 +1520,9 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
             .execute()
 
 
-        // Only an ApiCall result is sent. Its callback is empty, so success and failure both show
+        // Only a RouterCallback result is sent. Its callback is empty, so success and failure both show
         // nothing here.
-        if(request is ApiCall<*>) {
+        if(request is RouterCallback<*>) {
             request.enqueue { }
         }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.echo.echo_api.adapter.PublicLiveListAdapter
 import com.cydanix.feature.echo.echo_api.base.BaseCommonFragment
@@ -184,7 +184,7 @@ class PublicLiveListFragment : BaseCommonFragment(true) {
                         )
                         .execute()
                     @Suppress("UNCHECKED_CAST")
-                    (call as? ApiCall<Any?>)?.setOnResult {
+                    (call as? RouterCallback<Any?>)?.setOnResult {
                         // The callback value is compared with room ids; the matching room is
                         // dropped from the list.
                         mList.find { room -> room.id == it }?.let {

@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import app.login.alipay.AlipayLoginManager
 import androidx.annotation.Keep
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
 import app.route.RouteConsumer
 import route.RouteStage
@@ -16,8 +16,8 @@ class AlipayLoginModuleBindAlipayConsumer : RouteConsumer("", "/login/alipay/bin
      */
     override fun getPriority(): Int = Int.MAX_VALUE
 
-    override fun consume(call: RouteStage<*>): ApiCall<AlipayLoginResponse> {
-        // The returned ApiCall carries the login response to the route caller.
+    override fun consume(call: RouteStage<*>): RouterCallback<AlipayLoginResponse> {
+        // The returned RouterCallback carries the login response to the route caller.
         return AlipayLoginManager.requestLogin(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import app.route.RouteConsumer
 import app.auth.CtidAuthLauncher
 import route.RouteStage
@@ -14,8 +14,8 @@ class CTIDAuthRouteStartCTIDAuthConsumer : RouteConsumer("", "/auth/ctid") {
      */
     override fun getPriority(): Int = Int.MAX_VALUE
 
-    override fun consume(call: RouteStage<*>): ApiCall<Boolean> {
-        // The Boolean result arrives through the ApiCall rather than synchronously.
+    override fun consume(call: RouteStage<*>): RouterCallback<Boolean> {
+        // The Boolean result arrives through the RouterCallback rather than synchronously.
         return CtidAuthLauncher.verifyIdentity(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler as DranoLorModule
 import app.route.RouteConsumer as ObjectRouteConsumer
 import route.RouteStage as ObjectRouteRequest
@@ -17,9 +17,9 @@ class DranoLorModuleFollowTaConsumer : ObjectRouteConsumer(
     override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
-     * Returns a nullable ApiCall<Boolean>, so callers must handle a null call.
+     * Returns a nullable RouterCallback<Boolean>, so callers must handle a null call.
      */
-    override fun consume(call: ObjectRouteRequest<*>): ApiCall<Boolean>? {
+    override fun consume(call: ObjectRouteRequest<*>): RouterCallback<Boolean>? {
         val requestData = call.requireRoute()
         return DranoLorModule.followMember(requestData)
     }

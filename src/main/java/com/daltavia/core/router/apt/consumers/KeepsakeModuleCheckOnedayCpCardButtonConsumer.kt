@@ -3,16 +3,16 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route.RouteConsumer
 import com.cydanix.keepsake.KeepsakeModule
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import route.RouteStage
 
 @Keep
 class KeepsakeModuleCheckOnedayCpCardButtonConsumer : RouteConsumer("", "/keepsake/oneday_cp/check_card_button") {
     /**
      * The card button check queries the gift card state and returns it as an unexecuted
-     * ApiCall<Int> for the caller to run.
+     * RouterCallback<Int> for the caller to run.
      */
-    override fun consume(call: RouteStage<*>): ApiCall<Int> {
+    override fun consume(call: RouteStage<*>): RouterCallback<Int> {
         return KeepsakeModule.queryGiftCardState(call.requireRoute())
     }
 

@@ -4,16 +4,16 @@ import androidx.annotation.Keep
 import app.route.RouteConsumer
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.keepsake.KeepsakeModule
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import route.RouteStage
 
 @Keep
 class KeepsakeModuleGetCachedCPGiftPackageActivityConsumer : RouteConsumer("", "/keepsake/get/cached_cp_gift_package") {
     /**
-     * The ApiCall itself is nullable, so callers must check it for null before they use or execute
+     * The RouterCallback itself is nullable, so callers must check it for null before they use or execute
      * it.
      */
-    override fun consume(call: RouteStage<*>): ApiCall<ActivityCPGiftPackageBean?>? {
+    override fun consume(call: RouteStage<*>): RouterCallback<ActivityCPGiftPackageBean?>? {
         // Hands the cached gift package lookup straight back to the caller. This consumer keeps no
         // cache of its own.
         return KeepsakeModule.getCachedCPGiftPackageActivity(call.requireRoute())

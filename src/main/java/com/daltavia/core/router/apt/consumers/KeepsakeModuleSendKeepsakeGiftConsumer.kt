@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.cydanix.keepsake.KeepsakeModule
 
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 
 import route.RouteStage
 
@@ -16,10 +16,10 @@ import route.RouteStage
 @Keep
 class KeepsakeModuleSendKeepsakeGiftConsumer : RouteConsumer("", "/send/keepsake/gift") {
     /**
-     * Forwards the required route to KeepsakeModule.applyCpRelation and hands its ApiCall<Boolean>
+     * Forwards the required route to KeepsakeModule.applyCpRelation and hands its RouterCallback<Boolean>
      * back to the caller unchanged, so the result is whatever that call yields.
      */
-    override fun consume(call: RouteStage<*>): ApiCall<Boolean> {
+    override fun consume(call: RouteStage<*>): RouterCallback<Boolean> {
         val route = call.requireRoute()
         return KeepsakeModule.applyCpRelation(route)
     }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.cydanix.keepsake.KeepsakeModule
 
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 
 import route.RouteStage
 
@@ -18,10 +18,10 @@ class KeepsakeModuleShowOnedayCpAnnounceTipDialogConsumer : RouteConsumer("", "/
     override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
-     * Unlike the Unit-returning consumers, this passes back the ApiCall<Boolean> from
+     * Unlike the Unit-returning consumers, this passes back the RouterCallback<Boolean> from
      * showOnedayCpAnnounceTip.
      */
-    override fun consume(call: RouteStage<*>): ApiCall<Boolean> {
+    override fun consume(call: RouteStage<*>): RouterCallback<Boolean> {
         val ctx = call.requireRoute()
         return KeepsakeModule.showOnedayCpAnnounceTip(ctx)
     }

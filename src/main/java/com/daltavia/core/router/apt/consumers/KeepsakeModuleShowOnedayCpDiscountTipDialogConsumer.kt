@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.cydanix.keepsake.KeepsakeModule
 
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 
 import route.RouteStage
 
@@ -18,10 +18,10 @@ class KeepsakeModuleShowOnedayCpDiscountTipDialogConsumer : RouteConsumer("", "/
     override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
-     * Passes back the ApiCall<Boolean> from showOnedayCpDiscountTip instead of Unit, so callers
+     * Passes back the RouterCallback<Boolean> from showOnedayCpDiscountTip instead of Unit, so callers
      * can read its result.
      */
-    override fun consume(call: RouteStage<*>): ApiCall<Boolean> {
+    override fun consume(call: RouteStage<*>): RouterCallback<Boolean> {
         val route = call.requireRoute()
         return KeepsakeModule.showOnedayCpDiscountTip(route)
     }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.daltavia.feature.moment.common.bean.MomentRewardBean
 import app.generated.MomentPublishGuide
 import route.RouteStage
@@ -19,10 +19,10 @@ class PublishModulePublishCheckRewardGuideConsumer :
     override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
-     * Unlike most consumers here this returns a typed ApiCall of MomentRewardBean, which may be
+     * Unlike most consumers here this returns a typed RouterCallback of MomentRewardBean, which may be
      * null, so callers can act on the request.
      */
-    override fun consume(call: RouteStage<*>): ApiCall<MomentRewardBean?>? {
+    override fun consume(call: RouteStage<*>): RouterCallback<MomentRewardBean?>? {
         return MomentPublishGuide.getMomentAwardPromote(
             call.requireRoute()
         )

@@ -4,11 +4,11 @@ import app.login4.WeChatLogin
 import app.route.RouteConsumer
 import androidx.annotation.Keep
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import route.RouteStage
 
 /**
- * Returns the ApiCall to the caller, so the caller decides when to run the request and how to read
+ * Returns the RouterCallback to the caller, so the caller decides when to run the request and how to read
  * the response.
  */
 @Keep
@@ -16,9 +16,9 @@ class WechatLoginModuleBindWechatConsumer : RouteConsumer("", "/login/wechat/bin
     override fun getPriority(): Int = 2147483647
 
     /**
-     * The explicit ApiCall<WeChatLoginResponse?> type fixes what "/login/wechat/bind" yields to
+     * The explicit RouterCallback<WeChatLoginResponse?> type fixes what "/login/wechat/bind" yields to
      * callers.
      */
-    override fun consume(call: RouteStage<*>): ApiCall<WeChatLoginResponse?> =
+    override fun consume(call: RouteStage<*>): RouterCallback<WeChatLoginResponse?> =
         WeChatLogin.loginWithWeChat(call.requireRoute())
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import com.cydanix.feature.echo.echo_api.databinding.DialogNewUserFirstWithdrawToAliBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
@@ -109,7 +109,7 @@ class NewUserFirstWithDrawToZFBDialog : BaseDialogFragment() {
         val res = Router2.build3("/points/to/cash")
             .addParameter("points", amount)
             .execute()
-        (res as? ApiCall<Boolean>)?.enqueue { flag ->
+        (res as? RouterCallback<Boolean>)?.enqueue { flag ->
             if (flag) {
                 Router2.build3("/real/goto/withdraw")
                     .addParameter("with_draw_money", amount)

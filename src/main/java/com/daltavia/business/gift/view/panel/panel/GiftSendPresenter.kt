@@ -2,7 +2,7 @@ package com.daltavia.business.gift.view.panel.panel
 
 import android.content.Context
 import android.graphics.PointF
-import callback.RouterCallback as ApiCall
+import callback.RouterCallback
 import app.config6.ConfigManager
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend
@@ -218,8 +218,8 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
             .execute()
 
         @Suppress("UNCHECKED_CAST")
-        val function = api as? ApiCall<Int>
-        // If the route does not resolve to an ApiCall, sending proceeds without the announcement
+        val function = api as? RouterCallback<Int>
+        // If the route does not resolve to a RouterCallback, sending proceeds without the announcement
         // check.
         if (function == null) {
             checkAndSend()
