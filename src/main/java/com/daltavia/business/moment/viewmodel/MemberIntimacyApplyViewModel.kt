@@ -15,7 +15,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import scheduler.SchedulerSet
-import io.reactivex.Observer as Function2
+import io.reactivex.Observer
 import retrofit2.Call as ApiCall
 import io.reactivex.disposables.Disposable
 import api.MomentApi
@@ -39,7 +39,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
     ApiClient.getDefaultService(MomentService::class.java)
       .getApplyList(action, 1, jumpId ?: 0)
       .compose(SchedulerSet.ioMain())
-      .subscribe(object : Function2<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
+      .subscribe(object : Observer<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
         override fun onNext(t: ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>) {
           if (t.isSuccess) {
             // Highlight state is set on the first item before posting, so observers see it already
@@ -102,7 +102,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
     ApiClient.getDefaultService(MomentService::class.java)
       .applyAction(body)
       .compose(SchedulerSet.ioMain())
-      .subscribe(object : Function2<ResponseBaseBean<Any>> {
+      .subscribe(object : Observer<ResponseBaseBean<Any>> {
         override fun onNext(t: ResponseBaseBean<Any>) {
 
           if (t.isSuccess) {
@@ -153,7 +153,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
     ApiClient.getDefaultService(MomentService::class.java)
       .getApplyList(action, pageNum, jumpId ?: 0)
       .compose(SchedulerSet.ioMain())
-      .subscribe(object : Function2<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
+      .subscribe(object : Observer<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
         override fun onNext(t: ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>) {
 
           if (t.isSuccess) {
@@ -191,7 +191,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
     ApiClient.getDefaultService(MomentService::class.java)
       .updateApplyStatus(body)
       .compose(SchedulerSet.ioMain())
-      .subscribe(object : Function2<ResponseBaseBean<Any>> {
+      .subscribe(object : Observer<ResponseBaseBean<Any>> {
         override fun onNext(t: ResponseBaseBean<Any>) {
           if (t.isSuccess) {
             applyOperate.postValue(

@@ -8,7 +8,7 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.network.ApiClient
-import io.reactivex.Observer as Function2
+import io.reactivex.Observer
 import app.router.Router2
 import scheduler.SchedulerSet
 import app.coroutine2.Globals.ToastUtils
@@ -54,7 +54,7 @@ class HandHoldInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
      */
     class ApplyStatusObserver(
         private val recordId: Int?
-    ) : Function2<ResponseBaseBean<ApplyStatusWrapper>> {
+    ) : Observer<ResponseBaseBean<ApplyStatusWrapper>> {
         override fun onSubscribe(d: Disposable) {}
 
         override fun onNext(wrapper: ResponseBaseBean<ApplyStatusWrapper>) {

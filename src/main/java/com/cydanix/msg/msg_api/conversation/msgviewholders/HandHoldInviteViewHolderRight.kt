@@ -11,7 +11,7 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import scheduler.SchedulerSet
-import io.reactivex.Observer as Function2
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 class HandHoldInviteViewHolderRight(view: View) : BaseMsgViewHolder(view) {
@@ -44,7 +44,7 @@ class HandHoldInviteViewHolderRight(view: View) : BaseMsgViewHolder(view) {
     private fun fetchApplyStatus(recordId: Int?) {
         ApiClient.getDefaultService(ChatApiService::class.java).getHandHoldState(recordId)
             .observeOn(SchedulerSet.mainThread())
-            .subscribe(object : Function2<ResponseBaseBean<ApplyStatusWrapper>> {
+            .subscribe(object : Observer<ResponseBaseBean<ApplyStatusWrapper>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
