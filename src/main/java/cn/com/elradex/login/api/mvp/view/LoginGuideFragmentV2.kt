@@ -19,7 +19,7 @@ import session.UserSession
 import app.storage4.KvStoreManager
 import app.tracking.store.LoginRegisterTracker
 import app.tracking.store.PageContext
-import login.api.LoginRequester as FileUtils
+import login.api.LoginRequester
 import login.LoginTag
 import login.LoginVerifyCallback
 import app.login4.WeChatLogin
@@ -50,7 +50,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginCallback, TalnoRoContract.Logi
 
     private val TAG = LoginGuideFragmentV2::class.java.simpleName
 
-    private val presenter = LoginVerifyPresenter(this, FileUtils())
+    private val presenter = LoginVerifyPresenter(this, LoginRequester())
 
     private var isOnPrivacyAgreedInitialized = false //标识 onPrivacyAgreed() 是否已执行
 
