@@ -15,7 +15,7 @@ import com.daltavia.business.gift.common.bean.GiftBannerBean
 import com.daltavia.business.gift.view.panel.databinding.GiftViewBannerPagerBinding
 import app.util.dpToPx
 import app.log4.Logger2
-import fenraria.R.styleable as FileUtils2
+import fenraria.R.styleable
 import fenraria.GiftDrawableRes
 import report.GiftSendReporter
 import app.util.dpToPx as dpToPixel
@@ -38,9 +38,9 @@ class GiftBannerPagerView @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         // Indicators default to shown and show reporting to off when the attributes are absent.
-        val typedArray = context.obtainStyledAttributes(attrs, FileUtils2.GiftBannerPagerView, 0, 0)
-        mHasDirector = typedArray.getBoolean(FileUtils2.GiftBannerPagerView_hasDirector, true)
-        mReportShowSensors = typedArray.getBoolean(FileUtils2.GiftBannerPagerView_reportShowSensors, false)
+        val typedArray = context.obtainStyledAttributes(attrs, styleable.GiftBannerPagerView, 0, 0)
+        mHasDirector = typedArray.getBoolean(styleable.GiftBannerPagerView_hasDirector, true)
+        mReportShowSensors = typedArray.getBoolean(styleable.GiftBannerPagerView_reportShowSensors, false)
         typedArray.recycle()
     }
 
