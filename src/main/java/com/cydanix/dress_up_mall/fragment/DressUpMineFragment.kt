@@ -1,7 +1,7 @@
 package com.cydanix.dress_up_mall.fragment
 
 import res.FileDownloader
-import res.ThemeColors as AppConfigProvider
+import res.ThemeColors
 
 import app.common.StatusBarUtils
 
@@ -74,11 +74,11 @@ class DressUpMineFragment : BaseFragment() {
                     NavManager.popBackStack()
                 }
             })
-        mBinding?.titleBar?.setBarBackgroundColor(AppConfigProvider.titleBarBackgroundColor)
+        mBinding?.titleBar?.setBarBackgroundColor(ThemeColors.titleBarBackgroundColor)
         mBinding?.titleBar?.leftImg?.setImageResource(FileDownloader.titleBarLeftIcon)
         context?.run {
-            mBinding?.titleBar?.middleTxt?.setTextColor(ContextCompat.getColor(this, AppConfigProvider.titleTextColor))
-            mBinding?.titleBar?.rightTxt?.setTextColor(ContextCompat.getColor(this, AppConfigProvider.titleTextColor))
+            mBinding?.titleBar?.middleTxt?.setTextColor(ContextCompat.getColor(this, ThemeColors.titleTextColor))
+            mBinding?.titleBar?.rightTxt?.setTextColor(ContextCompat.getColor(this, ThemeColors.titleTextColor))
         }
 
         // Pages must stay in the same order as tabData below: tab position and pager index are the
