@@ -24,7 +24,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import dranolor.room2.CountDownManager
 import time.TimeUtils
-import events.ReliveSuccessEvent as AppConfigProvider
+import events.ReliveSuccessEvent
 import app.services.ServiceLocator
 
 /**
@@ -67,11 +67,11 @@ class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
     private fun apiReliveNow() {
         ApiClient.instance.getDefaultService(DranoLorApi::class.java)
             .reviveRedPacketRain(DranoLorState.instance.liveRoom?.id).enqueueCall {
-                // The dialog closes and AppConfigProvider is posted whenever a response arrives,
+                // The dialog closes and ReliveSuccessEvent is posted whenever a response arrives,
                 // without checking its content.
                 setOnResponse { _, _ ->
                     dismissAllowingStateLoss()
-                    EventBus.post(AppConfigProvider())
+                    EventBus.post(ReliveSuccessEvent())
 
                 }
             }
