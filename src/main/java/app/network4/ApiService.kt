@@ -5,7 +5,6 @@ import app.http.listener.RequestCallback
 import auth.refresh.TokenRefresher
 import interceptor2.BaseInterceptor
 import interceptor2.InspectorInterceptor
-import interceptor2.InspectorInterceptor as ListSorter
 import network.interceptor.HttpInterceptor
 import okhttp3.OkHttpClient
 
@@ -14,8 +13,8 @@ abstract class ApiService(val config: ClientConfig, val tokenProvider: TokenRefr
     /**
      * Request-side and response-side decorators are kept in separate lists.
      */
-    val interceptorChain = ListSorter()
-    val responseDecorators = ListSorter()
+    val interceptorChain = InspectorInterceptor()
+    val responseDecorators = InspectorInterceptor()
 
     /**
      * This is the same object as interceptorChain, so later additions show through it.
