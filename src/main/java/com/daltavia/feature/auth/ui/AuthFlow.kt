@@ -1,7 +1,7 @@
 package com.daltavia.feature.auth.ui
 
 import android.content.Context
-import verify.provider.VerifyProvider as FriendLiveManager
+import verify.provider.VerifyProvider
 import app.scene.BioAuthMode
 
 /**
@@ -17,5 +17,5 @@ interface AuthFlow {
     /**
      * 开启验证
      */
-    fun startAuth(context: Context?, authScene: BioAuthMode, mode: FriendLiveManager? = null, name: String? = null, idCardNo: String? = null, source: Int = 0)
+    fun startAuth(context: Context?, authScene: BioAuthMode, mode: VerifyProvider? = null, name: String? = null, idCardNo: String? = null, source: Int = 0)
 }

@@ -2,7 +2,7 @@ package com.daltavia.feature.auth.ui
 
 import android.app.Activity
 import android.content.Context
-import verify.provider.VerifyProvider as FriendLiveManager
+import verify.provider.VerifyProvider
 import wechat.auth.AuthParam
 import auth.ali.impl.AuthService
 import com.alipay.face.api.ZIMFacade
@@ -34,7 +34,7 @@ internal class AuthPresenter(
 ) : AuthFlow {
     private val TAG = AuthPresenter::class.java.simpleName
 
-    private fun startAuthInternal(context: Context?, scene: BioAuthMode, mode: FriendLiveManager, name: String?, idCardNo: String?, source: Int) {
+    private fun startAuthInternal(context: Context?, scene: BioAuthMode, mode: VerifyProvider, name: String?, idCardNo: String?, source: Int) {
         logger.v(TAG, "startAuthInternal :: scene = ${scene.value}, service = ${mode.value}, hasRealName = ${!name.isNullOrEmpty()}, hasIdCardNo = ${!idCardNo.isNullOrEmpty()}, source = $source")
 
         // An invalid context ends the flow here with no callback, so the loading state is left
@@ -49,7 +49,7 @@ internal class AuthPresenter(
         // Any mode other than ALI_AUTH reports failure at once, which shows the generic error
         // toast.
         when (mode) {
-            FriendLiveManager.ALI_AUTH -> aliAuthService.onResult(param, ::completeAuth)
+            VerifyProvider.ALI_AUTH -> aliAuthService.onResult(param, ::completeAuth)
             else -> completeAuth(false, null)
         }
     }
@@ -66,11 +66,11 @@ internal class AuthPresenter(
         Router2.post("auth_complete", "success", false)
     }
 
-    override fun startAuth(context: Context?, authScene: BioAuthMode, mode: FriendLiveManager?, name: String?, idCardNo: String?, source: Int) {
+    override fun startAuth(context: Context?, authScene: BioAuthMode, mode: VerifyProvider?, name: String?, idCardNo: String?, source: Int) {
         logger.v(TAG, "startAuth :: scene = ${authScene.value}, service = ${mode?.value}, hasRealName = ${!name.isNullOrEmpty()}, hasIdCardNo = ${!idCardNo.isNullOrEmpty()}, source = $source")
 
         // The mode argument is only logged; the flow always runs with ALI_AUTH.
-        startAuthInternal(context, authScene, FriendLiveManager.ALI_AUTH, name, idCardNo, source)
+        startAuthInternal(context, authScene, VerifyProvider.ALI_AUTH, name, idCardNo, source)
     }
 
     private fun completeAuth(success: Boolean, errMsg: String?) {
