@@ -42,7 +42,7 @@ import app.ui.adapter.AdapterItem
 import laud.LaudChangeListener
 import app.moment.im.MomentVisibilityHelper
 import moment.R
-import app.generated.AppLogger as MomentModule
+import app.generated.AppLogger
 import app.moment.api.MomentApi
 import app.api.friend.MomentApi as FriendMomentApi
 import momentapi.MomentApiCallback
@@ -844,7 +844,7 @@ class MomentDetailType(
     }
 
     private fun trackDeleteMomentEvent() {
-        MomentModule.logger.i(TAG, "trackDeleteMomentEvent ::\nmoment = ${data}")
+        AppLogger.logger.i(TAG, "trackDeleteMomentEvent ::\nmoment = ${data}")
         if (TextUtils.isEmpty(data?.moment_video?.url)) {
             data?.moment_images?.isEmpty()
         }

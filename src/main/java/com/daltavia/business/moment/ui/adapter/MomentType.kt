@@ -44,7 +44,7 @@ import laud.LaudChangeListener
 import app.moment.TitlePageMapper
 import app.moment.tracking.MomentTracker
 import app.moment.im.MomentVisibilityHelper as LiveBadgeHelper
-import app.generated.AppLogger as MomentModule
+import app.generated.AppLogger
 import moment.R
 import app.moment.api.MomentApi
 import app.api.friend.MomentApi as FriendMomentApi
@@ -113,7 +113,7 @@ class MomentType(
     // UiKitRecyclerViewAdapter calls onViewRecycled when the item view is attached to the window.
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        MomentModule.logger.d(TAG, "onViewAttachedToWindow::$position ${data?.member?.nickname}")
+        AppLogger.logger.d(TAG, "onViewAttachedToWindow::$position ${data?.member?.nickname}")
 
         // The live badge animation is started on attach and hidden again on detach. This keeps it
         // from running while the card is off screen.
@@ -131,7 +131,7 @@ class MomentType(
     // ... and onViewAttached when it is detached.
     override fun onViewAttached(holder: RecyclerView.ViewHolder) {
         super.onViewAttached(holder)
-        MomentModule.logger.d(TAG, "onViewDetachedFromWindow::$position ${data?.member?.nickname} ")
+        AppLogger.logger.d(TAG, "onViewDetachedFromWindow::$position ${data?.member?.nickname} ")
         headerBinding?.svgaImageOne?.visibility = View.GONE
         headerBinding?.svgaImageTwo?.visibility = View.GONE
     }
@@ -162,7 +162,7 @@ class MomentType(
                 layoutParams?.bottomMargin = 0
             }
         }
-        MomentModule.logger.i(TAG, "onBindData :: guestMode = $isGuest")
+        AppLogger.logger.i(TAG, "onBindData :: guestMode = $isGuest")
 
         // This is recomputed on every bind, so the flag follows the item's current adapter
         // position. It is read later by the click tracking.
@@ -420,7 +420,7 @@ class MomentType(
         val rect = Rect()
         var isIn = false
         val isVisible = view?.getGlobalVisibleRect(rect) ?: false
-        MomentModule.logger.i(
+        AppLogger.logger.i(
             TAG,
             "isTouchPointInView::$title x=$x, y = $y, rect left=${rect.left} top= ${rect.top} right=${rect.right} bottom=${rect.bottom}"
         )
@@ -431,7 +431,7 @@ class MomentType(
                 isIn = true
             }
         }
-        MomentModule.logger.i(TAG, "isTouchPointInView :: $title isIn =$isIn")
+        AppLogger.logger.i(TAG, "isTouchPointInView :: $title isIn =$isIn")
         return isIn
     }
 
@@ -773,7 +773,7 @@ class MomentType(
     private fun isClickTextOrCommentView(x: Int, y: Int): Boolean {
         val textView = headerBinding?.emojiTextView
         val isIn = isTouchPointInView("textView", textView, x, y)
-        MomentModule.logger.i(TAG, "isClickTextOrCommentView ::  isIn = $isIn")
+        AppLogger.logger.i(TAG, "isClickTextOrCommentView ::  isIn = $isIn")
         return isIn
     }
 
@@ -1067,7 +1067,7 @@ class MomentType(
     }
 
     private fun trackDeleteMomentEvent() {
-        MomentModule.logger.i(TAG, "trackDeleteMomentEvent ::\nmoment = ${data}")
+        AppLogger.logger.i(TAG, "trackDeleteMomentEvent ::\nmoment = ${data}")
     }
 
     /**

@@ -45,7 +45,7 @@ import app.ui.adapter.AdapterItem as BaseItemType
 import laud.LaudChangeListener as EmojiLaudListener
 import laud.LaudChangeListener as NewLaudListener
 import moment.R
-import app.generated.AppLogger as MomentModule
+import app.generated.AppLogger
 import app.moment.api.MomentApi
 import app.api.friend.MomentApi as FriendMomentApi
 import momentapi.MomentApiCallback as MomentCallback
@@ -313,7 +313,7 @@ class NoClickMomentType(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        MomentModule.logger.d(TAG, "onViewAttachedToWindow::${position} ${data?.member?.nickname}")
+        AppLogger.logger.d(TAG, "onViewAttachedToWindow::${position} ${data?.member?.nickname}")
     }
 
     private fun bindHeaderListener() {
@@ -366,7 +366,7 @@ class NoClickMomentType(
         // Only the content text counts as a hit; comments are not checked even though the name
         // mentions them.
         val isInTextRegion = isTouchInView("textView", headerBinding?.emojiTextView, x, y)
-        MomentModule.logger.i(TAG, "isClickTextOrCommentView ::  isIn = $isInTextRegion")
+        AppLogger.logger.i(TAG, "isClickTextOrCommentView ::  isIn = $isInTextRegion")
         return isInTextRegion
     }
 
@@ -376,14 +376,14 @@ class NoClickMomentType(
     private fun isTouchInView(name: String?, view: View?, x: Int, y: Int): Boolean {
         val rect = Rect()
         val isVisible = view?.getGlobalVisibleRect(rect) ?: false
-        MomentModule.logger.i(
+        AppLogger.logger.i(
             TAG,
             "isTouchPointInView::$name x=$x, y = $y, rect left=${rect.left} top= ${rect.top} right=${rect.right} bottom=${rect.bottom}"
         )
         // Both rect edges are inclusive, and a view that is not visible on screen never counts as
         // a hit.
         val isIn = (isVisible && (y in rect.top..rect.bottom) && (x in rect.left..rect.right))
-        MomentModule.logger.i(TAG, "isTouchPointInView :: $name isIn =$isIn")
+        AppLogger.logger.i(TAG, "isTouchPointInView :: $name isIn =$isIn")
         return isIn
     }
 
@@ -489,7 +489,7 @@ class NoClickMomentType(
                     }
                 }
             }
-            MomentModule.logger.i(TAG, "onBindData :: guestMode = ${isGuest}")
+            AppLogger.logger.i(TAG, "onBindData :: guestMode = ${isGuest}")
             // Recorded on the moment so that later click events can flag the first card in the
             // list.
             data?.isFirstMoment = (position == 0)
@@ -927,7 +927,7 @@ class NoClickMomentType(
 
     override fun onViewAttached(holder: RecyclerView.ViewHolder) {
         super.onViewAttached(holder)
-        MomentModule.logger.d(
+        AppLogger.logger.d(
             TAG, "onViewDetachedFromWindow::${position} ${data?.member?.nickname} "
         )
     }
@@ -973,7 +973,7 @@ class NoClickMomentType(
      * 删除动态埋点
      */
     private fun trackDeleteMomentEvent() {
-        MomentModule.logger.i(
+        AppLogger.logger.i(
             TAG, "trackDeleteMomentEvent ::\nmoment = ${data.toString()}"
         )
         if (TextUtils.isEmpty(data?.moment_video?.url)) {

@@ -49,7 +49,7 @@ import app.ui.adapter.AdapterItem as ItemType
 import app.callback.DataCallback as LoadCallback
 import scheduling.runOnMainThread
 import scheduling.postDelayed as runOnMainThreadDelayed
-import app.generated.AppLogger as MomentModule
+import app.generated.AppLogger
 import moment.R
 import api.MomentApi
 import event.MomentChangedEvent
@@ -145,7 +145,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
     }
 
     private fun checkShowHighlightBean(comment: MomentComment?) {
-        val logger = MomentModule.logger
+        val logger = AppLogger.logger
         logger.d(
             TAG,
             "checkShowHighlightBean :: firstComment = $comment, mCommentId = $mCommentId, mShowedHighlight=$mShowedHighlight"
@@ -190,7 +190,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
             val clickedViewHeight = mClickedView?.height ?: 0
             val clickedItemY = getClickedItemY()
             val bottomHeight = screenHeight - clickedViewHeight - clickedItemY
-            val logger = MomentModule.logger
+            val logger = AppLogger.logger
             logger.i(
                 TAG,
                 "getScrollOffsetY :: screenHeight = $screenHeight, clickedViewHeight = $clickedViewHeight, clickedItemY = $clickedItemY, bottomHeight = $bottomHeight"
@@ -530,7 +530,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
                             index++
                             continue
                         }
-                        val logger = MomentModule.logger
+                        val logger = AppLogger.logger
                         logger.d(
                             TAG,
                             "notifyViewWithSendComment :: \u76f8\u7b49 mReplyToComment id =" + mReplyToComment?.id +
@@ -624,7 +624,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
             return
         }
         val removeComments = ArrayList<Any>()
-        val logger = MomentModule.logger
+        val logger = AppLogger.logger
         logger.i(TAG, "putTwoLevelAway :: currComments size = ${list.size}")
         var foundChildren = false
         var parentComment: MomentComment? = null
@@ -703,7 +703,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
             val exptRecomId = current?.exptRecomId
             val sensorType = current?.sensorType
             val isFirstMoment = current?.isFirstMoment ?: false
-            MomentModule.logger.i(
+            AppLogger.logger.i(
                 TAG,
                 "setMoment :: exptRecomId = $exptRecomId, sensorType = $sensorType, isFirstMoment = $isFirstMoment"
             )
@@ -734,7 +734,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
             val movePosition = position - firstItemPosition
             if (movePosition >= 0 && movePosition < view.childCount) {
                 val top = view.getChildAt(movePosition).top
-                MomentModule.logger.d(TAG, "smoothMoveToPosition :: movePosition =$movePosition,, top =$top")
+                AppLogger.logger.d(TAG, "smoothMoveToPosition :: movePosition =$movePosition,, top =$top")
                 view.smoothScrollBy(0, top)
             }
         } else {
@@ -751,7 +751,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
      * on the last shown item of each thread, or on the first level item when it has none.
      */
     private fun sortOneLevelToList(oneLevelComments: List<MomentComment>?): ArrayList<Any>? {
-        val logger = MomentModule.logger
+        val logger = AppLogger.logger
         logger.i(TAG, "sortOneLevelToList :: oneLevelComments size = " + oneLevelComments?.size.toString())
         if (oneLevelComments.isNullOrEmpty()) {
             return null
@@ -795,7 +795,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
             return
         }
         val currLoadMoreId = comment?.id
-        val logger = MomentModule.logger
+        val logger = AppLogger.logger
         logger.i(
             TAG,
             "sortTwoLevelToList :: currLoadMoreId = $currLoadMoreId, currLoadMorePosition = $position, twoLevelComments size = " +
@@ -925,7 +925,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
             }
         }
         val observable: Observable<out List<Any>>
-        val logger = MomentModule.logger
+        val logger = AppLogger.logger
         if (isTrueText(mShowMomentCard) && page == 0) {
             logger.i(
                 TAG,
@@ -1061,7 +1061,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
     }
 
     override fun getItemType(context: Context, data: Any?, position: Int): ItemType<*, out RecyclerView.ViewHolder>? {
-        val logger = MomentModule.logger
+        val logger = AppLogger.logger
         logger.d(TAG, "getItemType: data is $data, mCommentId is $mCommentId")
         var type: ItemType<*, out RecyclerView.ViewHolder>? = if (data is String) {
             CommentEmptyType(data, mIsFrom == "MomentCommentSheetDialog")
@@ -1111,7 +1111,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
                 }
             }
         }
-        MomentModule.logger.i(
+        AppLogger.logger.i(
             TAG,
             "onClickMoreComment :: lastCommentId = ${lastComment?.id}, lastPosition = $lastPosition"
         )
@@ -1182,7 +1182,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
                 mScrollToTitlePosition = args.getString("scroll_to_title_position")
                 tabId = args.getInt("tab_id")
                 mFromLoveSpace = args.getInt("from_love_space", 0)
-                MomentModule.logger.i(TAG, "onCreateView :: momentId = ${mMoment?.moment_id},mIsFrom =$mIsFrom")
+                AppLogger.logger.i(TAG, "onCreateView :: momentId = ${mMoment?.moment_id},mIsFrom =$mIsFrom")
             }
             initView()
         }
@@ -1321,7 +1321,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
         mRecomDurationEvent.end()
         isTrueText(mShowMomentCard)
         val current = mMoment
-        MomentModule.logger.i(
+        AppLogger.logger.i(
             TAG,
             "onPause :: mPageTitle = $mPageTitle, momentId = ${current?.moment_id}, recomId = ${current?.recomId}, targetId = ${current?.member?.id}"
         )
@@ -1336,7 +1336,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
             mReplyToComment = comment
             mReplyToCommentPosition = position
             val hint = getString(R.string.moment_reply_to_nickname, comment.member!!.nickname)
-            MomentModule.logger.d(TAG, "onReplyToComment :: mReplyToComment id = ${mReplyToComment?.id}, comm")
+            AppLogger.logger.d(TAG, "onReplyToComment :: mReplyToComment id = ${mReplyToComment?.id}, comm")
             if (mContext != null) {
                 smoothMoveToPosition(mView?.recyclerView, position)
                 mView?.inputView?.replayToComment(mMoment, comment, hint)
@@ -1417,7 +1417,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
     fun receiveInputViewVisibleEvent(event: InputViewVisibleEvent?) {
         val fromPage: String? = null
         val showHeight: Int? = null
-        MomentModule.logger.i(TAG, "receiveInputViewVisibleEvent :: fromPage = $fromPage, showHeight = $showHeight")
+        AppLogger.logger.i(TAG, "receiveInputViewVisibleEvent :: fromPage = $fromPage, showHeight = $showHeight")
         if (this.isFragmentValid() && fromPage == MomentCommentFragment::class.java.simpleName) {
             mScrollOffsetY = getScrollOffsetY(showHeight ?: 0)
             // Scrolling is dropped when the list cannot move in the needed direction, so onResume
