@@ -1,6 +1,6 @@
 package member.store
 
-import app.logging3.LoggerProvider as FileUtils
+import app.logging3.LoggerProvider
 import app.scheduling.postIO
 import app.scheduling.postMain
 import app.storage4.KvStoreManager
@@ -84,7 +84,7 @@ class MemberStore : MemberProvider {
      */
     private fun saveMemberInternal(json: String?, asUpdate: Boolean) {
 
-        val logger = FileUtils.getLogger()
+        val logger = LoggerProvider.getLogger()
 
         if(json == null || json.isNullish) {
             logger.e(TAG, "saveMemberInternal :: error, json string is empty")
@@ -140,7 +140,7 @@ class MemberStore : MemberProvider {
         if(member == null) {
             val json = getSavedMemberJson()
             if(json == null || json.isNullish) {
-                FileUtils.getLogger().e(TAG, "getMemberAs :: no save member info found")
+                LoggerProvider.getLogger().e(TAG, "getMemberAs :: no save member info found")
                 member = Member()
             } else {
                 member = JsonUtils.instance.fromJson(json, Member::class.java) ?: Member()
@@ -172,7 +172,7 @@ class MemberStore : MemberProvider {
 
         postIO {
             cache.getMember { isPr, member ->
-                FileUtils.getLogger().i(TAG, "updateMember\$getMember :: member = ")
+                LoggerProvider.getLogger().i(TAG, "updateMember\$getMember :: member = ")
                 postIO {
                     if(isPr && member != null) {
                         lock.withLock { saveMemberInternal(member, false) }
@@ -187,7 +187,7 @@ class MemberStore : MemberProvider {
     }
 
     fun saveMember2(member: Member?) {
-        val logger = FileUtils.getLogger()
+        val logger = LoggerProvider.getLogger()
         logger.i(TAG, "saveMember(T)")
         if (member == null) {
             logger.e(TAG, "saveMember(T) :: error, member is null")

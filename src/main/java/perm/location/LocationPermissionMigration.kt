@@ -1,7 +1,7 @@
 package perm.location
 
 import app.storage4.KvStoreManager
-import app.logging3.LoggerProvider as FileUtils
+import app.logging3.LoggerProvider
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,7 +26,7 @@ object LocationPermissionMigration {
         // A positive value in the user store means old data is still there, so it is moved to the
         // app store.
         if (locationLastTimeStamp > 0) {
-            FileUtils.getLogger().v(
+            LoggerProvider.getLogger().v(
                 TAG,
                 "isLocationPermissionLimited :: migrate pref from user to app : last timestamp = $locationLastTimeStamp"
             )
@@ -39,7 +39,7 @@ object LocationPermissionMigration {
                 "perf_permission_location_last_request_time",
                 0L
             )
-            FileUtils.getLogger().v(
+            LoggerProvider.getLogger().v(
                 TAG,
                 "isLocationPermissionLimited :: no old data found : last timestamp = $locationLastTimeStamp"
             )

@@ -3,7 +3,7 @@ package com.obrovan.base.util.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.logging3.LoggerProvider as CommonChannel
+import app.logging3.LoggerProvider
 
 class InstallReceiver : BroadcastReceiver() {
 
@@ -11,6 +11,6 @@ class InstallReceiver : BroadcastReceiver() {
      * Only logs the received intent; it takes no other action.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        CommonChannel.getLogger().i("InstallReceiver", "onReceive :: intent = $intent")
+        LoggerProvider.getLogger().i("InstallReceiver", "onReceive :: intent = $intent")
     }
 }
