@@ -52,7 +52,7 @@ import com.daltavia.core.uikit.component.HintDialogFactory
 import com.daltavia.feature.webview.ui.WebViewDialogFragment
 import app.config6.ConfigManager
 import event.PretendCpEvent
-import app.dialog.state.RetryTimer as DialogQueueConfig
+import app.dialog.state.RetryTimer
 import app.base2.EventBus as EventBusManager
 import app.base2.ShowEvent as LoadingEvent
 import app.base2.EventBus as LocalEventBus
@@ -260,7 +260,7 @@ object DranoLorRouteHandler {
     }
 
     fun showNoviceRedPackageWithdrawDialog(requireRoute: Route2) {
-        NavManager.showDialogWithDefaults(NoviceRedPackageWithdrawDialog(), timer = DialogQueueConfig())
+        NavManager.showDialogWithDefaults(NoviceRedPackageWithdrawDialog(), timer = RetryTimer())
     }
 
     internal fun showInputPwdOrQmDialog(bean: LiveParamsBean?) {
@@ -739,7 +739,7 @@ object DranoLorRouteHandler {
             }
             val fragment = WebViewDialogFragment.newInstance(url, cancelable = false)
             fragment.setFinishCallback(callback)
-            NavManager.showDialogWithDefaults(fragment, timer = DialogQueueConfig())
+            NavManager.showDialogWithDefaults(fragment, timer = RetryTimer())
             KvStoreManager.store.putBoolean("has_show_host_action_rule_dialog", true)
         } else if (callback != null) {
             callback.invoke()

@@ -52,7 +52,7 @@ import com.daltavia.core.uikit.component.HintDialogFactory
 import com.daltavia.feature.webview.ui.WebViewDialogFragment
 import app.config6.ConfigManager
 import event.PretendCpEvent
-import app.dialog.state.RetryTimer as DialogQueueConfig
+import app.dialog.state.RetryTimer
 import app.base2.EventBus as EventBusManager
 import app.base2.ShowEvent as LoadingEvent
 import app.base2.EventBus as LocalEventBus
