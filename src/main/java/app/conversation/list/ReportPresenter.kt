@@ -2,16 +2,16 @@ package app.conversation.list
 
 import android.net.Uri
 import app.conversation.ReportRepository
-import app.msg.callback.ReportCallback as DelayedTaskRunner
+import app.msg.callback.ReportCallback
 import reportcontract.ReportCenterPresenter as DialogDismissListener
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class ReportPresenter(mView: DelayedTaskRunner?) : DialogDismissListener {
+class ReportPresenter(mView: ReportCallback?) : DialogDismissListener {
 
-    var view: DelayedTaskRunner? = mView
+    var view: ReportCallback? = mView
         private set
     private var reportApi = ReportRepository()
 

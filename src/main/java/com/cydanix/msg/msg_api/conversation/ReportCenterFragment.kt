@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
-import app.msg.callback.ReportCallback as DelayedTaskRunner
+import app.msg.callback.ReportCallback
 import reportcontract.ReportCenterPresenter
 import android.app.Activity
 import android.content.Intent
@@ -31,7 +31,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import java.io.File
 
-class ReportCenterFragment : BaseFragment(), DelayedTaskRunner {
+class ReportCenterFragment : BaseFragment(), ReportCallback {
 
     private var binding: MsgFragmentReportCenterBinding? = null
 
