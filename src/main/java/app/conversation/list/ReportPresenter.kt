@@ -3,13 +3,13 @@ package app.conversation.list
 import android.net.Uri
 import app.conversation.ReportRepository
 import app.msg.callback.ReportCallback
-import reportcontract.ReportCenterPresenter as DialogDismissListener
+import reportcontract.ReportCenterPresenter
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class ReportPresenter(mView: ReportCallback?) : DialogDismissListener {
+class ReportPresenter(mView: ReportCallback?) : ReportCenterPresenter {
 
     var view: ReportCallback? = mView
         private set
