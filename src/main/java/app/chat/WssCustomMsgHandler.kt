@@ -6,7 +6,7 @@ import com.daltavia.core.wss.bean.WssResponseMessage
 import app.util.JsonUtils
 import app.log4.Logger2
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSet
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.schedulers.Schedulers
 
@@ -16,7 +16,7 @@ object WssCustomMsgHandler {
     @SuppressLint("CheckResult")
     fun dispatchCustomMessage(message: WssResponseMessage, actionUi: (IMCustomMsg?) -> Unit) {
 
-        BitmapObservable.create<Any> {
+        Observable.create<Any> {
             return@create doCustomMessage(message, it)
         }.subscribeOn(Schedulers.io())
             .observeOn(SchedulerSet.mainThread())
@@ -79,7 +79,7 @@ object WssCustomMsgHandler {
         extrasCallback: (T) -> Unit
     ) {
         // 对extras进行处理，发送自定义消息的回调处理
-        BitmapObservable.create<Any> {
+        Observable.create<Any> {
             doExtras(msg, type, it)
         }.subscribeOn(Schedulers.io())
             .observeOn(SchedulerSet.mainThread())

@@ -15,7 +15,7 @@ import fenraria.FenraRiaDownloader
 import fileutils.FileUtils
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import progress.DownloadProgressReporter
 
 object GiftDownloader {
@@ -60,7 +60,7 @@ object GiftDownloader {
 
 
         // The work runs after the single empty emission.
-        BitmapObservable.just("")
+        Observable.just("")
             .timeout(15, TimeUnit.SECONDS)
             .subscribe {
                 // Initialized means the UI is up and gets fewer threads; otherwise the maximum of

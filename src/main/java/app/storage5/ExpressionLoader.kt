@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.load.engine.GlideException as LoadException
 import com.bumptech.glide.request.RequestListener as DialogDismissListener
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSet
 import io.reactivex.schedulers.Schedulers as SchedulerProvider
@@ -164,7 +164,7 @@ object ExpressionLoader {
         loadingUrls.add(url ?: "")
         // 不管当前界面存不存在
         // 又重新下载了一步
-        BitmapObservable.create<Boolean> { emitter -> fetchToFile(context, url, emitter) }
+        Observable.create<Boolean> { emitter -> fetchToFile(context, url, emitter) }
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerSet.mainThread())
                 .subscribe(DownloadResultHandler(url))

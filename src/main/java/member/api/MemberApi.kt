@@ -12,7 +12,7 @@ import retrofit2.http.POST as Post
 import retrofit2.http.GET as Get
 import retrofit2.http.Field
 
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 
 import retrofit2.Call as ApiCall
 
@@ -24,7 +24,7 @@ interface MemberApi {
     @ApiMarker
     @Post("members/v1/update_young_mode")
     fun updateYoungMode(@Field("mode") isOpen: Int?,
-                        @Field("passwd") password: String?): BitmapObservable<ResponseWrapper<Any?>>
+                        @Field("passwd") password: String?): Observable<ResponseWrapper<Any?>>
 
     /**
      * 获取  用户设置信息
@@ -41,13 +41,13 @@ interface MemberApi {
      */
     @ApiMarker
     @Post("members/v1/check_passwd")
-    fun checkPasswd(@Field("passwd") password: String?): BitmapObservable<ResponseWrapper<PasswordCheckResult?>>
+    fun checkPasswd(@Field("passwd") password: String?): Observable<ResponseWrapper<PasswordCheckResult?>>
 
     /**
      * 检测是否处于未成年模式
      */
     @Get("members/v1/check_young_mode")
-    fun checkYoungMode(): BitmapObservable<ResponseWrapper<TeenModelState?>>
+    fun checkYoungMode(): Observable<ResponseWrapper<TeenModelState?>>
 
     /**
      * 假匹配：以 [targetId] 请求一次匹配，结果不用

@@ -28,7 +28,7 @@ import retrofit2.http.Path
 import retrofit2.http.POST as Post
 import retrofit2.http.Query as Query2
 
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 
 import retrofit2.Call as ApiCall
 
@@ -113,10 +113,10 @@ interface MomentApi {
     ): ApiCall<ResponseBaseBean<List<FollowMeBean>>>
 
     /**
-     * Unlike most calls here, this returns a BitmapObservable rather than an ApiCall.
+     * Unlike most calls here, this returns an Observable rather than an ApiCall.
      */
     @Get("/members/v1/module/unread")
-    fun getUnreadModule(): BitmapObservable<ResponseBaseBean<ApplyUnReadBean>>
+    fun getUnreadModule(): Observable<ResponseBaseBean<ApplyUnReadBean>>
 
     /**
      * lastId is sent as "id" and topId as "click_id"; swapping them changes the query.
@@ -150,7 +150,7 @@ interface MomentApi {
     ): ApiCall<ResponseBaseBean<ApplyFriendResult>>
 
     @Get("members/v1/relation/second_degree_recommend")
-    fun listSecondDegreeRecommend() : BitmapObservable<ResponseBaseBean<FriendsListBean>>
+    fun listSecondDegreeRecommend() : Observable<ResponseBaseBean<FriendsListBean>>
 
     /**
      * This variant sends no source field, and its result is parsed as BaseBean.
@@ -161,7 +161,7 @@ interface MomentApi {
         @Field2("target_id") targetId: String?,
         @Field2("action") action: String?,
         @Field2("recommend_id") recommendId: String?,
-    ): BitmapObservable<ResponseBaseBean<BaseBean>>
+    ): Observable<ResponseBaseBean<BaseBean>>
 
     @ApiMarker
     @Post("members/v1/friends/apply_friend")
@@ -170,24 +170,24 @@ interface MomentApi {
         @Field2("action") action: String,
         @Field2("recommend_id") recommendId: String,
         @Field2("source") source: Int?
-    ): BitmapObservable<ResponseBaseBean<BaseBean>>
+    ): Observable<ResponseBaseBean<BaseBean>>
 
     @Get("members/v1/friends/friend_circle")
-    fun getFriendCircle(@Query2("target_id") targetId: String): BitmapObservable<ResponseBaseBean<FriendCircleBean>>
+    fun getFriendCircle(@Query2("target_id") targetId: String): Observable<ResponseBaseBean<FriendCircleBean>>
 
     @Get("members/v1/friends/popup_event")
-    fun getPopupEvent(@Query2("jump_id") jumpId: Int?): BitmapObservable<ResponseBaseBean<RecommendPopData>>
+    fun getPopupEvent(@Query2("jump_id") jumpId: Int?): Observable<ResponseBaseBean<RecommendPopData>>
 
     @ApiMarker
     @Post("members/v1/friends/recommend_someone")
     fun recommendSomeone(
         @Field2("recommend_id") recommendId: String,
         @Field2("target_id") targetId: String
-    ): BitmapObservable<ResponseBaseBean<Any>>
+    ): Observable<ResponseBaseBean<Any>>
 
     @Get("members/v1/block/member")
     fun getBlockedMember(@Query2("member_id") memberId: String)
-            : BitmapObservable<ResponseBaseBean<BaseBean>>
+            : Observable<ResponseBaseBean<BaseBean>>
 
     /**
      * Unbinding uses GET, like bindFriend above.
@@ -233,6 +233,6 @@ interface MomentApi {
     fun recommendMembers(
         @Field2("recommended_member_id") recommendId: String?,
         @Field2("member_ids[]") memberList: List<String?>
-    ): BitmapObservable<ResponseBaseBean<BaseBean>>
+    ): Observable<ResponseBaseBean<BaseBean>>
 
 }

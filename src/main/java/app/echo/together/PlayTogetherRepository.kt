@@ -14,19 +14,19 @@ import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import com.daltavia.core.common.api.ApiResult
 
 import io.reactivex.ObservableEmitter
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 
 import apiresult.ApiException as FileDownloader
 
 class PlayTogetherRepository {
-    fun createPlayTogetherObservable(tagId: Int, page: Int): BitmapObservable<PlayTogetherBean> {
-        return BitmapObservable.create<PlayTogetherBean> { emitter ->
+    fun createPlayTogetherObservable(tagId: Int, page: Int): Observable<PlayTogetherBean> {
+        return Observable.create<PlayTogetherBean> { emitter ->
             Companion.loadPlayTogether(tagId, page, emitter)
         }
     }
 
-    fun createYoungUserMatchObservable(): BitmapObservable<YoungUserMatchMainBean> {
-        return BitmapObservable.create<YoungUserMatchMainBean> { emitter ->
+    fun createYoungUserMatchObservable(): Observable<YoungUserMatchMainBean> {
+        return Observable.create<YoungUserMatchMainBean> { emitter ->
             Companion.loadYoungUserMatch(emitter)
         }
     }

@@ -16,7 +16,7 @@ import com.cydanix.member.info.bean.ChatId
 import com.daltavia.business.moment.bean.MomentRecentMoodWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.feature.moment.common.bean.RecommendMoment
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -83,15 +83,15 @@ interface MomentApi {
         @Query2("page") page: Int,
         @Query2("is_same_city") sameCity: Boolean,
         @Query2("tab_id") tabId: String
-    ): BitmapObservable<Response<ResponseBaseBean<RecommendMoment>>>
+    ): Observable<Response<ResponseBaseBean<RecommendMoment>>>
 
     /** The newest moments; the feed shows their members as a recommended-members row. */
     @Get("moment/v1/moments/latest")
-    fun getLatestMoments(): BitmapObservable<Response<ResponseBaseBean<RecommendMoment>>>
+    fun getLatestMoments(): Observable<Response<ResponseBaseBean<RecommendMoment>>>
 
     /** The user's recent moods, shown above the mood tab's feed. */
     @Get("moment/v1/moments/get_recent_moods")
-    fun getRecentMoods(@Query2("mask") mask: Int): BitmapObservable<Response<ResponseBaseBean<MomentRecentMoodWrapper>>>
+    fun getRecentMoods(@Query2("mask") mask: Int): Observable<Response<ResponseBaseBean<MomentRecentMoodWrapper>>>
 
     /** One moment; the RecomContext header carries the recommendation context of the click. */
     @Get("moment/v1/moment/{id}")
@@ -99,7 +99,7 @@ interface MomentApi {
         @Path("id") momentId: String?,
         @Query2("mask") mask: Int,
         @Header("RecomContext") recomContext: String?
-    ): BitmapObservable<ResponseBaseBean<Moment>>
+    ): Observable<ResponseBaseBean<Moment>>
 
     /** Reports that a moment's text was unfolded. */
     @Post("moment/v1/moment/{id}/unfold")
@@ -107,7 +107,7 @@ interface MomentApi {
         @Path("id") momentId: String?,
         @Query2("mask") mask: Int,
         @Header("RecomContext") recomContext: String?
-    ): BitmapObservable<ResponseBaseBean<Any>>
+    ): Observable<ResponseBaseBean<Any>>
 
     @Post("moment/v1/moment/{id}/delete")
     fun deleteMoment(@Path("id") momentId: String?): ApiCall<ResponseBaseBean<Moment>>
@@ -134,7 +134,7 @@ interface MomentApi {
 
     /** The praise/comment pops shown over one's own moment in the big preview (MomentPreviewViewModel). */
     @Get("moment/v1/moment/{id}/dynamic_praise")
-    fun getDynamicComments(@Path("id") momentId: String?): BitmapObservable<ResponseBaseBean<List<DynamicCommentBean>>>
+    fun getDynamicComments(@Path("id") momentId: String?): Observable<ResponseBaseBean<List<DynamicCommentBean>>>
 
     /** One moment, for opening its detail page from a notification. */
     @Get("moment/v1/moment/{id}")
@@ -164,7 +164,7 @@ interface MomentApi {
         @Query2("category") category: String,
         @Query2("target_id") targetId: String?,
         @Query2("moment_id") customValue: String?
-    ): BitmapObservable<Response<ResponseBaseBean<RecommendMoment>>>
+    ): Observable<Response<ResponseBaseBean<RecommendMoment>>>
 
     /** The friends' moments feed, one page ([category] "friend", [momentId] the last moment id or "0"). */
     @Get("moment/v1/moments/list")
@@ -173,7 +173,7 @@ interface MomentApi {
         @Query2("moment_id") momentId: String?,
         @Query2("tag_id") tagId: String,
         @Query2("page") page: Int
-    ): BitmapObservable<Response<ResponseBaseBean<RecommendMoment>>>
+    ): Observable<Response<ResponseBaseBean<RecommendMoment>>>
 
     /** Deletes one of the user's comments. */
     @Post("moment/v1/comment/{id}/delete")

@@ -42,7 +42,7 @@ import com.cydanix.keepsake.dialog.RelationViewData
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.wss.bean.WssResponseMessage
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSet
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Observer
 import io.reactivex.schedulers.Schedulers as SchedulerProvider
@@ -433,7 +433,7 @@ object KeepsakeManager {
             if (message.data is ByteArray) {
                 // Byte-array frames are parsed on the io scheduler and dispatched on the main
                 // thread. Frames of any other type are ignored by this listener.
-                BitmapObservable.create<KeepsakeMsgBean> { emitter -> parseMessage(message, emitter) }
+                Observable.create<KeepsakeMsgBean> { emitter -> parseMessage(message, emitter) }
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerSet.mainThread())
                     .subscribe { bean -> if (bean != null) KeepsakeManager.dispatch(bean) }

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.daltavia.business.moment.databinding.MomentViewVideoPlayBinding
 import com.daltavia.business.moment.utils.CommonUiUtil
 import app.image2.ImageLoader
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSet
 import app.coroutine2.Globals.ToastUtils
@@ -81,7 +81,7 @@ class MomentCustomVideoView : RelativeLayout {
             ImageLoader.loadUrl(mBinding?.playIcon, coverImage)
         } else {
             // 没有封面地址时，从视频中取一帧作为封面
-            BitmapObservable
+            Observable
                     .create<Bitmap> { emitter ->
                         val bitmap = CommonUiUtil.extractVideoFrame(videoPath)
                         // A null frame emits nothing, so the play icon simply keeps whatever image

@@ -10,7 +10,7 @@ import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
 import com.daltavia.mvvm.ViewModelObserver
 import lorvotra.rx.ObserveOnMainTransformer
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import app.network.ApiClient
 
 class MomentDetailViewModel(application: Application) :
@@ -29,7 +29,7 @@ class MomentDetailViewModel(application: Application) :
      */
     fun loadMoment(theme: String?) {
 
-        val bitmapObservable: BitmapObservable<ResponseBaseBean<Moment>> = ApiClient
+        val bitmapObservable: Observable<ResponseBaseBean<Moment>> = ApiClient
                 .getDefaultService(MomentApi::class.java).getMomentDetail(theme, momentId, "")
                 .compose(ObserveOnMainTransformer())
         val rootViewModel: BaseViewModel<BaseModel>? = getRootViewModel()

@@ -14,8 +14,7 @@ import com.daltavia.mvvm.BaseViewModel
 import com.daltavia.mvvm.ViewModelObserver
 import com.daltavia.mvvm.ZipResponse
 import lorvotra.rx.ObserveOnMainTransformer
-import io.reactivex.Observable as ArgsPair
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import collections.ListUtils
 
 class MomentPreviewViewModel(application: Application) :
@@ -32,11 +31,11 @@ class MomentPreviewViewModel(application: Application) :
      */
     val errors: ArrayList<Throwable> = ArrayList()
 
-    fun loadZippedPreview(theme: String?): BitmapObservable<ZipResponse> {
+    fun loadZippedPreview(theme: String?): Observable<ZipResponse> {
         errors.clear()
         // Each source swallows its own error and returns an empty bean, so zip always emits a pair
         // and one failure does not cancel the other request.
-        return BitmapObservable.zip(requestDynamicComments(theme), requestMomentDetail(theme))
+        return Observable.zip(requestDynamicComments(theme), requestMomentDetail(theme))
         { responseOne: ResponseBaseBean<*>, responseTwo: ResponseBaseBean<*> -> zipResponses(responseOne, responseTwo) }
                 .compose(ObserveOnMainTransformer())
     }
@@ -44,7 +43,7 @@ class MomentPreviewViewModel(application: Application) :
     @SuppressLint("CheckResult")
     fun loadMomentPreview(theme: String?) {
         // loadZippedPreview never returns null, so the early return does not run.
-        val pairPair: BitmapObservable<out ZipResponse> = loadZippedPreview(theme) ?: return
+        val pairPair: Observable<out ZipResponse> = loadZippedPreview(theme) ?: return
         pairPair.subscribe(object : ViewModelObserver<ZipResponse>(getRootViewModel()) {
             public override fun onNext(t: ZipResponse) {
                 // Any failure on either side turns the whole zipped result into an error: only the
@@ -58,7 +57,7 @@ class MomentPreviewViewModel(application: Application) :
         })
     }
 
-    fun requestMomentDetail(theme: String?): ArgsPair<ResponseBaseBean<Moment>> {
+    fun requestMomentDetail(theme: String?): Observable<ResponseBaseBean<Moment>> {
         return ApiClient.getDefaultService(MomentService::class.java)
                 .getMomentDetail(theme, pageIndex, "")
                 .compose(ObserveOnMainTransformer())
@@ -70,7 +69,7 @@ class MomentPreviewViewModel(application: Application) :
                 }
     }
 
-    fun requestDynamicComments(theme: String?): ArgsPair<ResponseBaseBean<List<DynamicCommentBean>>> {
+    fun requestDynamicComments(theme: String?): Observable<ResponseBaseBean<List<DynamicCommentBean>>> {
         return ApiClient.getDefaultService(MomentService::class.java).getDynamicComments(theme)
                 .compose(ObserveOnMainTransformer())
                 .onErrorReturn { error ->
@@ -80,7 +79,7 @@ class MomentPreviewViewModel(application: Application) :
     }
 
     fun loadMomentDetail(theme: String?) {
-        val bitmapObservable: BitmapObservable<ResponseBaseBean<Moment>> = ApiClient.getDefaultService(MomentService::class.java).getMomentDetail(theme, pageIndex, "")
+        val bitmapObservable: Observable<ResponseBaseBean<Moment>> = ApiClient.getDefaultService(MomentService::class.java).getMomentDetail(theme, pageIndex, "")
                 .compose(ObserveOnMainTransformer())
         val rootViewModel: BaseViewModel<BaseModel>? = getRootViewModel()
         bitmapObservable.subscribe(object : ViewModelObserver<ResponseBaseBean<Moment>>(rootViewModel) {

@@ -42,7 +42,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import com.google.gson.Gson
 import intentextra.Extra
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
@@ -359,7 +359,7 @@ abstract class BaseMomentFragment : BaseFragment(), ListDataSource, MomentType.M
         jumpTopButtonVisible = false
     }
 
-    abstract override fun getDataObservable(context: Context, isLoadMore: Boolean, page: Int, args: Any?, listener: DataCallback<Unit>): BitmapObservable<out List<Any>>
+    abstract override fun getDataObservable(context: Context, isLoadMore: Boolean, page: Int, args: Any?, listener: DataCallback<Unit>): Observable<out List<Any>>
 
     override fun onMomentDetail(moment: Moment, position: Int) {
         if (!isAdded) {

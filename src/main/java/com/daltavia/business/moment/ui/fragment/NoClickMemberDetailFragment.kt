@@ -27,7 +27,7 @@ import app.moment.event.EmptyVisibilityEvent as ShowEmptyEvent
 import app.log4.Logger2
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import app.net.request.ApiErrorHandler
 import app.resources3.MomentLogs
 import moment.R
@@ -166,7 +166,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         page: Int,
         lastItem: Any?,
         callback: DataCallback<Unit>
-    ): BitmapObservable<out List<Any>> {
+    ): Observable<out List<Any>> {
         MomentLogs.logger.d(TAG, "getDataObservable:: ")
         var momentApi: MomentApi = ApiClient.getDefaultService(MomentApi::class.java)
         var cursor: String

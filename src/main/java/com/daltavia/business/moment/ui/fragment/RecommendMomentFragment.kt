@@ -49,7 +49,7 @@ import retrofit2.Call as ApiCall
 import retrofit2.Callback
 import retrofit2.Response as Response2
 import app.callback.DataCallback
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import session.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.moment.event.AnalysisHelper
@@ -217,7 +217,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
      */
     private val exposedMomentIds = mutableSetOf<String>()
 
-    override fun getDataObservable(context: Context, isFirst: Boolean, page: Int, lastItem: Any?, callback: DataCallback<Unit>): BitmapObservable<out List<Any>> {
+    override fun getDataObservable(context: Context, isFirst: Boolean, page: Int, lastItem: Any?, callback: DataCallback<Unit>): Observable<out List<Any>> {
         Logger2.info(TAG, "getDataObservable :: isRefresh $isFirst , page ${mPage}")
         val momentService = ApiClient.getDefaultService(MomentApi::class.java)
         if (isFirst) {
@@ -259,7 +259,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
         // Sub tab 5 also loads recent moods on first load; the mood block goes above the moments
         // and only appears when its list is not empty.
         return if (isFirst && mMomentSubTabId == 5) {
-            BitmapObservable.zip(momentService.getRecommendMoments("recommend", lastId, "0", mPage, mPageType == 1, "${mMomentSubTabId ?: 0}"),
+            Observable.zip(momentService.getRecommendMoments("recommend", lastId, "0", mPage, mPageType == 1, "${mMomentSubTabId ?: 0}"),
                     momentService.getRecentMoods(0),
                     { t1, t2 ->
                         var error = ""
@@ -296,7 +296,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
                         infoList
                     })
         } else if (isFirst && mMomentSubTabId == 2) {
-            BitmapObservable.zip(momentService.getRecommendMoments("recommend", lastId, "0", mPage, mPageType == 1, "${mMomentSubTabId ?: 0}"),
+            Observable.zip(momentService.getRecommendMoments("recommend", lastId, "0", mPage, mPageType == 1, "${mMomentSubTabId ?: 0}"),
                     momentService.getLatestMoments(),
                     { t1, t2 ->
                         var error = ""

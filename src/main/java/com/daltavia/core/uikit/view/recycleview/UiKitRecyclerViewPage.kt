@@ -13,7 +13,7 @@ import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSet
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import collections.ListUtils
 
 /**
@@ -65,7 +65,7 @@ class UiKitRecyclerViewPage(
     // Runs the block on the main thread
     private fun doUI(block: () -> Unit) {
         // The block itself is emitted and then invoked on the main thread.
-        BitmapObservable
+        Observable
             .fromCallable { block }
             .observeOn(SchedulerSet.mainThread())
             .subscribe(Consumer { it?.invoke() })
@@ -75,13 +75,13 @@ class UiKitRecyclerViewPage(
         context: Context,
         isRefresh: Boolean,
         offset: Int
-    ): BitmapObservable<out List<Any>>? {
+    ): Observable<out List<Any>>? {
         // The last data item is passed to the data source with the offset, so it can page from
         // that item; with no data it is null.
         val lastItem: Any? =
             if ((adapter?.getDataCount() ?: 0) > 0) adapter?.getDataItemList()
                 ?.let { ListUtils.lastOrNull(it) } else null
-        var dataObservable: BitmapObservable<out List<Any>>? = null
+        var dataObservable: Observable<out List<Any>>? = null
         if (dataAndTypeController != null) {
             RefreshLoggerHolder.getRefreshLogger().d(TAG, "getListObservable:: 现在使用的数据源 typeFactory")
             dataObservable =
@@ -90,7 +90,7 @@ class UiKitRecyclerViewPage(
             RefreshLoggerHolder.getRefreshLogger().e(TAG, "must set typeFactory or dataFactory")
             // With no data source this returns an observable that emits the exception, so
             // loadData ends the refresh and reports the error after onStart.
-            dataObservable = BitmapObservable.error<List<Any>>(RuntimeException(" must set typeFactory or dataFactory"))
+            dataObservable = Observable.error<List<Any>>(RuntimeException(" must set typeFactory or dataFactory"))
         }
         return dataObservable
     }

@@ -3,7 +3,7 @@ package com.daltavia.feature.moment.friend.viewmodel
 import android.app.Application
 import app.api.friend.MomentApi
 import app.network.ApiClient
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import io.reactivex.ObservableSource as StreamSource
 import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSet
@@ -63,7 +63,7 @@ class RecommendBeFriendViewModel(application: Application) :
 
                 // The error ends the stream here, so the observer's onError posts false to
                 // resultLiveData and friendCircle is never requested.
-                BitmapObservable.error<ResponseBaseBean<FriendCircleBean>>(Throwable())
+                Observable.error<ResponseBaseBean<FriendCircleBean>>(Throwable())
             }
         }
     }

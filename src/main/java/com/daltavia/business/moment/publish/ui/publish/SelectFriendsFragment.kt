@@ -24,7 +24,7 @@ import app.generated.ResourceIdTable
 import app.generated.StyleResourceIds
 import moment.ViewResultCallback
 import app.network.ApiClient
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import app.net.request.ApiErrorHandler
 import scheduling.postDelayed
 import app.util.isContextValid
@@ -173,7 +173,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ListDataSource {
 
     override fun getDataObservable(
         context: Context, refresh: Boolean, page: Int, extra: Any?, callback: DataCallback<Unit>
-    ): BitmapObservable<out MutableList<Any>> {
+    ): Observable<out MutableList<Any>> {
         // A refresh, or a page index of 0, restarts paging at 1 and drops every earlier selection,
         // so the submit result only holds members picked since the last refresh.
         if (refresh || page == 0) {

@@ -40,7 +40,7 @@ import app.ui.adapter.AdapterItem
 import app.datasource.ListDataSource
 import app.generated.AppLogger
 import app.network.ApiClient
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import org.greenrobot.eventbus.ThreadMode
 import app.callback.DataCallback
 import app.param.ParamType
@@ -567,7 +567,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
         jumpTopButtonVisible = false
     }
 
-    abstract override fun getDataObservable(context: Context, isRefresh: Boolean, page: Int, lastData: Any?, callback: DataCallback<Unit>): BitmapObservable<out List<Any>>
+    abstract override fun getDataObservable(context: Context, isRefresh: Boolean, page: Int, lastData: Any?, callback: DataCallback<Unit>): Observable<out List<Any>>
 
 
     override fun onMomentDetail(moment: Moment, goMomentDetailPosition: Int) {

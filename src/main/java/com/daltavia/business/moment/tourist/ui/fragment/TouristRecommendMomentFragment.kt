@@ -24,7 +24,7 @@ import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
 import app.result.fallback.FallbackResultB as AddMomentEvent
 import app.result.fallback.FallbackResultA as MomentTopDto
-import io.reactivex.Observable as BitmapObservable
+import io.reactivex.Observable
 import app.reply.ConfessionSendData
 import app.scheduling.MainDispatcher
 import app.storage4.KvStoreManager
@@ -244,7 +244,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
         page: Int,
         lastItem: Any?,
         callback: DataCallback<Unit>
-    ): BitmapObservable<out List<Any>> {
+    ): Observable<out List<Any>> {
         val momentApi = ApiClient.getDefaultService(MomentApi::class.java)
         if (isRefresh) {
             // A refresh reloads the list from the server, which drops any inserted row, so the
