@@ -32,7 +32,7 @@ import app.base2.EventBus
 import app.dravolin.DravoLinReporter
 import router.Router
 import image.loadImage as loadUrl
-import config.AppConfigHolder as ConfessionSendData
+import config.AppConfigHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -106,7 +106,7 @@ class KtvRoomRecommendDialog : BaseDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun doStartCountdown() {
-        val config = ConfessionSendData.getAppConfiguration()
+        val config = AppConfigHolder.getAppConfiguration()
         // Falls back to a 10 second countdown when the configuration or its field is missing.
         var duration = config?.recommend_room_pop_setting?.big_recom_dialog_countdown ?: 10
         // Counts down once per second on the close button, then dismisses the dialog
@@ -289,7 +289,7 @@ class KtvRoomRecommendDialog : BaseDialogFragment() {
     }
 
     private fun startCountdown() {
-        val config = ConfessionSendData.getAppConfiguration()
+        val config = AppConfigHolder.getAppConfiguration()
         // The countdown runs only when the switch is explicitly true; otherwise the close button
         // shows a static label and the dialog stays open until tapped.
         if (config?.recommend_room_pop_setting?.feature_dialog_cover_switch == true) {

@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.EventBus
 import app.dravolin.DravoLinReporter
 import app.charset.StringUtils4
-import config.AppConfigHolder as ConfessionSendData
+import config.AppConfigHolder
 import app.coroutine2.launchCoroutine
 import app.event.ShowEvent
 import app.image2.ImageLoader
@@ -63,7 +63,7 @@ class PartyRoomRecommendDialog : BaseDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun doStartCountdown(){
-        val packConfig = ConfessionSendData.getAppConfiguration()
+        val packConfig = AppConfigHolder.getAppConfiguration()
         val popSetting = packConfig?.recommend_room_pop_setting
         val valCountdown = popSetting?.big_recom_dialog_countdown ?: 10
         var countdown = valCountdown
@@ -227,7 +227,7 @@ class PartyRoomRecommendDialog : BaseDialogFragment() {
     }
 
     private fun startCountdown() {
-        val packConfig = ConfessionSendData.getAppConfiguration()
+        val packConfig = AppConfigHolder.getAppConfiguration()
         val popSetting = packConfig?.recommend_room_pop_setting
         // The countdown runs only when the cover switch is on; otherwise the close label is static
         // and the dialog stays until tapped.
