@@ -12,7 +12,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.CPSweetDecorateResource
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveFragmentCpRoomBgBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import roombg.RoomBgItem as ConfessionSendData
+import roombg.RoomBgItem
 import app.util.dpToPx
 import app.api.service.DranoLorApi
 import app.live.room.DranoLorState
@@ -80,7 +80,7 @@ class CpRoomBgManageFragment : BaseFragment() {
         }?.map {
             // A resource with a null level becomes level 0 with an empty url, and is only kept if
             // 0 is allowed.
-            ConfessionSendData(
+            RoomBgItem(
                 it.decorate_level ?: 0,
                 it.background_url ?: "",
                 // 设置选中状态
