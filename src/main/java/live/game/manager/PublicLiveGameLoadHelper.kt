@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.game.bean.TTUserBean
 import com.daltavia.core.common.kotlin_ext.HttpResult
 import com.daltavia.core.common.kotlin_ext.awaitResponse
 import com.daltavia.feature.webview.bean.ClientInfo
-import live.game.manager.PublicLiveGameHelper as ConfessionSendData
+import live.game.manager.PublicLiveGameHelper
 import app.config6.ConfigManager
 import game.engine.GameEngineRegistry
 import dranolor.room.DranoLorRoomRepository
@@ -291,7 +291,7 @@ object PublicLiveGameLoadHelper {
         }
 
         override fun updateLiveStatus(from: String?, cb: (isSuccess: Boolean) -> Unit) {
-            ConfessionSendData.upMic {
+            PublicLiveGameHelper.upMic {
                 Logger2.info(
                     TAG,
                     "setLiveRoomAbilityProvider::selfUpMic :: success = ${it},from=${from}"
