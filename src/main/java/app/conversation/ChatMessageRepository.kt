@@ -9,7 +9,7 @@ import app.config6.ConfigManager
 import app.core4.SyncRequest
 import app.core4.MessageCrypto
 import app.core4.MessageSyncManager
-import core.ChatViewObserver as StringUtils2
+import core.ChatViewObserver
 import app.charset.StringUtils4
 import app.coroutine2.Globals.ToastUtils
 import app.network.ApiClient
@@ -74,7 +74,7 @@ import msgsend.SendMsgCallback as SendMsgListener
  * reports through the callback it is given; nothing is returned synchronously.
  */
 class ChatMessageRepository : UnusedStub() {
-    private var observer : StringUtils2? = null
+    private var observer : ChatViewObserver? = null
     private val tag = ChatMessageRepository::class.java.simpleName
     /**
      * Read once at construction, so sendMessage and uploadMedia send the nickname and avatar of
@@ -86,7 +86,7 @@ class ChatMessageRepository : UnusedStub() {
      * Passed into the send-message callbacks in sendMessage and uploadMedia, so it only affects
      * sends started after this call; null is accepted and forwarded as is.
      */
-    fun setObserver(observer: StringUtils2?) {
+    fun setObserver(observer: ChatViewObserver?) {
         this.observer = observer
     }
 
