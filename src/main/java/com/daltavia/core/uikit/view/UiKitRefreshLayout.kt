@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.services.ServiceLocator
 import com.scwang.smartrefresh.layout.api.RefreshHeader as AnalysisHelper
-import com.scwang.smartrefresh.layout.api.RefreshLayout as DialogDismissListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class UiKitRefreshLayout : SmartRefreshLayout, OnRefreshListener, OnLoadMoreListener {
     private val TAG = UiKitRefreshLayout::class.java.simpleName
@@ -86,14 +86,14 @@ class UiKitRefreshLayout : SmartRefreshLayout, OnRefreshListener, OnLoadMoreList
     }
 
     // 触发下拉刷新调用
-    override fun onRefresh(refreshLayout: DialogDismissListener) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // With no listener set, the spinner keeps showing until stopRefresh is called.
         listener?.onRefresh()
         trackEvent(PullDownRefreshConfig())
     }
 
     // 触发上拉加载调用
-    override fun onLoadMore(refreshLayout: DialogDismissListener) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         listener?.onLoadMore()
         trackEvent(PullPageUpAction())
     }
