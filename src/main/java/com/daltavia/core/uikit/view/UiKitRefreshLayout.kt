@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.services.ServiceLocator
-import com.scwang.smartrefresh.layout.api.RefreshHeader as AnalysisHelper
+import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class UiKitRefreshLayout : SmartRefreshLayout, OnRefreshListener, OnLoadMoreListener {
@@ -81,7 +81,7 @@ class UiKitRefreshLayout : SmartRefreshLayout, OnRefreshListener, OnLoadMoreList
 
     fun setOverloadRefreshListener(listener: OverloadRefreshListener?) {}
 
-    fun getHeader(): AnalysisHelper? {
+    fun getHeader(): RefreshHeader? {
         return mRefreshHeader
     }
 
