@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
-import com.ogaclejapan.smarttablayout.utils.v4.Bundler as ConstructorAccessTag
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler
 
 /**
  * Collects titles, fragment classes and options, then wires pager and tab layout in setup;
@@ -19,7 +19,7 @@ class TabLayoutManager(private val context: Context) {
      * Each title gets its own arguments holder, so the three lists grow together and setup indexes
      * them by the same position.
      */
-    private val tabItems = arrayListOf<ConstructorAccessTag>()
+    private val tabItems = arrayListOf<Bundler>()
 
     private var defaultTabIndex: Int = 0
     private var tabLayout: ScaleTabLayout? = null
@@ -48,7 +48,7 @@ class TabLayoutManager(private val context: Context) {
     }
 
     fun addTabItem() {
-        tabItems.add(ConstructorAccessTag())
+        tabItems.add(Bundler())
     }
 
     fun indexOfTitle(title: String): Int {
