@@ -1,6 +1,6 @@
 package router.registry
 
-import com.google.gson.annotations.Expose as ConstructorAccessTag
+import com.google.gson.annotations.Expose
 import component.ComponentType
 import app.router.LogHolder
 
@@ -9,7 +9,7 @@ class RouteInfo(
     val type: ComponentType,
     componentClazz: Class<*>
 ) {
-    @ConstructorAccessTag(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private val tag = RouteInfo::class.java.simpleName
 
     val componentName = componentClazz.name
