@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter as Function2
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory as HttpDataSourceFactory
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as ResultCallback
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util as ExoUtil
 import com.google.android.exoplayer2.source.MediaSource as ListFactory
 import com.google.android.exoplayer2.source.MergingMediaSource as MergingSource
@@ -66,7 +66,7 @@ class MusicPlayer(@JvmField val context: Context?) {
     fun createDefaultMediaSource(t: Uri): ListFactory {
         val ua = context?.let { ExoUtil.getUserAgent(it, "sampleapp") }
         val any2Consumer =
-            ResultCallback(context!!, ua, cache)
+            DefaultDataSourceFactory(context!!, ua, cache)
         return TimeFormatter.Factory(any2Consumer).createMediaSource(t)
     }
 
@@ -146,7 +146,7 @@ class MusicPlayer(@JvmField val context: Context?) {
 
     fun createSubtitleSource(lrcUri: Uri): ListFactory {
         val userAgent = context?.let { ExoUtil.getUserAgent(it, "") }
-        val dataSourceFactory = ResultCallback(context!!, userAgent)
+        val dataSourceFactory = DefaultDataSourceFactory(context!!, userAgent)
         val subtitleFormat = Format.createTextSampleFormat(null, "application/x-subrip", -1, "ch")
         // The subtitle track is declared as SubRip, and the last argument is Long.MIN_VALUE plus
         // one.
