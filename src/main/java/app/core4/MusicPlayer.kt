@@ -2,7 +2,7 @@ package app.core4
 
 import android.content.Context
 import android.net.Uri
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter as Function2
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory as HttpDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util as ExoUtil
@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
  * release, while savedPosition survives so a later start can resume.
  */
 class MusicPlayer(@JvmField val context: Context?) {
-    @JvmField val cache = Function2()
+    @JvmField val cache = DefaultBandwidthMeter()
     @JvmField var player: SimpleExoPlayer? = null
     @JvmField var savedPosition = 0L
     @JvmField var stopListener: Stoppable? = null
