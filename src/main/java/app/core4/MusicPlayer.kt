@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.util.Util as ExoUtil
 import com.google.android.exoplayer2.source.MediaSource as ListFactory
 import com.google.android.exoplayer2.source.MergingMediaSource as MergingSource
 import com.google.android.exoplayer2.source.SingleSampleMediaSource as SubtitleSource
-import com.google.android.exoplayer2.source.ProgressiveMediaSource as TimeFormatter
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -60,14 +60,14 @@ class MusicPlayer(@JvmField val context: Context?) {
     fun createHttpMediaSource(t: Uri): ListFactory {
         val ua = context?.let { ExoUtil.getUserAgent(it, "sampleapp") }
         val httpDataSource = HttpDataSourceFactory(ua, cache)
-        return TimeFormatter.Factory(httpDataSource).createMediaSource(t)
+        return ProgressiveMediaSource.Factory(httpDataSource).createMediaSource(t)
     }
 
     fun createDefaultMediaSource(t: Uri): ListFactory {
         val ua = context?.let { ExoUtil.getUserAgent(it, "sampleapp") }
         val any2Consumer =
             DefaultDataSourceFactory(context!!, ua, cache)
-        return TimeFormatter.Factory(any2Consumer).createMediaSource(t)
+        return ProgressiveMediaSource.Factory(any2Consumer).createMediaSource(t)
     }
 
     fun savePositionAndRelease() {
