@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory as HttpDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util as ExoUtil
-import com.google.android.exoplayer2.source.MediaSource as ListFactory
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.MergingMediaSource as MergingSource
 import com.google.android.exoplayer2.source.SingleSampleMediaSource as SubtitleSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -57,13 +57,13 @@ class MusicPlayer(@JvmField val context: Context?) {
         t?.also { player?.removeAnalyticsListener(it) }
     }
 
-    fun createHttpMediaSource(t: Uri): ListFactory {
+    fun createHttpMediaSource(t: Uri): MediaSource {
         val ua = context?.let { ExoUtil.getUserAgent(it, "sampleapp") }
         val httpDataSource = HttpDataSourceFactory(ua, cache)
         return ProgressiveMediaSource.Factory(httpDataSource).createMediaSource(t)
     }
 
-    fun createDefaultMediaSource(t: Uri): ListFactory {
+    fun createDefaultMediaSource(t: Uri): MediaSource {
         val ua = context?.let { ExoUtil.getUserAgent(it, "sampleapp") }
         val any2Consumer =
             DefaultDataSourceFactory(context!!, ua, cache)
@@ -102,7 +102,7 @@ class MusicPlayer(@JvmField val context: Context?) {
             return
         }
 
-        val audioItem: ListFactory = buildMediaSource(mediaUri!!, lyricsUri)
+        val audioItem: MediaSource = buildMediaSource(mediaUri!!, lyricsUri)
 
         // 准备播放歌曲
         player?.apply {
@@ -127,10 +127,10 @@ class MusicPlayer(@JvmField val context: Context?) {
         player?.seekTo(0, if (restorePosition) savedPosition else 0L)
     }
 
-    fun buildMediaSource(mp3Uri: Uri, lyricsUri: Uri?): ListFactory {
+    fun buildMediaSource(mp3Uri: Uri, lyricsUri: Uri?): MediaSource {
         // Only http and https go through the HTTP data source; every other scheme, including a
         // null one, uses the default factory.
-        val mp3Source: ListFactory = if (mp3Uri.scheme == "http" || mp3Uri.scheme == "https") {
+        val mp3Source: MediaSource = if (mp3Uri.scheme == "http" || mp3Uri.scheme == "https") {
             createHttpMediaSource(mp3Uri)
         } else {
             createDefaultMediaSource(mp3Uri)
@@ -144,7 +144,7 @@ class MusicPlayer(@JvmField val context: Context?) {
         return mp3Source
     }
 
-    fun createSubtitleSource(lrcUri: Uri): ListFactory {
+    fun createSubtitleSource(lrcUri: Uri): MediaSource {
         val userAgent = context?.let { ExoUtil.getUserAgent(it, "") }
         val dataSourceFactory = DefaultDataSourceFactory(context!!, userAgent)
         val subtitleFormat = Format.createTextSampleFormat(null, "application/x-subrip", -1, "ch")
