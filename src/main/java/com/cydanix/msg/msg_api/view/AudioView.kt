@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.cydanix.msg.msg_api.databinding.MsgViewItemAudioViewBinding
-import com.google.android.exoplayer2.decoder.DecoderCounters as FileUtils2
+import com.google.android.exoplayer2.decoder.DecoderCounters
 import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.LayoutIds
 import app.liveroom.ids.MsgApiModule2
@@ -264,7 +264,7 @@ class AudioView : LinearLayout, AnalyticsListener, AudioPlayer.Stoppable {
     override fun onDecoderDisabled(
         eventTime: AnalyticsListener.EventTime,
         trackType: Int,
-        decoderCounters: FileUtils2
+        decoderCounters: DecoderCounters
     ) {
         super.onDecoderDisabled(eventTime, trackType, decoderCounters)
     }
@@ -272,7 +272,7 @@ class AudioView : LinearLayout, AnalyticsListener, AudioPlayer.Stoppable {
     override fun onDecoderEnabled(
         eventTime: AnalyticsListener.EventTime,
         trackType: Int,
-        decoderCounters: FileUtils2
+        decoderCounters: DecoderCounters
     ) {
         super.onDecoderEnabled(eventTime, trackType, decoderCounters)
     }
