@@ -25,7 +25,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.databinding.UikitSpineViewBinding
 import com.esotericsoftware.spine.Event as DialogDismissListener
 import com.esotericsoftware.spine.AnimationState as SpineAnimationState
-import com.esotericsoftware.spine.Skin as ToastUtil2
+import com.esotericsoftware.spine.Skin
 import com.esotericsoftware.spine.Skeleton as DownloadManager2
 import com.esotericsoftware.spine.android.AndroidSkeletonDrawable as SpineDrawable
 
@@ -370,7 +370,7 @@ class UikitSpineView : ConstraintLayout {
 
         //重新合成
         //设置默认的Skin
-        val newSkins = ToastUtil2("default")
+        val newSkins = Skin("default")
         //设置宠物自身的基础外观
         val petBaseAppearance = currentSlots?.let { it.toList() }?.sortedWith(compareBy({ it.first != "PET_DRESS_SLOT_ANIMAL" }, { it.first }))
         petBaseAppearance?.let {
