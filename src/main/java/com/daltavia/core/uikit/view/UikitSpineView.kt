@@ -26,7 +26,7 @@ import com.daltavia.core.uikit.databinding.UikitSpineViewBinding
 import com.esotericsoftware.spine.Event as DialogDismissListener
 import com.esotericsoftware.spine.AnimationState as SpineAnimationState
 import com.esotericsoftware.spine.Skin
-import com.esotericsoftware.spine.Skeleton as DownloadManager2
+import com.esotericsoftware.spine.Skeleton
 import com.esotericsoftware.spine.android.AndroidSkeletonDrawable as SpineDrawable
 
 class UikitSpineView : ConstraintLayout {
@@ -395,7 +395,7 @@ class UikitSpineView : ConstraintLayout {
         controller.setSkin(newSkins)
         controller.updateCache()
         controller.setTime(0f)
-        controller.updateWorldTransform(DownloadManager2.Physics.update)
+        controller.updateWorldTransform(Skeleton.Physics.update)
     }
 
 
