@@ -23,7 +23,7 @@ import com.cydanix.core.common.data.live.PetAction
 import com.cydanix.core.common.data.live.PetGuide
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.databinding.UikitSpineViewBinding
-import com.esotericsoftware.spine.Event as DialogDismissListener
+import com.esotericsoftware.spine.Event
 import com.esotericsoftware.spine.AnimationState as SpineAnimationState
 import com.esotericsoftware.spine.Skin
 import com.esotericsoftware.spine.Skeleton
@@ -361,7 +361,7 @@ class UikitSpineView : ConstraintLayout {
                 onAnimationComplete(entry, entry?.animation?.name == actionPlan?.actions?.lastOrNull()?.animation || isInterPlayAction)
             }
 
-            override fun event(entry: SpineAnimationState.TrackEntry?, event: DialogDismissListener?) {
+            override fun event(entry: SpineAnimationState.TrackEntry?, event: Event?) {
                 Logger2.info(TAG, "updateSkins::" + "animationStateListener::event::${entry?.animation?.name}")
 
             }
