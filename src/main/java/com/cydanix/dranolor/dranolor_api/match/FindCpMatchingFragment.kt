@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
 import app.util.JsonUtils
 import wss.WssMessageHandler
-import liveevent.FindCpPageClosedEvent as PlaceholderBean2
+import liveevent.FindCpPageClosedEvent
 import app.moment.tracking.MomentTracker
 import app.live.cpgift.NavManager as Navigator
 import app.net.request.request
@@ -361,7 +361,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
         mHandler.removeCallbacks(mMatchRunnable)
         mHandler.removeCallbacks(mTimeOutRunnable)
         unregisterWssObserver()
-        EventBus.post(PlaceholderBean2())
+        EventBus.post(FindCpPageClosedEvent())
         // The companion flags are cleared 200 ms later, not at once, so code checking isShowing
         // during the teardown still sees the page as open.
         DelayedTaskRunner.runDelayed(
