@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.load.engine.GlideException as LoadException
-import com.bumptech.glide.request.RequestListener as DialogDismissListener
+import com.bumptech.glide.request.RequestListener
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSet
@@ -302,7 +302,7 @@ object ExpressionLoader {
         }
     }
 
-    private class DrawableLoadListener(private val listener: LoadListener?) : DialogDismissListener<Drawable> {
+    private class DrawableLoadListener(private val listener: LoadListener?) : RequestListener<Drawable> {
         override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             listener?.onLoadSuccess()
             // Returning false lets the library still deliver the drawable to the target.
@@ -315,7 +315,7 @@ object ExpressionLoader {
         }
     }
 
-    private class BitmapLoadListener(private val context: Context, private val url: String?) : DialogDismissListener<Bitmap> {
+    private class BitmapLoadListener(private val context: Context, private val url: String?) : RequestListener<Bitmap> {
         override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             // After a network bitmap loads, the same url is fetched again in the background to
             // save it on disk.
