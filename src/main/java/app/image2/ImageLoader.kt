@@ -12,7 +12,7 @@ import app.glide.RsBlurTransformation
 import app.media.ImageLoaderHolder.imageLoader
 import app.text.isEmptyText
 import app.util.isContextValid
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as ArgsPair
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.FitCenter as ConversationFragmentTags
@@ -390,7 +390,7 @@ object ImageLoader {
 
         // Circle takes precedence, so cornerRadius is ignored when circle is true.
         if (circle) {
-            transforms.add(ArgsPair())
+            transforms.add(CircleCrop())
         } else if (cornerRadius > 0) {
             transforms.add(RoundedCorners(cornerRadius))
         }
