@@ -28,7 +28,7 @@ import com.daltavia.core.uikit.view.UiKitTabLayout
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.mvvm.LiveDataStore
 import config.ShowFlagConfig
-import callback.MomentCommentFragmentCallback as AppConfigProvider
+import callback.MomentCommentFragmentCallback
 
 /**
  * Bottom sheet with two pages: comments at index 0 and the "贴" list at index 1. Tab text updates
@@ -71,7 +71,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
 
   private var isRouteEmoJin: Boolean? = false
 
-  private var listener: AppConfigProvider? = null
+  private var listener: MomentCommentFragmentCallback? = null
 
   private fun handleLiveData() {
     // Any emission of this config closes the sheet, whatever its value.
@@ -353,7 +353,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
 
   }
 
-  fun setListener(listener: AppConfigProvider?) {
+  fun setListener(listener: MomentCommentFragmentCallback?) {
     this.listener = listener
   }
 
