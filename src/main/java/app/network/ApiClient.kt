@@ -8,7 +8,7 @@ import app.network.interceptor.InterceptorFactory
 import app.network.wrapper.ResponseWrapperCallAdapterFactory
 import app.network4.ApiService
 import app.network4.AuthManager
-import auth.refresh.RemoteTokenRefresher as ConfessionSendData
+import auth.refresh.RemoteTokenRefresher
 import com.google.gson.Gson
 import app.network.gson.GsonConverterFactory as BodyConverterFactory
 import app.network2.ResponseCallAdapterFactory as CoroutinesResultCallAdapterFactory
@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
-object ApiClient : ApiService(AliyunDns.config, ConfessionSendData()) {
+object ApiClient : ApiService(AliyunDns.config, RemoteTokenRefresher()) {
     val tag: String = ApiClient::class.java.simpleName
     @JvmField
     val instance: ApiClient = this
