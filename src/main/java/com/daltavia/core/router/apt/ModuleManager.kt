@@ -39,12 +39,12 @@ import com.daltavia.core.router.apt.modules.SkillMainModule
 import com.daltavia.core.router.apt.modules.CydanixModule
 import com.daltavia.core.router.apt.modules.UikitModule
 import com.daltavia.core.router.apt.modules.WebviewModule
-import app.router2.RouterBase as DateUtils2
+import app.router2.RouterBase
 
 /**
  * Registers every routing module once at initialization; each module is a new instance per call.
  */
-class ModuleManager : DateUtils2() {
+class ModuleManager : RouterBase() {
 
     /**
      * Registration follows alphabetical module-name order. Whether order matters depends on the
