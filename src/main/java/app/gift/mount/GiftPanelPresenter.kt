@@ -2,7 +2,7 @@ package app.gift.mount
 
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.dress_up_mall.event.EventUpdateBalance
-import app.roommode.AppFlavor as AnalysisHelper
+import app.roommode.AppFlavor
 import app.roommode.BoxType
 import app.roommode.PartyPageType
 import app.base2.EventBus
@@ -70,7 +70,7 @@ class GiftPanelPresenter(val view: GiftAvatarCallback) : GiftActionCallback {
         // Each send carries a fresh random UUID, so a retry that calls this method again is
         // treated as a new request. The quantity is always 1. With no current live room, "1" is
         // sent as the room id.
-        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).sendGift(gift.id, gift.package_gift_id, 1, AnalysisHelper.CYDANIX.value, PartyPageType.SHOP.value ?: "", DranoLorState.instance.liveRoom?.id ?: "1", BoxType.AVATAR.value, member.id ?: "", src, UUID.randomUUID().toString()).request {
+        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).sendGift(gift.id, gift.package_gift_id, 1, AppFlavor.CYDANIX.value, PartyPageType.SHOP.value ?: "", DranoLorState.instance.liveRoom?.id ?: "1", BoxType.AVATAR.value, member.id ?: "", src, UUID.randomUUID().toString()).request {
             onSuccess { _, data ->
                 if (data != null) {
                     view.onBuySuccess(data, gift, position)
