@@ -1,7 +1,7 @@
 package app.priletec
 
 import app.live.cpgift.NavManager
-import app.resources.ids.StyleIds as DialogDismissListener
+import app.resources.ids.StyleIds
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveLoadingDialog
 
 /**
@@ -21,7 +21,7 @@ object LoadingDialogHelper {
             it.dismissAllowingStateLoss() // 先关闭已有的对话框
         }
         loadingDialog = PublicLiveLoadingDialog.newInstance(loadingType) // 创建新的加载对话框
-        loadingDialog?.setStyle(0, DialogDismissListener.dialogTheme) // 设置对话框样式
+        loadingDialog?.setStyle(0, StyleIds.dialogTheme) // 设置对话框样式
 
         // 显示加载对话框
         loadingDialog?.let {
