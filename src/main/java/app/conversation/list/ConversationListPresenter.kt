@@ -14,7 +14,7 @@ import contract.ConversationDataSource
 import contract.ConversationListCallback
 import contract.ConversationLoadMode
 import contract.ConversationLoadOptions
-import app.msg.callback.ConversationListView as FriendLiveManager
+import app.msg.callback.ConversationListView
 import app.liveroom.ids.MsgApiModule2 as LogHolder
 import app.log4.Logger
 import app.network.ApiClient
@@ -36,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 /**
  * 对话列表 Presenter，负责会话相关的网络请求与内存列表维护.
  */
-class ConversationListPresenter(val mView: FriendLiveManager) : ConversationDataSource {
+class ConversationListPresenter(val mView: ConversationListView) : ConversationDataSource {
 
     private val TAG: String = ConversationListPresenter::class.java.simpleName
 
