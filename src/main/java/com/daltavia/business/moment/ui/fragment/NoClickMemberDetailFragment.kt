@@ -18,7 +18,7 @@ import com.daltavia.business.moment.ui.adapter.NoClickMomentType
 import com.daltavia.business.moment.view.MomentCardView.MomentCardMode
 import com.daltavia.core.uikit.view.UiKitPlaceholderView
 import com.daltavia.feature.moment.common.bean.Moment
-import app.moment.event.EmptyClickEvent as AppConfigProvider
+import app.moment.event.EmptyClickEvent
 import app.moment.event.MomentActionEvent as CreateMomentEvent
 import event.DateUtils2
 import app.moment.event.EmptyDataEvent
@@ -280,10 +280,10 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
     }
 
     /**
-     * Any AppConfigProvider event locks the placeholder to its non-clickable state.
+     * Any EmptyClickEvent locks the placeholder to its non-clickable state.
      */
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    fun receiveEmptyClick(i: AppConfigProvider?) {
+    fun receiveEmptyClick(i: EmptyClickEvent?) {
         setEmptyIsClickable(false)
     }
 
