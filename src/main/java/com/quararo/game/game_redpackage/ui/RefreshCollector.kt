@@ -1,6 +1,6 @@
 package com.quararo.game.game_redpackage.ui
 
-import app.event.GiftRankBean as FileUtils2
+import app.event.GiftRankBean
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class RefreshCollector(
     private val fragment: MyRedPackageFragment
-) : FlowCollector<FileUtils2> {
+) : FlowCollector<GiftRankBean> {
     /**
      * Every emitted event triggers a full reload; the event's own value is ignored.
      */
-    override suspend fun emit(value: FileUtils2) {
+    override suspend fun emit(value: GiftRankBean) {
         fragment.mViewModel.loadPackageInfo()
     }
 }
