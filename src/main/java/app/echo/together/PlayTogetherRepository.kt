@@ -16,7 +16,7 @@ import com.daltavia.core.common.api.ApiResult
 import io.reactivex.ObservableEmitter
 import io.reactivex.Observable
 
-import apiresult.ApiException as FileDownloader
+import apiresult.ApiException
 
 class PlayTogetherRepository {
     fun createPlayTogetherObservable(tagId: Int, page: Int): Observable<PlayTogetherBean> {
@@ -53,7 +53,7 @@ class PlayTogetherRepository {
                         val result = ApiResult()
                         // The server error details are not copied, so subscribers receive an empty
                         // ApiResult here.
-                        emitter.onError(FileDownloader(result))
+                        emitter.onError(ApiException(result))
                         emitter.onComplete()
                     }
                     setOnFailure { _, e ->
@@ -66,7 +66,7 @@ class PlayTogetherRepository {
                             }
                         }
                         val result = ApiResult()
-                        emitter.onError(FileDownloader(result))
+                        emitter.onError(ApiException(result))
                         emitter.onComplete()
                     }
                 }
@@ -90,12 +90,12 @@ class PlayTogetherRepository {
                 } else if (body != null) {
                     val result = ApiResult()
                     result.error = body.error
-                    emitter.onError(FileDownloader(result))
+                    emitter.onError(ApiException(result))
                 }
             } else {
                 // Falls back to an empty ApiResult when the failed response cannot be parsed, so
                 // onError always receives a result.
-                emitter.onError(FileDownloader(ApiErrorHandler.parseApiResult(response) ?: ApiResult()))
+                emitter.onError(ApiException(ApiErrorHandler.parseApiResult(response) ?: ApiResult()))
             }
 
             // Runs on every path, including after onError or when a successful body has no data,
