@@ -49,7 +49,7 @@ import app.live.cpgift.NavManager
 import app.live.cpgift.NavOptionsBuilder
 import app.router.Router2
 import app.services.ServiceLocator
-import com.daltavia.feature.moment.friend.ui.view.card.OnSwipeListener as LayoutIds
+import com.daltavia.feature.moment.friend.ui.view.card.OnSwipeListener
 import app.text.isNullish
 import app.moment.tracking.MomentTracker as TrackService
 import app.util.DisplayUtils
@@ -304,7 +304,7 @@ class RecommendBeFriendCardListFragment constructor(
                 // The callback receives the same mMemberList instance the adapter was given. Both
                 // are only non-null because of the isNullOrEmpty check above.
                 cardCallback = CardItemTouchHelperCallback(mRecommendAdapter!!, mMemberList!!, object :
-                    LayoutIds<Member>() {
+                    OnSwipeListener<Member>() {
                     override fun onSwipedClear() {
                         // The pop is posted so it happens after the swipe callback returns, not
                         // during RecyclerView's own dispatch.
