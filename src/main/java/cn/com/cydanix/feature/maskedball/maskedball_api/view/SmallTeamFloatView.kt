@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import cn.com.cydanix.feature.maskedball.maskedball_api.manager.FloatWindowManager as SceneType
+import cn.com.cydanix.feature.maskedball.maskedball_api.manager.FloatWindowManager
 import maskedball.shared.impl.core.module.app.room.ChatRoomApi as CustomMsgParser
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
@@ -49,7 +49,7 @@ class SmallTeamFloatView : FrameLayout {
         // is still unavailable then, the placeholder background stays and no retry is made.
         image_avatar.postDelayed({
             Logger2.d(TAG, "init :: Runnable -> run :: mModel = $mModel")
-            val avatarUrl = SceneType.helper.getLiveMaskManager()?.roomDetail?.mLeader?.avatar_url
+            val avatarUrl = FloatWindowManager.helper.getLiveMaskManager()?.roomDetail?.mLeader?.avatar_url
             Logger2.d(TAG, "init :: avatarUrl = $avatarUrl")
             avatarUrl?.let {
                 ImageLoader.loadImage(image_avatar, it, R.drawable.daltavia_img_avatar_bg_home, true)
@@ -63,12 +63,12 @@ class SmallTeamFloatView : FrameLayout {
         // twice.
         image_close.setOnClickListener(object : NoDoubleClickListener(500) {
             override fun onNoDoubleClick(view: View?) {
-                SceneType.helper.setCloseVisible(false)
+                FloatWindowManager.helper.setCloseVisible(false)
             }
         })
         setOnClickListener(object : NoDoubleClickListener(500) {
             override fun onNoDoubleClick(view: View?) {
-                val liveMaskManager = SceneType.helper.getLiveMaskManager()
+                val liveMaskManager = FloatWindowManager.helper.getLiveMaskManager()
                 val room = liveMaskManager?.roomDetail
                 // The room fields come from the current manager state at tap time. If no manager
                 // exists, joinRoom still gets a body with a null room_id.
