@@ -50,7 +50,7 @@ import time.TimeUtils
 import session.UserSession
 import callback.RouterCallback
 import app.msg.callback.ConversationListView
-import app.msg.callback.ConversationListLongClickListener as ConversationView
+import app.msg.callback.ConversationListLongClickListener
 import app.request.RequestCodes
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import com.cydanix.core.common.data.member.MemberStateExtModel
@@ -66,7 +66,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import org.greenrobot.eventbus.ThreadMode
 
-class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshListener, ConversationListView, ConversationView {
+class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshListener, ConversationListView, ConversationListLongClickListener {
     private val TAG = TabConversationListFragment::class.java.simpleName
     private var binding: MsgFragmentConversationListBinding? = null
     private var pullOrDown: String? = null
