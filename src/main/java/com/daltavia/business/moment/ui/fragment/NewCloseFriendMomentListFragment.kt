@@ -36,7 +36,7 @@ import app.scheduling.MainDispatcher.runOnMain
 import app.scheduling.MainDispatcher.initDelayed as runOnMainDelayed
 import momentevent.CloseFriendNewMomentEvent as CloseFriendMomentEvent
 import momentevent.CloseFriendNotifyEvent
-import app.moment.event.MomentActionEvent as DialogItem
+import app.moment.event.MomentActionEvent
 import io.reactivex.Observable
 import router.Router
 import io.reactivex.schedulers.Schedulers
@@ -968,7 +968,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), WidgetActionListe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun createMomentRefresh(dialogItem: DialogItem?) {
+    fun createMomentRefresh(dialogItem: MomentActionEvent?) {
         // Only these three dialog actions refresh the list.
         if (dialogItem?.action == "createNomalMoment" || dialogItem?.action == "createCloseFriendMoment" || dialogItem?.action == "refreshCloseFriendMoment") {
             refreshData()
