@@ -10,7 +10,7 @@ import app.config6.ConfigManager
 import app.coroutine2.Globals.AppContext
 import app.log4.Logger2
 import app.storage4.KvStoreManager
-import app.util.FileUtils as StringUtils3
+import app.util.FileUtils as AppFileUtils
 import java.io.File
 
 /**
@@ -123,7 +123,7 @@ object SpineResourceLoader {
                 // md5 or missing file path is still passed to the check rather than skipping it.
                 val isDownloadSuccess = cause === EndCause.COMPLETED
                 // 解压前校验下载文件的md5
-                val isMd5Match = StringUtils3.checkMd5(
+                val isMd5Match = AppFileUtils.checkMd5(
                     ConfigManager.getModuleConfigPref().get()?.spine_pet_config?.md5 ?: "",
                     task.file?.absolutePath ?: ""
                 )
@@ -135,7 +135,7 @@ object SpineResourceLoader {
                     val ret = FileUtils.unzip(zipFile, dirPath)
                     // The zip is removed right after extraction whatever the unzip result, so a
                     // failed unzip needs a new download rather than a retry.
-                    StringUtils3.deleteFile(File(zipFile))
+                    AppFileUtils.deleteFile(File(zipFile))
                     val isZipSuccess = ret.first
                     val isSuccess = isDownloadSuccess
                             && isZipSuccess
@@ -154,7 +154,7 @@ object SpineResourceLoader {
                 } else {
                     // A failed or mismatched download is deleted so a partial archive is not
                     // resumed or unzipped later.
-                    task.file?.absolutePath?.let { StringUtils3.deleteFile(File(it)) }
+                    task.file?.absolutePath?.let { AppFileUtils.deleteFile(File(it)) }
                     callback.invoke(false, task.filename, task.file?.absolutePath)
                 }
             }

@@ -15,7 +15,7 @@ import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.listener.DownloadListener1
 import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
 import app.storage4.KvStoreManager
-import app.util.FileUtils as StringUtils3
+import app.util.FileUtils as AppFileUtils
 import com.cydanix.feature.common.bean.bean.QuaneLiaBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.StorageCheckBean
@@ -174,7 +174,7 @@ class QuaneLiaDownloader {
                         if (oldGamePath != null) {
                             if (checkGameIsDownload(oldGamePath)) {
                                 logInfo("old dir exits, delete")
-                                StringUtils3.deleteFile(File(oldGamePath))
+                                AppFileUtils.deleteFile(File(oldGamePath))
                             }
                         }
                         val success = unzipFile(zipFileName, quaneLiaBean)
@@ -374,7 +374,7 @@ class QuaneLiaDownloader {
                             if (oldGamePath != null) {
                                 if (checkGameIsDownload(oldGamePath)) {
                                     logInfo("old dir exits, delete")
-                                    StringUtils3.deleteFile(File(oldGamePath))
+                                    AppFileUtils.deleteFile(File(oldGamePath))
                                 }
                             }
                             val success = unzipFile(
