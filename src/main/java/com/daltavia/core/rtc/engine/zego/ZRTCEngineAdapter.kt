@@ -122,7 +122,7 @@ import model.BeautyOptions
 import model.CameraCapturerConfiguration
 import org.json.JSONObject
 import app.router.init
-import app.rtc.RtcEngineEventListener as AppConfigProvider
+import app.rtc.RtcEngineEventListener
 import app.rtc.RtcEngineEventListener as IRtcEventHandler
 import app.rtc.RtcEngineEventListener as RtcEventHandler
 import app.rtc.VideoFrame
@@ -2033,7 +2033,7 @@ class ZRTCEngineAdapter(
     }
 
 
-    override fun removeHandler(handler: AppConfigProvider?) {
+    override fun removeHandler(handler: RtcEngineEventListener?) {
     }
 
 
