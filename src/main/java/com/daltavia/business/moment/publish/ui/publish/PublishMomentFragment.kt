@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.component.DialogController
 import com.daltavia.feature.moment.common.bean.Moment
 import app.coroutine2.Globals.ToastUtils as Globals
 import app.coroutine2.Globals.ToastUtils
-import app.generated.StyleResourceIds as AnalysisHelper
+import app.generated.StyleResourceIds
 import app.generated.AppLogger
 import app.generated.AppResourceIds
 import app.generated.ResourceIdTable
@@ -57,7 +57,6 @@ import com.daltavia.feature.moment.common.bean.FriendListBean
 import com.daltavia.feature.moment.common.bean.MomentTheme
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.cydanix.LocationHelper
-import app.generated.StyleResourceIds
 import app.permission2.PermissionManager
 import app.router.Router2
 import app.state.AppState
@@ -651,11 +650,11 @@ class PublishMomentFragment : BaseFragment(true) {
     }
 
     object OpenAlbumAction : Function0<Unit> {
-        override fun invoke() = Globals.showResToast(AnalysisHelper.open_album_toast)
+        override fun invoke() = Globals.showResToast(StyleResourceIds.open_album_toast)
     }
 
     object OpenCameraAction : Function0<Unit> {
-        override fun invoke() = Globals.showResToast(AnalysisHelper.open_camera_toast)
+        override fun invoke() = Globals.showResToast(StyleResourceIds.open_camera_toast)
     }
 
     class VisibleTypeSelectedListener(private val fragment: PublishMomentFragment) : PublicVisibleTypeDialog.OnVisibleTypeSelectedListener {
