@@ -11,7 +11,7 @@ import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.launchCoroutine
 import app.quanelia.download.QuaneLiaDownloader
-import app.mesh.action.MeshAction.Close as FileUtils
+import app.mesh.action.MeshAction.Close
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -50,7 +50,7 @@ class QuaneLia : DefaultLifecycleObserver {
 
 
     fun reportLoadFailure() {
-        gameCallback?.sendMeshActionClose(FileUtils(true))
+        gameCallback?.sendMeshActionClose(Close(true))
     }
 
     fun sendPaymentUpdate(diamondPayInfo: String?) {
