@@ -33,7 +33,6 @@ import quararix.QuaraRixManager
 import liveservice.LoadingHelper
 import app.services.ServiceLocator
 import app.logging2.LogWriter as Logger
-import app.services.ServiceLocator as ModuleManager
 import navigation.FragmentTracker
 import roomexit.ExitRoomHelper
 import gift.plugin.EventTracker
@@ -115,7 +114,7 @@ object DranoLorFloatManager {
         FloatingView.get().attach(context)
         // The user id is stored at show time so teardown can tell which account opened the float.
         cachedUserId = UserSession.getUserId()
-        ModuleManager.get(Logger::class.java)?.i(TAG, "showDranoLorFloatView")
+        ServiceLocator.get(Logger::class.java)?.i(TAG, "showDranoLorFloatView")
     }
 
     fun setFloatListener(floatListener: BottomShowListener) {
@@ -127,7 +126,7 @@ object DranoLorFloatManager {
      */
     fun exitDranoLorRoom(roomId: String?, callback: ((Boolean, String) -> Unit)?) {
         Logger2.info(TAG, "exitChatRoom :: ")
-        ModuleManager.get(Logger::class.java)?.i(TAG, "exitDranoLorRoom::id:$roomId")
+        ServiceLocator.get(Logger::class.java)?.i(TAG, "exitDranoLorRoom::id:$roomId")
         // Foreground stays true for the whole quit request and is set false in every response,
         // error and failure path before the callback runs.
         DranoLorState.foreground = true
@@ -277,6 +276,6 @@ object DranoLorFloatManager {
         KtvController.stopPresenter()
 
         ExitRoomHelper.onExit(FragmentTracker.getForegroundFriendFragment()?.activity)
-        ModuleManager.get(Logger::class.java)?.i(TAG, "destroyFloatView")
+        ServiceLocator.get(Logger::class.java)?.i(TAG, "destroyFloatView")
     }
 }
