@@ -14,7 +14,7 @@ import app.live.room.DranoLorState
 import dranolor.motorcade.MotorcadeApi
 import app.network.ApiClient
 import app.net.request.enqueueCall
-import scheduling.DelayedTaskRunner as MainDispatcher
+import scheduling.DelayedTaskRunner
 import app.coroutine2.Globals.ToastUtils
 
 class PublicLiveFleetRoomListDialog : BaseBottomDialogFragment() {
@@ -65,7 +65,7 @@ class PublicLiveFleetRoomListDialog : BaseBottomDialogFragment() {
                 } else {
                     // With no more pages, the spinner stays for 500 ms before stopping, with a
                     // toast instead of a request.
-                    MainDispatcher.runDelayed(500) {
+                    DelayedTaskRunner.runDelayed(500) {
                         ToastUtils.showToast("暂时没有更多车队了")
                         mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                     }
