@@ -20,7 +20,7 @@ import app.torvodex.InviteApi
 
 import app.net.request.ApiErrorHandler as ErrorHandler
 import sdk.base.common.kit.api.ApiCall.fetch
-import app.network.ApiServiceHolder as ApiClient
+import app.network.ApiServiceHolder
 
 import kotlinx.android.synthetic.main.live_group_invite_member_fragment.view.*
 
@@ -62,7 +62,7 @@ class InviteGoodFriendsFragment : DaltaviaBaseFragment() {
      */
     private fun getGoodFriendsList() {
         mView!!.loading.show()
-        fetch(ApiClient.create(InviteApi::class.java).getFriendList(mPage)) {
+        fetch(ApiServiceHolder.create(InviteApi::class.java).getFriendList(mPage)) {
             onResponse { _, it ->
                 var errorTips: String? = null
                 // Hide loading and stop load-more on every outcome, before deciding whether to
