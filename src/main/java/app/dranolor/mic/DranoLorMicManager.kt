@@ -6,7 +6,7 @@ import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
 import app.live.track.LiveRoomTracker
 import app.net.request.request
-import app.network.ApiClient as ApiServiceHolder
+import app.network.ApiClient
 import app.text.isNullish
 import session.UserSession
 import com.daltavia.core.uikit.component.HintDialogFactory
@@ -62,7 +62,7 @@ object DranoLorMicManager {
                         }
                     }
                     fun applyMic() {
-                        (ApiServiceHolder.getDefaultService(DranoLorApi::class.java)
+                        (ApiClient.getDefaultService(DranoLorApi::class.java)
                             .applyRoomMic(DranoLorState.instance.liveRoom?.id ?: "", 1, micIndex)
                             ?: return).request {
                             setOnResponse { resp, code ->
