@@ -15,7 +15,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
-import session.UserSession as ConfigurationCache
+import session.UserSession
 import app.dialog.DialogManager
 import app.net.request.ApiErrorHandler as HttpErrorUtil
 import app.net.request.request
@@ -143,7 +143,7 @@ class SingScoreListFragment: BaseFragment() {
     }
 
     private fun updateBottomButton() {
-        val me = FriendLiveRoomManager.getLiveRoom()?.getMemberById(ConfigurationCache.getCurrentUserId())
+        val me = FriendLiveRoomManager.getLiveRoom()?.getMemberById(UserSession.getCurrentUserId())
         if (me?.is_mic_ready == true){
             mBinding?.tvObserverContinue?.text = ""
             mBinding?.tvJoinIn?.text = ""
