@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.view.View
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
-import app.coroutine2.ImageUrlHelper as Globals
+import app.coroutine2.ImageUrlHelper as ImageUrlResizer
 import res.DimenIds
 import app.liveroom.ids.DrawableIds
 import app.util.dpToPx
@@ -30,7 +30,7 @@ class ImageViewHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
             val radiusInPx = dpToPx(10F)
             // This first resize uses the current layout params; the cover branch below recomputes it
             // once the fixed cover size is set.
-            var finalUrl: String? = Globals.resizeImageUrl(url, binding?.coverImage?.layoutParams?.width ?: 0, binding?.coverImage?.layoutParams?.height ?: 0)
+            var finalUrl: String? = ImageUrlResizer.resizeImageUrl(url, binding?.coverImage?.layoutParams?.width ?: 0, binding?.coverImage?.layoutParams?.height ?: 0)
             // Images whose URL the helper recognises are loaded unresized at their own URL,
             // starting from a 90dp square that applyImageSize may then change.
             if (ImageUrlHelper.instance.isWeshineUrl(url)) {
@@ -43,7 +43,7 @@ class ImageViewHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
                 // previous bind of a recycled view.
                 binding?.coverImage?.layoutParams?.width = context.resources.getDimensionPixelSize(DimenIds.coverWidth)
                 binding?.coverImage?.layoutParams?.height = context.resources.getDimensionPixelSize(DimenIds.coverHeight)
-                finalUrl = Globals.resizeImageUrl(url, context.resources.getDimensionPixelSize(DimenIds.coverWidth), context.resources.getDimensionPixelSize(DimenIds.coverHeight))
+                finalUrl = ImageUrlResizer.resizeImageUrl(url, context.resources.getDimensionPixelSize(DimenIds.coverWidth), context.resources.getDimensionPixelSize(DimenIds.coverHeight))
             }
             ImageLoader.loadUrl(
                 binding?.coverImage,
