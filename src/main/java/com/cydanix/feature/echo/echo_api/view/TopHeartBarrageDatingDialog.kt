@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.image2.ImageLoader
 import android.text.TextUtils as StringUtils
 import app.dialog.DialogItem as DialogShowable
-import app.live.cpgift.NavManager as Router
+import app.live.cpgift.NavManager
 import app.coroutine2.SceneManager as SceneChecker
 import lib.echo.feature.base.module.track.EchoTracker as EventTracker
 import com.cydanix.feature.echo.echo_api.R
@@ -115,7 +115,7 @@ class TopHeartBarrageDatingDialog(val customMsg: IMBean? = null) : BaseDialogFra
                 "respond"
             )
             customMsg?.let {
-                Router.showDialog(
+                NavManager.showDialog(
                     PublicBarrageDialogUI(
                         msg_id = customMsg.echo_msg?.msg_id,
                         avatar_url = customMsg.member?.avatar_url,
@@ -125,7 +125,7 @@ class TopHeartBarrageDatingDialog(val customMsg: IMBean? = null) : BaseDialogFra
                         id = customMsg.member?.id,
                         nickName = customMsg.member?.nickname,
                     ),
-                    Router.getCurrentFragment()?.childFragmentManager
+                    NavManager.getCurrentFragment()?.childFragmentManager
                 )
             }
             // The dialog closes whether or not there is a message to respond to.
@@ -181,7 +181,7 @@ class TopHeartBarrageDatingDialog(val customMsg: IMBean? = null) : BaseDialogFra
             "com.daltavia.core.uikit.qrcode.ui.UikitQRCodeScanFragment",
             "com.cydanix.member.guide.ui.WidgetTeachingGuideFragment"
         )
-        val topFragmentName = Router.getCurrentFragment()?.javaClass?.name
+        val topFragmentName = NavManager.getCurrentFragment()?.javaClass?.name
         //当前所在fragment不在指定列表内时才可展示
         val hasTopFragment =
             if (!StringUtils.isEmpty(topFragmentName)) !no_show_fragment_name_list.has(
