@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.PartnerListApi as MomentService
+import api.PartnerListApi
 import app.net.request.request
 import app.network.ApiClient
 import com.cydanix.core.common.data.live.MomentLivingRoomBean
@@ -101,7 +101,7 @@ class FootMarkFriendFragment : BaseFragment() {
             mCurrentPage = 1
         }
         val momentService =
-            ApiClient.getDefaultService(MomentService::class.java)
+            ApiClient.getDefaultService(PartnerListApi::class.java)
         val call = momentService.getPartnerList("in_room", mCurrentPage)
         call.request {
             // A missing has_more keeps load-more enabled. The page counter increases after every
