@@ -20,7 +20,7 @@ import com.daltavia.business.moment.bean.NoMoreDataBean
 import com.daltavia.business.moment.databinding.MomentFragmentCommentBinding
 import com.daltavia.business.moment.ui.adapter.MomentCommentAdapter as TouristMomentCommentType
 import com.daltavia.business.moment.tourist.ui.adapter.TouristMomentDetailType
-import com.daltavia.business.moment.view.comment.MomentCommentView as TouristMomentCommentView
+import com.daltavia.business.moment.view.comment.MomentCommentView
 import com.daltavia.business.moment.ui.adapter.DeleteCommentHintType
 import com.daltavia.business.moment.ui.adapter.TitleType as NoCommentType
 import com.daltavia.business.moment.ui.adapter.NoMoreDataType
@@ -82,7 +82,7 @@ import app.video.manager.VideoPlayerManager
  * 游客的Fragment
  */
 class TouristMomentCommentFragment : Fragment(), PageDataSource,
-    TouristMomentCommentView.CommentActionListener, TouristMomentDetailType.OnMomentClickListener {
+    MomentCommentView.CommentActionListener, TouristMomentDetailType.OnMomentClickListener {
 
     private val TAG = TouristMomentCommentFragment::class.java.simpleName
 
