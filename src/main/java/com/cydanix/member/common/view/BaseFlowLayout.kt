@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import app.pay3.PayLogHolder as PayModule
+import app.pay3.PayLogHolder
 
 /**
  * 流式布局
@@ -39,7 +39,7 @@ open class BaseFlowLayout : ViewGroup {
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        PayModule.logger.i(TAG,"onLayout")
+        PayLogHolder.logger.i(TAG,"onLayout")
         // 如果每一行 ,如果是gone,则不参与显示
         // 我们要获取到,每一行要放置的View,然后调用这个View的layout方法
         var left = paddingLeft
@@ -89,7 +89,7 @@ open class BaseFlowLayout : ViewGroup {
         // The super call sets a provisional size so children can be measured; the final size is
         // set below.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        PayModule.logger.i(TAG,"onMeasure")
+        PayLogHolder.logger.i(TAG,"onMeasure")
         mLineViews.clear()
         mLineHeight.clear()
         // 1、获取到系统 测量模式和大小后
