@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
 
-import app.util.InputMethodUtils as DialogHelper
+import app.util.InputMethodUtils
 import common.core.app.account.UserManager
 
 /** 成员列表弹窗 */
@@ -212,7 +212,7 @@ class MaskMembersListDialog(
     }
 
     override fun dismiss() {
-        DialogHelper.hideKeyboardAndClear(mActivity, null)
+        InputMethodUtils.hideKeyboardAndClear(mActivity, null)
         val dialog = dialog
         if (dialog != null && dialog.isShowing) {
             // The dismiss listener is cleared before dismissing, so the base class's dismiss path
