@@ -24,7 +24,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.LiveMaskView
 import party.live.mask.room.feature.contract.MaskPresenter
 import party.live.mask.room.feature.contract.kick.KickedOutStore
 import party.live.mask.room.feature.contract.repository.MaskRoomRepository
-import cn.com.cydanix.feature.maskedball.maskedball_api.utils.ChatRoomApi as CustomMsgParser
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.ChatRoomApi
 import party.live.mask.room.feature.contract.util.EventTracker
 import party.live.mask.room.feature.contract.util.ImReporter
 
@@ -114,7 +114,7 @@ class LiveMaskPresenter(private val mView: LiveMaskView, private val mRepository
     }
 
     private fun doEnterChatRoomFailed(code: Int, maskRoom: MaskRoom?) {
-        val error = CustomMsgParser.describe(code)
+        val error = ChatRoomApi.describe(code)
         val loadingView = mView.setLoadingText(context?.getString(R.string.live_group_enter_fail_loading, error))
         mView.notifyEnterRoomFinished(false, "加入聊天室失败")
         // Only error code 1000 turns the loading text into a retry button; the 1000 ms listener
@@ -247,7 +247,7 @@ class LiveMaskPresenter(private val mView: LiveMaskView, private val mRepository
             }
 
             val chatRoomId = maskRoom?.chat_room_id
-            CustomMsgParser.enterChatRoom(chatRoomId, object : RequestCallback<EnterChatRoomResultData> {
+            ChatRoomApi.enterChatRoom(chatRoomId, object : RequestCallback<EnterChatRoomResultData> {
                 override fun onSuccess(resultData: EnterChatRoomResultData?) {
                     Logger2.info(logTag, "joinMaskRoom-用户加入聊天室成功，房间ID：$chatRoomId")
                     onEnterRoomSuccess(maskRoom, isEnter)
@@ -256,7 +256,7 @@ class LiveMaskPresenter(private val mView: LiveMaskView, private val mRepository
                 override fun onFailed(code: Int) {
                     Logger2.info(logTag, "joinMaskRoom-用户加入聊天室失败，错误码：$code")
                     context?.let {
-                        val error = CustomMsgParser.describe(code)
+                        val error = ChatRoomApi.describe(code)
                         ImReporter.get(it).reportError(ImReporter.Module.MASK_ROOM, ImReporter.Channel.NIM, error)
                     }
                     doEnterChatRoomFailed(code, maskRoom)

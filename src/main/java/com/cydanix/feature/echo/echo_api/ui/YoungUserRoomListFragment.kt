@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
-import maskedball.shared.impl.core.module.app.room.ChatRoomApi as CustomMsgParser
+import maskedball.shared.impl.core.module.app.room.ChatRoomApi
 import com.cydanix.feature.echo.echo_api.R
 import com.cydanix.feature.echo.echo_api.adapter.YoungUserRoomAdapter
 import com.cydanix.feature.echo.echo_api.base.BaseCommonFragment
@@ -56,7 +56,7 @@ class YoungUserRoomListFragment : BaseCommonFragment(true) {
         mAdapter?.setListener(object : YoungUserRoomAdapter.RoomClickListener {
             override fun onRoomClick(bean: LiveGroupListBean?) {
                 // Joins by room id; a null bean passes a null room id on unchanged.
-                CustomMsgParser.enterRoom(context, MaskRoomRequestBody(bean?.room_id, "4"))
+                ChatRoomApi.enterRoom(context, MaskRoomRequestBody(bean?.room_id, "4"))
                 EchoTracker.track("live_card_click") {
                     put("target_user_id", bean?.member_id)
                     put("room_id", bean?.room_id)

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.feature.mask.module.party.common.report.InviteActionReporter
-import maskedball.shared.impl.core.module.app.room.ChatRoomApi as CustomMsgParser
+import maskedball.shared.impl.core.module.app.room.ChatRoomApi
 import party.live.mask.room.feature.contract.util.EventTracker
 import app.coroutine2.SceneManager as SceneStateManager
 import app.live.cpgift.NavManager as PageManager
@@ -89,7 +89,7 @@ class TopMaskInviteDialogFragment : BaseFragment(), QueueDialog {
             // The room is started before finish(), so room_id is read while the data is still
             // held.
             val body = MaskRoomRequestBody(mCoverFaceData?.room_id)
-            CustomMsgParser.enterRoom(context, body)
+            ChatRoomApi.enterRoom(context, body)
             finish()
             EventTracker.shared.track("inviting_popup_click") {
                 this["popup_type"] = "masked_party_pop"

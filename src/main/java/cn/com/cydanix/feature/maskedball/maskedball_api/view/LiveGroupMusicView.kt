@@ -23,7 +23,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.feature.live.group.music.core.manager.SmallTeamMusicManager
 import app.live.mask.room.data.remote.api.SmallTeamApi
-import cn.com.cydanix.feature.maskedball.maskedball_api.utils.ChatRoomApi as CustomMsgParser
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.ChatRoomApi
 import app.feature.room.mask.party.api.util.DownloadManager
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.MainThreadHandler
 import app.log4.Logger2
@@ -927,7 +927,7 @@ class LiveGroupMusicView : ConstraintLayout, View.OnClickListener {
             return
         }
 
-        CustomMsgParser.fetchMembers(
+        ChatRoomApi.fetchMembers(
             roomId, mutableListOf(memberId), object :
                 RequestCallbackWrapper<List<ChatRoomMember>>() {
                 override fun onResult(

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import cn.com.cydanix.feature.maskedball.maskedball_api.manager.FloatWindowManager
-import maskedball.shared.impl.core.module.app.room.ChatRoomApi as CustomMsgParser
+import maskedball.shared.impl.core.module.app.room.ChatRoomApi
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
@@ -72,7 +72,7 @@ class SmallTeamFloatView : FrameLayout {
                 val room = liveMaskManager?.roomDetail
                 // The room fields come from the current manager state at tap time. If no manager
                 // exists, joinRoom still gets a body with a null room_id.
-                CustomMsgParser.enterRoom(context, MaskRoomRequestBody(
+                ChatRoomApi.enterRoom(context, MaskRoomRequestBody(
                     room_id = room?.id,
                     scene_type = null,
                     n_type = 0,

@@ -18,7 +18,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.MemberBrand
 import cn.com.cydanix.feature.maskedball.maskedball_api.custom.CustomMsg
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskItemChatBinding
 import cn.com.cydanix.feature.maskedball.maskedball_api.custom.MsgType as CustomMsgType
-import cn.com.cydanix.feature.maskedball.maskedball_api.utils.ChatRoomApi as CustomMsgParser
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.ChatRoomApi
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.DateUtils
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.MessageTextFormatter
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.SvgResolver
@@ -128,7 +128,7 @@ class MaskChatAdapter(private val context: Context?, private val msgList: ArrayL
                                     "\nmsgAttachStr = ${message.attachStr}" +
                                     "\nmsgAttachment = ${message.attachment}"
                         )
-                        val msg = CustomMsgParser.parse(message)
+                        val msg = ChatRoomApi.parse(message)
                         msg?.let(it::onNext)
                         it.onComplete()
                     } catch (e: Exception) {
@@ -254,7 +254,7 @@ class MaskChatAdapter(private val context: Context?, private val msgList: ArrayL
                     val msg = bean.customMsg
                     // A custom message not yet parsed is parsed synchronously on the main thread
                     // here, only to learn whether it is an enter-room message.
-                    if (msg == null) CustomMsgParser.parse(message) else msg
+                    if (msg == null) ChatRoomApi.parse(message) else msg
                 } else {
                     null
                 }
