@@ -24,7 +24,7 @@ import app.moment.api2.MomentApi as TopicApi
 import moment.ViewResultCallback as TopicSelectListener
 import shared.core.track.api.Logger2 as Tracker
 import shared.core.feature.analytics.event.StayDurationEvent as StayDurationTracker
-import shared.core.feature.analytics.event.common.PageEnterEvent as TopicSelectEvent
+import shared.core.feature.analytics.event.common.PageEnterEvent
 import app.net.request.ApiErrorHandler as ErrorHandler
 import app.datasource.ListDataSource as DataProvider
 import app.ui.adapter.AdapterItem as ItemType
@@ -77,7 +77,7 @@ class MomentTopicsDialog(
     private fun initSensors() {
         val tracker = StayDurationTracker("screen_stay_duration", "duration")
         Tracker.track(
-            TopicSelectEvent("选择话题")
+            PageEnterEvent("选择话题")
         )
         // The stay timer runs from dialog creation until dismiss, and the duration is reported
         // once on dismiss.
