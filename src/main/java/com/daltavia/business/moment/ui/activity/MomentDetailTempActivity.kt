@@ -40,7 +40,7 @@ import app.net.request.ApiErrorHandler as ErrorHandler
 import app.base2.EventBus
 import app.notification.BaseNotificationEvent as NotificationEvent
 import router.Router as RouteBuilder
-import intentextra.Extra as ResultCallback
+import intentextra.Extra
 import app.param.ParamType
 import app.datasource.ListDataSource as OnMomentDetailListener
 import app.callback.DataCallback
@@ -485,7 +485,7 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
             .withParam("container_status_color", Color.BLACK)
             .withParam("container_immersive", true)
             .withParam("come_from", "page_moment_detail")
-            .withExtra(ResultCallback(requestCode = 217, resultReceiver = this))
+            .withExtra(Extra(requestCode = 217, resultReceiver = this))
             .navigate()
     }
 
@@ -509,7 +509,7 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
             .withParam("container_status_color", Color.BLACK)
             .withParam("container_immersive", true)
             .withParam("come_from", "page_moment_detail")
-            .withExtra(ResultCallback(requestCode = 216, resultReceiver = this))
+            .withExtra(Extra(requestCode = 216, resultReceiver = this))
             .navigate()
     }
 
