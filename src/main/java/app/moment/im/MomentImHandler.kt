@@ -30,7 +30,7 @@ import momentevent.CloseFriendNewMomentEvent
 import momentevent.EmoticonPushEvent
 import momentevent.FollowMeEvent
 import momentevent.GameRoomEvent
-import im.MomentIMEvent as LobbyEvent
+import im.MomentIMEvent
 import momentevent.MakeFriendsEvent
 import momentevent.MomentStatePushEvent
 import moment.ai.wrapper.AiImageHolder
@@ -347,7 +347,7 @@ object MomentImHandler {
             "LOBBY_MODIFIED",
             "LOBBY_ENTER_GAME",
             "LOBBY_STOP_GAME" -> {
-                EventBus.post(LobbyEvent(bean))
+                EventBus.post(MomentIMEvent(bean))
                 return
             }
 
