@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Carrier auth channel built on GenAuthnHelper. One shared instance per process, made through a
  * factory so subclasses supply the concrete type.
  */
-public abstract class CmAuthImplBase extends AuthChannel {
+public abstract class CmAuthImplBase2 extends AuthChannel {
     private static AuthFactory factory;
     protected static Context appContext;
     protected static String authTypeName = AuthChannel.appIdDefault;
@@ -27,7 +27,7 @@ public abstract class CmAuthImplBase extends AuthChannel {
     protected String appKey;
 
     public interface AuthFactory {
-        CmAuthImplBase create(Context context);
+        CmAuthImplBase2 create(Context context);
     }
 
     /**
@@ -44,10 +44,10 @@ public abstract class CmAuthImplBase extends AuthChannel {
      */
     public static AuthChannel initInstance(Context context) {
         if (instance == null) {
-            synchronized (CmAuthImplBase.class) {
+            synchronized (CmAuthImplBase2.class) {
                 if (instance == null) {
                     try {
-                        CmAuthImplBase instance2 = factory.create(context);
+                        CmAuthImplBase2 instance2 = factory.create(context);
                         // Touching the helper here surfaces NoClassDefFoundError during init
                         // instead of on first use, so a missing SDK is detected up front.
                         instance2.getAuthnHelper(context);
@@ -122,7 +122,7 @@ public abstract class CmAuthImplBase extends AuthChannel {
         getAuthnHelper(appContext).loginAuth(this.appId, this.appKey, new TokenCallback() {
             @Override
             public void onResult(boolean z, int i, JSONObject jSONObject) {
-                CmAuthImplBase.this.parseLoginResult(jSONObject, authCallback);
+                CmAuthImplBase2.this.parseLoginResult(jSONObject, authCallback);
             }
         });
     }
@@ -174,12 +174,12 @@ public abstract class CmAuthImplBase extends AuthChannel {
         getAuthnHelper(appContext).mobileAuth(this.appId, this.appKey, new TokenCallback() {
             @Override
             public void onResult(boolean z, int i, JSONObject jSONObject) {
-                CmAuthImplBase.this.parseTokenResult(jSONObject, authCallback);
+                CmAuthImplBase2.this.parseTokenResult(jSONObject, authCallback);
             }
         });
     }
 
-    public static void handleTokenResult(CmAuthImplBase cmAuthImplBase, JSONObject jSONObject, AuthCallback authCallback) {
+    public static void handleTokenResult(CmAuthImplBase2 cmAuthImplBase, JSONObject jSONObject, AuthCallback authCallback) {
         cmAuthImplBase.parseTokenResult(jSONObject, authCallback);
     }
 
