@@ -9,3 +9,9 @@ internal object EmptyAction : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
     }
 }
+
+/**
+ * No-op action for callers that require a callback but need no behaviour.
+ */
+internal val emptyAction: () -> Unit = {
+}
