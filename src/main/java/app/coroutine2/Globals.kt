@@ -234,7 +234,7 @@ object Globals {
             var toast: Toast? = null
             if (content != null) {
                 toast = YDToast(context).setTextContent(content).setYDDuration(duration)
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     hookToastHandler(toast)
                 }
             }
@@ -364,7 +364,7 @@ object Globals {
             val context = AppContext.get() ?: return null
             val toast = YDToast(context).setTextId(resId).setYDDuration(duration)
 
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 hookToastHandler(toast)
             }
             return toast
@@ -449,7 +449,7 @@ object Globals {
             // Below API 18 only the int getters exist. Both branches convert to Long before
             // multiplying, so the product is computed in Long arithmetic rather than overflowing
             // Int.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = statFs.blockSizeLong
                 availableBlocks = statFs.availableBlocksLong
             } else {

@@ -29,7 +29,7 @@ object ProcessHelper {
 	fun getProcessName2(): String {
 		val processName: String
 		// API 28 added Application.getProcessName(); older releases need the /proc file.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			processName = Application.getProcessName()
 		} else {
 			// 从 /proc/<pid>/cmdline 读取进程名称

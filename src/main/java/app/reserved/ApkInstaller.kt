@@ -81,7 +81,7 @@ object ApkInstaller {
             UpdateLogger.logger.d(tag, "installApi29 :: apkUri = $apkUri")
 
             // For API 33+, try the system install activity first
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 try {
                     val fallbackIntent = Intent(Intent.ACTION_INSTALL_PACKAGE).apply {
                         data = apkUri
@@ -107,7 +107,7 @@ object ApkInstaller {
 
                 val installer = context.packageManager.packageInstaller
                 val params = PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     params.setRequireUserAction(PackageInstaller.SessionParams.USER_ACTION_NOT_REQUIRED)
                 }
                 val sessionId = installer.createSession(params)
@@ -131,7 +131,7 @@ object ApkInstaller {
                     context,
                     3439,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
+                    PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
                 )
 
                 session.commit(pendingIntent.intentSender)

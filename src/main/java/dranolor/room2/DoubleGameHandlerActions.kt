@@ -94,7 +94,7 @@ class MicPermissionCallback(private val activity: FragmentActivity, private val 
         if (result) {
             // On SDK levels above 33 a granted permission only shows the loading indicator; on
             // lower levels nothing happens here.
-            if (Build.VERSION.SDK_INT > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 LoadingHelper.startForegroundService(activity)
             }
         } else {

@@ -223,7 +223,7 @@ public class NetworkStateChangeReceiver37141 extends BroadcastReceiver {
 	public String getDnsSeverInfo() {
 		// DNS server lookup needs API 26 or above; older devices get a fixed marker string instead
 		// of addresses.
-		if (Build.VERSION.SDK_INT > 25) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
 			return GetDnsSevers();
 		} else {
 			return "getdnsC";
@@ -237,7 +237,7 @@ public class NetworkStateChangeReceiver37141 extends BroadcastReceiver {
 	private void getCachedCellSignalInfo() {
 		// TelephonyManager.getSignalStrength exists only from API 28; below that the cached values
 		// stay 0.
-		if (Build.VERSION.SDK_INT >= 28 && mTelephonyManager != null) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && mTelephonyManager != null) {
 			SignalStrength signalStrength = mTelephonyManager.getSignalStrength();
 			if (signalStrength != null) {
 				int[] cellSignalInfo = getCellSignalDetail(signalStrength);
@@ -282,7 +282,7 @@ public class NetworkStateChangeReceiver37141 extends BroadcastReceiver {
 
 			// On API 23 and above the platform level replaces the local bucket, but the dBm value
 			// is still the computed one.
-			if (android.os.Build.VERSION.SDK_INT >= 23) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 				cellSignalLevel = signalStrength.getLevel();
 			}
 

@@ -67,7 +67,7 @@ class PhotoAlbumActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // On API 26 orientation is locked before super.onCreate, and setRequestedOrientation below
         // is ignored on that level, so later orientation requests never apply.
-        if (Build.VERSION.SDK_INT == 26)
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O)
             ActivityOrientationHelper.resetScreenOrientation(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_photo_album)
@@ -115,7 +115,7 @@ class PhotoAlbumActivity : AppCompatActivity() {
 
     override fun setRequestedOrientation(requestedOrientation: Int) {
         // Orientation requests are ignored on API 26, matching the lock applied in onCreate.
-        if (Build.VERSION.SDK_INT != 26)
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O)
             super.setRequestedOrientation(requestedOrientation)
     }
 }

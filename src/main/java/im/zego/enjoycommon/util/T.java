@@ -21,13 +21,13 @@ public class T {
         // branch.
         if (null != msg && msg.length() > 16) {
             // On API level 25 the toast goes through SafeToast instead of Toast.makeText.
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 SafeToast.show(ApplicationHelper.getApplication(), msg, Toast.LENGTH_LONG);
             } else {
                 Toast.makeText(ApplicationHelper.getApplication(), msg, Toast.LENGTH_LONG).show();
             }
         } else {
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 SafeToast.show(ApplicationHelper.getApplication(), msg, Toast.LENGTH_SHORT);
             } else {
                 Toast.makeText(ApplicationHelper.getApplication(), msg, Toast.LENGTH_SHORT).show();
@@ -43,13 +43,13 @@ public class T {
         // ApplicationHelper's application.
         String msg = ZegoInitProvider.getApplication().getString(msgRes);
         if (null != msg && msg.length() > 16) {
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 SafeToast.show(ApplicationHelper.getApplication(), msg, Toast.LENGTH_LONG);
             } else {
                 Toast.makeText(ApplicationHelper.getApplication(), msg, Toast.LENGTH_LONG).show();
             }
         } else {
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 SafeToast.show(ApplicationHelper.getApplication(), msg, Toast.LENGTH_SHORT);
             } else {
                 Toast.makeText(ApplicationHelper.getApplication(), msg, Toast.LENGTH_SHORT).show();

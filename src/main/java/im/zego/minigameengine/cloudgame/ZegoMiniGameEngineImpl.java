@@ -278,7 +278,7 @@ public final class ZegoMiniGameEngineImpl {
                     IntentFilter tokenExpireAlarmFilter = new IntentFilter("im.zego.TOKEN_EXPIRE_ALARM_ACTION");
                     // The receivers only take alarms from this app, so from API level 26 onward
                     // they are registered as not exported.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         c.registerReceiver(updateCodeReceiver, updateCodeAlarmFilter, Context.RECEIVER_NOT_EXPORTED);
                         c.registerReceiver(tokenExpireReceiver, tokenExpireAlarmFilter, Context.RECEIVER_NOT_EXPORTED);
                     } else {
@@ -397,13 +397,13 @@ public final class ZegoMiniGameEngineImpl {
         // From API level 34, exact alarms need the exact-alarm permission. Without it, an
         // in-process Timer stands in, and that Timer does not survive process death or wake the
         // device.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timestamp, updateCodePendingIntent);
             } else {
                 requireScheduleTimer = true;
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timestamp, updateCodePendingIntent);
         } else {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, timestamp, updateCodePendingIntent);
@@ -828,13 +828,13 @@ public final class ZegoMiniGameEngineImpl {
             // two runs last decides the time loadGame compares against.
             sharedPreferences.edit().putLong("lastTimer", timestamp).commit();
             boolean requireScheduleTimer = false;
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (alarmManager.canScheduleExactAlarms()) {
                     alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timestamp, tokenExpirePendingIntent);
                 } else {
                     requireScheduleTimer = true;
                 }
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timestamp, tokenExpirePendingIntent);
             } else {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, timestamp, tokenExpirePendingIntent);

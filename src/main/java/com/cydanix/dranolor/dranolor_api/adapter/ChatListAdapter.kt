@@ -1356,10 +1356,10 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
          * High-quality line breaking needs API 29 and hyphenation needs API 23, so older devices
          * keep the defaults.
          */
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             view.breakStrategy = Layout.BREAK_STRATEGY_HIGH_QUALITY
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             view.hyphenationFrequency = Layout.HYPHENATION_FREQUENCY_NORMAL
         }
 

@@ -65,7 +65,7 @@ class PublicLiveRootComponent :
             .getBoolean("has_entered_live_room:$userId", false)
         // POST_NOTIFICATIONS is a runtime permission only from API 33; below that it is never
         // requested.
-        if (Build.VERSION.SDK_INT >= 33 && enteredLiveRoom) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && enteredLiveRoom) {
             // Assumes the lifecycle owner is a Fragment; any other owner throws a
             // ClassCastException here.
             val activity = (componentContext.lifecycleOwner as Fragment).activity

@@ -21,7 +21,7 @@ class InstallReceiver : BroadcastReceiver() {
         when (intent.getIntExtra(PackageInstaller.EXTRA_STATUS, -1)) {
             -1 -> {
                 // 启动安装界面
-                val installIntent = if (Build.VERSION.SDK_INT >= 33) {
+                val installIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -220,7 +220,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
 
    private fun isHuawei10(): Boolean {
       val brand: String = Build.BRAND.lowercase(Locale.ROOT)
-      return (brand.contains("huawei") || brand.contains("honor")) && Build.VERSION.SDK_INT >= 29
+      return (brand.contains("huawei") || brand.contains("honor")) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
    }
 
    private fun isSdcardExist(): Boolean {
@@ -253,7 +253,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
       val intent = Intent("android.media.action.IMAGE_CAPTURE")
       // Several front-camera extras are set because camera apps read different keys; from API 22
       // all three are sent, before that only the facing index.
-      if (Build.VERSION.SDK_INT >= 22) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
          intent.putExtra("android.intent.extras.CAMERA_FACING", 1)
          intent.putExtra("android.intent.extras.LENS_FACING_FRONT", 1)
          intent.putExtra("android.intent.extra.USE_FRONT_CAMERA", true)
