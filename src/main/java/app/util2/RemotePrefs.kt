@@ -1,5 +1,6 @@
 package app.util2
 
+import android.content.Context
 import android.content.SharedPreferences
 import apm.sdk.ApmSdk
 
@@ -20,7 +21,7 @@ object RemotePrefs {
             synchronized(this) {
                 if (cachedPrefs == null) {
                     cachedPrefs =
-                        ApmSdk.appContext?.getSharedPreferences("telnolio_remote_preferences", 0)
+                        ApmSdk.appContext?.getSharedPreferences("telnolio_remote_preferences", Context.MODE_PRIVATE)
                 }
             }
         }

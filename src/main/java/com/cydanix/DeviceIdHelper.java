@@ -1,6 +1,7 @@
 package com.cydanix;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
@@ -44,7 +45,7 @@ public class DeviceIdHelper {
 
     public static SharedPreferences getSharedPreferences2(String name) {
         // Mode 0 is MODE_PRIVATE.
-        return AppContext.getApplicationContext().getSharedPreferences(name, 0);
+        return AppContext.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static String getOrCreateUuid() {
