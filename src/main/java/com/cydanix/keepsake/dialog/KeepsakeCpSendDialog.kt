@@ -84,7 +84,7 @@ class KeepsakeCpSendDialog : BaseDialogFragment() {
         if (mBinding == null) {
             mBinding = KeepsakeDialogMic2CpSendBinding.inflate(inflater, container, false)
             dialog?.window?.run {
-                setLayout(-1, -2)
+                setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
         return mBinding?.root

@@ -41,9 +41,9 @@ class MemberPromoteHostDialog : BaseDialogFragment() {
         super.onStart()
         dialog?.window?.run {
             // Removes the window's default padding so the layout fills the whole screen along with
-            // setLayout(-1, -1).
+            // setLayout(MATCH_PARENT, MATCH_PARENT).
             decorView.setPadding(0, 0, 0, 0)
-            setLayout(-1, -1)
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 

@@ -33,7 +33,7 @@ class OfficeAnnouncementTipDialog : BaseDialogFragment() {
     fun initView() {
         // -1 is MATCH_PARENT for both width and height; onStart later replaces the height with the
         // screen height.
-        dialog?.window?.setLayout(-1, -1)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         dialog?.setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)
 

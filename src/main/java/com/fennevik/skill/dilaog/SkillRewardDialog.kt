@@ -45,7 +45,7 @@ open class SkillRewardDialog : BaseDialogFragment() {
         if (mBinding == null) {
             mBinding = DialogSkillRewardBinding.inflate(inflater, container, false)
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            this.dialog?.window?.setLayout(-1, -2)
+            this.dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         return mBinding?.root
     }

@@ -281,7 +281,7 @@ public final class CloudGameEngine {
                     }
                 }
             });
-            parent.addView(webView, new ViewGroup.LayoutParams(-1, -1));
+            parent.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             webView.addJavascriptInterface(jsBridge, "zegocloudgame");
             pageLoaded = false;
             // Loads the page from the unpacked cache dir. The query tells the page which platform

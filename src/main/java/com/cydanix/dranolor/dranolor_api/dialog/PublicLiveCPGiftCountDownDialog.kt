@@ -133,7 +133,7 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
                 )
         }
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialog?.window?.setLayout(-1, -2)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mBinding?.giftStateLayout?.setOnClickListener {
             dismissAllowingStateLoss()
         }

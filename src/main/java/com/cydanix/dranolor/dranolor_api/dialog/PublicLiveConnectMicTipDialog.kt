@@ -78,10 +78,10 @@ class PublicLiveConnectMicTipDialog : BaseDialogFragment() {
     override fun onStart() {
         dialog?.window?.attributes?.gravity = Gravity.CENTER
         dialog?.window?.setBackgroundDrawable(null)
-        // -1 equals MATCH_PARENT, so the window fills the screen; with the null background and
+        // MATCH_PARENT makes the window fill the screen; with the null background and
         // zero padding, the layout draws its own backdrop.
-        dialog?.window?.attributes?.width = -1
-        dialog?.window?.attributes?.height = -1
+        dialog?.window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
+        dialog?.window?.attributes?.height = ViewGroup.LayoutParams.MATCH_PARENT
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         super.onStart()
     }

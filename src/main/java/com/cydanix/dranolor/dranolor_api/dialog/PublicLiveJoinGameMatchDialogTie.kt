@@ -151,9 +151,9 @@ class PublicLiveJoinGameMatchDialogTie : BaseDialogFragment() {
         // A null background removes the default window frame so the layout draws edge to edge with
         // the zero padding below.
         dialog?.window?.setBackgroundDrawable(null)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height sized to the content.
-        dialog?.window?.attributes?.width = -1
-        dialog?.window?.attributes?.height = -2
+        // Full width, height sized to the content.
+        dialog?.window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
+        dialog?.window?.attributes?.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
 

@@ -112,8 +112,8 @@ class PublicLiveSetPasswordDialog : BaseDialogFragment() {
         dialog?.window?.attributes?.gravity = 17
         dialog?.window?.setBackgroundDrawable(null)
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
-        // The width is fixed at 288 dp. -2 is WRAP_CONTENT, so the height follows the content.
-        dialog?.window?.setLayout(288.dpToPx(), -2)
+        // The width is fixed at 288 dp; the height follows the content.
+        dialog?.window?.setLayout(288.dpToPx(), ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.setCanceledOnTouchOutside(false)
     }
 

@@ -73,7 +73,7 @@ class ShituWaitResponseDialog : BaseDialogFragment() {
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        dialog?.window?.setLayout(-1, -1)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     companion object {

@@ -118,8 +118,7 @@ class TopEncounterMatchDialog : BaseDialogFragment() {
         val layoutParams = window?.attributes
         val displayMetrics = context?.resources?.displayMetrics
         layoutParams?.width = displayMetrics?.widthPixels ?: 0
-        // WRAP_CONTENT
-        layoutParams?.height = -2
+        layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window?.attributes = layoutParams
     }
 

@@ -243,7 +243,7 @@ class UiKitMediaPreviewFragment : Fragment() {
     private fun setScreenRecordVideoPalyMargin() {
         // -1 is MATCH_PARENT for width and height, so the video fills the parent minus 80 px on
         // each side, in raw pixels rather than dp.
-        val rlp = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams(-1, -1))
+        val rlp = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
         rlp.setMargins(80, 80, 80, 80)
         binding.videoView.layoutParams = rlp
         binding.videoView.requestLayout()

@@ -31,14 +31,14 @@ open class UikitDynamicAddView : RelativeLayout {
         if (this.parent == null) {
             if (getMParent() is ConstraintLayout) {
                 // Full width, wrap height, pinned to the parent's top in a ConstraintLayout.
-                layoutParams = designLayoutParams(ConstraintLayout.LayoutParams(-1, -2).apply {
+                layoutParams = designLayoutParams(ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                     topToTop = 0
                     this.topMargin = topMargin
                 })
             } else {
                 // Outside ConstraintLayout the topMargin argument is ignored and a fixed 50dp is
                 // used.
-                layoutParams = designLayoutParams(ViewGroup.MarginLayoutParams(-1, -2).apply {
+                layoutParams = designLayoutParams(ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT).apply {
                     this.topMargin = 50.dp2pxInt()
                 })
             }

@@ -61,7 +61,7 @@ class RedPackageStrongGuideFullScreenView @JvmOverloads constructor(
     fun createAndShow(window: Window, anchor: View, extend: Int, clickArea: ClickArea): RedPackageStrongGuideFullScreenView {
       val context = window.context
       val view = RedPackageStrongGuideFullScreenView(context)
-      view.layoutParams = ViewGroup.LayoutParams(-1, -1)
+      view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
       val container = findContainer(window)
       // If neither the routed container nor the decor view is a ViewGroup, the view is never
       // attached but is still returned marked as showing.

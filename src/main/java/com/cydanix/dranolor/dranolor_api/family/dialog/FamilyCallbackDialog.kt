@@ -89,7 +89,7 @@ class FamilyCallbackDialog : BaseDialogFragment() {
         // the two click handlers below.
         isCancelable = false
         // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialog?.window?.setLayout(-1, -2)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // maxEms limits the view's width in ems, not the number of characters; the character count
         // is enforced by the watcher below.
         mBinding?.inputText?.maxEms = maxEditNum

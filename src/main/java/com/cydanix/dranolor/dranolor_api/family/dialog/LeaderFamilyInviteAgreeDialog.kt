@@ -54,7 +54,7 @@ class LeaderFamilyInviteAgreeDialog : BaseDialogFragment() {
         if (mBinding == null) {
             mBinding = DialogFemaleAgreeFamilyInviteBinding.inflate(inflater, container, false)
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            dialog?.window?.setLayout(-1, -2)
+            dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         return mBinding?.root
     }

@@ -130,7 +130,7 @@ class SelfCreateFamilyConditionDialog : BaseDialogFragment(), FamilyCreateCondit
             // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Together with zero decor
             // padding and a transparent background, the layout's own drawables fill the screen
             // width.
-            setLayout(-1, -2)
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }

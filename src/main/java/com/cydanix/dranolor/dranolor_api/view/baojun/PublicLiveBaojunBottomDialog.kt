@@ -147,7 +147,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         val binding = mBinding ?: return
         val effectView = PublicLiveBaoJunNumberView(context)
         binding.layoutTop.addView(effectView)
-        val layoutParams = ConstraintLayout.LayoutParams(-2, -2)
+        val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.leftToLeft = 0
         layoutParams.rightToRight = 0
         layoutParams.bottomToBottom = 0

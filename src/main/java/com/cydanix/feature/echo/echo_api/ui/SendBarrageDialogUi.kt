@@ -471,7 +471,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
         dialog?.window?.attributes?.gravity = 80
         dialog?.window?.attributes?.dimAmount = 0.0f
         dialog?.window?.setBackgroundDrawable(null)
-        dialog?.window?.attributes?.width = -1
+        dialog?.window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         super.onStart()
         NBSFragmentSession.fragmentStartEnd(this)

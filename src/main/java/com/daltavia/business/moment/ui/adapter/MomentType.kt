@@ -138,7 +138,7 @@ class MomentType(
 
     override fun createView(parent: ViewGroup): View {
         return MomentCardView(parent.context)
-            .apply { this.layoutParams = LinearLayout.LayoutParams(-1, -2) }
+            .apply { this.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT) }
     }
 
 

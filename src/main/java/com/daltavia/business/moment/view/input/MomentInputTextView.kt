@@ -218,7 +218,7 @@ class MomentInputTextView : RelativeLayout {
             UiKitEmojiView.SceneType.MOMENT_INPUT
         )
         emojiView?.setUpWithEditText(mBinding?.editText)
-        mBinding?.contentLayout?.addView(emojiView, ViewGroup.LayoutParams(-1, -1))
+        mBinding?.contentLayout?.addView(emojiView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     private fun initListener() {

@@ -36,7 +36,7 @@ class EffectView : IEffectView {
     ) {
         mImageView = UiKitSVGAImageView(context, attrs, defStyleAttr)
         removeAllViews()
-        mImageView.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        mImageView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         addView(mImageView)
         // The parser-level events are forwarded to the effect callback under different names:
         // finished maps to onStop, pause to onStart and repeat to onFinish.

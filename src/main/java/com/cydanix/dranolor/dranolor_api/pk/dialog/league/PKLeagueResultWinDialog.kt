@@ -65,7 +65,7 @@ class PKLeagueResultWinDialog : BaseDialogFragment() {
 
     private fun initView() {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
-        dialog?.window?.setLayout(-1, -2)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mBinding?.apply {
             sparkleImage?.setOnClickListener {
                 dismissAllowingStateLoss()

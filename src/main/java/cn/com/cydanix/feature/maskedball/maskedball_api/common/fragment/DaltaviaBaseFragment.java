@@ -43,7 +43,7 @@ public abstract class DaltaviaBaseFragment extends Fragment {
         if (emptyDataView == null) {
             emptyDataView = new UiKitPlaceholderView(context);
             // -1 is MATCH_PARENT for both width and height.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layoutParams.setMargins(0, topMargin, 0, 0);
             emptyDataView.setLayoutParams(layoutParams);
             if (container != null) {
