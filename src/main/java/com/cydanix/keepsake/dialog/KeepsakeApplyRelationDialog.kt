@@ -4,6 +4,7 @@ import app.tracking3.TrackEvent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -253,7 +254,7 @@ class KeepsakeApplyRelationDialog : BaseDialogFragment() {
     }
 
     /**
-     * Window attributes are set before super.onStart(). Gravity 17 centres the dialog, and the
+     * Window attributes are set before super.onStart(). Gravity.CENTER centres the dialog, and the
      * window is 332 by 480 dp with no background or decor padding.
      */
     override fun onStart() {
@@ -261,7 +262,7 @@ class KeepsakeApplyRelationDialog : BaseDialogFragment() {
         val window = dialog?.window
         val attributes = window?.attributes
         if (attributes != null) {
-            attributes.gravity = 17
+            attributes.gravity = Gravity.CENTER
         }
         val dialog2 = getDialog()
         val window2 = dialog2?.window

@@ -38,7 +38,7 @@ class GameLoadingProgressbar @JvmOverloads constructor(context: Context, attrs: 
         override fun getOutline(view: View, outline: Outline) {
             // Clips the width to percent of the view, e.g. 50 on a 300 px view gives 150 px, with
             // a 6 dp corner radius.
-            outline.setRoundRect(0, 0, ((percent / 100.0f) * view.getWidth()).toInt(), view.getHeight(), TypedValue.applyDimension(1, 6.0f, Resources.getSystem().getDisplayMetrics()))
+            outline.setRoundRect(0, 0, ((percent / 100.0f) * view.getWidth()).toInt(), view.getHeight(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, Resources.getSystem().getDisplayMetrics()))
         }
     }
 
@@ -53,7 +53,7 @@ class GameLoadingProgressbar @JvmOverloads constructor(context: Context, attrs: 
             override fun getOutline(view: View, outline: Outline) {
                 // Reads the current progress when the outline is computed, not the value at
                 // install time.
-                outline.setRoundRect(0, 0, (((if (this@GameLoadingProgressbar.progress <= 100) this@GameLoadingProgressbar.progress else 100).toFloat() / 100.0f) * view.getWidth()).toInt(), view.getHeight(), TypedValue.applyDimension(1, 6.0f, Resources.getSystem().getDisplayMetrics()))
+                outline.setRoundRect(0, 0, (((if (this@GameLoadingProgressbar.progress <= 100) this@GameLoadingProgressbar.progress else 100).toFloat() / 100.0f) * view.getWidth()).toInt(), view.getHeight(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, Resources.getSystem().getDisplayMetrics()))
             }
         })
         // Without clipping the outline has no visual effect and the bar would show at full width.

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,8 +70,8 @@ class PublicLiveReceiveCpPkInviteDialog : BaseDialogFragment() {
     }
 
     override fun onStart() {
-        // 17 is Gravity.CENTER, which centres the window both ways.
-        dialog?.window?.attributes?.gravity = 17
+        // Gravity.CENTER centres the window both ways.
+        dialog?.window?.attributes?.gravity = Gravity.CENTER
         dialog?.window?.setBackgroundDrawable(null)
         dialog?.window?.attributes?.width = 297.dp2pxInt()
         dialog?.window?.attributes?.height = 244.dp2pxInt()

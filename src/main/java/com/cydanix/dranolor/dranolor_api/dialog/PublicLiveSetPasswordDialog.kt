@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -109,7 +110,7 @@ class PublicLiveSetPasswordDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.attributes?.gravity = 17
+        dialog?.window?.attributes?.gravity = Gravity.CENTER
         dialog?.window?.setBackgroundDrawable(null)
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         // The width is fixed at 288 dp; the height follows the content.

@@ -4,9 +4,11 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import app.dravolin.DravoLinReporter
 import com.cydanix.msg.msg_api.databinding.DialogTopEncounterMatchBinding
@@ -173,10 +175,8 @@ class TopEncounterMatchDialog : BaseDialogFragment() {
     fun setDialogTheme() {
         val window = dialog?.window
         window?.setBackgroundDrawable(ColorDrawable(0))
-        // FLAG_DIM_BEHIND
-        window?.addFlags(2)
-        // Gravity.TOP
-        window?.setGravity(48)
+        window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        window?.setGravity(Gravity.TOP)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

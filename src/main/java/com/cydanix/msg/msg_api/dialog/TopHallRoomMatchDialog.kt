@@ -2,9 +2,11 @@ package com.cydanix.msg.msg_api.dialog
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.msg.msg_api.databinding.DialogTopRecomHallBinding
 import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
@@ -83,10 +85,8 @@ class TopHallRoomMatchDialog : BaseDialogFragment() {
     private fun setDialogTheme() {
         val window = dialog?.window
         window?.setBackgroundDrawable(ColorDrawable(0))
-        // FLAG_DIM_BEHIND
-        window?.addFlags(2)
-        // Gravity.TOP
-        window?.setGravity(48)
+        window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        window?.setGravity(Gravity.TOP)
         // setStyle here runs after the dialog already exists. It has no effect on the current
         // window, only on a dialog created later by this fragment.
         setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen)

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -468,7 +469,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
      */
     override fun onStart() {
         NBSFragmentSession.fragmentStartBegin(this)
-        dialog?.window?.attributes?.gravity = 80
+        dialog?.window?.attributes?.gravity = Gravity.BOTTOM
         dialog?.window?.attributes?.dimAmount = 0.0f
         dialog?.window?.setBackgroundDrawable(null)
         dialog?.window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT

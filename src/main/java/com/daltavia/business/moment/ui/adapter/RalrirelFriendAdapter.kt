@@ -274,7 +274,7 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
                 holder.tvFriendGrade?.text = "CP"
                 holder.tvNickname?.text = data.user?.nickname ?: ""
                 // Style 1 is Typeface.BOLD; the invite branch resets it with 0 (NORMAL).
-                holder.tvNickname.typeface = Typeface.defaultFromStyle(1)
+                holder.tvNickname.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 ImageLoader.loadImage(holder.ivCpRalrirelFriend, data.user?.avatar_url, isCircle = true)
                 holder.tvTogetherDay.text = (data.has_been_day ?: 0).toString()
                 holder.ivHeartBg.setInvisible()
@@ -322,7 +322,7 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
             } else {
                 holder.ivFriendAvatar.setImageResource(R.drawable.icon_person_add)
                 holder.tvNickname.text = "邀请"
-                holder.tvNickname.typeface = Typeface.defaultFromStyle(0)
+                holder.tvNickname.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 holder.ivFriendCpAdd.show()
                 holder.ivCpRalrirelFriend.hide()
                 holder.cpBg.hide()
