@@ -1,6 +1,7 @@
 package com.cydanix.game.mesh
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -115,7 +116,7 @@ class QuaneLiaH5Fragment : Fragment(), GameLoadingView {
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebViewSetting() {
         val context = context ?: return
-        mBinding?.root?.setBackgroundColor(0)
+        mBinding?.root?.setBackgroundColor(Color.TRANSPARENT)
         mBinding?.webView?.apply {
             lifecycleScope.launch {
                 launch {
@@ -129,7 +130,7 @@ class QuaneLiaH5Fragment : Fragment(), GameLoadingView {
                 if (AppContext.isTestMode) {
                     WebView.setWebContentsDebuggingEnabled(true)
                 }
-                setBackgroundColor(0)
+                setBackgroundColor(Color.TRANSPARENT)
 
                 settings.apply {
                     javaScriptEnabled = true

@@ -2,6 +2,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -82,7 +83,7 @@ class PublicLiveSetPasswordDialog : BaseDialogFragment() {
             override fun onCreate(bundle2: Bundle?) {
                 super.onCreate(bundle2)
                 window?.setWindowAnimations(StyleIds.dialogAnimation)
-                window?.setBackgroundDrawable(ColorDrawable(0))
+                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 onDialogCreate(this)
             }
 

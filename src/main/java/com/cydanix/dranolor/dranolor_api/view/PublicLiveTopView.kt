@@ -560,7 +560,7 @@ class PublicLiveTopView @JvmOverloads constructor(
                         popupWindow.dismiss()
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
-                    popupWindow.setBackgroundDrawable(ColorDrawable(0))
+                    popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     popupWindow.isOutsideTouchable = true
                     popupWindow.isFocusable = true
                     popupWindow.showAsDropDown(view)

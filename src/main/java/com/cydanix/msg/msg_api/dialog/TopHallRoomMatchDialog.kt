@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -84,7 +85,7 @@ class TopHallRoomMatchDialog : BaseDialogFragment() {
 
     private fun setDialogTheme() {
         val window = dialog?.window
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         window?.setGravity(Gravity.TOP)
         // setStyle here runs after the dialog already exists. It has no effect on the current

@@ -2,6 +2,7 @@ package com.daltavia.business.moment.view
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -170,7 +171,7 @@ abstract class BaseDialog(baseContext: Context) : Dialog(baseContext) {
         // requestWindowFeature must run before content is set, which is why this is called from
         // init.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
 

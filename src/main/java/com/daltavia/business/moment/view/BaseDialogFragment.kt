@@ -1,5 +1,6 @@
 package com.daltavia.business.moment.view
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
@@ -163,7 +164,7 @@ open class BaseDialogFragment : DialogFragment() {
     //设置主题相关内容 半透明背景
     fun setDialogTheme() {
         // dialog is null until the dialog has been created, so calling this earlier does nothing.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
 

@@ -188,7 +188,7 @@ class MomentCardView @JvmOverloads constructor(
                 && moment?.member_id_replied == UserSession.getMemberStore()?.getMember()?.member_id
             ) {
                 mBinding?.footerLayout?.visibility = View.VISIBLE
-                mBinding?.footerLayout?.setBackgroundColor(0)
+                mBinding?.footerLayout?.setBackgroundColor(Color.TRANSPARENT)
                 mBinding?.contentText?.visibility = View.VISIBLE
             } else {
                 mBinding?.footerLayout?.visibility = View.GONE

@@ -1,6 +1,7 @@
 package com.daltavia.core.uikit.containers
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -42,7 +43,7 @@ abstract class BaseTopDialogFragment : DialogFragment(), PageTrackable {
                 window?.setWindowAnimations(StyleIds.topDialogAnimation)
                 // A transparent background, so only the content view draws and the top animation
                 // shows no frame.
-                window?.setBackgroundDrawable(ColorDrawable(0))
+                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
 
             override fun onBackPressed() {

@@ -1,5 +1,6 @@
 package com.daltavia.core.uikit.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.InputFilter
@@ -31,7 +32,7 @@ class UikitBaseInputDialog(
     override fun onStart() {
         super.onStart()
         dialog?.window?.let { window ->
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.decorView.setPadding(0, 0, 0, 0)
             window.setGravity(Gravity.BOTTOM)
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)

@@ -160,7 +160,7 @@ class UikitBottomMenuDialog(
         // The transparent background means only the layout's own drawing shows, with the screen
         // behind it dimmed.
         dialog?.window.let { window ->
-            window?.setBackgroundDrawable(ColorDrawable(0))
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window?.setWindowAnimations(StyleIds.bottomDialogAnimation);
         }

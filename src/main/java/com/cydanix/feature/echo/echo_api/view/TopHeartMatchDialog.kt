@@ -1,5 +1,6 @@
 package com.cydanix.feature.echo.echo_api.view
 
+import android.graphics.Color
 import app.tracking3.PopupClickEvent
 import app.tracking3.PopupExposeEvent
 import android.graphics.drawable.ColorDrawable
@@ -173,9 +174,9 @@ class TopHeartMatchDialog : BaseDialogFragment() {
      */
     fun setDialogTheme() {
         val window = dialog?.window
-        // Color 0 is fully transparent, so only the layout's own background shows. FLAG_DIM_BEHIND
+        // A transparent colour, so only the layout's own background shows. FLAG_DIM_BEHIND
         // still darkens the screen underneath.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         window?.setGravity(Gravity.TOP)
     }

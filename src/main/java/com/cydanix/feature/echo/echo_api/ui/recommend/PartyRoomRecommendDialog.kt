@@ -177,7 +177,7 @@ class PartyRoomRecommendDialog : BaseDialogFragment() {
 
     private fun setDialogTheme() {
         val window = dialog?.window
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         window?.setGravity(Gravity.TOP)
         // setStyle here runs after the dialog already exists, so the window flags set below carry

@@ -1,5 +1,6 @@
 package com.daltavia.business.moment.publish.ui.view
 
+import android.graphics.Color
 import app.common.ScreenUtils2
 import app.coroutine2.Globals.ToastUtils
 import resources.DrawableTable
@@ -254,7 +255,7 @@ class PublicVisibleTypeDialog(
         val behavior = layoutParams.behavior as BottomSheetBehavior<*>
         behavior.setPeekHeight(newHeight)
         // Clearing the parent background lets the sheet's own layout background and corners show.
-        parentLayout.setBackgroundColor(0)
+        parentLayout.setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun dismiss() {

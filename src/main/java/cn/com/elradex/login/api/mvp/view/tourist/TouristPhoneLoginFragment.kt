@@ -1,6 +1,7 @@
 package cn.com.elradex.login.api.mvp.view.tourist
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -428,7 +429,7 @@ class TouristPhoneLoginFragment : BaseFragment(), WechatLoginView {
         // layout only once shown.
         dialog.show()
         // A transparent background lets the inflated layout supply the dialog's own shape.
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.attributes = dialog.window?.attributes?.apply {
             width = dpToPx(288)
             height = WindowManager.LayoutParams.WRAP_CONTENT
