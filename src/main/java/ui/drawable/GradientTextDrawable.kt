@@ -35,9 +35,9 @@ class GradientTextDrawable(context: Context?, nickname: String?, colors: IntArra
             view.setText(this.nickname)
         }
         if (view != null) {
-            // Both specs have size 0 and mode 0, which is unspecified, so the view measures to its
+            // Both specs have size 0 and mode UNSPECIFIED, so the view measures to its
             // natural text size.
-            view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0))
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         }
         if (view != null) {
             view.layout(0, 0, view.measuredWidth, view.measuredHeight)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.MasterApplyApi
@@ -91,7 +92,7 @@ class ApplyBaishiDialog : BaseDialogFragment() {
          */
         fun newInstance(member: Member?, mentorStatus: MemberMentorStatus?): ApplyBaishiDialog {
             val dialog = ApplyBaishiDialog()
-            dialog.setStyle(0, StyleIds.fullScreenDialog)
+            dialog.setStyle(DialogFragment.STYLE_NORMAL, StyleIds.fullScreenDialog)
             dialog.bindData(member, mentorStatus)
             return dialog
         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.msg.msg_api.databinding.DialogTopRecomHallBinding
 import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
@@ -90,7 +91,7 @@ class TopHallRoomMatchDialog : BaseDialogFragment() {
         window?.setGravity(Gravity.TOP)
         // setStyle here runs after the dialog already exists. It has no effect on the current
         // window, only on a dialog created later by this fragment.
-        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+        setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         val window2 = dialog?.window
         if (window2 != null) {
             // FLAG_LAYOUT_IN_SCREEN | FLAG_LAYOUT_NO_LIMITS

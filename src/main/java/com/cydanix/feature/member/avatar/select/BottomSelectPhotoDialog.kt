@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.faceunity.fulivedemo.FUBeautyActivity
@@ -360,9 +361,9 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
 
    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
       super.onActivityResult(requestCode, resultCode, data)
-      // -1 is Activity.RESULT_OK; every other result, including a cancelled picker, crop or
+      // Every result but RESULT_OK, including a cancelled picker, crop or
       // camera, is ignored here without invoking the callback.
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
          if (requestCode == this.REQUEST_CODE_CHOOSE_PHOTO) {
             val path: String?
             if (data != null) {
@@ -420,9 +421,9 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
       AsmActivityHelper.recordFragmentInflateStart()
       val dialog = this.getDialog()
       if (dialog != null) {
-         // 1 is Window.FEATURE_NO_TITLE; it must be requested before the view is inflated and the
+         // FEATURE_NO_TITLE must be requested before the view is inflated and the
          // content is set.
-         dialog.requestWindowFeature(1)
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
       }
 
       this._binding = MineAvatarFragmentUploadAvatarBinding.inflate(inflater, container, false)

@@ -50,9 +50,9 @@ class BeautyShapeDialog(
     val layoutParams = window?.attributes
     layoutParams?.width = WindowManager.LayoutParams.MATCH_PARENT
     layoutParams?.height = WindowManager.LayoutParams.WRAP_CONTENT
-    // Flag value 2 is the dim-behind flag; paired with dimAmount 0 the window behind stays
+    // The dim-behind flag; paired with dimAmount 0 the window behind stays
     // undimmed.
-    layoutParams?.flags = 2
+    layoutParams?.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
     layoutParams?.dimAmount = 0.0f
     window?.attributes = layoutParams
     window?.setGravity(Gravity.BOTTOM)
