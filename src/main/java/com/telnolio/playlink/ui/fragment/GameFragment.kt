@@ -686,7 +686,7 @@ class GameFragment : Fragment() {
             logger.errorWithThrowable("GameFragment", "代理请求异常: $url", e)
             reportError(GlobalErrorStatus.ERROR_SDK_LOAD_PROXY, e)
 
-            return errorResponse(e.message ?: "未知错误", 500)
+            return errorResponse(e.message ?: "未知错误", HttpURLConnection.HTTP_INTERNAL_ERROR)
         }
     }
 
