@@ -57,7 +57,7 @@ public class ServiceLocator {
                         return (T) obj;
                     }
                 }
-                obj = (T) ServiceFallback.resolve(cls);
+                obj = ServiceFallback.resolve(cls);
                 if (obj != null) {
                     provide(cls, (T) obj);
                     return (T) obj;

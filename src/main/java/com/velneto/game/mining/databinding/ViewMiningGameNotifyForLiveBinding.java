@@ -85,7 +85,7 @@ public final class ViewMiningGameNotifyForLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewMiningGameNotifyForLiveBinding((View) rootView, icon, animation, message);
+      return new ViewMiningGameNotifyForLiveBinding(rootView, icon, animation, message);
     }
     // Only reached after a break, so id holds the first ID whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -71,7 +71,7 @@ public final class ViewMiningGameStealPlaymateTipsBinding implements ViewBinding
         break missingId;
       }
 
-      return new ViewMiningGameStealPlaymateTipsBinding((View) rootView, icon, text);
+      return new ViewMiningGameStealPlaymateTipsBinding(rootView, icon, text);
     }
     // id keeps the value from the lookup that failed, which gives the error message its resource
     // name.

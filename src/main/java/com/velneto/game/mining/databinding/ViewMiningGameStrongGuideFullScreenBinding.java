@@ -95,7 +95,7 @@ public final class ViewMiningGameStrongGuideFullScreenBinding implements ViewBin
         break missingId;
       }
 
-      return new ViewMiningGameStrongGuideFullScreenBinding((View) rootView, icon, overlay,
+      return new ViewMiningGameStrongGuideFullScreenBinding(rootView, icon, overlay,
           message);
     }
     // Reached only through a break, and getResourceName turns the missing ID into a readable name.

@@ -59,7 +59,7 @@ public class CustomAvatarWithRole extends RelativeLayout {
 
         // When no role size is given, it falls back to the avatar size. If both are 0, imgRole
         // keeps its layout size.
-        int roleSize = (int) a.getDimension(R.styleable.CustomAvatarWithRole_custAvatarRoleSize, (int) avatarSize);
+        int roleSize = (int) a.getDimension(R.styleable.CustomAvatarWithRole_custAvatarRoleSize, avatarSize);
         if (roleSize > 0) {
             binding.imgRole.getLayoutParams().width = roleSize;
             binding.imgRole.getLayoutParams().height = roleSize;
@@ -74,7 +74,7 @@ public class CustomAvatarWithRole extends RelativeLayout {
         }
 
         int roleSvgSize = roleSize > manageIconSvgSize ? roleSize : manageIconSvgSize;
-        int avatarLayoutSize = (int) a.getDimension(R.styleable.CustomAvatarWithRole_custAvatarLayoutSize, (int) avatarSize);
+        int avatarLayoutSize = (int) a.getDimension(R.styleable.CustomAvatarWithRole_custAvatarLayoutSize, avatarSize);
         // The outer box is never smaller than the avatar, and it also grows to fit the larger
         // icon. For example, with avatar 40, role 58 and layout 50, the result is 58. With layout
         // 70 it stays 70.
