@@ -106,29 +106,25 @@ public final class MemberDaoImpl implements MessageMemberDao {
         this.__preparedStmtOfUpdateAvatarUrl = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "update member set avatar_url = ? where id=?";
-                return _query;
+                return "update member set avatar_url = ? where id=?";
             }
         };
         this.__preparedStmtOfUpdateAvatarOpen = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "update member set avatar_open = ? where id=?";
-                return _query;
+                return "update member set avatar_open = ? where id=?";
             }
         };
         this.__preparedStmtOfUpdateOnline = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "update member set online = ? where id=?";
-                return _query;
+                return "update member set online = ? where id=?";
             }
         };
         this.__preparedStmtOfUpdateAvatarUrlAndNickName = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "update member set avatar_url = ?, nick_name = ? where id=?";
-                return _query;
+                return "update member set avatar_url = ?, nick_name = ? where id=?";
             }
         };
     }

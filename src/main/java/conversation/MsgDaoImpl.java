@@ -124,36 +124,31 @@ public final class MsgDaoImpl implements MsgDao {
     this.__preparedStmtOfDeleteByConversation = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from msg where conversation_id=?";
-        return _query;
+        return "delete from msg where conversation_id=?";
       }
     };
     this.__preparedStmtOfUpdateContent = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "update msg set content = ? where id = ?";
-        return _query;
+        return "update msg set content = ? where id = ?";
       }
     };
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from msg where id=?";
-        return _query;
+        return "delete from msg where id=?";
       }
     };
     this.__preparedStmtOfUpdateMsgLock = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "update msg set msg_lock = ? where id=?";
-        return _query;
+        return "update msg set msg_lock = ? where id=?";
       }
     };
     this.__preparedStmtOfUpdateIntegral = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "update msg set add_integral = ? where id=?";
-        return _query;
+        return "update msg set add_integral = ? where id=?";
       }
     };
   }

@@ -135,16 +135,14 @@ public final class ActionDao_Impl implements ActionDao {
       @Override
       public String createQuery() {
         // The comparison is strict, so rows whose recordTime equals the given time are kept.
-        final String _query = "DELETE FROM action WHERE recordTime < ?";
-        return _query;
+        return "DELETE FROM action WHERE recordTime < ?";
       }
     };
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The inner SELECT orders by id descending, so the window skips the newest rows.
-        final String _query = "DELETE FROM action WHERE id in (SELECT id from action ORDER BY id DESC LIMIT ? OFFSET ?)";
-        return _query;
+        return "DELETE FROM action WHERE id in (SELECT id from action ORDER BY id DESC LIMIT ? OFFSET ?)";
       }
     };
     this.__preparedStmtOfDeleteByRangeAndType = new SharedSQLiteStatement(__db) {
@@ -152,8 +150,7 @@ public final class ActionDao_Impl implements ActionDao {
       public String createQuery() {
         // actionType = ? never matches when the bound value is NULL, because comparison with NULL
         // is not true in SQL. A null type therefore deletes nothing.
-        final String _query = "DELETE FROM action WHERE id in (SELECT id from action WHERE actionType = ? LIMIT ? OFFSET ?)";
-        return _query;
+        return "DELETE FROM action WHERE id in (SELECT id from action WHERE actionType = ? LIMIT ? OFFSET ?)";
       }
     };
   }

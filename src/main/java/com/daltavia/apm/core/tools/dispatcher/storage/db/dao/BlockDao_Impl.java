@@ -128,8 +128,7 @@ public final class BlockDao_Impl implements BlockDao {
       @Override
       public String createQuery() {
         // The comparison is strict, so a row recorded exactly at the given time survives.
-        final String _query = "DELETE FROM block WHERE recordTime < ?";
-        return _query;
+        return "DELETE FROM block WHERE recordTime < ?";
       }
     };
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
@@ -137,8 +136,7 @@ public final class BlockDao_Impl implements BlockDao {
       public String createQuery() {
         // The subquery orders by id descending, so the window skips the newest block rows and
         // removes older ones.
-        final String _query = "DELETE FROM block WHERE id in (SELECT id from block ORDER BY id DESC LIMIT ? OFFSET ?)";
-        return _query;
+        return "DELETE FROM block WHERE id in (SELECT id from block ORDER BY id DESC LIMIT ? OFFSET ?)";
       }
     };
   }

@@ -157,8 +157,7 @@ public final class DBDao_Impl implements DBDao {
       @Override
       public String createQuery() {
         // The comparison is strict, so a row whose recordTime equals the cutoff is kept.
-        final String _query = "DELETE FROM db WHERE recordTime < ?";
-        return _query;
+        return "DELETE FROM db WHERE recordTime < ?";
       }
     };
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
@@ -166,8 +165,7 @@ public final class DBDao_Impl implements DBDao {
       public String createQuery() {
         // The subquery has no ORDER BY, so the rows it selects follow SQLite's scan order rather
         // than any declared ordering.
-        final String _query = "DELETE FROM db WHERE id in (SELECT id from db LIMIT ? OFFSET ?)";
-        return _query;
+        return "DELETE FROM db WHERE id in (SELECT id from db LIMIT ? OFFSET ?)";
       }
     };
   }

@@ -105,16 +105,14 @@ public final class EventDao_Impl implements EventDao {
       @Override
       public String createQuery() {
         // The comparison is strict: a row recorded exactly at beforeMillis survives.
-        final String _query = "DELETE FROM event WHERE recordTime < ?";
-        return _query;
+        return "DELETE FROM event WHERE recordTime < ?";
       }
     };
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The subquery walks ids from highest down, so the skipped rows are the newest ones.
-        final String _query = "DELETE FROM event WHERE id in (SELECT id from event ORDER BY id DESC LIMIT ? OFFSET ?)";
-        return _query;
+        return "DELETE FROM event WHERE id in (SELECT id from event ORDER BY id DESC LIMIT ? OFFSET ?)";
       }
     };
   }

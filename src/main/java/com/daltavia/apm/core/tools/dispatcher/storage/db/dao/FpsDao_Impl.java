@@ -138,8 +138,7 @@ public final class FpsDao_Impl implements FpsDao {
             public String createQuery() {
                 // This removes rows whose recordTime is strictly older than the argument. A row
                 // stamped exactly at the cutoff is kept.
-                final String _query = "DELETE FROM fps WHERE recordTime < ?";
-                return _query;
+                return "DELETE FROM fps WHERE recordTime < ?";
             }
         };
         this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
@@ -147,8 +146,7 @@ public final class FpsDao_Impl implements FpsDao {
             public String createQuery() {
                 // The deleted set is whatever the subquery yields. That subquery has no ORDER BY,
                 // so which ids fall in the window depends on SQLite's scan order.
-                final String _query = "DELETE FROM fps WHERE id in (SELECT id from fps LIMIT ? OFFSET ?)";
-                return _query;
+                return "DELETE FROM fps WHERE id in (SELECT id from fps LIMIT ? OFFSET ?)";
             }
         };
     }

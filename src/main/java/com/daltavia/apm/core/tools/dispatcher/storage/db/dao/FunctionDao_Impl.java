@@ -106,16 +106,14 @@ public final class FunctionDao_Impl implements FunctionDao {
             public String createQuery() {
                 // The comparison is strictly less-than, so a row exactly at the cutoff time
                 // survives.
-                final String _query = "DELETE FROM function WHERE recordTime < ?";
-                return _query;
+                return "DELETE FROM function WHERE recordTime < ?";
             }
         };
         this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // The subquery orders by id descending, so the window skips the newest rows.
-                final String _query = "DELETE FROM function WHERE id in (SELECT id from function ORDER BY id DESC LIMIT ? OFFSET ?)";
-                return _query;
+                return "DELETE FROM function WHERE id in (SELECT id from function ORDER BY id DESC LIMIT ? OFFSET ?)";
             }
         };
     }

@@ -122,8 +122,7 @@ public final class InflateDao_Impl implements InflateDao {
     this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM inflate WHERE recordTime < ?";
-        return _query;
+        return "DELETE FROM inflate WHERE recordTime < ?";
       }
     };
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
@@ -131,8 +130,7 @@ public final class InflateDao_Impl implements InflateDao {
       public String createQuery() {
         // Rows are chosen in the id DESC order of getAll; for example limit 10, offset 5 deletes
         // ten rows after skipping the five newest ids.
-        final String _query = "DELETE FROM inflate WHERE id in (SELECT id from inflate ORDER BY id DESC LIMIT ? OFFSET ?)";
-        return _query;
+        return "DELETE FROM inflate WHERE id in (SELECT id from inflate ORDER BY id DESC LIMIT ? OFFSET ?)";
       }
     };
   }

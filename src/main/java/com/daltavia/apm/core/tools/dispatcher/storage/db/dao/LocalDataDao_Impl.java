@@ -141,8 +141,7 @@ public final class LocalDataDao_Impl implements LocalDataDao {
       @Override
       public String createQuery() {
         // As with get(), a null type binds NULL and deletes nothing, returning 0.
-        final String _query = "delete from local_data where type=?";
-        return _query;
+        return "delete from local_data where type=?";
       }
     };
     this.__preparedStmtOfCleanup = new SharedSQLiteStatement(__db) {
@@ -151,8 +150,7 @@ public final class LocalDataDao_Impl implements LocalDataDao {
         // Removes every row whose status is 0 regardless of age, plus any row older than the
         // cutoff whatever its status; e.g. cutoff 1000 deletes a status-2 row recorded at 999 and
         // a status-0 row recorded at 5000.
-        final String _query = "delete from local_data where status=0 or record_time<?";
-        return _query;
+        return "delete from local_data where status=0 or record_time<?";
       }
     };
   }

@@ -165,16 +165,14 @@ public final class OkHttp3Dao_Impl implements OkHttp3Dao {
       @Override
       public String createQuery() {
         // Strictly less than: rows whose recordTime equals the cutoff are kept.
-        final String _query = "DELETE FROM okhttp3 WHERE recordTime < ?";
-        return _query;
+        return "DELETE FROM okhttp3 WHERE recordTime < ?";
       }
     };
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The subquery orders by id descending, so the offset skips the newest rows.
-        final String _query = "DELETE FROM okhttp3 WHERE id in (SELECT id from okhttp3 ORDER BY id DESC LIMIT ? OFFSET ?)";
-        return _query;
+        return "DELETE FROM okhttp3 WHERE id in (SELECT id from okhttp3 ORDER BY id DESC LIMIT ? OFFSET ?)";
       }
     };
   }

@@ -111,8 +111,7 @@ public final class OkHttpDao_Impl implements OkHttpDao {
     this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM okhttp WHERE recordTime < ?";
-        return _query;
+        return "DELETE FROM okhttp WHERE recordTime < ?";
       }
     };
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
@@ -120,8 +119,7 @@ public final class OkHttpDao_Impl implements OkHttpDao {
       public String createQuery() {
         // Rows are windowed by id descending; with limit 3 and offset 0 it removes the three
         // highest ids.
-        final String _query = "DELETE FROM okhttp WHERE id in (SELECT id from okhttp ORDER BY id DESC LIMIT ? OFFSET ?)";
-        return _query;
+        return "DELETE FROM okhttp WHERE id in (SELECT id from okhttp ORDER BY id DESC LIMIT ? OFFSET ?)";
       }
     };
   }

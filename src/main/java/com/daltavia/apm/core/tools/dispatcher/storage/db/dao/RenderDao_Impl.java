@@ -110,8 +110,7 @@ public final class RenderDao_Impl implements RenderDao {
     this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM render WHERE recordTime < ?";
-        return _query;
+        return "DELETE FROM render WHERE recordTime < ?";
       }
     };
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
@@ -119,8 +118,7 @@ public final class RenderDao_Impl implements RenderDao {
       public String createQuery() {
         // The subquery orders by descending id, so the offset skips the newest rows and the
         // limit picks older ones to delete.
-        final String _query = "DELETE FROM render WHERE id in (SELECT id from render ORDER BY id DESC LIMIT ? OFFSET ?)";
-        return _query;
+        return "DELETE FROM render WHERE id in (SELECT id from render ORDER BY id DESC LIMIT ? OFFSET ?)";
       }
     };
   }

@@ -130,8 +130,7 @@ public final class Startup2Dao_Impl implements Startup2Dao {
     this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM startup2 WHERE recordTime < ?";
-        return _query;
+        return "DELETE FROM startup2 WHERE recordTime < ?";
       }
     };
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
@@ -140,8 +139,7 @@ public final class Startup2Dao_Impl implements Startup2Dao {
         // LIMIT and OFFSET work on the subquery ordered by id descending, so the offset skips the
         // newest rows. With limit 10 and offset 0 on 25 rows, 10 rows are
         // removed and 15 remain.
-        final String _query = "DELETE FROM startup2 WHERE id in (SELECT id from startup2 ORDER BY id DESC LIMIT ? OFFSET ?)";
-        return _query;
+        return "DELETE FROM startup2 WHERE id in (SELECT id from startup2 ORDER BY id DESC LIMIT ? OFFSET ?)";
       }
     };
   }

@@ -106,16 +106,14 @@ public final class StartupDao_Impl implements StartupDao {
     this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM startup WHERE recordTime < ?";
-        return _query;
+        return "DELETE FROM startup WHERE recordTime < ?";
       }
     };
     this.__preparedStmtOfDeleteByRange = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletes a page of rows taken newest id first; offset skips that many rows first.
-        final String _query = "DELETE FROM startup WHERE id in (SELECT id from startup ORDER BY id DESC LIMIT ? OFFSET ?)";
-        return _query;
+        return "DELETE FROM startup WHERE id in (SELECT id from startup ORDER BY id DESC LIMIT ? OFFSET ?)";
       }
     };
   }
