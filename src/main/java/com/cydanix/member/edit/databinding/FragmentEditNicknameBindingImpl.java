@@ -79,8 +79,7 @@ public class FragmentEditNicknameBindingImpl extends FragmentEditNicknameBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts every variable id and reports success, though nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -90,9 +90,7 @@ public class FragmentMemberSettingBindingImpl extends FragmentMemberSettingBindi
 
    public boolean setVariable(int variableId, @Nullable Object variable) {
 
-      boolean variableSet = true;
-
-      return variableSet;
+      return true;
 
    }
 

@@ -68,9 +68,7 @@ public class FragmentMemberSettingNotificationBindingImpl extends FragmentMember
 
    public boolean setVariable(int variableId, @Nullable Object variable) {
 
-      boolean variableSet = true;
-
-      return variableSet;
+      return true;
 
    }
 

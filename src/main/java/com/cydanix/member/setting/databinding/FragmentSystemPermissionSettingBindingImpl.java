@@ -54,8 +54,7 @@ public class FragmentSystemPermissionSettingBindingImpl extends FragmentSystemPe
 
    @Override
    public boolean setVariable(int variableId, @Nullable Object variable) {
-      boolean variableSet = true;
-      return variableSet;
+      return true;
    }
 
    @Override

@@ -76,9 +76,7 @@ public class FragmentTouristMemberSettingBindingImpl extends FragmentTouristMemb
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
 
-        boolean variableSet = true;
-
-        return variableSet;
+        return true;
 
     }
 

@@ -61,8 +61,7 @@ public class FragmentTouristMemberSettingPrivacyBindingImpl extends FragmentTour
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding

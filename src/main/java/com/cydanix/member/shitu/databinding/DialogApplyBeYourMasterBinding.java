@@ -100,8 +100,7 @@ public final class DialogApplyBeYourMasterBinding implements ViewBinding {
                                             // check, so a layout whose top element is another type
                                             // fails here with ClassCastException rather than the
                                             // missing-view error.
-                                            DialogApplyBeYourMasterBinding dialogApplyBeYourMasterBinding = new DialogApplyBeYourMasterBinding((ConstraintLayout)view, avatarView, contentLayout, iconImage, decorImage, titleText, closeImage, buttonLayout, messageText, confirmText);
-                                            return dialogApplyBeYourMasterBinding;
+                                            return new DialogApplyBeYourMasterBinding((ConstraintLayout)view, avatarView, contentLayout, iconImage, decorImage, titleText, closeImage, buttonLayout, messageText, confirmText);
                                         }
                                     }
                                 }

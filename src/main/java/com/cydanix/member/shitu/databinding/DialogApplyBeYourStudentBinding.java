@@ -100,8 +100,7 @@ public final class DialogApplyBeYourStudentBinding implements ViewBinding {
                                             // unchecked cast; a root that is not a
                                             // ConstraintLayout throws ClassCastException, not the
                                             // missing-view error.
-                                            DialogApplyBeYourStudentBinding dialogApplyBeYourStudentBinding = new DialogApplyBeYourStudentBinding((ConstraintLayout)view, avatarView, contentLayout, iconImage, decorImage, titleText, closeImage, buttonLayout, messageText, confirmText);
-                                            return dialogApplyBeYourStudentBinding;
+                                            return new DialogApplyBeYourStudentBinding((ConstraintLayout)view, avatarView, contentLayout, iconImage, decorImage, titleText, closeImage, buttonLayout, messageText, confirmText);
                                         }
                                     }
                                 }

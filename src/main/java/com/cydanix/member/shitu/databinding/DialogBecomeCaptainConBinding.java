@@ -68,8 +68,7 @@ public final class DialogBecomeCaptainConBinding implements ViewBinding {
                         if (actionText != null) {
                             // The root is cast to ConstraintLayout unchecked, so any other root
                             // type fails with ClassCastException.
-                            DialogBecomeCaptainConBinding dialogBecomeCaptainConBinding = new DialogBecomeCaptainConBinding((ConstraintLayout)view, firstImage, secondImage, thirdImage, recyclerView, actionText);
-                            return dialogBecomeCaptainConBinding;
+                            return new DialogBecomeCaptainConBinding((ConstraintLayout)view, firstImage, secondImage, thirdImage, recyclerView, actionText);
                         }
                     }
                 }

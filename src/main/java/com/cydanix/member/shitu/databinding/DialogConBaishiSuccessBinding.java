@@ -119,8 +119,7 @@ public final class DialogConBaishiSuccessBinding implements ViewBinding {
                                                         // check, so a different root type throws
                                                         // ClassCastException before any missing-view error
                                                         // could arise.
-                                                        DialogConBaishiSuccessBinding dialogConBaishiSuccessBinding = new DialogConBaishiSuccessBinding((ConstraintLayout)view, topLayout, bottomLayout, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, firstText, secondText, thirdText);
-                                                        return dialogConBaishiSuccessBinding;
+                                                        return new DialogConBaishiSuccessBinding((ConstraintLayout)view, topLayout, bottomLayout, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, firstText, secondText, thirdText);
                                                     }
                                                 }
                                             }

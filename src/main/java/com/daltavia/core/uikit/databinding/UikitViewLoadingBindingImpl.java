@@ -90,8 +90,7 @@ public class UikitViewLoadingBindingImpl extends UikitViewLoadingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -82,8 +82,7 @@ public class UikitViewPlaceholderBindingImpl extends UikitViewPlaceholderBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

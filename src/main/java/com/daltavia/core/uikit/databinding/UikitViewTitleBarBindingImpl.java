@@ -99,8 +99,7 @@ public class UikitViewTitleBarBindingImpl extends UikitViewTitleBarBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Every variable ID is reported as accepted, though none is stored.
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
   @Override

@@ -105,8 +105,7 @@ public class LoginFragmentGuideBindingImpl extends LoginFragmentGuideBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts any variable id and returns true, even though the layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

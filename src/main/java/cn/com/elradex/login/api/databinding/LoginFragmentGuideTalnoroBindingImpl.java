@@ -109,8 +109,7 @@ public class LoginFragmentGuideTalnoroBindingImpl extends LoginFragmentGuideTaln
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -100,8 +100,7 @@ public class LoginFragmentGuideV2BindingImpl extends LoginFragmentGuideV2Binding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -105,8 +105,7 @@ public class LoginFragmentGuideV2PhoneBindingImpl extends LoginFragmentGuideV2Ph
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -89,8 +89,7 @@ public class LoginFragmentCaptchaBindingImpl extends LoginFragmentCaptchaBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

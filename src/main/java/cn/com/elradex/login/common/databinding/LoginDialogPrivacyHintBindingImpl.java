@@ -79,8 +79,7 @@ public class LoginDialogPrivacyHintBindingImpl extends LoginDialogPrivacyHintBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     // The layout declares no variables.
-    boolean variableSet = true;
-    return variableSet;
+    return true;
   }
 
   @Override

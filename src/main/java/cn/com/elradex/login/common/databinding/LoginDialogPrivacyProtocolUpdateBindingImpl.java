@@ -83,8 +83,7 @@ public class LoginDialogPrivacyProtocolUpdateBindingImpl extends LoginDialogPriv
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     // The layout declares no variables.
-    boolean variableSet = true;
-    return variableSet;
+    return true;
   }
 
   @Override

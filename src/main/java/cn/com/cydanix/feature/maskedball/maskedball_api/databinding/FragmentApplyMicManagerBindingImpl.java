@@ -74,8 +74,7 @@ public class FragmentApplyMicManagerBindingImpl extends FragmentApplyMicManagerB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
