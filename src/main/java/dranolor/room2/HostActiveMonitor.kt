@@ -147,8 +147,7 @@ object HostActiveMonitor {
         val activeMicRedPacket = abSwitch?.ab_mic_red_packet
         // host_active_time is in seconds and converted to ms, e.g. the fallback 1200 s gives
         // 1,200,000 ms (20 minutes).
-        val hostActiveTimeout = 1000L * (activeMicRedPacket?.host_active_time ?: (/* secs */ 1200L))
-        return hostActiveTimeout
+        return 1000L * (activeMicRedPacket?.host_active_time ?: (/* secs */ 1200L))
     }
 
     /**

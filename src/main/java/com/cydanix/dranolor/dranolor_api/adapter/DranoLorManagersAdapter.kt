@@ -74,8 +74,7 @@ class DranoLorManagersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder = ItemHolder(LayoutInflater.from(parent.context).inflate(ResourceIds2.friend_live_item_manager, parent, false))
-        return holder
+        return ItemHolder(LayoutInflater.from(parent.context).inflate(ResourceIds2.friend_live_item_manager, parent, false))
     }
 
     /**

@@ -26,8 +26,7 @@ class PublicLiveChatFragment(val delegate: BaseDelegate = BaseDelegate()) : Frag
     companion object {
 
         fun newInstance(): PublicLiveChatFragment {
-            val fragment = PublicLiveChatFragment()
-            return fragment
+            return PublicLiveChatFragment()
         }
 
     }

@@ -59,8 +59,7 @@ class LeagueRoomListStyle4Adapter(val mode: Int) : ILeagueRoomListAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LeagueRoomListStyle4ViewHolder {
         val view: View =
             LayoutInflater.from(parent.context).inflate(LayoutIds.item_league_room_list_style4, parent, false)
-        val holder = LeagueRoomListStyle4ViewHolder(view)
-        return holder
+        return LeagueRoomListStyle4ViewHolder(view)
     }
 
     /**

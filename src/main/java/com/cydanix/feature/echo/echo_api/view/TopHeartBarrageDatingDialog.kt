@@ -41,8 +41,7 @@ class TopHeartBarrageDatingDialog(val customMsg: IMBean? = null) : BaseDialogFra
         savedInstanceState: Bundle?
     ): View? {
         mBinding = EchoDialogBarrageDatingBinding.inflate(inflater, container, false)
-        val view = mBinding?.root
-        return view
+        return mBinding?.root
     }
 
     override fun onDestroy() {

@@ -3586,8 +3586,7 @@ class ZRTCEngineAdapter(
                 speaker.vad = soundLevelInfo.vad
                 speakers.add(speaker)
             }
-            val speakersArray = speakers.toTypedArray()
-            return speakersArray
+            return speakers.toTypedArray()
         }
 
 

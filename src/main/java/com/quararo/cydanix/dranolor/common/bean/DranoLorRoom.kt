@@ -314,12 +314,10 @@ open class DranoLorRoom : BaseBean() {
     }
 
     fun getMicStateInfoByMemberId(uid:String?): PublicLiveMicStateInfo?{
-        val micState = this.mic_areas?.firstOrNull{uid == it.uid}
-        return micState
+        return this.mic_areas?.firstOrNull{uid == it.uid}
     }
     fun getMicStateInfoByMicNim(uid:Int): PublicLiveMicStateInfo?{
-        val micState = this.mic_areas?.firstOrNull{uid == it.mic_num}
-        return micState
+        return this.mic_areas?.firstOrNull{uid == it.mic_num}
     }
     fun getMicMemberByMicNum(micNum: Int): DranoLorMember? {
         val micStateInfo =  this.mic_areas?.firstOrNull{micNum == it.mic_num}
