@@ -950,8 +950,7 @@ class MemberMineFragment : BaseFragment(true) {
         override fun getPageTitle(position: Int): CharSequence? {
             // The tab layout gets titles directly, so this class-name title is not shown as a
             // label.
-            val name = fragments[position].javaClass.simpleName
-            return name
+            return fragments[position].javaClass.simpleName
         }
 
         override fun getItem(position: Int): Fragment {

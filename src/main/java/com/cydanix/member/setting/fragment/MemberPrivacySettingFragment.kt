@@ -40,8 +40,7 @@ class MemberPrivacySettingFragment : BaseFragment(), SettingToggleListener  {
         const val SECOND_DEGREE_SETTING_TYPE_RECOMMEND = "recommend_second_degree"
 
         fun newInstance(): MemberPrivacySettingFragment {
-            val fragment = MemberPrivacySettingFragment()
-            return fragment
+            return MemberPrivacySettingFragment()
         }
     }
 

@@ -622,8 +622,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
          * UserSession and config when the fragment is created.
          */
         fun create(): MemberSettingFragment {
-            val memberSettingFragment = MemberSettingFragment()
-            return memberSettingFragment
+            return MemberSettingFragment()
         }
     }
 }

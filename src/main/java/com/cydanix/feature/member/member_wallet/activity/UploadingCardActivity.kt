@@ -314,8 +314,7 @@ class UploadingCardActivity : AppCompatActivity() {
 
     fun highlightKeyword(originalText: String, keyword: String): SpannableString {
         val keywordsList = listOf(keyword)
-        val spannableString = highlightKeywords(originalText, keywordsList)
-        return spannableString
+        return highlightKeywords(originalText, keywordsList)
     }
 
     /**
