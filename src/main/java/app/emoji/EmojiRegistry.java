@@ -201,11 +201,9 @@ public final class EmojiRegistry {
         Integer resId = textEmojiMap.get(emojiText);
         if (resId == null) {
             Integer resId2 = gifEmojiMap.get(emojiText);
-            int resolveId = resId2 != null ? resId2 : 0;
-            return resolveId;
+            return resId2 != null ? resId2 : 0;
         } else {
-            int resolveId=resId;
-            return resolveId;
+            return resId;
         }
     }
 

@@ -151,8 +151,7 @@ object ImageCompressor {
             // Only the first row is used; an empty result returns null.
             if (cursor != null && cursor.moveToFirst()) {
                 val column_index = cursor.getColumnIndexOrThrow(column)
-                val path = cursor.getString(column_index)
-                return path
+                return cursor.getString(column_index)
             }
         } catch (ignore: Exception) {
             ignore.printStackTrace()

@@ -72,8 +72,7 @@ fun String.hmacSha256(key: String): String {
         mac.init(secretKeySpec)
         // Flag 2 is Base64.NO_WRAP, so the result has no line breaks. Any failure returns an empty
         // string rather than throwing.
-        val params = Base64.encodeToString(mac.doFinal(toByteArray(Charsets.UTF_8)), 2)
-        return params
+        return Base64.encodeToString(mac.doFinal(toByteArray(Charsets.UTF_8)), 2)
     } catch (e: Exception) {
         e.printStackTrace()
     }

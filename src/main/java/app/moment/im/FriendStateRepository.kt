@@ -30,8 +30,7 @@ object FriendStateRepository {
     private val isSupportReliability: Boolean
         get() {
             val config = ConfigManager.getModuleConfigPref().get()
-            val isSwitchOn = config?.tt_ab_switch?.ab_emoji_interact?.is_switch_on ?: false
-            return isSwitchOn
+            return config?.tt_ab_switch?.ab_emoji_interact?.is_switch_on ?: false
         }
 
     /** 释放当前订阅 */

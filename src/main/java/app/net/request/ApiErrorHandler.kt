@@ -71,9 +71,7 @@ object ApiErrorHandler {
             }
             // With title "Login" and a timeout this gives "Login: " followed by the timeout
             // string.
-            val errorMessage = if (!title.isNullish()) "$title: $defaultErrorText" else defaultErrorText
-
-            return errorMessage
+            return if (!title.isNullish()) "$title: $defaultErrorText" else defaultErrorText
         }
         return ""
     }

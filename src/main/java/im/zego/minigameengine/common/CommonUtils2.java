@@ -140,8 +140,7 @@ public final class CommonUtils2 {
         try {
             Class<?> activityThread = Class.forName("android.app.ActivityThread");
             Method currentApplication = activityThread.getMethod("currentApplication");
-            Application application = (Application) currentApplication.invoke(null, (Object[]) null);
-            return application;
+            return (Application) currentApplication.invoke(null, (Object[]) null);
         } catch (Exception e) {
             e.printStackTrace();
             return new Application();

@@ -54,9 +54,7 @@ public class DalnoNiaInfoRawData extends DalnoNiaInfo {
     public DalnoNiaInfoDetail toZegoMiniGameInfoDetail() {
 
         String json = JsonHolder.gson.toJson(this);
-        DalnoNiaInfoDetail gameInfoDetail = JsonHolder.gson.fromJson(json, DalnoNiaInfoDetail.class);
-
-        return gameInfoDetail;
+        return JsonHolder.gson.fromJson(json, DalnoNiaInfoDetail.class);
 
     }
 }

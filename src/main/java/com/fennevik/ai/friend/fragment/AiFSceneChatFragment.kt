@@ -278,8 +278,7 @@ class AiFSceneChatFragment : BaseFragment(), ConversationView,
             // Needed height is the task card plus fixed spacings. Example: a 1080 px wide screen
             // gives a card of 1080 / 2.8387096 ≈ 380 px, and the extra 40 + 4 + 5 + 30 + 110 = 189
             // dp is added on top.
-            val maxHeight = height + ViewUtils.dp(40) + ViewUtils.dp(4) + ViewUtils.dp(5) + ViewUtils.dp(30) + ViewUtils.dp(110)
-            return maxHeight
+            return height + ViewUtils.dp(40) + ViewUtils.dp(4) + ViewUtils.dp(5) + ViewUtils.dp(30) + ViewUtils.dp(110)
         }
         // Fallback when the fragment is detached and no context exists to measure the screen
         // width.

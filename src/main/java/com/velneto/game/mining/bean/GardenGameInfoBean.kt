@@ -87,8 +87,7 @@ data class GardenGameInfoBean(
         val passedTime = TimeUtils.currentTimeMillis() / 1000 - plantTimeS
         // The result is not clamped: before planting it goes negative, and after ripening it
         // passes 100. For example, plant 1000, ripen 1600, now 1300 gives 300 / 600 * 100 = 50.
-        val process = (passedTime.toFloat() / totalTime * 100).toInt()
-        return process
+        return (passedTime.toFloat() / totalTime * 100).toInt()
     }
 
     /**

@@ -46,8 +46,7 @@ class TtFriendListViewHolder(
         val location = IntArray(2)
         this.getLocationOnScreen(location)
         val screenPointF = PointF(location[0].toFloat(), location[1].toFloat())
-        val screenRect = ViewLocationHelper.getScreenRect(this)
-        return screenRect
+        return ViewLocationHelper.getScreenRect(this)
     }
 
     fun bind(

@@ -85,8 +85,7 @@ class DynamicPopAnimationView : ConstraintLayout {
      */
     private fun transformOffsetTime(valueHeight: Int): Float {
         val temp = valueHeight.toFloat() * standard_offY
-        val ret = temp / standard_height.toFloat()
-        return ret
+        return temp / standard_height.toFloat()
     }
 
     fun clear() {

@@ -149,8 +149,7 @@ class GiftChatPanel : GiftBasePanel(GiftLayoutRes.chatPanel), GiftPanel, GiftBan
      * Empty, so no tab in the chat panel shows a red dot.
      */
     override fun getSubGiftPanelRedDots(): Map<BoxType, GiftRedDotView> {
-            val redTabMap = mutableMapOf<BoxType, GiftRedDotView>()
-            return redTabMap
+            return mutableMapOf<BoxType, GiftRedDotView>()
         }
 
     override fun getPigletAmountView(): TextView = binding.nameText
@@ -175,8 +174,7 @@ class GiftChatPanel : GiftBasePanel(GiftLayoutRes.chatPanel), GiftPanel, GiftBan
             return tabsMap
         }
     override fun getSubGiftPanelTabPopus(): Map<BoxType, View> {
-            val tabsPopusMap = mutableMapOf<BoxType, View>()
-            return tabsPopusMap
+            return mutableMapOf<BoxType, View>()
         }
 
     override fun getBuyRoseBtn(): View = binding.titleText

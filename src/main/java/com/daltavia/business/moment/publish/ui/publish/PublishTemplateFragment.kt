@@ -148,9 +148,7 @@ class PublishTemplateFragment : BaseFragment() {
                 val task = AbstractCompressTask.createBitmapTask(requireContext(), input)
                 task.setOutputDir(output)
 
-                val result1 = CompressHelper.compress(task) { }
-
-                return result1
+                return CompressHelper.compress(task) { }
             }
         } catch (e: Exception) {
             e.printStackTrace()

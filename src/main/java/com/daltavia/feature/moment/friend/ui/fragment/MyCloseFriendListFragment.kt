@@ -37,8 +37,7 @@ class MyCloseFriendListFragment : BaseFragment(), InviteListListener {
 
     companion object {
         fun newInstance(): MyCloseFriendListFragment {
-            val fragment = MyCloseFriendListFragment()
-            return fragment
+            return MyCloseFriendListFragment()
         }
     }
 

@@ -37,8 +37,7 @@ class MonitorInterceptor : Interceptor {
         val isEnable = okHttpConfig.isEnableRecord(url)
         // Disabled URLs pass straight through with nothing recorded.
         if (!isEnable) {
-            val response = chain.proceed(originRequest)
-            return response
+            return chain.proceed(originRequest)
         }
         val startTime = System.currentTimeMillis()
         okHttpData = OkHttpData().apply {

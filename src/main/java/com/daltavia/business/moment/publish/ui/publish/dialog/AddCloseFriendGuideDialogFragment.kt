@@ -25,8 +25,7 @@ class AddCloseFriendGuideDialogFragment : BaseDialogFragment() {
 	companion object {
 
 		fun newInstance(): AddCloseFriendGuideDialogFragment {
-			val fragment = AddCloseFriendGuideDialogFragment()
-			return fragment
+			return AddCloseFriendGuideDialogFragment()
 		}
 	}
 
