@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * null.
  */
 class AllRelationApiError(private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<AllRelationWrapper?>>, ApiResult?, Unit> {
-    override operator fun invoke(p1: ApiCall<ResponseBaseBean<AllRelationWrapper?>>, info: ApiResult?) {
+    override operator fun invoke(call: ApiCall<ResponseBaseBean<AllRelationWrapper?>>, info: ApiResult?) {
         // With no callback set, the error is silently ignored.
         callback?.invoke(false, info)
     }

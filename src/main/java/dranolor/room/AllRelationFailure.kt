@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * handling rather than calling back directly.
  */
 class AllRelationFailure(private val repo: DranoLorRoomRepository, private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<AllRelationWrapper?>>, Throwable, Unit> {
-    override operator fun invoke(p1: ApiCall<ResponseBaseBean<AllRelationWrapper?>>, error: Throwable) {
+    override operator fun invoke(call: ApiCall<ResponseBaseBean<AllRelationWrapper?>>, error: Throwable) {
         // The callback may be null; the repository receives it unchanged.
         repo.onFailureResult(callback, error)
     }

@@ -512,10 +512,10 @@ class DranoLorRoomRepository : LiveRoomApi {
     class BanMicSuccessCallback(val callback: ((Boolean, Any?) -> Unit)?) :
         Function2<ApiCall<ResponseBaseBean<Any?>>, Any?, Unit> {
 
-        override fun invoke(p1: ApiCall<ResponseBaseBean<Any?>>, p2: Any?) {
+        override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, response: Any?) {
             // The response payload is passed through unchanged. A null payload still counts as
             // success.
-            callback?.invoke(true, p2)
+            callback?.invoke(true, response)
         }
     }
 
@@ -524,11 +524,11 @@ class DranoLorRoomRepository : LiveRoomApi {
         val callback: ((Boolean, Any?) -> Unit)?
     ) : Function2<ApiCall<ResponseBaseBean<Any?>>, ApiResult?, Unit> {
 
-        override fun invoke(p1: ApiCall<ResponseBaseBean<Any?>>, p2: ApiResult?) {
+        override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, result: ApiResult?) {
             // The result is logged before the caller is notified, so a failed ban can still be
             // traced if the callback throws.
-            Logger2.info(repo.TAG, "banMicOnRoom ::\nresult = $p2")
-            callback?.invoke(false, p2)
+            Logger2.info(repo.TAG, "banMicOnRoom ::\nresult = $result")
+            callback?.invoke(false, result)
         }
     }
 
@@ -539,13 +539,13 @@ class DranoLorRoomRepository : LiveRoomApi {
         val repo: DranoLorRoomRepository,
     ) : Function1<CallbackBuilder<String?>, Unit> {
 
-        override fun invoke(p1: CallbackBuilder<String?>) {
+        override fun invoke(builder: CallbackBuilder<String?>) {
             // Success, error and failure handlers are all registered on the same builder, so
             // exactly one path reports back to the caller and each path tracks the mute action
             // once.
-            p1.onResponse(MuteMicSuccess(callback, micPosition, muteStatus))
-            p1.onError(MuteMicErrorCallback(callback, micPosition, muteStatus))
-            p1.onFailure(MuteMicFailure(repo, callback, micPosition, muteStatus))
+            builder.onResponse(MuteMicSuccess(callback, micPosition, muteStatus))
+            builder.onError(MuteMicErrorCallback(callback, micPosition, muteStatus))
+            builder.onFailure(MuteMicFailure(repo, callback, micPosition, muteStatus))
         }
 
         class MuteMicSuccess(
@@ -554,8 +554,8 @@ class DranoLorRoomRepository : LiveRoomApi {
             val muteStatus: Int,
         ) : Function2<ApiCall<ResponseBaseBean<String?>>, String?, Unit> {
 
-            override fun invoke(p1: ApiCall<ResponseBaseBean<String?>>, p2: String?) {
-                callback?.invoke(true, p2)
+            override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, response: String?) {
+                callback?.invoke(true, response)
                 // 吐司提示闭麦位状态
                 MainDispatcher.initDelayed(0, MuteMicToastRunnable(muteStatus))
                 LiveRoomTracker.trackMicAction("api_mute_mic", micPosition, muteStatus = muteStatus, success = true)
@@ -583,7 +583,7 @@ class DranoLorRoomRepository : LiveRoomApi {
         ): Function2<ApiCall<ResponseBaseBean<String?>>, ApiResult?, Unit> {
 
             override fun invoke(
-                p1: ApiCall<ResponseBaseBean<String?>>,
+                call: ApiCall<ResponseBaseBean<String?>>,
                 result: ApiResult?
             ) {
                 callback?.invoke(false, result)
@@ -600,7 +600,7 @@ class DranoLorRoomRepository : LiveRoomApi {
             val muteStatus: Int
         ) : Function2<ApiCall<ResponseBaseBean<String?>>, Throwable?, Unit> {
 
-            override fun invoke(p1: ApiCall<ResponseBaseBean<String?>>, t: Throwable?) {
+            override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, t: Throwable?) {
                 // Transport failures go through the repository's shared failure handling instead
                 // of calling the callback directly, unlike the error path above.
                 repo.onFailureResult(callback, t)
@@ -615,26 +615,26 @@ class DranoLorRoomRepository : LiveRoomApi {
         val callback: ((Boolean, Any?) -> Unit)?,
     ) : Function1<CallbackBuilder<Any?>, Unit> {
 
-        override fun invoke(p1: CallbackBuilder<Any?>) {
-            p1.onResponse(BanMicSuccess(callback))
+        override fun invoke(builder: CallbackBuilder<Any?>) {
+            builder.onResponse(BanMicSuccess(callback))
             // Server-side errors reuse the shared room failure callback instead of a ban-specific
             // one.
-            p1.onError(RoomFailureCallback(callback))
-            p1.onFailure(BanMicFailure(callback))
+            builder.onError(RoomFailureCallback(callback))
+            builder.onFailure(BanMicFailure(callback))
         }
 
         class BanMicSuccess(val callback: ((Boolean, Any?) -> Unit)?) :
             Function2<ApiCall<ResponseBaseBean<Any?>>, Any?, Unit> {
 
-            override fun invoke(p1: ApiCall<ResponseBaseBean<Any?>>, p2: Any?) {
-                callback?.invoke(true, p2)
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, response: Any?) {
+                callback?.invoke(true, response)
             }
         }
 
         class BanMicFailure(val callback: ((Boolean, Any?) -> Unit)?) :
             Function2<ApiCall<ResponseBaseBean<Any?>>, Throwable?, Unit> {
 
-            override fun invoke(p1: ApiCall<ResponseBaseBean<Any?>>, p2: Throwable?) {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, throwable: Throwable?) {
                 // On transport failure the caller gets false with no payload, so it cannot tell a
                 // network failure from a rejected request.
                 callback?.invoke(false, null)
@@ -646,10 +646,10 @@ class DranoLorRoomRepository : LiveRoomApi {
         val callback: ((Boolean, Any?) -> Unit)?
     ) : Function1<CallbackBuilder<FamilyTaskStatus?>, Unit> {
 
-        override fun invoke(p1: CallbackBuilder<FamilyTaskStatus?>) {
-            p1.onResponse(FamilyTaskSuccess(callback))
-            p1.onError(FamilyTaskErrorCallback(callback))
-            p1.onFailure(FamilyTaskFailure(callback))
+        override fun invoke(builder: CallbackBuilder<FamilyTaskStatus?>) {
+            builder.onResponse(FamilyTaskSuccess(callback))
+            builder.onError(FamilyTaskErrorCallback(callback))
+            builder.onFailure(FamilyTaskFailure(callback))
         }
 
         class FamilyTaskSuccess(
@@ -658,10 +658,10 @@ class DranoLorRoomRepository : LiveRoomApi {
             Function2<ApiCall<ResponseBaseBean<FamilyTaskStatus?>>, FamilyTaskStatus?, Unit> {
 
             override fun invoke(
-                p1: ApiCall<ResponseBaseBean<FamilyTaskStatus?>>,
-                p2: FamilyTaskStatus?
+                call: ApiCall<ResponseBaseBean<FamilyTaskStatus?>>,
+                status: FamilyTaskStatus?
             ) {
-                callback?.invoke(true, p2)
+                callback?.invoke(true, status)
             }
         }
 
@@ -670,8 +670,8 @@ class DranoLorRoomRepository : LiveRoomApi {
         ) : Function2<ApiCall<ResponseBaseBean<FamilyTaskStatus?>>, ApiResult?, Unit> {
 
             override fun invoke(
-                p1: ApiCall<ResponseBaseBean<FamilyTaskStatus?>>,
-                p2: ApiResult?
+                call: ApiCall<ResponseBaseBean<FamilyTaskStatus?>>,
+                result: ApiResult?
             ) {
                 // Error and failure both report false with a null payload, so callers only learn
                 // that the task status is unavailable.
@@ -684,8 +684,8 @@ class DranoLorRoomRepository : LiveRoomApi {
         ) : Function2<ApiCall<ResponseBaseBean<FamilyTaskStatus?>>, Throwable?, Unit> {
 
             override fun invoke(
-                p1: ApiCall<ResponseBaseBean<FamilyTaskStatus?>>,
-                p2: Throwable?
+                call: ApiCall<ResponseBaseBean<FamilyTaskStatus?>>,
+                throwable: Throwable?
             ) {
                 callback?.invoke(false, null)
             }
@@ -1224,10 +1224,10 @@ class DranoLorRoomRepository : LiveRoomApi {
      */
     internal class DranoLorRoomResponse(val callback: (success: Boolean, errorMsg: String) -> Unit) :
         (ApiCall<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit {
-        override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom>>, p2: ApiResult?) {
+        override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoom>>, result: ApiResult?) {
             // Only ApiResult's error text is forwarded; a null result or a null error both report
             // failure with "", so callers never see success through this callback.
-            callback(false, p2?.error ?: "")
+            callback(false, result?.error ?: "")
         }
     }
 
@@ -1239,16 +1239,16 @@ class DranoLorRoomRepository : LiveRoomApi {
          * The result callback may be null; every outcome is still consumed without it, it just
          * goes unreported.
          */
-        override fun invoke(p1: CallbackBuilder<Gift?>) {
-            p1.setOnResponse { _, bean ->
+        override fun invoke(builder: CallbackBuilder<Gift?>) {
+            builder.setOnResponse { _, bean ->
                 onResult?.invoke(true, bean)
             }
-            p1.setOnError { _, error ->
+            builder.setOnError { _, error ->
                 onResult?.invoke(false, error)
             }
             // Failure differs from error: error carries the server's ApiResult, failure carries
             // the Throwable raised by the call.
-            p1.setOnFailure { _, error ->
+            builder.setOnFailure { _, error ->
                 repo.onFailureResult(onResult, error)
             }
         }
@@ -1263,17 +1263,17 @@ class DranoLorRoomRepository : LiveRoomApi {
         private val memberIndex: Int,
         private val repo: DranoLorRoomRepository
     ) : (CallbackBuilder<String?>) -> Unit {
-        override fun invoke(p1: CallbackBuilder<String?>) {
+        override fun invoke(builder: CallbackBuilder<String?>) {
             // The caller's callback runs before the tracker call, so the caller sees the result
             // before it is reported.
-            p1.setOnResponse { _, bean ->
+            builder.setOnResponse { _, bean ->
                 onResult?.invoke(true, bean)
                 LiveRoomTracker.trackApiEvent(
                     "api_handle_invite_mic",
                     micIndex, memberIndex = memberIndex, success = true
                 )
             }
-            p1.setOnError { _, result ->
+            builder.setOnError { _, result ->
                 Logger2.info(repo.TAG, "handleInvitedMic ::\nresult = $result")
                 onResult?.invoke(false, result)
                 LiveRoomTracker.trackApiEvent(
@@ -1282,7 +1282,7 @@ class DranoLorRoomRepository : LiveRoomApi {
                     success = false, errorMsg = result?.error ?: ""
                 )
             }
-            p1.setOnFailure { _, error ->
+            builder.setOnFailure { _, error ->
                 repo.onFailureResult(onResult, error)
                 LiveRoomTracker.trackApiEvent(
                     "api_handle_invite_mic",
@@ -1298,17 +1298,17 @@ class DranoLorRoomRepository : LiveRoomApi {
         private val repo: DranoLorRoomRepository
     ) :
         (CallbackBuilder<String?>) -> Unit {
-        override fun invoke(p1: CallbackBuilder<String?>) {
-            p1.setOnResponse { _, bean ->
+        override fun invoke(builder: CallbackBuilder<String?>) {
+            builder.setOnResponse { _, bean ->
                 onResult?.invoke(true, bean)
             }
             // Unlike InviteMicRequest, this request logs errors but reports nothing to the
             // tracker.
-            p1.setOnError { _, result ->
+            builder.setOnError { _, result ->
                 Logger2.info(repo.TAG, "handleInvitedJoinRoom ::\nresult = $result")
                 onResult?.invoke(false, result)
             }
-            p1.setOnFailure { _, error ->
+            builder.setOnFailure { _, error ->
                 repo.onFailureResult(onResult, error)
             }
         }
@@ -1388,11 +1388,11 @@ class DranoLorRoomRepository : LiveRoomApi {
         private val onResult: ((Boolean, Any?) -> Unit)?
     ) : (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
         override fun invoke(
-            p1: ApiCall<ResponseBaseBean<Any>>,
-            p2: Any?
+            call: ApiCall<ResponseBaseBean<Any>>,
+            response: Any?
         ) {
             // Only the payload reaches the caller; the ApiCall is ignored.
-            onResult?.invoke(true, p2)
+            onResult?.invoke(true, response)
         }
     }
 
@@ -1401,10 +1401,10 @@ class DranoLorRoomRepository : LiveRoomApi {
         private val onResult: ((Boolean, Any?) -> Unit)?
     ) : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
         override fun invoke(
-            p1: ApiCall<ResponseBaseBean<Any>>,
-            p2: ApiResult?
+            call: ApiCall<ResponseBaseBean<Any>>,
+            result: ApiResult?
         ) {
-            onResult?.invoke(false, p2)
+            onResult?.invoke(false, result)
         }
     }
 
@@ -1413,7 +1413,7 @@ class DranoLorRoomRepository : LiveRoomApi {
         private val onResult: (Boolean, String) -> Unit
     ) : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, ApiResult?) -> Unit {
         override fun invoke(
-            p1: ApiCall<ResponseBaseBean<DranoLorRoom?>>,
+            call: ApiCall<ResponseBaseBean<DranoLorRoom?>>,
             result: ApiResult?
         ) {
             // The result is embedded with string templating, so a null result shows as "null" in

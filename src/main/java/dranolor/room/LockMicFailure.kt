@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * and also logs the call to the tracker as unsuccessful.
  */
 class LockMicFailure(private val repo: DranoLorRoomRepository, private val callback: Function2<Boolean, Any?, Unit>?, private val seat: Int, private val action: Int) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<String?>>, Throwable, Unit> {
-    override operator fun invoke(p1: ApiCall<ResponseBaseBean<String?>>, error: Throwable) {
+    override operator fun invoke(call: ApiCall<ResponseBaseBean<String?>>, error: Throwable) {
         // Runs before tracking, so the caller hears of the failure even if tracking throws.
         repo.onFailureResult(callback, error)
         // The third tracker argument is left at its default value

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * null.
  */
 class PacketRainApiError(private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<PacketRainRewardList?>>, ApiResult?, Unit> {
-    override operator fun invoke(p1: ApiCall<ResponseBaseBean<PacketRainRewardList?>>, info: ApiResult?) {
+    override operator fun invoke(call: ApiCall<ResponseBaseBean<PacketRainRewardList?>>, info: ApiResult?) {
         // Null callback means nobody listens; the error is dropped.
         callback?.invoke(false, info)
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * null.
  */
 class PacketRainFailure(private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<PacketRainRewardList?>>, Throwable, Unit> {
-    override operator fun invoke(p1: ApiCall<ResponseBaseBean<PacketRainRewardList?>>, p2: Throwable) {
+    override operator fun invoke(call: ApiCall<ResponseBaseBean<PacketRainRewardList?>>, throwable: Throwable) {
         // Unlike other failure handlers here, this skips the repository's shared failure handling.
         callback?.invoke(false, null)
     }

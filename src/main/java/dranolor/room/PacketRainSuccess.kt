@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * body.
  */
 class PacketRainSuccess(private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<PacketRainRewardList?>>, PacketRainRewardList?, Unit> {
-    override operator fun invoke(p1: ApiCall<ResponseBaseBean<PacketRainRewardList?>>, res: PacketRainRewardList?) {
+    override operator fun invoke(call: ApiCall<ResponseBaseBean<PacketRainRewardList?>>, res: PacketRainRewardList?) {
         callback?.invoke(true, res)
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * null.
  */
 class RoomMsgApiError(private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<DranoLorRoomMsg?>>, ApiResult?, Unit> {
-    override operator fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoomMsg?>>, info: ApiResult?) {
+    override operator fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoomMsg?>>, info: ApiResult?) {
         // With no callback set, the error is dropped.
         callback?.invoke(false, info)
     }

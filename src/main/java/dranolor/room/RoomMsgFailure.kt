@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * with the raw throwable.
  */
 class RoomMsgFailure(private val repo: DranoLorRoomRepository, private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<DranoLorRoomMsg?>>, Throwable, Unit> {
-    override operator fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoomMsg?>>, error: Throwable) {
+    override operator fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoomMsg?>>, error: Throwable) {
         // The throwable may be null; the repository receives it as is.
         repo.onFailureResult(callback, error)
     }
