@@ -11,7 +11,7 @@ import retrofit2.Call as ApiCall
 class ApplyResultApiErrorCallback(
     private val callback: (Boolean, Any?) -> Unit,
 ) : Function2<ApiCall<ResponseBaseBean<FamilyApplyResultBean>>, ApiResult?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<FamilyApplyResultBean>>, p2: ApiResult?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<FamilyApplyResultBean>>, result: ApiResult?) {
         callback.invoke(false, null)
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Call as ApiCall
 class ApplyResultFailureCallback(
     private val callback: (Boolean, Any?) -> Unit,
 ) : Function2<ApiCall<ResponseBaseBean<FamilyApplyResultBean>>, Throwable?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<FamilyApplyResultBean>>, p2: Throwable?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<FamilyApplyResultBean>>, throwable: Throwable?) {
         callback.invoke(false, null)
     }
 }

@@ -9,9 +9,9 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyApplyResultBean
 class ApplyResultRequestBinder(
     private val callback: (Boolean, Any?) -> Unit,
 ) : Function1<CallbackBuilder<FamilyApplyResultBean>, Unit> {
-    override fun invoke(p1: CallbackBuilder<FamilyApplyResultBean>) {
-        p1.onResponse = ApplyResultSuccessCallback(callback)
-        p1.onFailure = ApplyResultFailureCallback(callback)
-        p1.onError = ApplyResultApiErrorCallback(callback)
+    override fun invoke(builder: CallbackBuilder<FamilyApplyResultBean>) {
+        builder.onResponse = ApplyResultSuccessCallback(callback)
+        builder.onFailure = ApplyResultFailureCallback(callback)
+        builder.onError = ApplyResultApiErrorCallback(callback)
     }
 }

@@ -11,10 +11,10 @@ class ApplyResultSuccessCallback(
     private val callback: (Boolean, Any?) -> Unit,
 ) : Function2<ApiCall<ResponseBaseBean<FamilyApplyResultBean>>, FamilyApplyResultBean?, Unit> {
     override fun invoke(
-        p1: ApiCall<ResponseBaseBean<FamilyApplyResultBean>>,
-        p2: FamilyApplyResultBean?
+        call: ApiCall<ResponseBaseBean<FamilyApplyResultBean>>,
+        data: FamilyApplyResultBean?
     ) {
-        onSuccess(p1, p2)
+        onSuccess(call, data)
     }
 
     /**

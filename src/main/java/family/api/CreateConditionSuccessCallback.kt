@@ -11,8 +11,8 @@ import retrofit2.Call as ApiCall
 class CreateConditionSuccessCallback(
     private val callback: (Boolean, Any?) -> Unit,
 ) : Function2<ApiCall<ResponseBaseBean<FamilyCreateCondition>>, FamilyCreateCondition?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<FamilyCreateCondition>>, p2: FamilyCreateCondition?) {
-        onSuccess(p1, p2)
+    override fun invoke(call: ApiCall<ResponseBaseBean<FamilyCreateCondition>>, data: FamilyCreateCondition?) {
+        onSuccess(call, data)
     }
 
     /**

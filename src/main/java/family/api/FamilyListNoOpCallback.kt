@@ -9,5 +9,5 @@ import retrofit2.Call as ApiCall
  * API errors for the family list are swallowed here, so callers get no false result for them.
  */
 object FamilyListNoOpCallback : Function2<ApiCall<ResponseBaseBean<FamilyListWrapper>>, ApiResult?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<FamilyListWrapper>>, p2: ApiResult?) {}
+    override fun invoke(call: ApiCall<ResponseBaseBean<FamilyListWrapper>>, result: ApiResult?) {}
 }

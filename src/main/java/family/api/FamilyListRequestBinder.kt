@@ -9,8 +9,8 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListWrapper
 class FamilyListRequestBinder(
     private val callback: (Boolean, Any?) -> Unit,
 ) : Function1<CallbackBuilder<FamilyListWrapper>, Unit> {
-    override fun invoke(p1: CallbackBuilder<FamilyListWrapper>) {
-        p1.onResponse = FamilyListSuccessCallback(callback)
-        p1.onError = FamilyListNoOpCallback
+    override fun invoke(builder: CallbackBuilder<FamilyListWrapper>) {
+        builder.onResponse = FamilyListSuccessCallback(callback)
+        builder.onError = FamilyListNoOpCallback
     }
 }

@@ -11,10 +11,10 @@ class FamilyListSuccessCallback(
     private val callback: (Boolean, Any?) -> Unit,
 ) : Function2<ApiCall<ResponseBaseBean<FamilyListWrapper>>, FamilyListWrapper?, Unit> {
     override fun invoke(
-        p1: ApiCall<ResponseBaseBean<FamilyListWrapper>>,
-        p2: FamilyListWrapper?
+        call: ApiCall<ResponseBaseBean<FamilyListWrapper>>,
+        data: FamilyListWrapper?
     ) {
-        onSuccess(p1, p2)
+        onSuccess(call, data)
     }
 
     /**

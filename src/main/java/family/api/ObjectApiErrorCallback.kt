@@ -9,7 +9,7 @@ import retrofit2.Call as ApiCall
  */
 class ObjectApiErrorCallback(private val callback: (Boolean, Any?) -> Unit) :
     Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: ApiResult?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) {
         callback.invoke(false, null)
     }
 }

@@ -9,7 +9,7 @@ import retrofit2.Call as ApiCall
  */
 class ObjectFailureCallback<T>(private val callback: (Boolean, Any?) -> Unit) :
     Function2<ApiCall<ResponseBaseBean<T>>, Throwable?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<T>>, p2: Throwable?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<T>>, throwable: Throwable?) {
         callback.invoke(false, null)
     }
 }

@@ -7,9 +7,9 @@ import app.net.request.CallbackBuilder
  */
 class ObjectRequestBinder(private val callback: (Boolean, Any?) -> Unit) :
     Function1<CallbackBuilder<Any>, Unit> {
-    override fun invoke(p1: CallbackBuilder<Any>) {
-        p1.onResponse = ObjectSuccessCallback(callback)
-        p1.onFailure = ObjectFailureCallback(callback)
-        p1.onError = ObjectApiErrorCallback(callback)
+    override fun invoke(builder: CallbackBuilder<Any>) {
+        builder.onResponse = ObjectSuccessCallback(callback)
+        builder.onFailure = ObjectFailureCallback(callback)
+        builder.onError = ObjectApiErrorCallback(callback)
     }
 }

@@ -8,7 +8,7 @@ import retrofit2.Call as ApiCall
  */
 class ObjectSuccessCallback<T>(private val callback: (Boolean, Any?) -> Unit) :
     Function2<ApiCall<ResponseBaseBean<T>>, Any?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<T>>, p2: Any?) {
-        callback.invoke(true, p2)
+    override fun invoke(call: ApiCall<ResponseBaseBean<T>>, response: Any?) {
+        callback.invoke(true, response)
     }
 }

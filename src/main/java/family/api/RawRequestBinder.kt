@@ -11,9 +11,9 @@ import family.api.ObjectSuccessCallback as RawSuccessCallback
  */
 class RawRequestBinder(private val callback: (Boolean, Any?) -> Unit) :
     Function1<CallbackBuilder<Any>, Unit> {
-    override fun invoke(p1: CallbackBuilder<Any>) {
-        p1.onResponse = RawSuccessCallback(callback)
-        p1.onFailure = RawFailureCallback(callback)
-        p1.onError = RawApiErrorCallback(callback)
+    override fun invoke(builder: CallbackBuilder<Any>) {
+        builder.onResponse = RawSuccessCallback(callback)
+        builder.onFailure = RawFailureCallback(callback)
+        builder.onError = RawApiErrorCallback(callback)
     }
 }

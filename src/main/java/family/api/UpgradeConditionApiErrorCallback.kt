@@ -10,7 +10,7 @@ import retrofit2.Call as ApiCall
  */
 class UpgradeConditionApiErrorCallback(private val callback: (Boolean, Any?) -> Unit) :
     Function2<ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>, ApiResult?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>, p2: ApiResult?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>, result: ApiResult?) {
         callback.invoke(false, null)
     }
 }

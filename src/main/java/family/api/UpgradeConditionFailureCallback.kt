@@ -9,7 +9,7 @@ import retrofit2.Call as ApiCall
  */
 class UpgradeConditionFailureCallback(private val callback: (Boolean, Any?) -> Unit) :
     Function2<ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>, Throwable?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>, p2: Throwable?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>, throwable: Throwable?) {
         callback.invoke(false, null)
     }
 }

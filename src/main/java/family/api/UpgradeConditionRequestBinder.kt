@@ -9,9 +9,9 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyUpgradeConditionBean
  */
 class UpgradeConditionRequestBinder(private val callback: (Boolean, Any?) -> Unit) :
     Function1<CallbackBuilder<FamilyUpgradeConditionBean>, Unit> {
-    override fun invoke(p1: CallbackBuilder<FamilyUpgradeConditionBean>) {
-        p1.onResponse = UpgradeConditionSuccessCallback(callback)
-        p1.onFailure = UpgradeConditionFailureCallback(callback)
-        p1.onError = UpgradeConditionApiErrorCallback(callback)
+    override fun invoke(builder: CallbackBuilder<FamilyUpgradeConditionBean>) {
+        builder.onResponse = UpgradeConditionSuccessCallback(callback)
+        builder.onFailure = UpgradeConditionFailureCallback(callback)
+        builder.onError = UpgradeConditionApiErrorCallback(callback)
     }
 }

@@ -10,10 +10,10 @@ import retrofit2.Call as ApiCall
 class UpgradeConditionSuccessCallback(private val callback: (Boolean, Any?) -> Unit) :
     Function2<ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>, FamilyUpgradeConditionBean?, Unit> {
     override fun invoke(
-        p1: ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>,
-        p2: FamilyUpgradeConditionBean?
+        call: ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>,
+        data: FamilyUpgradeConditionBean?
     ) {
-        onSuccess(p1, p2)
+        onSuccess(call, data)
     }
 
     /**
