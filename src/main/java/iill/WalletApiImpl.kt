@@ -198,17 +198,17 @@ internal class WalletApiImpl : WalletApi {
      * or its record_list is absent.
      */
     class IncomeListSuccess(private val cb: Function2<Boolean, ArrayList<IncomeBean>?, Unit>) : Function2<Call<ResponseBaseBean<IncomeBeanList>>, IncomeBeanList?, Unit> {
-        override fun invoke(p1: Call<ResponseBaseBean<IncomeBeanList>>, p2: IncomeBeanList?) {
-            cb.invoke(true, p2?.record_list)
+        override fun invoke(call: Call<ResponseBaseBean<IncomeBeanList>>, incomeList: IncomeBeanList?) {
+            cb.invoke(true, incomeList?.record_list)
         }
     }
 
     /**
-     * A server error is collapsed to false with null; the ApiResult in p2 is dropped, so callers
+     * A server error is collapsed to false with null; the ApiResult is dropped, so callers
      * cannot show the server's message.
      */
     class IncomeListApiError(private val cb: Function2<Boolean, ArrayList<IncomeBean>?, Unit>) : Function2<Call<ResponseBaseBean<IncomeBeanList>>, ApiResult?, Unit> {
-        override fun invoke(p1: Call<ResponseBaseBean<IncomeBeanList>>, p2: ApiResult?) {
+        override fun invoke(call: Call<ResponseBaseBean<IncomeBeanList>>, result: ApiResult?) {
             cb.invoke(false, null)
         }
     }
@@ -218,7 +218,7 @@ internal class WalletApiImpl : WalletApi {
      * two cannot be told apart.
      */
     class IncomeListFailure(private val cb: Function2<Boolean, ArrayList<IncomeBean>?, Unit>) : Function2<Call<ResponseBaseBean<IncomeBeanList>>, Throwable, Unit> {
-        override fun invoke(p1: Call<ResponseBaseBean<IncomeBeanList>>, p2: Throwable) {
+        override fun invoke(call: Call<ResponseBaseBean<IncomeBeanList>>, throwable: Throwable) {
             cb.invoke(false, null)
         }
     }

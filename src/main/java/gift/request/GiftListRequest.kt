@@ -22,8 +22,8 @@ class GiftListRequest(
     ) -> Unit
 ) : (CallbackBuilder<GiftResponse>) -> Unit {
 
-    override fun invoke(p1: CallbackBuilder<GiftResponse>) {
-        p1.run {
+    override fun invoke(builder: CallbackBuilder<GiftResponse>) {
+        builder.run {
             // Each hook gets its own wrapper around the same callback, so every outcome reaches
             // the caller through one signature.
             setOnResponse(GiftSuccessCallback(callback))

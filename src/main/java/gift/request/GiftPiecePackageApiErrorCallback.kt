@@ -9,7 +9,7 @@ import retrofit2.Call
  * 礼物碎片包请求的异常回调，返回接口错误码与错误消息
  */
 internal class GiftPiecePackageApiErrorCallback(private val callback: GiftPiecesCloseResultCallback) : (Call<ResponseBaseBean<GiftPiecePackageResponse>>, ApiResult?) -> Unit {
-    override fun invoke(p1: Call<ResponseBaseBean<GiftPiecePackageResponse>>, result: ApiResult?) {
+    override fun invoke(call: Call<ResponseBaseBean<GiftPiecePackageResponse>>, result: ApiResult?) {
         // A null ApiResult makes the code the string "null" and the message null, with no
         // response.
         callback.invoke(false, result?.code.toString(), result?.msg, null)

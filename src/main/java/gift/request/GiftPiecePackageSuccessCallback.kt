@@ -12,8 +12,8 @@ internal class GiftPiecePackageSuccessCallback(private val callback: GiftPiecesC
      * The call object goes to the private handler but is never read there. Only the response
      * reaches the callback.
      */
-    override fun invoke(p1: Call<ResponseBaseBean<GiftPiecePackageResponse>>, p2: GiftPiecePackageResponse?) {
-        onSuccess(p1, p2)
+    override fun invoke(call: Call<ResponseBaseBean<GiftPiecePackageResponse>>, response: GiftPiecePackageResponse?) {
+        onSuccess(call, response)
     }
 
     private fun onSuccess(call: Call<ResponseBaseBean<GiftPiecePackageResponse>>, response: GiftPiecePackageResponse?) {

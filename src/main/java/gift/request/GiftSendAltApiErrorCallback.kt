@@ -13,7 +13,7 @@ internal class GiftSendAltApiErrorCallback(private val callback: GiftSendAltResu
      * This uses the same mapping as the other send error handler but reports to the alternate
      * result callback.
      */
-    override fun invoke(p1: Call<ResponseBaseBean<GiftSend>>, result: ApiResult?) {
+    override fun invoke(call: Call<ResponseBaseBean<GiftSend>>, result: ApiResult?) {
         // A null result produces the code string "null" rather than a null value.
         callback.invoke(false, result?.code.toString(), result?.msg, null)
     }

@@ -11,8 +11,8 @@ internal class GiftSendAltSuccessCallback(private val callback: GiftSendAltResul
     /**
      * The call argument is unused. Only the GiftSend payload is passed on.
      */
-    override fun invoke(p1: Call<ResponseBaseBean<GiftSend>>, p2: GiftSend?) {
-        onSuccess(p1, p2)
+    override fun invoke(call: Call<ResponseBaseBean<GiftSend>>, response: GiftSend?) {
+        onSuccess(call, response)
     }
 
     private fun onSuccess(call: Call<ResponseBaseBean<GiftSend>>, response: GiftSend?) {

@@ -11,8 +11,8 @@ internal class GiftSendSuccessCallback(private val callback: GiftSendResultCallb
     /**
      * The call argument is ignored. The callback receives only the parsed send response.
      */
-    override fun invoke(p1: Call<ResponseBaseBean<GiftSend>>, p2: GiftSend?) {
-        onSuccess(p1, p2)
+    override fun invoke(call: Call<ResponseBaseBean<GiftSend>>, response: GiftSend?) {
+        onSuccess(call, response)
     }
 
     private fun onSuccess(call: Call<ResponseBaseBean<GiftSend>>, response: GiftSend?) {

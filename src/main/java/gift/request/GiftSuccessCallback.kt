@@ -11,8 +11,8 @@ internal class GiftSuccessCallback(private val callback: GiftResultCallback) : (
     /**
      * The call object is not used. Only the parsed gift is forwarded.
      */
-    override fun invoke(p1: Call<ResponseBaseBean<Gift>>, p2: Gift?) {
-        onSuccess(p1, p2)
+    override fun invoke(call: Call<ResponseBaseBean<Gift>>, response: Gift?) {
+        onSuccess(call, response)
     }
 
     private fun onSuccess(call: Call<ResponseBaseBean<Gift>>, response: Gift?) {

@@ -512,7 +512,7 @@ object GiftEffectManager {
     }
 
     private object SilentSkillCallback : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {}
+        override fun invoke(success: Boolean) {}
     }
 
     /**
