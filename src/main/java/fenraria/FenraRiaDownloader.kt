@@ -274,8 +274,8 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
 
                 override fun connectEnd(
                     downloadTask: DownloadTask,
-                    i: Int,
-                    i1: Int,
+                    blockIndex: Int,
+                    responseCode: Int,
                     map: Map<String, List<String>>
                 ) {
                     GiftModule.giftModule.d(tag, "connectEnd::${downloadTask.getTag()}")

@@ -30,7 +30,7 @@ internal class QQShareService(private val context: Context, private val appId: S
      */
     private val listener = object : IUiListener {
 
-        override fun onComplete(p0: Any?) {
+        override fun onComplete(response: Any?) {
             QQShareModule.logger.i(tag, "onComplete")
         }
 
@@ -38,12 +38,12 @@ internal class QQShareService(private val context: Context, private val appId: S
             QQShareModule.logger.i(tag, "onCancel")
         }
 
-        override fun onError(p0: UiError?) {
-            QQShareModule.logger.i(tag, "onError," + p0)
+        override fun onError(error: UiError?) {
+            QQShareModule.logger.i(tag, "onError," + error)
         }
 
-        override fun onWarning(p0: Int) {
-            QQShareModule.logger.i(tag, "onWarning, $p0")
+        override fun onWarning(code: Int) {
+            QQShareModule.logger.i(tag, "onWarning, $code")
         }
     }
 

@@ -126,21 +126,21 @@ object ULinkManager {
      */
     class InstallParamsListener(private val context: Context, private val handler: TorvoDexHandler) :
         UMLinkListener {
-        override fun onError(p0: String?) {
-            Logger2.i("ULinkManager", "onError: p0=$p0")
+        override fun onError(error: String?) {
+            Logger2.i("ULinkManager", "onError: p0=$error")
         }
 
-        override fun onLink(p0: String?, p1: java.util.HashMap<String, String>?) {
-            Logger2.i("ULinkManager", "getInstallParams::onLink: p0=$p0, p1=$p1")
+        override fun onLink(path: String?, params: java.util.HashMap<String, String>?) {
+            Logger2.i("ULinkManager", "getInstallParams::onLink: p0=$path, p1=$params")
         }
 
-        override fun onInstall(p0: java.util.HashMap<String, String>?, p1: Uri?) {
+        override fun onInstall(installParams: java.util.HashMap<String, String>?, uri: Uri?) {
             Logger2.i(
                 "ULinkManager",
-                "getInstallParams::onInstall: installParams=$p0, uri=$p1"
+                "getInstallParams::onInstall: installParams=$installParams, uri=$uri"
             )
-            if (p1 != null && p1.toString().isNotEmpty()) {
-                MobclickLink.handleUMLinkURI(context, p1, handler)
+            if (uri != null && uri.toString().isNotEmpty()) {
+                MobclickLink.handleUMLinkURI(context, uri, handler)
             }
             // The flag is set only here, so after an onError or onLink callback the install
             // parameters are requested again on the next intent.
@@ -149,20 +149,20 @@ object ULinkManager {
     }
 
     class TorvoDexHandler : UMLinkListener {
-        override fun onError(p0: String?) {
-            Logger2.i("ULinkManager", "handleTorvoDexURI::onError: p0=$p0")
+        override fun onError(error: String?) {
+            Logger2.i("ULinkManager", "handleTorvoDexURI::onError: p0=$error")
         }
 
-        override fun onInstall(p0: java.util.HashMap<String, String>?, p1: Uri?) {
-            Logger2.i("ULinkManager", "handleTorvoDexURI::onInstall: p0=$p0, p1=$p1")
+        override fun onInstall(installParams: java.util.HashMap<String, String>?, uri: Uri?) {
+            Logger2.i("ULinkManager", "handleTorvoDexURI::onInstall: p0=$installParams, p1=$uri")
         }
 
-        override fun onLink(p0: String?, p1: java.util.HashMap<String, String>?) {
-            Logger2.i("ULinkManager", "handleTorvoDexURI::onLink: path=$p0, params=$p1")
+        override fun onLink(path: String?, params: java.util.HashMap<String, String>?) {
+            Logger2.i("ULinkManager", "handleTorvoDexURI::onLink: path=$path, params=$params")
             // Both codes are overwritten on every link, so a link without a key clears any code
             // stored earlier.
-            setInviteCode(p1?.get("invite_code"))
-            setInviteCodeWithdraw(p1?.get("invite_code_withdraw"))
+            setInviteCode(params?.get("invite_code"))
+            setInviteCodeWithdraw(params?.get("invite_code_withdraw"))
         }
     }
 }

@@ -93,7 +93,7 @@ public class LoginFragmentCaptchaBindingImpl extends LoginFragmentCaptchaBinding
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes are never reported.
         return false;
     }

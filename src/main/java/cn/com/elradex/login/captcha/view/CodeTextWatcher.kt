@@ -11,9 +11,9 @@ class CodeTextWatcher(
         private val binding: CaptchaViewPhoneCodeBinding,
         private val view: PhoneCodeView
 ) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(editable: Editable?) {
         if (editable != null && editable.length != 0) {

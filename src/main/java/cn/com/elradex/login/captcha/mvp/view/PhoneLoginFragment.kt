@@ -133,16 +133,16 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
             }
         }
         binding?.captchaInput?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                if (null != p0) {
+            override fun afterTextChanged(s: Editable?) {
+                if (null != s) {
                     checkState()
                 }
             }
@@ -412,15 +412,15 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable) {
-                if (p0.isNotEmpty()) {
+            override fun afterTextChanged(s: Editable) {
+                if (s.isNotEmpty()) {
                     clearImage?.visibility = View.VISIBLE
                 } else {
                     clearImage?.visibility = View.GONE
                 }
                 // Spaces are removed before the captcha check, which expects raw digits;
                 // checkState reads the formatted field itself.
-                val phone = p0.toString().replace(" ", "")
+                val phone = s.toString().replace(" ", "")
                 apiPostCaptcha(phone)
                 checkState()
             }
