@@ -46,25 +46,25 @@ public abstract class LoginFragmentCaptchaBindDetailBinding extends ViewDataBind
     public final TextView titleText;
 
     /**
-     * The parameter order follows the generated layout order, not the field order, so linearLayout
-     * goes to layoutContainer and textView goes to hintText; the Impl subclass has to pass views
-     * in exactly this order.
+     * The parameter order follows the generated layout order, not the field order, so the first
+     * LinearLayout goes to layoutContainer and the first TextView goes to hintText; the Impl
+     * subclass has to pass views in exactly this order.
      */
-    public LoginFragmentCaptchaBindDetailBinding(Object obj, View view, int i, LinearLayout linearLayout, TextView textView, ImageButton imageButton, RelativeLayout relativeLayout, TextView textView2, TextView textView3, TextView textView4, EditText editText, ImageView imageView, TextView textView5, LinearLayout linearLayout2, ImageView imageView2, View view2, EditText editText2) {
+    public LoginFragmentCaptchaBindDetailBinding(Object obj, View view, int i, LinearLayout layoutContainer, TextView hintText, ImageButton backButton, RelativeLayout toolbarLayout, TextView titleText, TextView phoneText, TextView tipText, EditText captchaInput, ImageView captchaImage, TextView refreshText, LinearLayout inputLayout, ImageView clearButton, View divider, EditText phoneInput) {
         super(obj, view, i);
-        this.hintText = textView;
-        this.backButton = imageButton;
-        this.toolbarLayout = relativeLayout;
-        this.titleText = textView2;
-        this.phoneText = textView3;
-        this.tipText = textView4;
-        this.captchaInput = editText;
-        this.captchaImage = imageView;
-        this.refreshText = textView5;
-        this.clearButton = imageView2;
-        this.divider = view2;
-        this.phoneInput = editText2;
-        this.layoutContainer = linearLayout;
-        this.inputLayout = linearLayout2;
+        this.hintText = hintText;
+        this.backButton = backButton;
+        this.toolbarLayout = toolbarLayout;
+        this.titleText = titleText;
+        this.phoneText = phoneText;
+        this.tipText = tipText;
+        this.captchaInput = captchaInput;
+        this.captchaImage = captchaImage;
+        this.refreshText = refreshText;
+        this.clearButton = clearButton;
+        this.divider = divider;
+        this.phoneInput = phoneInput;
+        this.layoutContainer = layoutContainer;
+        this.inputLayout = inputLayout;
     }
 }

@@ -88,36 +88,36 @@ public abstract class LoginFragmentCaptchaBinding extends ViewDataBinding {
     }
 
     /**
-     * Parameters follow the generated layout order. For example linearLayout becomes rootContainer
-     * and relativeLayout3 becomes loadingLayout, so callers have to match this position for
-     * position.
+     * Parameters follow the generated layout order. For example the first LinearLayout becomes
+     * rootContainer and the third RelativeLayout becomes loadingLayout, so callers have to match
+     * this position for position.
      */
-    public LoginFragmentCaptchaBinding(Object obj, View view, int i, LinearLayout linearLayout, Button button, ImageView imageView, ImageButton imageButton, ImageView imageView2, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView, TextView textView2, TextView textView3, EditText editText, TextView textView4, ImageView imageView3, CheckBox checkBox, Guideline guideline, Group group, Guideline guideline2, UiKitHrefTextView uiKitHrefTextView, TextView textView5, UiKitLoadingView uiKitLoadingView, RelativeLayout relativeLayout3, ImageView imageView4, View view2, EditText editText2) {
+    public LoginFragmentCaptchaBinding(Object obj, View view, int i, LinearLayout rootContainer, Button submitButton, ImageView closeIcon, ImageButton backButton, ImageView logoImage, RelativeLayout topBar, RelativeLayout bottomBar, TextView titleText, TextView subtitleText, TextView countdownText, EditText captchaInput, TextView sendCodeText, ImageView clearIcon, CheckBox agreementCheck, Guideline leftGuideline, Group contentGroup, Guideline rightGuideline, UiKitHrefTextView agreementLink, TextView helperText, UiKitLoadingView loadingView, RelativeLayout loadingLayout, ImageView avatarImage, View bottomDivider, EditText phoneInput) {
         super(obj, view, i);
-        this.rootContainer = linearLayout;
-        this.submitButton = button;
-        this.closeIcon = imageView;
-        this.backButton = imageButton;
-        this.logoImage = imageView2;
-        this.topBar = relativeLayout;
-        this.bottomBar = relativeLayout2;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.countdownText = textView3;
-        this.captchaInput = editText;
-        this.sendCodeText = textView4;
-        this.clearIcon = imageView3;
-        this.agreementCheck = checkBox;
-        this.leftGuideline = guideline;
-        this.contentGroup = group;
-        this.rightGuideline = guideline2;
-        this.agreementLink = uiKitHrefTextView;
-        this.helperText = textView5;
-        this.loadingView = uiKitLoadingView;
-        this.loadingLayout = relativeLayout3;
-        this.avatarImage = imageView4;
-        this.bottomDivider = view2;
-        this.phoneInput = editText2;
+        this.rootContainer = rootContainer;
+        this.submitButton = submitButton;
+        this.closeIcon = closeIcon;
+        this.backButton = backButton;
+        this.logoImage = logoImage;
+        this.topBar = topBar;
+        this.bottomBar = bottomBar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.countdownText = countdownText;
+        this.captchaInput = captchaInput;
+        this.sendCodeText = sendCodeText;
+        this.clearIcon = clearIcon;
+        this.agreementCheck = agreementCheck;
+        this.leftGuideline = leftGuideline;
+        this.contentGroup = contentGroup;
+        this.rightGuideline = rightGuideline;
+        this.agreementLink = agreementLink;
+        this.helperText = helperText;
+        this.loadingView = loadingView;
+        this.loadingLayout = loadingLayout;
+        this.avatarImage = avatarImage;
+        this.bottomDivider = bottomDivider;
+        this.phoneInput = phoneInput;
     }
 
     @NonNull
