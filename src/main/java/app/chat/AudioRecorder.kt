@@ -67,7 +67,7 @@ class AudioRecorder(context: Context?) {
             try {
                 // A failed stop leaves an unusable file, so it is removed.
                 File(filePath!!).delete()
-            } catch (ex2: Exception) {
+            } catch (ex: Exception) {
             }
         }
         MsgApiModule2.instance.getLogger().i(logTag, "The path of audio data saved under - $filePath")

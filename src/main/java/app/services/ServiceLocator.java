@@ -23,10 +23,10 @@ public class ServiceLocator {
                     (T) ((IServiceProxy) newInstance).newInstance() : null;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-        } catch (IllegalAccessException e2) {
-            e2.printStackTrace();
-        } catch (InstantiationException e3) {
-            e3.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (InstantiationException e) {
+            e.printStackTrace();
         }
         // Reached after any lookup failure, which is printed, never rethrown.
         return null;

@@ -15,15 +15,15 @@ public final class MemberIdKt {
     public static final String getMemberId(PlayLinkConfig playLinkConfig) {
         Intrinsics.checkNotNullParameter(playLinkConfig, "<this>");
         HashMap<String, Object> userInfo = playLinkConfig.getGameProviderListener().getUserInfo(null);
-        Object obj = userInfo != null ? userInfo.get("member_id") : null;
+        Object memberId = userInfo != null ? userInfo.get("member_id") : null;
         // A present but non-String value is still returned through toString, so numeric ids become
         // their decimal text.
-        if (obj != null) {
-            return obj.toString();
+        if (memberId != null) {
+            return memberId.toString();
         }
-        Object obj2 = userInfo != null ? userInfo.get("uid") : null;
-        if (obj2 != null) {
-            return obj2.toString();
+        Object uid = userInfo != null ? userInfo.get("uid") : null;
+        if (uid != null) {
+            return uid.toString();
         }
         return "";
     }

@@ -779,13 +779,13 @@ public final class CloudGameEngine {
             switch (command) {
                 case "zego_cloud_game_err": {
                     int error = data.optInt("code");
-                    String msg2 = data.optString("msg");
+                    String errorMsg = data.optString("msg");
                     if (engineHandler != null) {
-                        engineHandler.onCloudGameError(error, msg2);
+                        engineHandler.onCloudGameError(error, errorMsg);
                     }
                     EventReporter.report("cloudGameError",
                             "event", "cloudGameError",
-                            "msg", msg2,
+                            "msg", errorMsg,
                             "error", error
                     );
                     break;

@@ -600,18 +600,18 @@ class LiveGroupMusicView : ConstraintLayout, View.OnClickListener {
      * startMusicSwitchAnim
      */
     private fun startMusicSwitchDownAnim() {
-        val view1 = view!!.findViewById<ImageView>(R.id.iv_group_music_switch)
-        val view2 = view!!.findViewById<ImageView>(R.id.iv_group_music_switch)
+        val musicSwitch = view!!.findViewById<ImageView>(R.id.iv_group_music_switch)
+        val musicSwitchForPivot = view!!.findViewById<ImageView>(R.id.iv_group_music_switch)
         // The arm rotates around the middle of its top edge, from -30 degrees down to 0 over 300
         // ms.
-        startRotateAnim(view1, (view2.width / 2).toFloat(), 0f, ROTATE_ANGLE, 0f, 300)
+        startRotateAnim(musicSwitch, (musicSwitchForPivot.width / 2).toFloat(), 0f, ROTATE_ANGLE, 0f, 300)
     }
 
     private fun startMusicSwitchUpAnim() {
-        val view1 = view!!.findViewById<ImageView>(R.id.iv_group_music_switch)
-        val view2 = view!!.findViewById<ImageView>(R.id.iv_group_music_switch)
+        val musicSwitch = view!!.findViewById<ImageView>(R.id.iv_group_music_switch)
+        val musicSwitchForPivot = view!!.findViewById<ImageView>(R.id.iv_group_music_switch)
         // The reverse of the swing down: from 0 up to -30 degrees.
-        startRotateAnim(view1, (view2.width / 2).toFloat(), 0f, 0f, ROTATE_ANGLE, 300)
+        startRotateAnim(musicSwitch, (musicSwitchForPivot.width / 2).toFloat(), 0f, 0f, ROTATE_ANGLE, 300)
     }
 
     /**

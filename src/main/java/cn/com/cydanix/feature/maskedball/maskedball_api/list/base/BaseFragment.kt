@@ -137,9 +137,9 @@ abstract class BaseFragment : Fragment() {
                 (viewParent as ViewGroup).removeView(mView)
             }
         }
-        val view1 = mView
+        val rootView = mView
         AsmActivityHelper.recordFragmentInflateEnd(javaClass.name)
-        return view1
+        return rootView
     }
 
     override fun onDestroy() {
