@@ -1716,9 +1716,9 @@ object DranoLorRouteHandler {
         /**
          * Sorts ascending by mic_num; compareValues orders null before any non-null value.
          */
-        override fun compare(p1: PublicLiveMicStateInfo, p2: PublicLiveMicStateInfo): Int {
-            return compareValues(p1.mic_num,
-                p2.mic_num)
+        override fun compare(first: PublicLiveMicStateInfo, second: PublicLiveMicStateInfo): Int {
+            return compareValues(first.mic_num,
+                second.mic_num)
         }
     }
 
@@ -1842,10 +1842,10 @@ object DranoLorRouteHandler {
         /**
          * The gift may be null and is passed to the dialog as is.
          */
-        override fun invoke(p1: Gift?) {
+        override fun invoke(gift: Gift?) {
             val dialogs = PublicLiveAddCpDialog.newInstance(
                 this.member,
-                p1,
+                gift,
                 this.isCpMode,
                 false,
                 null,
@@ -1862,8 +1862,8 @@ object DranoLorRouteHandler {
         class BooleanForwardCallback(
             private val callback: ResultCallback<Boolean>
         ) : (Boolean) -> Unit {
-            override fun invoke(p1: Boolean) {
-                this.callback.onResult(p1)
+            override fun invoke(result: Boolean) {
+                this.callback.onResult(result)
             }
         }
     }
@@ -2113,43 +2113,43 @@ object DranoLorRouteHandler {
 
 
     object BeneCardRequestConfig : (CallbackBuilder<com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo>) -> Unit {
-        override fun invoke(p1: CallbackBuilder<com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo>) {
-            p1.setOnResponse(BeneCardInfoSuccessCallback)
+        override fun invoke(builder: CallbackBuilder<com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo>) {
+            builder.setOnResponse(BeneCardInfoSuccessCallback)
         }
     }
 
     object BeneCardInfoSuccessCallback : (Call<ResponseBaseBean<com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo>>,
         com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo?) -> Unit {
         override fun invoke(
-            p1: Call<ResponseBaseBean<com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo>>,
-            p2: com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo?
+            call: Call<ResponseBaseBean<com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo>>,
+            cardInfo: com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo?
         ) {
             // The dialog is shown even when the body is null, so its from, to and message may all
             // be null.
             val dialog = PublicLiveConfessionReceiveInnerDialog()
             dialog.bindData(
-                ConfessionReceiveData(sender = p2?.from, receiver = p2?.to, content = p2?.content)
+                ConfessionReceiveData(sender = cardInfo?.from, receiver = cardInfo?.to, content = cardInfo?.content)
             )
             NavManager.instance.showDialog(dialog)
         }
     }
 
     class PlaymateRelationRequestConfig(private val callback: ((isSuccess: Boolean, data: MemberPlaymateRelation?) -> Unit)?) : (CallbackBuilder<MemberPlaymateRelation>) -> Unit {
-        override fun invoke(p1: CallbackBuilder<MemberPlaymateRelation>) {
+        override fun invoke(builder: CallbackBuilder<MemberPlaymateRelation>) {
             // Success always reports true, even when the payload is null; failure reports false
             // with no data.
-            p1.setOnResponse { x, y ->
+            builder.setOnResponse { x, y ->
                 callback?.invoke(true, y)
             }
-            p1.setOnError(PlaymateRelationCallback(callback)::onFailure)
-            p1.setOnFailure { x, y -> callback?.invoke(false, null) }
+            builder.setOnError(PlaymateRelationCallback(callback)::onFailure)
+            builder.setOnFailure { x, y -> callback?.invoke(false, null) }
         }
     }
 
     class MemberStateListRequestConfig(private val targetId: String) :
         (CallbackBuilder<List<MemberStateExtModel>>) -> Unit {
-        override fun invoke(p1: CallbackBuilder<List<MemberStateExtModel>>) {
-            p1.setOnResponse { x, y ->
+        override fun invoke(builder: CallbackBuilder<List<MemberStateExtModel>>) {
+            builder.setOnResponse { x, y ->
                 val stateList = y
                 // An empty or null list does nothing here: no room is joined and no own room is
                 // created, unlike the error and failure paths.
@@ -2174,15 +2174,15 @@ object DranoLorRouteHandler {
             }
             // Both an API error and a transport failure fall back to the user's own room, the same
             // as a missing room id.
-            p1.setOnError(MemberStateListErrorCallback)
-            p1.setOnFailure(MemberStateListFailureCallback)
+            builder.setOnError(MemberStateListErrorCallback)
+            builder.setOnFailure(MemberStateListFailureCallback)
         }
     }
 
     object MemberStateListErrorCallback : (Call<ResponseBaseBean<List<MemberStateExtModel>>>, ApiResult?) -> Unit {
         override fun invoke(
-            p1: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
-            p2: ApiResult?
+            call: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
+            result: ApiResult?
         ) {
             createSelfRoomWith()
         }
@@ -2190,8 +2190,8 @@ object DranoLorRouteHandler {
 
     object MemberStateListFailureCallback : (Call<ResponseBaseBean<List<MemberStateExtModel>>>, Throwable) -> Unit {
         override fun invoke(
-            p1: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
-            p2: Throwable
+            call: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
+            throwable: Throwable
         ) {
             createSelfRoomWith()
         }
@@ -2199,8 +2199,8 @@ object DranoLorRouteHandler {
 
     object DranoLorRoomFailureCallback : (Call<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit {
         override fun invoke(
-            p1: Call<ResponseBaseBean<DranoLorRoom>>,
-            p2: ApiResult?
+            call: Call<ResponseBaseBean<DranoLorRoom>>,
+            result: ApiResult?
         ) {
             // A failed room request only posts an event; subscribers decide what to do.
             EventBus.post(FriendLiveRoomErrorEvent())
@@ -2208,27 +2208,27 @@ object DranoLorRouteHandler {
     }
 
     class RoomJoinTrackConfig(private val room: DranoLorRoom?, private val messageSource: String?) : (BehaviorEventDto) -> Unit {
-        override fun invoke(p1: BehaviorEventDto) {
-            p1.event = "join_room"
-            p1.scene = ""
-            p1.operationType = "进房"
-            p1.roomId = room?.id ?: ""
-            p1.roomMemberId = room?.ext?.leader?.member_id ?: ""
+        override fun invoke(event: BehaviorEventDto) {
+            event.event = "join_room"
+            event.scene = ""
+            event.operationType = "进房"
+            event.roomId = room?.id ?: ""
+            event.roomMemberId = room?.ext?.leader?.member_id ?: ""
             // This is null when the room or its mode is null, while the id fields fall back to an
             // empty string.
-            p1.roomType = room?.mode?.toString()
+            event.roomType = room?.mode?.toString()
             // A nullish source leaves the field at whatever the event already holds instead of
             // overwriting it.
             if (!messageSource.isNullish) {
-                p1.messageSource = messageSource
+                event.messageSource = messageSource
             }
         }
     }
 
     class LeaveRoomConfirmDialogConfig(private val requestType: Int, private val eventSource: String, private val gameType: Int?, private val clickTimestamp: Long?) : (DialogController) -> Unit {
-        override fun invoke(p1: DialogController) {
-            p1.setTitle("是否要离开当前房间并进入匹配")
-            p1.positiveButton("确认") { ->
+        override fun invoke(dialog: DialogController) {
+            dialog.setTitle("是否要离开当前房间并进入匹配")
+            dialog.positiveButton("确认") { ->
                 DranoLorFloatManager.destroyFloatView(false)
                 NavManager.instance.navigate(
                     FindCpMatchingFragment().apply {
@@ -2246,7 +2246,7 @@ object DranoLorRouteHandler {
                 )
                 Unit
             }
-            p1.negativeButton("取消", CancelNoOpAction)
+            dialog.negativeButton("取消", CancelNoOpAction)
         }
     }
 

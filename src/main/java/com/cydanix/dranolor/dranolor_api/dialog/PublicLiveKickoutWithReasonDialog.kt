@@ -63,7 +63,7 @@ class PublicLiveKickoutWithReasonDialog : BaseDialogFragment() {
 
     private fun initListener() {
         binding?.cancelButton?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(p0: View?) {
+            override fun onNoDoubleClick(view: View?) {
                 val roomId = DranoLorState.liveRoom?.id
                 // Without a room or target there is nothing to kick, so the tap is ignored with no
                 // message.
@@ -92,14 +92,14 @@ class PublicLiveKickoutWithReasonDialog : BaseDialogFragment() {
         })
 
         binding?.submitButton?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(p0: View?) {
+            override fun onNoDoubleClick(view: View?) {
                 dismissAllowingStateLoss()
             }
 
         })
 
         binding?.closeImage?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(p0: View?) {
+            override fun onNoDoubleClick(view: View?) {
                 dismissAllowingStateLoss()
             }
 

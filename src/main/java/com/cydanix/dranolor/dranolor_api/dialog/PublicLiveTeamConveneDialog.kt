@@ -451,24 +451,24 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         })
 
         mBinding?.editText?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // Input longer than MAX_LENGTH_CONTENT is cut to its first MAX_LENGTH_CONTENT characters.
                 // Calling setText fires this watcher again with the shorter text, which then takes
                 // the else branch and updates the counter.
-                if ((p0?.length ?: 0) > MAX_LENGTH_CONTENT) {
-                    val str = p0?.toString()
+                if ((editable?.length ?: 0) > MAX_LENGTH_CONTENT) {
+                    val str = editable?.toString()
                     val content = str?.substring(0, MAX_LENGTH_CONTENT) ?: ""
                     mBinding?.editText?.setText(content)
                 } else {
                     // The "/20" label is written literally and must stay in step with
                     // MAX_LENGTH_CONTENT.
-                    mBinding?.textFirst?.text = "${p0?.length ?: 0}/20"
+                    mBinding?.textFirst?.text = "${editable?.length ?: 0}/20"
                 }
             }
         })

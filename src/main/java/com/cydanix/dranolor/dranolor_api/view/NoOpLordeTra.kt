@@ -6,5 +6,5 @@ import com.cydanix.core.common.data.gift.Gift
  * Used where a gift callback is required but its result is ignored.
  */
 object NoOpLordeTra : (Gift?) -> Unit {
-    override fun invoke(p0: Gift?) {}
+    override fun invoke(gift: Gift?) {}
 }

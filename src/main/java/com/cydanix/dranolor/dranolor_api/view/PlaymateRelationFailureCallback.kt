@@ -11,7 +11,7 @@ class PlaymateRelationFailureCallback(
 
     override fun invoke(
         call: Call<ResponseBaseBean<MemberPlaymateRelation>>,
-        p2: ApiResult?
+        result: ApiResult?
     ) {
         // Failure reports false with no relation, and a null callback is skipped.
         callback?.invoke(false, null)

@@ -10,9 +10,9 @@ class PlaymateRelationSuccessCallback(
 
     override fun invoke(
         call: Call<ResponseBaseBean<MemberPlaymateRelation>>,
-        p2: MemberPlaymateRelation?
+        relation: MemberPlaymateRelation?
     ) {
         // Success reports true and passes the relation through, even when it is null.
-        callback?.invoke(true, p2)
+        callback?.invoke(true, relation)
     }
 }

@@ -110,7 +110,7 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(context: Context
             override fun onRepeat() {
             }
 
-            override fun onStep(p0: Int, p1: Double) {
+            override fun onStep(frame: Int, percentage: Double) {
             }
 
         }

@@ -10,11 +10,11 @@ class RecruitStatusRestoreCallback(
 ) : (Call<ResponseBaseBean<RecruitSummary>>, RecruitSummary?) -> Unit {
 
     override fun invoke(
-        p1: Call<ResponseBaseBean<RecruitSummary>>,
-        p2: RecruitSummary?
+        call: Call<ResponseBaseBean<RecruitSummary>>,
+        summary: RecruitSummary?
     ) {
         // With no summary nothing is restored and the current UI stays as it is.
-        val body = p2 ?: return
+        val body = summary ?: return
         val now = System.currentTimeMillis() / 1000
 
         when (body.hi_level) {

@@ -11,7 +11,7 @@ class SummaryApiErrorCallback(
     private val container: PublicLiveThreeMicContainer
 ) : (Call<ResponseBaseBean<RecruitSummary>>, ApiResult?) -> Unit {
 
-    override fun invoke(p1: Call<ResponseBaseBean<RecruitSummary>>, p2: ApiResult?) {
+    override fun invoke(call: Call<ResponseBaseBean<RecruitSummary>>, result: ApiResult?) {
         // On an API error the button for the matching side is reset.
         if (isFemale) container.resetFemaleButton() else container.resetMaleButton()
     }

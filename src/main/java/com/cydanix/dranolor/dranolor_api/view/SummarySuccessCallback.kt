@@ -11,8 +11,8 @@ class SummarySuccessCallback(
     private val isFemale: Boolean
 ) : (Call<ResponseBaseBean<RecruitSummary>>, RecruitSummary?) -> Unit {
 
-    override fun invoke(p1: Call<ResponseBaseBean<RecruitSummary>>, p2: RecruitSummary?) {
-        val body = p2
+    override fun invoke(call: Call<ResponseBaseBean<RecruitSummary>>, summary: RecruitSummary?) {
+        val body = summary
         Logger2.info(container.TAG, "fetchSummaryAndDecide::isFemale=$isFemale, " +
                 "hi_level=${body?.hi_level}, hi_end_at=${body?.hi_end_at}, " +
                 "cooldown_end_at=${body?.cooldown_end_at}, " +

@@ -10,7 +10,7 @@ class SummaryThrowableCallback(
     private val container: PublicLiveThreeMicContainer
 ) : (Call<ResponseBaseBean<RecruitSummary>>, Throwable?) -> Unit {
 
-    override fun invoke(p1: Call<ResponseBaseBean<RecruitSummary>>, p2: Throwable?) {
+    override fun invoke(call: Call<ResponseBaseBean<RecruitSummary>>, throwable: Throwable?) {
         // On a network exception the button for the matching side goes back to its initial state,
         // so it never stays on a countdown.
         if (isFemale) container.resetFemaleButton() else container.resetMaleButton()

@@ -94,18 +94,18 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
             }
         })
         binding.decorImage.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(p0: View?) {
+            override fun onNoDoubleClick(view: View?) {
                 selectTab(binding.decorImage)
             }
         })
         binding.tvCatShowSave.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(p0: View?) {
+            override fun onNoDoubleClick(view: View?) {
                 doDressUp()
                 binding.tvCatShowSave.clickAnimate()
             }
         })
         binding.tvCatShowRefresh.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(p0: View?) {
+            override fun onNoDoubleClick(view: View?) {
                 refreshAllDressData()//重新拉取宠物状态
                 binding.tvCatShowRefresh.clickAnimate()
             }

@@ -84,11 +84,11 @@ class PublicLiveHandleMenuDialog : BaseBottomDialogFragment() {
             binding?.firstButton?.text = "添加到播放列表"
             binding?.firstButton?.setOnClickListener(object : View.OnClickListener {
 
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     // When requestUpMic returns true, the song is not added and the menu stays
                     // open; only the click is tracked.
                     if (DranoLorMicManager.requestUpMic()) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(p0)
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return
                     }
                     // Nothing is sent when the song or its song_id is missing, and the click is
@@ -118,7 +118,7 @@ class PublicLiveHandleMenuDialog : BaseBottomDialogFragment() {
                             }
                     }
 
-                    SensorsDataAutoTrackHelper.trackViewOnClick(p0)
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
 
             })
@@ -145,7 +145,7 @@ class PublicLiveHandleMenuDialog : BaseBottomDialogFragment() {
             binding?.thirdButton?.visibility = View.VISIBLE
             binding?.thirdButton?.setOnClickListener(object : View.OnClickListener {
 
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     mSongInfo?.song_id?.toInt()?.let { songID ->
                         val ids: ArrayList<Int> = arrayListOf()
                         ids.add(songID)
@@ -164,7 +164,7 @@ class PublicLiveHandleMenuDialog : BaseBottomDialogFragment() {
                                 }
                             }
                     }
-                    SensorsDataAutoTrackHelper.trackViewOnClick(p0)
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
 
             })

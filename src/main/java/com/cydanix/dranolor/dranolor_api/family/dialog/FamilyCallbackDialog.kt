@@ -103,11 +103,11 @@ class FamilyCallbackDialog : BaseDialogFragment() {
         // Initial counter, e.g. preset "abc" with limit 20 shows "3/20".
         mBinding?.confirmText?.text = "${mBinding?.inputText?.text?.length ?: 0}/$maxEditNum"
         mBinding?.inputText?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 

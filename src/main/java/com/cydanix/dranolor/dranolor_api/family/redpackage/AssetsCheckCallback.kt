@@ -19,7 +19,7 @@ class AssetsCheckCallback(
         }
     }
 
-    override fun invoke(p1: Long) {
-        checkAssets(p1)
+    override fun invoke(assets: Long) {
+        checkAssets(assets)
     }
 }

@@ -203,8 +203,8 @@ class GmSettlementDialog : BaseDialogFragment() {
                                 times,
                                 false,
                                 object : IEffectView.EffectCallback {
-                                    override fun onError(p0: String) {
-                                        Log.i(TAG, "onLoadError$p0")
+                                    override fun onError(message: String) {
+                                        Log.i(TAG, "onLoadError$message")
                                     }
 
                                     override fun onStop() {

@@ -19,8 +19,8 @@ internal class PublicLiveSweetTextsAdapter(val texts: List<String>?) : PagerAdap
      * The page key returned by instantiateItem is the page view itself, so identity with the view
      * is the match test.
      */
-    override fun isViewFromObject(p0: View, p1: Any): Boolean {
-        return p0 == p1
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
+        return view == obj
     }
 
     private inner class SweetTextItem(itemView: View) {

@@ -114,7 +114,7 @@ class PublicLivePretendCpAnnounceEffectView @JvmOverloads constructor(
                     override fun onError(msg: String) {
                         mEffectListener?.onVideoError(this@PublicLivePretendCpAnnounceEffectView)
                     }
-                    override fun onMediaInfo(p0: Int, p1: Int) {}
+                    override fun onMediaInfo(what: Int, extra: Int) {}
                 })
 
                 mBinding?.giftVideoView?.setOnVideoEndedListener {

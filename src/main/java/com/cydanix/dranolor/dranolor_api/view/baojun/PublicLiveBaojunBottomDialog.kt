@@ -176,16 +176,16 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         animatorSet.duration = 1500
         animatorSet.playTogether(translationY, scaleX, scaleY, alpha)
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
                 // The finished number view is removed so that layoutTop doesn't fill up with
                 // invisible views after many hits.
                 mBinding?.layoutTop?.removeView(view)
                 animCount--
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         animatorSet.start()
     }

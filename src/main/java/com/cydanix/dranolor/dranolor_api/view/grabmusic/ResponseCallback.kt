@@ -8,10 +8,10 @@ import retrofit2.Call
  */
 object ResponseCallback : (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
     override fun invoke(
-        p1: Call<ResponseBaseBean<Any>>,
-        p2: Any?
+        call: Call<ResponseBaseBean<Any>>,
+        response: Any?
     ) {
-        onResponse(p1, p2)
+        onResponse(call, response)
     }
 
     fun onResponse(

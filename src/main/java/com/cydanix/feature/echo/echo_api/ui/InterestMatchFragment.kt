@@ -249,7 +249,7 @@ class InterestMatchFragment : BaseCommonFragment() {
             override fun onRepeat() {
             }
 
-            override fun onStep(p0: Int, p1: Double) {
+            override fun onStep(frame: Int, percentage: Double) {
             }
         }
     }

@@ -274,10 +274,10 @@ class YoungUserSendUI: BaseCommonFragment() {
         Logger2.debug(TAG, "bindTextCount :: ")
         val maxCount = 150
         view?.findViewById<EditText>(R.id.et_content)?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {

@@ -35,11 +35,11 @@ class OperationRecordsRequest(
         CalneRexInfo?
     ) -> Unit {
         override fun invoke(
-            p1: ApiCall<ResponseBaseBean<CalneRexInfo>>,
-            p2: CalneRexInfo?
+            call: ApiCall<ResponseBaseBean<CalneRexInfo>>,
+            info: CalneRexInfo?
         ) {
             // 成功
-            val records = p2?.operation_record ?: emptyList()
+            val records = info?.operation_record ?: emptyList()
             // A null body still counts as success: the list is just empty, which callers cannot
             // tell apart from having no records.
             callback.invoke(true, records)
@@ -59,7 +59,7 @@ class OperationRecordsRequest(
          * Any thrown failure reports false with an empty list, so the UI can clear rather than
          * keep stale records.
          */
-        override fun invoke(p1: ApiCall<ResponseBaseBean<CalneRexInfo>>, p2: Throwable?) {
+        override fun invoke(call: ApiCall<ResponseBaseBean<CalneRexInfo>>, throwable: Throwable?) {
             // 失败
             callback.invoke(false, emptyList())
         }
@@ -75,7 +75,7 @@ class OperationRecordsRequest(
          * A server-side error result is treated the same as a failure; the result is not passed
          * on.
          */
-        override fun invoke(p1: ApiCall<ResponseBaseBean<CalneRexInfo>>, p2: ApiResult?) {
+        override fun invoke(call: ApiCall<ResponseBaseBean<CalneRexInfo>>, result: ApiResult?) {
             // 错误
             callback.invoke(false, emptyList())
         }
