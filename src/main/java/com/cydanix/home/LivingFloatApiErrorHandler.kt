@@ -16,8 +16,8 @@ class LivingFloatApiErrorHandler(private val fragment: MainFragment) :
      * hides the entry and resets isLoadLiving.
      */
     override fun invoke(
-        p1: ApiCall<ResponseBaseBean<MomentPartnerListFriends>>,
-        p2: ApiResult?
+        call: ApiCall<ResponseBaseBean<MomentPartnerListFriends>>,
+        result: ApiResult?
     ) {
         fragment.isLoadLiving = false
         fragment.binding?.ffView?.visibility = View.GONE

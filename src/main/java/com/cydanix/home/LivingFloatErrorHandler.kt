@@ -14,7 +14,7 @@ class LivingFloatErrorHandler(private val fragment: MainFragment) :
      * On a failed request the float entry is hidden and the living state is reset, so a later
      * reload is not skipped.
      */
-    override fun invoke(p1: ApiCall<ResponseBaseBean<MomentPartnerListFriends>>, p2: Throwable?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<MomentPartnerListFriends>>, throwable: Throwable?) {
         fragment.isLoadLiving = false
         fragment.binding?.ffView?.visibility = View.GONE
     }

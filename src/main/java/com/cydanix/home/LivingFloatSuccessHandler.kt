@@ -20,7 +20,7 @@ class LivingFloatSuccessHandler(
 ) :
     (ApiCall<ResponseBaseBean<MomentPartnerListFriends>>, MomentPartnerListFriends?) -> Unit {
     override fun invoke(
-        p1: ApiCall<ResponseBaseBean<MomentPartnerListFriends>>,
+        call: ApiCall<ResponseBaseBean<MomentPartnerListFriends>>,
         t: MomentPartnerListFriends?
     ) {
         // A null body counts as zero, so it takes the hide branch below.

@@ -13,8 +13,8 @@ object QualityGiftRequestConfig : (CallbackBuilder<QualityUserGiftInfo>) -> Unit
      * The dialog opens only when a response body arrives with should_pop set; a null body or a
      * false flag shows nothing.
      */
-    override fun invoke(p1: CallbackBuilder<QualityUserGiftInfo>) {
-        p1.onResponse { _, t ->
+    override fun invoke(builder: CallbackBuilder<QualityUserGiftInfo>) {
+        builder.onResponse { _, t ->
             t?.takeIf { it.should_pop }?.let {
                 QualityUserGiftDialog.newInstance(it).apply {
                     // The claim listener holds this dialog so that it can dismiss the same

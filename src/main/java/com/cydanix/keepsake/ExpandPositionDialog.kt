@@ -19,7 +19,7 @@ class ExpandPositionDialog(private val expandPrice: Long, private val fragment: 
         showCommonDialog.setOnNegativeListener(DialogNoopAction)
     }
 
-    override fun invoke(p1: UiKitDialogCallbacks) {
-        configureDialog(p1)
+    override fun invoke(dialog: UiKitDialogCallbacks) {
+        configureDialog(dialog)
     }
 }

@@ -10,7 +10,7 @@ class SwitchGiftAction(private val fragment: KeepsakeFragment) : (Gift) -> Unit 
         fragment.requestSwitchKeepsake(gift)
     }
 
-    override fun invoke(p1: Gift) {
-        switchGift(p1)
+    override fun invoke(gift: Gift) {
+        switchGift(gift)
     }
 }

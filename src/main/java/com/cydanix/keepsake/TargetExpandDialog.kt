@@ -18,7 +18,7 @@ class TargetExpandDialog(private val expandPrice: Long, private val fragment: Ke
         showCommonDialog.setOnNegativeListener(TargetDialogNoopAction)
     }
 
-    override fun invoke(p1: UiKitDialogCallbacks) {
-        configureDialog(p1)
+    override fun invoke(dialog: UiKitDialogCallbacks) {
+        configureDialog(dialog)
     }
 }

@@ -75,18 +75,18 @@ class EditNicknameFragment : BaseFragment() {
         mBinding?.nicknameInput?.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    text: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
-                    checkCountsAfterTextChanged(mBinding?.nicknameInput, p0?.toString())
+                override fun afterTextChanged(editable: Editable?) {
+                    checkCountsAfterTextChanged(mBinding?.nicknameInput, editable?.toString())
                 }
             }.also { mNicknameWatcher = it }
         )

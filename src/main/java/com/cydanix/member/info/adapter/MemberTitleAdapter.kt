@@ -34,9 +34,9 @@ class MemberTitleAdapter : RecyclerView.Adapter<MemberTitleAdapter.TitleViewHold
         return items.size
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): TitleViewHolder {
-        val view = LayoutInflater.from(p0.context)
-            .inflate(LayoutIds.memberTitleItem, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TitleViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(LayoutIds.memberTitleItem, parent, false)
         return TitleViewHolder(view)
     }
 

@@ -11,7 +11,7 @@ import retrofit2.Call
  */
 internal class OnGiftApiResult(private val callback: (Gift?) -> Unit) :
     Lambda<Unit>(2), Function2<Call<ResponseBaseBean<Gift>>, ApiResult?, Unit> {
-    override fun invoke(p1: Call<ResponseBaseBean<Gift>>, p2: ApiResult?) {
+    override fun invoke(call: Call<ResponseBaseBean<Gift>>, result: ApiResult?) {
         callback.invoke(null)
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.Call
  */
 internal class OnGiftSuccess(private val fragment: NoClickMemberInfoFragment, private val callback: (Gift?) -> Unit) :
     Lambda<Unit>(2), Function2<Call<ResponseBaseBean<Gift>>, Gift?, Unit> {
-    override fun invoke(p1: Call<ResponseBaseBean<Gift>>, p2: Gift?) {
-        fragment.mFriendGift = p2
-        callback(p2)
+    override fun invoke(call: Call<ResponseBaseBean<Gift>>, gift: Gift?) {
+        fragment.mFriendGift = gift
+        callback(gift)
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Call
  */
 internal class OnGiftThrowable(private val callback: (Gift?) -> Unit) :
     Lambda<Unit>(2), Function2<Call<ResponseBaseBean<Gift>>, Throwable, Unit> {
-    override fun invoke(p1: Call<ResponseBaseBean<Gift>>, p2: Throwable) {
+    override fun invoke(call: Call<ResponseBaseBean<Gift>>, throwable: Throwable) {
         callback.invoke(null)
     }
 }

@@ -13,7 +13,7 @@ import retrofit2.Call
  */
 internal class OnRelationApiResult(private val callback: (AllRelation?) -> Unit) :
     Lambda<Unit>(2), Function2<Call<ResponseBaseBean<AllRelationWrapper>>, ApiResult?, Unit> {
-    override fun invoke(p1: Call<ResponseBaseBean<AllRelationWrapper>>, p2: ApiResult?) {
+    override fun invoke(call: Call<ResponseBaseBean<AllRelationWrapper>>, result: ApiResult?) {
         callback.invoke(null)
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Call
  */
 internal class OnRelationSuccess(private val callback: (AllRelation?) -> Unit) :
     Lambda<Unit>(2), Function2<Call<ResponseBaseBean<AllRelationWrapper>>, AllRelationWrapper?, Unit> {
-    override fun invoke(p1: Call<ResponseBaseBean<AllRelationWrapper>>, p2: AllRelationWrapper?) {
-        callback.invoke(p2?.relation_ship)
+    override fun invoke(call: Call<ResponseBaseBean<AllRelationWrapper>>, wrapper: AllRelationWrapper?) {
+        callback.invoke(wrapper?.relation_ship)
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Call
  */
 internal class OnRelationThrowable(private val callback: (AllRelation?) -> Unit) :
     Lambda<Unit>(2), Function2<Call<ResponseBaseBean<AllRelationWrapper>>, Throwable, Unit> {
-    override fun invoke(p1: Call<ResponseBaseBean<AllRelationWrapper>>, p2: Throwable) {
+    override fun invoke(call: Call<ResponseBaseBean<AllRelationWrapper>>, throwable: Throwable) {
         callback.invoke(null)
     }
 }

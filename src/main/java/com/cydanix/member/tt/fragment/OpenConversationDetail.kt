@@ -19,7 +19,7 @@ internal object OpenConversationDetail : (String) -> Unit {
     /**
      * Invoke delegates to openConversation, which applies the same nullish check.
      */
-    override fun invoke(p1: String) {
-        openConversation(p1)
+    override fun invoke(conversationId: String) {
+        openConversation(conversationId)
     }
 }

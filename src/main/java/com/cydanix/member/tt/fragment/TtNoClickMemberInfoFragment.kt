@@ -1162,7 +1162,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         // A new listener replaces the old one on each call, so repeated refreshes do not stack
         // handlers.
         mBinding?.frameLayout5?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
             }
         })
 

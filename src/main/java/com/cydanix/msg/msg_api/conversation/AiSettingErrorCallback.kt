@@ -12,7 +12,7 @@ internal class AiSettingErrorCallback(
     private val onResult: Function2<Boolean, AiChatSettingBean?, Unit>
 ) : Function2<ApiCall<ResponseBaseBean<AiChatSettingBean>>, ApiResult?, Unit> {
     override fun invoke(
-        p1: ApiCall<ResponseBaseBean<AiChatSettingBean>>, p2: ApiResult?
+        call: ApiCall<ResponseBaseBean<AiChatSettingBean>>, result: ApiResult?
     ) {
         onResult(false, null)
     }

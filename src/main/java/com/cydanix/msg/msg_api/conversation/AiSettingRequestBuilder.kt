@@ -13,10 +13,10 @@ internal class AiSettingRequestBuilder(
      * All three outcomes must be wired so onResult fires exactly once per request, whichever path
      * ends it.
      */
-    override fun invoke(p1: CallbackBuilder<AiChatSettingBean>) {
-        p1.setOnResponse(AiSettingSuccessCallback(onResult))
+    override fun invoke(builder: CallbackBuilder<AiChatSettingBean>) {
+        builder.setOnResponse(AiSettingSuccessCallback(onResult))
         // A server error reports false with no bean, the same as a thrown failure.
-        p1.setOnError(AiSettingErrorCallback(onResult))
-        p1.setOnFailure(AiSettingThrowableCallback(onResult))
+        builder.setOnError(AiSettingErrorCallback(onResult))
+        builder.setOnFailure(AiSettingThrowableCallback(onResult))
     }
 }

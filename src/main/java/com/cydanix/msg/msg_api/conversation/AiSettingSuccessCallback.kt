@@ -11,9 +11,9 @@ internal class AiSettingSuccessCallback(
      * Success reports true even when the parsed bean is null, so callers must null-check the bean.
      */
     override fun invoke(
-        p1: ApiCall<ResponseBaseBean<AiChatSettingBean>>, p2: AiChatSettingBean?
+        call: ApiCall<ResponseBaseBean<AiChatSettingBean>>, setting: AiChatSettingBean?
     ) {
-        onAiSettingSuccess(p1, p2)
+        onAiSettingSuccess(call, setting)
     }
 
     private fun onAiSettingSuccess(

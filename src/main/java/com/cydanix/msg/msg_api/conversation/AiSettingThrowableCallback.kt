@@ -10,7 +10,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 internal class AiSettingThrowableCallback(
     private val onResult: Function2<Boolean, AiChatSettingBean?, Unit>
 ) : Function2<ApiCall<ResponseBaseBean<AiChatSettingBean>>, Throwable?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<AiChatSettingBean>>, p2: Throwable?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<AiChatSettingBean>>, throwable: Throwable?) {
         onResult(false, null)
     }
 }

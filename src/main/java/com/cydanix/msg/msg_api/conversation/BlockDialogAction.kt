@@ -7,8 +7,8 @@ import com.daltavia.core.uikit.component.DialogController
  */
 internal class BlockDialogAction(private val fragment: ConversationFragment) :
     Function1<DialogController, Unit> {
-    override fun invoke(p1: DialogController) {
-        showBlockDialog(p1)
+    override fun invoke(dialog: DialogController) {
+        showBlockDialog(dialog)
     }
 
     /**

@@ -18,7 +18,7 @@ class ConversationIdListCallback(private val fragment: TabConversationListFragme
         MainDispatcher.postDelayed(0L, NotifyAdapterChangedAction(fragment))
     }
 
-    override fun invoke(p1: List<MsgBean>?) {
-        applyConversations(p1)
+    override fun invoke(conversations: List<MsgBean>?) {
+        applyConversations(conversations)
     }
 }

@@ -10,8 +10,8 @@ import app.live.cpgift.NavManager
 internal class GiftSendCallback(
     private val fragment: ConversationFragment
 ) : Function2<Boolean, GiftSend?, Unit> {
-    override fun invoke(p1: Boolean, p2: GiftSend?) {
-        onGiftSent(p1, p2)
+    override fun invoke(success: Boolean, giftSend: GiftSend?) {
+        onGiftSent(success, giftSend)
     }
 
     private fun onGiftSent(success: Boolean, giftSend: GiftSend?) {

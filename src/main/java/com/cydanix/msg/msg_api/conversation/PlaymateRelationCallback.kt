@@ -13,9 +13,9 @@ import app.router.Router2
 internal class PlaymateRelationCallback(private val fragment: ConversationFragment) :
     Function2<ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, MemberPlaymateRelation?, Unit> {
     override fun invoke(
-        p1: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, p2: MemberPlaymateRelation?
+        call: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, relation: MemberPlaymateRelation?
     ) {
-        showPlaymateRelation(p1, p2)
+        showPlaymateRelation(call, relation)
     }
 
     private fun showPlaymateRelation(

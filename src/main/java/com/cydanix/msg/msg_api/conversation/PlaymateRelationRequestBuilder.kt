@@ -9,7 +9,7 @@ internal class PlaymateRelationRequestBuilder(
     /**
      * Only the response path is handled; errors and failures open no dialog.
      */
-    override fun invoke(p1: CallbackBuilder<MemberPlaymateRelation>) {
-        p1.setOnResponse(PlaymateRelationCallback(fragment))
+    override fun invoke(builder: CallbackBuilder<MemberPlaymateRelation>) {
+        builder.setOnResponse(PlaymateRelationCallback(fragment))
     }
 }

@@ -9,8 +9,8 @@ internal class SmartCallToggleAction(
      * The switch state is ignored; every call records the prologue as shown and shows the same
      * toast.
      */
-    override fun invoke(p1: Boolean) {
-        onSmartCallToggled(p1)
+    override fun invoke(isChecked: Boolean) {
+        onSmartCallToggled(isChecked)
     }
 
     private fun onSmartCallToggled(isChecked: Boolean) {

@@ -2,8 +2,8 @@ package com.cydanix.msg.msg_api.conversation
 
 internal class TitleBarPlaymateApplyingAction(private val fragment: ConversationFragment) :
     Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
-        updateAddPlaymateApplying(p1)
+    override fun invoke(isSuccess: Boolean) {
+        updateAddPlaymateApplying(isSuccess)
     }
 
     /**

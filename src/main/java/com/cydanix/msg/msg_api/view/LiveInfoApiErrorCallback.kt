@@ -9,7 +9,7 @@ import retrofit2.Call as ApiCall
  * Server-reported errors for the live-info request are dropped without any user feedback.
  */
 object LiveInfoApiErrorCallback : Function2<ApiCall<ResponseBaseBean<LiveInfoBean>>, ApiResult?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<LiveInfoBean>>, p2: ApiResult?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<LiveInfoBean>>, result: ApiResult?) {
         // do nothing
     }
 }

@@ -9,8 +9,8 @@ import retrofit2.Call as ApiCall
  */
 object LiveInfoErrorCallback : Function2<ApiCall<ResponseBaseBean<LiveInfoBean>>, Throwable?, Unit> {
     override fun invoke(
-        p1: ApiCall<ResponseBaseBean<LiveInfoBean>>,
-        p2: Throwable?
+        call: ApiCall<ResponseBaseBean<LiveInfoBean>>,
+        throwable: Throwable?
     ) {
         // do nothing
     }

@@ -7,8 +7,8 @@ import retrofit2.Call as ApiCall
 class LiveInfoSuccessCallback(private val view: ConversationHeaderCardView) :
     Function2<ApiCall<ResponseBaseBean<LiveInfoBean>>, LiveInfoBean?, Unit> {
 
-    override fun invoke(p1: ApiCall<ResponseBaseBean<LiveInfoBean>>, p2: LiveInfoBean?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<LiveInfoBean>>, liveInfo: LiveInfoBean?) {
         // A null body or room passes a null id, so enterLiveRoom must accept a missing live id.
-        view.enterLiveRoom(p2?.room?.id)
+        view.enterLiveRoom(liveInfo?.room?.id)
     }
 }

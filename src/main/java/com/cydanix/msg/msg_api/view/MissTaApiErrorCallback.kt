@@ -8,7 +8,7 @@ import retrofit2.Call as ApiCall
  * Server-side errors are ignored, so the count does not change.
  */
 object MissTaApiErrorCallback : Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: ApiResult?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) {
         // do noting
     }
 }

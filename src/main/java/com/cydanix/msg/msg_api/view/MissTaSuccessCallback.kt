@@ -5,7 +5,7 @@ import retrofit2.Call as ApiCall
 
 class MissTaSuccessCallback(private val view: ConversationHeaderCardView) :
     Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Any?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, response: Any?) {
         // The count grows only on a successful response, never on failure.
         view.addMissTaCount()
     }

@@ -8,7 +8,7 @@ import retrofit2.Call as ApiCall
  * API error results are ignored, so the user sees no message.
  */
 object RequestApiErrorCallback : Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: ApiResult?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) {
         // do nothing
     }
 }

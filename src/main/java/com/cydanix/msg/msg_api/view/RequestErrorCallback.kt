@@ -7,7 +7,7 @@ import retrofit2.Call as ApiCall
  * Network failures of the request are ignored, so no toast appears.
  */
 object RequestErrorCallback : Function2<ApiCall<ResponseBaseBean<Any>>, Throwable?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Throwable?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, throwable: Throwable?) {
         // do nothing
     }
 }

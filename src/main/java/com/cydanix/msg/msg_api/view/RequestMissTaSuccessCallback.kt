@@ -5,7 +5,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
 
 object RequestMissTaSuccessCallback : Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Any?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, response: Any?) {
         // The toast ignores the response body, so any success shows it.
         ToastUtils.makeTextToast("已催Ta上线")
     }
