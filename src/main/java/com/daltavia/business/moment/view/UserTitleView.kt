@@ -361,7 +361,7 @@ class UserTitleView @JvmOverloads constructor(
             (ApiCall<ResponseBaseBean<ApiResult>>, ApiResult?) -> Unit {
             override fun invoke(
                 call: ApiCall<ResponseBaseBean<ApiResult>>,
-                p2: ApiResult?
+                result: ApiResult?
             ) {
                 // The toast is skipped if the context is no longer valid when the response
                 // arrives.

@@ -6,7 +6,7 @@ import com.cydanix.core.common.data.member.Member
  * Lowers the member's moment_count by one, with no floor at zero.
  */
 object DecrementMemberCountAction : Function1<Member, Unit> {
-    override fun invoke(p1: Member) {
-        p1.moment_count--
+    override fun invoke(member: Member) {
+        member.moment_count--
     }
 }

@@ -8,7 +8,7 @@ import retrofit2.Call
  * The error path also sets canDelete back to true, so a failed delete does not block later tries.
  */
 class DeleteMomentErrorCallback(private val type: NoClickMomentType) : Function2<Call<ResponseBaseBean<Moment>>, Throwable?, Unit> {
-    override fun invoke(p1: Call<ResponseBaseBean<Moment>>, p2: Throwable?) {
+    override fun invoke(call: Call<ResponseBaseBean<Moment>>, throwable: Throwable?) {
         type.canDelete = true
     }
 }

@@ -10,13 +10,13 @@ import app.util.isContextValid
 
 class DeleteMomentResponseCallback(private val type: NoClickMomentType) :
     Function2<Call<ResponseBaseBean<Moment>>, Moment?, Unit> {
-    override fun invoke(p1: Call<ResponseBaseBean<Moment>>, p2: Moment?) {
+    override fun invoke(call: Call<ResponseBaseBean<Moment>>, moment: Moment?) {
         // Sets canDelete back to true before the context check, so deleting is allowed again even
         // if the screen is gone.
         type.canDelete = true
         if (!type.context.isContextValid()) return
         // Only a HIDE status counts as deleted; a null response counts as not deleted.
-        val isDeleted = Moment.ReviewState.HIDE.value == p2?.status
+        val isDeleted = Moment.ReviewState.HIDE.value == moment?.status
         if (isDeleted) {
             // the current member's own moment count drops by one
             if (type.moment?.isCurrMemberMoment(UserSession.getMemberId()) == true) {

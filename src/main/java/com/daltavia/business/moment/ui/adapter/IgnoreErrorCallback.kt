@@ -4,7 +4,7 @@ package com.daltavia.business.moment.ui.adapter
  * Does nothing with the throwable, so a failed request gives the user no feedback.
  */
 object IgnoreErrorCallback : Function1<Throwable?, Unit> {
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(throwable: Throwable?) {
         // errors are deliberately ignored
     }
 }

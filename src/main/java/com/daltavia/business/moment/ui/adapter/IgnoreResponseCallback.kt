@@ -9,5 +9,5 @@ import retrofit2.Response
  * effect.
  */
 object IgnoreResponseCallback : Function1<Response<ResponseBaseBean<Moment>>?, Unit> {
-    override fun invoke(p1: Response<ResponseBaseBean<Moment>>?) = Unit
+    override fun invoke(response: Response<ResponseBaseBean<Moment>>?) = Unit
 }

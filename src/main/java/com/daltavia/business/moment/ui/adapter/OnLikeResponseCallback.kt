@@ -10,8 +10,8 @@ class OnLikeResponseCallback(private val type: NoClickMomentType) :
      * Runs only when the response carries a moment; the moment's is_like picks the tracked label
      * and the button state.
      */
-    override fun invoke(p1: Call<ResponseBaseBean<Moment>>, p2: Moment?) {
-        p2?.also { moment ->
+    override fun invoke(call: Call<ResponseBaseBean<Moment>>, response: Moment?) {
+        response?.also { moment ->
             type.trackMomentClick(if (moment.is_like) "like" else "unlike")
             type.refreshLikeButton(moment.is_like)
             type.updateLikeState(true)

@@ -9,7 +9,7 @@ import retrofit2.Call
  * Sets canDelete back to true whatever the result, so deleting is allowed again.
  */
 class SetCanDeleteCallback(val type: NoClickMomentType) : Function2<Call<ResponseBaseBean<Moment>>, ApiResult?, Unit> {
-    override fun invoke(p1: Call<ResponseBaseBean<Moment>>, p2: ApiResult?) {
+    override fun invoke(call: Call<ResponseBaseBean<Moment>>, result: ApiResult?) {
         type.canDelete = true
     }
 }

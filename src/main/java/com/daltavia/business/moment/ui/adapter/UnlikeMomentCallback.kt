@@ -8,7 +8,7 @@ import app.net.request.CallbackBuilder
  */
 class UnlikeMomentCallback(private val type: NoClickMomentType) :
     Function1<CallbackBuilder<ApiResult>, Unit> {
-    override fun invoke(p1: CallbackBuilder<ApiResult>) {
-        p1.onResponse(UnlikeResponseCallback(type))
+    override fun invoke(builder: CallbackBuilder<ApiResult>) {
+        builder.onResponse(UnlikeResponseCallback(type))
     }
 }

@@ -10,7 +10,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.util.isContextValid
 
 class UnlikeResponseCallback(private val type: NoClickMomentType) : Function2<Call<ResponseBaseBean<ApiResult>>, ApiResult?, Unit> {
-    override fun invoke(p1: Call<ResponseBaseBean<ApiResult>>, p2: ApiResult?) {
+    override fun invoke(call: Call<ResponseBaseBean<ApiResult>>, result: ApiResult?) {
         // Bails out before touching the adapter or showing a toast once the context is no longer
         // valid.
         if (!type.context.isContextValid()) return

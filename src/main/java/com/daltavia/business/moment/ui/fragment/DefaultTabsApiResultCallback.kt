@@ -18,7 +18,7 @@ class DefaultTabsApiResultCallback(private val fragment: RecommendFragment, priv
      * Invoked with an ApiResult instead of data, so the server tabs are unusable; both arguments
      * are ignored and the fragment falls back to its default tabs through the same callback.
      */
-    override fun invoke(p1: ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>>, p2: ApiResult?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>>, result: ApiResult?) {
         fragment.defaultTabs(callback)
     }
 

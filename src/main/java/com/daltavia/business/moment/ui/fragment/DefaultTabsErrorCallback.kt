@@ -16,7 +16,7 @@ class DefaultTabsErrorCallback(private val fragment: RecommendFragment, private 
      * On request failure the throwable is ignored and the default tabs are delivered, so the
      * caller always gets a list.
      */
-    override fun invoke(p1: ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>>, p2: Throwable?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>>, throwable: Throwable?) {
         fragment.defaultTabs(callback)
     }
 

@@ -15,7 +15,7 @@ class LocationPermissionGrantHandler(private val fragment: RecommendFragment, pr
      * The dialog appears only from the second request on; the first request merely sets the flag,
      * which stays set for later requests.
      */
-    override fun invoke(p1: List<String>) {
+    override fun invoke(permissions: List<String>) {
         val hasRequest =
             getNotClearStore().getBoolean("key_location_has_request_permission", false)
         if (hasRequest) {

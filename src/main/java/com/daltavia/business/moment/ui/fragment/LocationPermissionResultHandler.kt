@@ -14,7 +14,7 @@ class LocationPermissionResultHandler(private val fragment: RecommendFragment, p
     /**
      * Permission granted: uploads location when GPS is on, otherwise sends the user to enable it.
      */
-    override fun invoke(p1: List<String>) {
+    override fun invoke(permissions: List<String>) {
         if (fragment.isGpsServiceEnable(activity)) {
             fragment.uploadLocation()
             // The request tip is dismissed 500 ms after the upload starts.

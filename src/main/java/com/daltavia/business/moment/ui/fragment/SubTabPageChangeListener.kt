@@ -19,18 +19,18 @@ class SubTabPageChangeListener(
     private val fragment: RecommendFragment,
     private val tabs: List<MomentSecondTab?>?
 ) : ViewPager.OnPageChangeListener {
-    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
     }
 
     /**
      * Keeps the tab bar, the selected second tab and its scroll position in step with the pager.
      */
-    override fun onPageSelected(p0: Int) {
-        fragment.mSubTabsAdapter?.selectTab(p0)
+    override fun onPageSelected(position: Int) {
+        fragment.mSubTabsAdapter?.selectTab(position)
         fragment.mSubTabsAdapter?.notifyDataSetChanged()
         // getOrNull passes null when the position is outside the tab list instead of throwing.
-        MomentTabProvider.changeSecondTab(tabs?.getOrNull(p0))
+        MomentTabProvider.changeSecondTab(tabs?.getOrNull(position))
         val layoutManager = fragment.mBinding?.recyclerView?.layoutManager
         if (layoutManager is LinearLayoutManager) {
             val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
@@ -38,8 +38,8 @@ class SubTabPageChangeListener(
             // Scrolls only when the selected tab is off screen: to the start for the first half,
             // to the end otherwise. With 8 tabs, page 4 goes to position 0 and page 5 to position
             // 7.
-            if (p0 < firstVisibleItem || p0 > lastVisibleItem) {
-                if (p0 <= (tabs?.size ?: 0) / 2) {
+            if (position < firstVisibleItem || position > lastVisibleItem) {
+                if (position <= (tabs?.size ?: 0) / 2) {
                     fragment.mBinding?.recyclerView?.scrollToPosition(0)
                 } else {
                     fragment.mBinding?.recyclerView?.scrollToPosition((tabs?.size ?: 0) - 1)
@@ -50,6 +50,6 @@ class SubTabPageChangeListener(
         EventBusHelper.post(DialogDismissListener(false))
     }
 
-    override fun onPageScrollStateChanged(p0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 }

@@ -9,9 +9,9 @@ class SubTabSelectListener(private val binding: FragmentRecommendBinding) :
     /**
      * Tab click: moves the pager to the clicked index and records the clicked tab as current.
      */
-    override fun invoke(p1: Int, p2: MomentSecondTab?) {
-        binding.viewPager.currentItem = p1
-        MomentTabProvider.changeSecondTab(p2)
+    override fun invoke(position: Int, tab: MomentSecondTab?) {
+        binding.viewPager.currentItem = position
+        MomentTabProvider.changeSecondTab(tab)
     }
 
 }

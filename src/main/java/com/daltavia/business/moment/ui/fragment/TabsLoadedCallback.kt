@@ -9,7 +9,7 @@ import retrofit2.Call as ApiCall
  * Success callback for the second-level tab request: builds the list the pager and tab bar use.
  */
 class TabsLoadedCallback(private val fragment: RecommendFragment, private val callback: (List<MomentSecondTab>?) -> Unit) : Function2<ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>>, MomentSecondTabWrapper?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>>, p2: MomentSecondTabWrapper?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>>, wrapper: MomentSecondTabWrapper?) {
         // The synthetic "全部" tab with id 0 is always first, so an empty or null response still
         // yields one tab.
         val tabList = mutableListOf<MomentSecondTab>()
@@ -17,7 +17,7 @@ class TabsLoadedCallback(private val fragment: RecommendFragment, private val ca
             tab_id = 0
             tab_title = "全部"
         })
-        p2?.tab_list?.let {
+        wrapper?.tab_list?.let {
             tabList.addAll(it)
         }
 

@@ -272,10 +272,10 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
     override fun getItemCount(): Int = visibleItems.size
 
     override fun onCreateViewHolder(
-        p0: ViewGroup, p1: Int
+        parent: ViewGroup, viewType: Int
     ): LorvoTraListStyle2ViewHolder {
         val binding = ItemLorvoTraStyleTaiqiuBinding.inflate(
-            LayoutInflater.from(p0.context), p0, false
+            LayoutInflater.from(parent.context), parent, false
         )
         return LorvoTraListStyle2ViewHolder(binding)
     }

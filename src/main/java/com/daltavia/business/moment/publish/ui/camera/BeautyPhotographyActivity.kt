@@ -805,16 +805,16 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
             return
         }
         mStreamingContext?.setCaptureDeviceCallback(object : NvsStreamingContext.CaptureDeviceCallback {
-            override fun onCaptureDeviceAutoFocusComplete(p0: Int, p1: Boolean) {
-                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureDeviceAutoFocusComplete ::\ncode = $p0, result = $p1")
+            override fun onCaptureDeviceAutoFocusComplete(captureDeviceIndex: Int, succeeded: Boolean) {
+                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureDeviceAutoFocusComplete ::\ncode = $captureDeviceIndex, result = $succeeded")
             }
 
-            override fun onCaptureDeviceCapsReady(p0: Int) {
-                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureDeviceCapsReady ::\ncode = $p0")
+            override fun onCaptureDeviceCapsReady(captureDeviceIndex: Int) {
+                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureDeviceCapsReady ::\ncode = $captureDeviceIndex")
                 // Capabilities are stored only for the device in use. Callbacks for the other
                 // camera are ignored.
-                if (p0 == mCurrentDeviceIndex) {
-                    mStreamingContext?.getCaptureDeviceCapability(p0).let {
+                if (captureDeviceIndex == mCurrentDeviceIndex) {
+                    mStreamingContext?.getCaptureDeviceCapability(captureDeviceIndex).let {
                         if (it != null) {
                             mParameterSettingValues.mSupportAutoFocus = it.supportAutoFocus
                             mParameterSettingValues.mSupportAutoExposure = it.supportAutoExposure
@@ -823,31 +823,31 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
                 }
             }
 
-            override fun onCaptureDeviceError(p0: Int, p1: Int) {
-                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureDeviceError ::\ncode = $p0, result = $p1")
+            override fun onCaptureDeviceError(captureDeviceIndex: Int, errorCode: Int) {
+                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureDeviceError ::\ncode = $captureDeviceIndex, result = $errorCode")
             }
 
-            override fun onCaptureDevicePreviewResolutionReady(p0: Int) {
-                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureDevicePreviewResolutionReady ::\ncode = $p0")
+            override fun onCaptureDevicePreviewResolutionReady(captureDeviceIndex: Int) {
+                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureDevicePreviewResolutionReady ::\ncode = $captureDeviceIndex")
             }
 
-            override fun onCaptureDevicePreviewStarted(p0: Int) {
-                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureDevicePreviewStarted ::\ncode = $p0")
+            override fun onCaptureDevicePreviewStarted(captureDeviceIndex: Int) {
+                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureDevicePreviewStarted ::\ncode = $captureDeviceIndex")
             }
 
-            override fun onCaptureDeviceStopped(p0: Int) {
-                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureDeviceStopped ::\ncode = $p0")
+            override fun onCaptureDeviceStopped(captureDeviceIndex: Int) {
+                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureDeviceStopped ::\ncode = $captureDeviceIndex")
             }
 
-            override fun onCaptureRecordingError(p0: Int) {
-                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureRecordingError ::\ncode = $p0")
+            override fun onCaptureRecordingError(captureDeviceIndex: Int) {
+                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureRecordingError ::\ncode = $captureDeviceIndex")
                 setButtonsClickable(true)
                 clickedNextButton = false
             }
 
-            override fun onCaptureRecordingFinished(p0: Int) {
+            override fun onCaptureRecordingFinished(captureDeviceIndex: Int) {
                 AppLogger.get()
-                    .i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureRecordingFinished ::\ncode = $p0, mCurrRecordState = $mCurrRecordState")
+                    .i(TAG, "setStreamingCallback :: CaptureDeviceCallback -> onCaptureRecordingFinished ::\ncode = $captureDeviceIndex, mCurrRecordState = $mCurrRecordState")
                 mMusicPlayer?.pause()
                 val filePath = mParameterSettingValues.getRecordVideoPath()
                 val duration = mStreamingContext?.getAVFileInfo(filePath)?.duration ?: 0
@@ -893,13 +893,13 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
             }
         })
         mStreamingContext?.setCaptureRecordingDurationCallback(object : NvsStreamingContext.CaptureRecordingDurationCallback {
-            override fun onCaptureRecordingDuration(p0: Int, p1: Long) {
-                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureRecordingDurationCallback -> onCaptureRecordingDuration ::\ncode = $p0, result = $p1")
+            override fun onCaptureRecordingDuration(captureDeviceIndex: Int, duration: Long) {
+                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureRecordingDurationCallback -> onCaptureRecordingDuration ::\ncode = $captureDeviceIndex, result = $duration")
                 if (mCurrRecordType == RECORD_TYPE_VIDEO) {
                     // The engine reports real elapsed time, so it is divided by musicSpeed to get
                     // the duration as played back. At speed 2.0, 4,000,000 us recorded counts as
                     // 2,000,000 us.
-                    val curr = (p1 / mParameterSettingValues.musicSpeed).toLong()
+                    val curr = (duration / mParameterSettingValues.musicSpeed).toLong()
                     // This total covers the finished clips plus the segment being recorded now.
                     // The max-duration check below reads this value, so recording stops as soon as
                     // the sum reaches the limit.
@@ -913,15 +913,15 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
                     // In picture mode a photo is taken by recording a very short clip and stopping
                     // once more than 40000 us (40 ms) has been captured.
                     // onCaptureRecordingFinished then pulls the last frame from that clip.
-                    if (p1 > 40000L) {
+                    if (duration > 40000L) {
                         stopRecording()
                     }
                 }
             }
         })
         mStreamingContext?.setCaptureRecordingStartedCallback(object : NvsStreamingContext.CaptureRecordingStartedCallback {
-            override fun onCaptureRecordingStarted(p0: Int) {
-                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureRecordingStartedCallback -> onCaptureRecordingStarted ::\ncode = $p0")
+            override fun onCaptureRecordingStarted(captureDeviceIndex: Int) {
+                AppLogger.get().i(TAG, "setStreamingCallback :: CaptureRecordingStartedCallback -> onCaptureRecordingStarted ::\ncode = $captureDeviceIndex")
                 if (mCurrRecordType == RECORD_TYPE_VIDEO) {
                     notifyRecordButtonWithState(RECORD_STATE_RECORDING)
                     setViewVisibilityStateWithRecord(true)
@@ -936,12 +936,12 @@ class BeautyPhotographyActivity : AppCompatActivity(), BeautyPhotographyView {
             }
         })
         mStreamingContext?.setStreamingEngineCallback(object : NvsStreamingContext.StreamingEngineCallback {
-            override fun onFirstVideoFramePresented(p0: NvsTimeline?) {
-                AppLogger.get().i(TAG, "setStreamingCallback :: StreamingEngineCallback -> onFirstVideoFramePresented ::\nduration = ${p0?.duration}")
+            override fun onFirstVideoFramePresented(timeline: NvsTimeline?) {
+                AppLogger.get().i(TAG, "setStreamingCallback :: StreamingEngineCallback -> onFirstVideoFramePresented ::\nduration = ${timeline?.duration}")
             }
 
-            override fun onStreamingEngineStateChanged(p0: Int) {
-                AppLogger.get().i(TAG, "setStreamingCallback :: StreamingEngineCallback -> onStreamingEngineStateChanged ::\ncode = $p0")
+            override fun onStreamingEngineStateChanged(state: Int) {
+                AppLogger.get().i(TAG, "setStreamingCallback :: StreamingEngineCallback -> onStreamingEngineStateChanged ::\ncode = $state")
             }
         })
     }

@@ -6,8 +6,8 @@ import com.cydanix.core.common.data.member.Member
  * 保存用户信息时将动态数加一
  */
 class MomentCountIncrementer2 : (Member) -> Unit {
-    override fun invoke(p1: Member) {
-        incrementMomentCount(p1)
+    override fun invoke(member: Member) {
+        incrementMomentCount(member)
     }
 
     /**

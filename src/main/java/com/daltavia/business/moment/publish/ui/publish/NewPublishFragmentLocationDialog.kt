@@ -20,7 +20,7 @@ internal class NewPublishFragmentLocationDialog(private val title: String, priva
      * Lets the instance be passed where a (DialogController) -> Unit configurer is expected.
      */
     override
-    fun invoke(p1: DialogController) {
-        showHintDialog(showHintDialog = p1)
+    fun invoke(dialog: DialogController) {
+        showHintDialog(showHintDialog = dialog)
     }
 }

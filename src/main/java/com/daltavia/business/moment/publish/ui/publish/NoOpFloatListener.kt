@@ -8,8 +8,8 @@ class NoOpFloatListener : (Float) -> Unit {
     /**
      * Accepts any float and does nothing.
      */
-    override fun invoke(p1: Float) {
-        onValueChanged(p1)
+    override fun invoke(value: Float) {
+        onValueChanged(value)
     }
 
     fun onValueChanged(value: Float) {

@@ -9,11 +9,11 @@ class PhotoSelectionHandler(private val fragment: PublishMomentFragment) : (List
     /**
      * Passes the list through unchanged, empty lists included.
      */
-    override fun invoke(p1: List<PhotoPickerItem>) {
-        handleSelectedPhotos(p1)
+    override fun invoke(photos: List<PhotoPickerItem>) {
+        handleSelectedPhotos(photos)
     }
 
-    fun handleSelectedPhotos(p1: List<PhotoPickerItem>) {
-        fragment.handlerSelectedPhotoOrVideo(p1)
+    fun handleSelectedPhotos(photos: List<PhotoPickerItem>) {
+        fragment.handlerSelectedPhotoOrVideo(photos)
     }
 }

@@ -9,7 +9,7 @@ import app.util.AppInfo
  * 动态发布请求失败的回调
  */
 class UploadFailureCallback(private val fragment: PublishMomentFragment) : (ApiCall<ResponseBaseBean<Moment>>, Throwable?) -> Unit {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<Moment>>, p2: Throwable?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, throwable: Throwable?) {
         // Fragment checks prevent touching the binding after the fragment is gone.
         if (!AppInfo.isFragmentValid(fragment)) {
             return

@@ -1157,7 +1157,7 @@ class TouristMomentType(
     }
 
     object MomentResponseCallback : Function1<Response2<ResponseBaseBean<Moment>>?, Unit> {
-        override fun invoke(p1: Response2<ResponseBaseBean<Moment>>?) {
+        override fun invoke(response: Response2<ResponseBaseBean<Moment>>?) {
             // The response is not used.
         }
     }
@@ -1187,15 +1187,15 @@ class TouristMomentType(
         }
 
         object MemberMomentCountDecrementer : Function1<Member, Unit> {
-            override fun invoke(p1: Member) {
+            override fun invoke(member: Member) {
                 // Plain decrement with no floor, so a count already at zero becomes negative.
-                p1.moment_count--
+                member.moment_count--
             }
         }
     }
 
     object IgnoreErrorCallback : Function1<Throwable?, Unit> {
-        override fun invoke(p1: Throwable?) {
+        override fun invoke(throwable: Throwable?) {
             // Errors are ignored.
         }
     }
