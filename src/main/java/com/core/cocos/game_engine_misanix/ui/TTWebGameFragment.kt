@@ -194,7 +194,7 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
 
         /* 监听WSS链接状态发生变化，并且将消息分发给 游戏引擎*/
         private val gameConnectListener = object : WssStateListener {
-                override fun onStateChange(p0: Int) {
+                override fun onStateChange(state: Int) {
 
                 }
                 override fun onOpen() {
@@ -516,12 +516,12 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
         }
 
 
-        fun gj_gameState(p0: String?) {
+        fun gj_gameState(json: String?) {
                 try {
-                        Logger2.info(TAG,"cocos call gameStage::p0::$p0")
+                        Logger2.info(TAG,"cocos call gameStage::p0::$json")
                         // A parse failure is caught and logged. The stage is then not handled or
                         // reported.
-                        val instance = JsonUtils.fromJson(p0, GameStageBean::class.java)
+                        val instance = JsonUtils.fromJson(json, GameStageBean::class.java)
 
                         handleGameStageChange(instance)
 
@@ -532,10 +532,10 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
 
         }
 
-        fun gj_cocosButtonClick(p0: String?) {
+        fun gj_cocosButtonClick(json: String?) {
                 try {
-                        Logger2.info(TAG,"cocos call cocosButtonClick::p0::$p0")
-                        val instance = JsonUtils.fromJson(p0, CommonGameButtonClickBean::class.java)
+                        Logger2.info(TAG,"cocos call cocosButtonClick::p0::$json")
+                        val instance = JsonUtils.fromJson(json, CommonGameButtonClickBean::class.java)
 
                         handleCommonClickAction(instance)
 
@@ -545,10 +545,10 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
                 }
         }
 
-        fun gj_doStatistics(p0: String?) {
+        fun gj_doStatistics(json: String?) {
                 try {
-                        Logger2.info(TAG,"cocos call doStatistics::json::$p0")
-                        val instance = JsonUtils.fromJson(p0,GameSensorBean::class.java)
+                        Logger2.info(TAG,"cocos call doStatistics::json::$json")
+                        val instance = JsonUtils.fromJson(json,GameSensorBean::class.java)
                         val tracker = ServiceLocator.getService(MomentTracker::class.java)
                         tracker?.let {
                                 // Nothing is tracked when no MomentTracker service is registered.
@@ -566,10 +566,10 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
 
         }
 
-        fun gj_pageLayout(p0: String?) {
+        fun gj_pageLayout(json: String?) {
                 try {
-                        Logger2.info(TAG,"cocos call pageLayout::p0::$p0")
-                        val instance = JsonUtils.fromJson(p0,GamePageLayoutBean::class.java)
+                        Logger2.info(TAG,"cocos call pageLayout::p0::$json")
+                        val instance = JsonUtils.fromJson(json,GamePageLayoutBean::class.java)
 
                         handleGamePageLayoutChange(instance)
 

@@ -47,14 +47,14 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
             TranslateAnimation(0f, 0f, 0f, (1.0f * toYDelta))
         translateAnimation.duration = 200L
         translateAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 RefreshLoggerHolder.getRefreshLogger().i(
                     TAG,
                     "startExitAnimation :: AnimationListener -> onAnimationStart ::"
                 )
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 RefreshLoggerHolder.getRefreshLogger().i(
                     TAG,
                     "startExitAnimation :: AnimationListener -> onAnimationEnd ::"
@@ -73,7 +73,7 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
                 RefreshLoggerHolder.getRefreshLogger().i(
                     TAG,
                     "startExitAnimation :: AnimationListener -> onAnimationRepeat ::"

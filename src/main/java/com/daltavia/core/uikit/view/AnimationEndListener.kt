@@ -7,24 +7,24 @@ class AnimationEndListener(private val action: (progress: Float, isEnd: Boolean)
 
     private var cancelled = false
 
-    override fun onAnimationRepeat(p0: Animator) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
     /**
      * Reports full progress with isEnd true and then hides the view; a cancelled countdown does
      * not reach here.
      */
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
         if (cancelled) return
         action.invoke(1F, true)
         view.visibility = View.GONE
     }
 
-    override fun onAnimationCancel(p0: Animator) {
+    override fun onAnimationCancel(animation: Animator) {
         cancelled = true
     }
 
-    override fun onAnimationStart(p0: Animator) {
+    override fun onAnimationStart(animation: Animator) {
         cancelled = false
     }
 }

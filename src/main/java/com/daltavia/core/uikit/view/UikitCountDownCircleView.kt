@@ -155,17 +155,17 @@ class UikitCountDownCircleView @JvmOverloads constructor(context: Context, attrs
         // The listener is attached after start(), so start callbacks from that call are not seen
         // here.
         mValueAnimator?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 (mValueAnimator?.animatedValue as? Float)?.toFloat() ?: 0f
                 // 监听器接口暂无回调方法
                 mListener
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
 
-            override fun onAnimationStart(p0: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
         })
     }
 

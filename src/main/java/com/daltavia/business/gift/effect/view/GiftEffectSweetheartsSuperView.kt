@@ -107,7 +107,7 @@ class GiftEffectSweetheartsSuperView @JvmOverloads constructor(
         setImage(binding.bottomDecorImage, R.drawable.gift_sweethearts_super_icon5)
         val animation = AnimationUtils.loadAnimation(context, R.anim.gift_effect_charming_enter_anim)
         animation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // 启动结束启动其他动画
                 startRandomStarAnimation(0, 0)
                 val resources = resources
@@ -130,12 +130,12 @@ class GiftEffectSweetheartsSuperView @JvmOverloads constructor(
                 binding.rightFlowerEffect.showEffect()
             }
 
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 // 开始前设置为可见
                 binding.effectFrameLayout.visibility = VISIBLE
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })

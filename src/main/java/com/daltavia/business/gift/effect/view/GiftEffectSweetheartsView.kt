@@ -98,7 +98,7 @@ class GiftEffectSweetheartsView @JvmOverloads constructor(
         setImage(binding.imageThree, R.drawable.gift_sweethearts_effect_avatar_bg)
         val animation = AnimationUtils.loadAnimation(context, R.anim.gift_effect_charming_enter_anim)
         animation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // 启动结束启动其他动画
                 binding.flowerView.setData(EffectFlowerBean().apply {
                     durationMillis = 3000
@@ -108,12 +108,12 @@ class GiftEffectSweetheartsView @JvmOverloads constructor(
                 binding.flowerView.showEffect()
             }
 
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 // 开始前设置为可见
                 binding.bottomLayout.visibility = VISIBLE
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })

@@ -3826,8 +3826,8 @@ class ZRTCEngineAdapter(
         private const val TASK_ID_SCREEN_SHARE_MIX = "_screen_share_audio"
 
         // Adapts a two-argument lambda to an int-returning comparison.
-        private fun mixStreamLambda10(tmp0: (Any?, Any?) -> Int, p1: Any?, p2: Any?): Int {
-            return tmp0(p1, p2)
+        private fun mixStreamLambda10(tmp0: (Any?, Any?) -> Int, first: Any?, second: Any?): Int {
+            return tmp0(first, second)
         }
 
         // Reports the result of a mix stream update and keeps the transcoding url list in sync.

@@ -26,5 +26,5 @@ class EmojiPagerAdapter(private val list: ArrayList<View>) : PagerAdapter() {
         return view
     }
 
-    override fun isViewFromObject(p0: View, p1: Any) = p0 == p1
+    override fun isViewFromObject(view: View, obj: Any) = view == obj
 }

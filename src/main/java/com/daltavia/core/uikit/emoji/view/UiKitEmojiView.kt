@@ -117,9 +117,9 @@ class UiKitEmojiView : RelativeLayout {
         initTabsWithScene()
 
         mView!!.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            override fun onPageScrollStateChanged(p0: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageSelected(position: Int) {
                 Logger2.i("UikitEmojiView", "onPageSelected:: p0:$position")

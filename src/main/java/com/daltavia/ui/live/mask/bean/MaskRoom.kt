@@ -308,7 +308,7 @@ open class MaskRoom : BaseBean(), MsgAttachment {
         }
     }
 
-    override fun toJson(p0: Boolean): String {
+    override fun toJson(send: Boolean): String {
         // The JSON form is whatever toString produces.
         return toString()
     }

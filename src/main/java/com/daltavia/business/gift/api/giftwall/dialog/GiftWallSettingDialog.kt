@@ -29,7 +29,7 @@ class GiftWallSettingDialog : BaseDialogFragment() {
         }
 
         binding?.settingText1?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(p0: View?) {
+            override fun onNoDoubleClick(view: View?) {
                 // Marks the dialog as touched so a later bindSetting does not repaint the icons.
                 hasOp = true
 
@@ -38,7 +38,7 @@ class GiftWallSettingDialog : BaseDialogFragment() {
         })
 
         binding?.settingText2?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(p0: View?) {
+            override fun onNoDoubleClick(view: View?) {
                 hasOp = true
 
                 // Only reports a change: a pick equal to the bound value, or no pick at all,
@@ -51,21 +51,21 @@ class GiftWallSettingDialog : BaseDialogFragment() {
         })
 
         binding?.settingLayout3?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(p0: View?) {
+            override fun onNoDoubleClick(view: View?) {
                 hasOp = true
 
                 selectSetting(SETTING_DAY_7)
             }
         })
         binding?.settingLayout2?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(p0: View?) {
+            override fun onNoDoubleClick(view: View?) {
                 hasOp = true
 
                 selectSetting(SETTING_DAY_30)
             }
         })
         binding?.settingLayout4?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(p0: View?) {
+            override fun onNoDoubleClick(view: View?) {
                 hasOp = true
 
                 selectSetting(SETTING_DAY_WITHOUT_LIMIT)
