@@ -21,9 +21,9 @@ object CompressHelper {
     ) {
         ImageLoaderHolder.imageLoader.i(TAG, "compressAsync :: task = $compressTask")
 
-        // Compression and onComplete both run inside the posted block, so onComplete sees the same
+        // Compression and onComplete both run inside the block on the shared pool, so onComplete sees the same
         // path compress returned.
-        MainDispatcher.post {
+        MainDispatcher.execute {
             val path: String? = compress(compressTask, onProgress)
             onComplete?.invoke(path)
         }

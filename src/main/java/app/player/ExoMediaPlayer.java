@@ -207,12 +207,12 @@ public class ExoMediaPlayer extends BasePlayer {
 
     @Override
     public int getVideoWidth() {
-        return videoHeight;
+        return videoWidth;
     }
 
     @Override
     public int getVideoHeight() {
-        return videoWidth;
+        return videoHeight;
     }
 
     @Override

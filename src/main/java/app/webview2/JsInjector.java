@@ -69,15 +69,15 @@ public class JsInjector {
       extraScript = "";
     }
     JsInjector.extraScript = extraScript;
+    // All three scripts are wrapped in one immediately invoked function passed as a javascript:
+    // URL.
+    String result = " javascript:(  function(){ " + siteSdkScript + bridgeScript + JsInjector.extraScript + " }  )() ";
     // Without caching, the site SDK and extra script are cleared after this call, so the next call
     // reads and decrypts the site SDK again; the bridge script stays cached either way.
     if(!needCache){
       siteSdkScript = "";
       JsInjector.extraScript = "";
     }
-    // All three scripts are wrapped in one immediately invoked function passed as a javascript:
-    // URL.
-    String result = " javascript:(  function(){ " + siteSdkScript + bridgeScript + JsInjector.extraScript + " }  )() ";
     return result;
   }
 
