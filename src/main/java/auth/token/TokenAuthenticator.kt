@@ -117,8 +117,9 @@ class TokenAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         // Runs before the forbidden and token checks so their state is current.
         refreshToken(null)
-        // Returning null tells OkHttp to stop retrying and deliver the 401 response to the caller.
-        return if (!isForbidden && loadToken().isNotBlank()) {
+        // Returning null tells OkHttp to stop retrying and deliver the 401 response to the caller;
+        // so does a token equal to the one the server just refused.
+        return if (!isForbidden && loadToken().isNotBlank() && loadToken() != response.request.header("Authorization")) {
             LoggerHolder.logger.d(tag, "authenticate :: re call with token : url = " + response.request.url.encodedPath)
             // The prior response must be closed before OkHttp issues the follow-up request.
             runCatching { response.close() }

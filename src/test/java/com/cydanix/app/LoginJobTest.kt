@@ -19,11 +19,13 @@ import org.robolectric.annotation.Config
 import app.network.ApiClient
 import app.util.Md5Util
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicReference
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
 import session.UserSession
+import standin.server.StandInServer
 
 /**
  * Log in with phone number and SMS code, from the login guide, against the stand-in server.
@@ -77,6 +79,17 @@ class LoginJobTest {
                     server.requests.drop(loggedInAt + 1).any { it.header("MEMBERID") == member.id }
                 }
             }
+            // A call the server refuses with 401 ends with that 401: the token it just refused is not
+            // sent again.
+            server.route("/member-asset/v1/refused") { StandInServer.Reply(401, "{}") }
+            val refused = AtomicReference<Any>()
+            val refusedCall = Request.Builder().url(server.baseUrl + "member-asset/v1/refused").build()
+            ApiClient.getOkHttpClient().newCall(refusedCall).enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) = refused.set(e)
+                override fun onResponse(call: Call, response: Response) = response.use { refused.set(it.code) }
+            })
+            waitUntil("the refused call to end") { refused.get() != null }
+            assertEquals(401, refused.get())
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
