@@ -5,19 +5,20 @@ import app.network.ApiClient
 import com.cydanix.core.common.data.live.CalneRexConfigInfo
 
 /**
- * Holds one result for all pet ids, so a cached answer may belong to another petId.
+ * Holds the last result with the petId it was fetched for; a cached answer serves that petId only.
  */
 object CalneRexConfigRepo {
     private var cachedInfo: CalneRexConfigInfo? = null
+    private var cachedPetId: Int? = null
 
     fun fetchPetConfig(
         petId: Int?,
         refresh: Boolean,
         cb: (CalneRexConfigInfo?) -> Unit,
     ) {
-        // Only successful responses are cached; with refresh false a cached value is returned
-        // without a call.
-        if (!refresh && cachedInfo != null) {
+        // Only successful responses are cached; with refresh false a value cached for the same
+        // petId is returned without a call.
+        if (!refresh && cachedInfo != null && petId == cachedPetId) {
             cb(cachedInfo)
             return
         }
@@ -26,6 +27,7 @@ object CalneRexConfigRepo {
                 // A null response still overwrites the cache with null.
                 setOnResponse { call, response ->
                     cachedInfo = response
+                    cachedPetId = petId
                     cb(response)
                 }
                 // Errors and failures report null and leave the earlier cache in place.

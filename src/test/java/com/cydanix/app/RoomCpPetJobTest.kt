@@ -3,8 +3,10 @@ package com.cydanix.app
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.calnerex.CalneRexConfigRepo
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.core.common.data.live.CalneRexConfigInfo
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveIntimacyConnectView
 import com.daltavia.business.gift.view.panel.view.GiftHintDialog
@@ -100,6 +102,13 @@ class RoomCpPetJobTest {
             waitUntil("priced interplay kept") { server.cpPets.interplays.size == 2 }
             assertEquals(listOf(1 to 0, 2 to 30), server.cpPets.interplays.map { it.option.type to it.cost })
             assertEquals(70L, server.pays.gold[me.id])
+
+            // Another pair's pet: its interplay choice is its own, not the first pet's kept one.
+            server.cpPets.pets.add(CpPets.Pet(me, owner, 8, "旺财"))
+            var other: CalneRexConfigInfo? = null
+            CalneRexConfigRepo.fetchPetConfig(8, false) { other = it }
+            waitUntil("second pet's interplay choice") { other != null }
+            assertEquals(8, other?.pet?.pet_id)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
