@@ -333,10 +333,10 @@ class SensorsTracker : MomentTracker {
      * win over the stored context.
      */
     private fun validateEvent(event: TrackEvent) {
-        // Any event lacking the flag is marked as a first-time event.
+        // Any event lacking the flag is marked as not a first-time event.
         if (!event.properties.has("\$is_first_time")) {
-            logger.v(tag, "validateEvent :: event = ${event.name} : is_first_time(true)")
-            event.put("\$is_first_time", true)
+            logger.v(tag, "validateEvent :: event = ${event.name} : is_first_time(false)")
+            event.put("\$is_first_time", false)
         }
         val currentTitle = dataStore.currentTitle
         if (!event.properties.has("\$title") && !currentTitle.isNullish()) {
