@@ -79,10 +79,9 @@ object EncounterNotifyManager {
     private fun showPendingEncounter() {
         pendingEncounter?.let {
             log("start show pendingEncounterNotify")
-            requestShowDialog(it)
-            // Cleared after the request, so if that request stores the encounter as pending again,
-            // this line drops it.
+            // Cleared before the request, so the request may store the encounter as pending again.
             pendingEncounter = null
+            requestShowDialog(it)
         }
     }
 

@@ -32,7 +32,7 @@ class PayMethodRoseItem(data: PayMethod, var listener: PayMethodSelectListener?)
         data?.let {
             binding?.icon?.setImageResource(it.icon)
         }
-        binding?.subtitle?.text = data?.name
+        binding?.title?.text = data?.name
         binding?.subtitle?.text = data?.desc
         binding?.root?.setOnClickListener { listener?.onSelected(data) }
         // Only the default method shows the arrow, and GONE is set explicitly so a recycled view

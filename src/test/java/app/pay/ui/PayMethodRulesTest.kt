@@ -3,6 +3,9 @@ package app.pay.ui
 import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.recharge.ui.PayMethodRoseItem
 import com.cydanix.pay.api.bean.DealRecord
 import com.cydanix.pay.api.bean.NewRoseResponse
 import com.cydanix.pay.api.bean.PayConsumeRecord
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import payrecord.PayRepository
+import resources.LayoutIds
 
 /**
  * The recharge page's rules for pay methods (PayPresenterImpl): the server's list and order, once
@@ -82,5 +86,13 @@ class PayMethodRulesTest {
     fun noProductsOrAFailedLoadShowTheEmptyPage() {
         assertEquals(true to "", load(offer("alipay", "alipay").apply { products = arrayListOf() }).empty)
         assertEquals(true to "网络错误", load(null).empty)
+    }
+
+    @Test
+    fun theCashierRowShowsTheMethodsNameAndDescription() {
+        val row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(LayoutIds.pay_item_method_rose, null)
+        val item = PayMethodRoseItem(PayMethod.getAlipay(), null)
+        item.bindView(object : RecyclerView.ViewHolder(row) {}, 0)
+        assertEquals("支付宝" to "支付宝官方", item.binding!!.title.text.toString() to item.binding!!.subtitle.text.toString())
     }
 }

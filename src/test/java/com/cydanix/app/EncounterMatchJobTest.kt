@@ -3,14 +3,17 @@ package com.cydanix.app
 import android.view.View
 import android.widget.TextView
 import app.config6.ConfigManager
+import app.encounter.EncounterNotifyManager
 import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.feature.echo.echo_api.encounter.EncounterMatchingFragment
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlayFragment
+import com.cydanix.msg.msg_common.bean.TopEncounterBean
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import com.google.gson.JsonParser
+import notification.NotifyBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -78,6 +81,25 @@ class EncounterMatchJobTest {
             assertNull("matching page left", find<EncounterMatchingFragment>(activity))
         } finally {
             println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun anEncounterKeptWhileAnotherShowsOutlivesAClosedDialog() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val me = server.accounts.register("13600136183", nickname = "me", sex = 1)
+            AppLauncher.logInByPhone(controller.get(), server, me.phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+            val room = NotifyBean().apply { notifyId = "room"; type = 0 }
+            val meet = NotifyBean().apply { notifyId = "meet"; type = 2; encounter = TopEncounterBean() }
+            EncounterNotifyManager.requestShowDialog(room)
+            EncounterNotifyManager.requestShowDialog(meet) // kept while the room notify shows
+            EncounterNotifyManager.onDialogClosed() // another dialog closes; the room notify still shows
+            EncounterNotifyManager.onNotifyDismissed("room")
+            assertEquals("the kept encounter shows", 1, meet.state)
+        } finally {
             server.stop()
         }
     }
