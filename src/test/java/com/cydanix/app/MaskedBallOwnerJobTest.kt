@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.router.Router2
 import cn.com.cydanix.feature.maskedball.maskedball_api.ApplyMicManagerFragment
 import cn.com.cydanix.feature.maskedball.maskedball_api.LiveMaskFragment
+import cn.com.cydanix.feature.maskedball.maskedball_api.MicRecordManagerFragment
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.list.fragment.LiveGroupListFragment
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.EditInfoDialog
@@ -13,6 +14,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.MoreButtonsD
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,13 +22,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import session.UserSession
 import standin.server.LiveGroups
+import standin.server.MaskRoomRoutes
 import standin.server.MaskRooms
 
 /**
  * The masked-ball room's owner: in a masked-ball room opened from its list, the bottom bar's 更多 opens
  * the more-buttons dialog. Its edit keeps a new slogan at the server (masked_rooms/info) and in the
- * page's room, so the editor opened again shows it, and its send puts it in the room's chat. Its
- * member list's apply page shows tom's application, and agreeing seats him (mic/apply/review).
+ * page's room, so the editor opened again shows it (the same editor shown again too), and its send
+ * puts it in the room's chat. Its member list's apply page shows tom's application, and agreeing
+ * seats him (mic/apply/review); the mic-record page, whose first load and load-more the server
+ * fails, gets that page on loading more again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -65,10 +70,18 @@ class MaskedBallOwnerJobTest {
             // 更多, its edit: the new slogan is kept at the server and in the page's room.
             AppLauncher.tap(more)
             AppLauncher.tap(waitFor<MoreButtonsDialog>(activity).requireView().findViewById(R.id.liveMaskButtonsEditBt))
-            var editor = waitFor<EditInfoDialog>(activity).requireView()
+            val firstEditor = waitFor<EditInfoDialog>(activity)
+            var editor = firstEditor.requireView()
             AppLauncher.type(editor.findViewById(R.id.live_mask_notice_et), "周五蒙面舞会")
             AppLauncher.tap(editor.findViewById(R.id.notice_title_text))
             waitUntil("the slogan kept") { room.slogan == "周五蒙面舞会" && screen.maskRoomDetail?.slogan == "周五蒙面舞会" }
+            // The same editor, closed by the edit, shows again with the slogan, and closes.
+            waitUntil("the editor closed") { AppLauncher.find<EditInfoDialog>(activity) == null }
+            firstEditor.show(activity.supportFragmentManager, "EditNoticeDialog")
+            waitUntil("the same editor shown again") { firstEditor.dialog?.isShowing == true && firstEditor.view != null }
+            assertEquals("周五蒙面舞会", AppLauncher.shownText(firstEditor.requireView().findViewById<EditText>(R.id.live_mask_notice_et)))
+            firstEditor.dismiss()
+            waitUntil("the editor closed again") { AppLauncher.find<EditInfoDialog>(activity) == null }
             // The editor opened again shows it; its send puts it in the room's chat.
             Thread.sleep(1100)
             AppLauncher.tap(more)
@@ -79,6 +92,8 @@ class MaskedBallOwnerJobTest {
             waitUntil("the notice at the server") { room.lines.any { it.from.id == me.id && it.content == "周五蒙面舞会" } }
 
             // 更多's member list: the apply page shows tom's application; agreeing seats him.
+            // The mic-record page beside it loads too; the server fails that first load.
+            server.route("/v3/smallteams/masked_rooms/mic/records") { server.fail(1, "busy") }
             Thread.sleep(1100)
             AppLauncher.tap(more)
             AppLauncher.tap(waitFor<MoreButtonsDialog>(activity).requireView().findViewById(R.id.liveMaskButtonsMicBt))
@@ -89,6 +104,19 @@ class MaskedBallOwnerJobTest {
             assertEquals("tom", AppLauncher.shownText(row.findViewById(R.id.mask_members_item_nickname_tv)))
             AppLauncher.tap(row.findViewById(R.id.mask_members_item_agree_bt))
             waitUntil("tom seated") { room.members[tom.id]?.micState == 1 && room.members[tom.id]?.applyState == 0 }
+
+            // Loading more fails too; once the server answers again, loading more brings the first
+            // page: today, tom seated.
+            val records = waitFor<MicRecordManagerFragment>(activity)
+            val loadMore = records.mBinding!!.refreshLayout
+            waitUntil("the failed first load") { server.requestsTo("/v3/smallteams/masked_rooms/mic/records").size == 1 }
+            assertTrue(loadMore.autoLoadMore())
+            waitUntil("the failed load-more") { server.requestsTo("/v3/smallteams/masked_rooms/mic/records").size == 2 }
+            MaskRoomRoutes.install(server)
+            waitUntil("loading more again once the failed one ended") { loadMore.autoLoadMore() }
+            waitUntil("the record asked for") { server.requestsTo("/v3/smallteams/masked_rooms/mic/records").size == 3 }
+            assertEquals("1", server.requestsTo("/v3/smallteams/masked_rooms/mic/records").last().param("page"))
+            waitUntil("the day's record") { records.mList.size == 1 }
         } finally {
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()

@@ -10,11 +10,13 @@ import retrofit2.Call
 class LoadApiErrorCallback(private val loader: RecordPageLoader) :
     (Call<ResponseBaseBean<List<MicRecordBean>?>>, ApiResult?) -> Unit {
     /**
-     * Only the indicators are reset; the list and page counter stay unchanged.
+     * The indicators are reset and the list stays; a failed load (not a refresh) steps the page
+     * counter back to the page that failed.
      */
     fun onLoadApiError(call: Call<ResponseBaseBean<List<MicRecordBean>?>>, error: ApiResult?) {
         loader.fragment.mBinding?.loading?.hide()
         loader.fragment.mBinding?.refreshLayout?.stopRefreshAndLoadMore()
+        if (!loader.isRefresh) loader.fragment.mPage--
     }
 
     override fun invoke(call: Call<ResponseBaseBean<List<MicRecordBean>?>>, error: ApiResult?) {

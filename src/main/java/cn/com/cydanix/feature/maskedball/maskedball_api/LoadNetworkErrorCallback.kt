@@ -14,6 +14,7 @@ class LoadNetworkErrorCallback(private val loader: RecordPageLoader) :
     fun onLoadNetworkError(call: Call<ResponseBaseBean<List<MicRecordBean>?>>, error: Throwable?) {
         loader.fragment.mBinding?.loading?.hide()
         loader.fragment.mBinding?.refreshLayout?.stopRefreshAndLoadMore()
+        if (!loader.isRefresh) loader.fragment.mPage--
     }
 
     override fun invoke(call: Call<ResponseBaseBean<List<MicRecordBean>?>>, error: Throwable?) {

@@ -33,10 +33,10 @@ class MicRecordManagerFragment : Fragment(R.layout.fragment_mic_record_manager) 
     var mAdapter: MicRecordListAdapter? = null
     private var mMaskRoomId: String? = null
     /**
-     * The next page to request; pages start at 1 and advance on every request, whether it succeeds
-     * or fails.
+     * The next page to request; pages start at 1 and advance on every request. A failed load other
+     * than a refresh steps it back (LoadApiErrorCallback, LoadNetworkErrorCallback).
      */
-    private var mPage = 1
+    var mPage = 1
     private fun initData(isRefresh: Boolean) {
         if (isRefresh) {
             mBinding?.loading?.show()
@@ -44,7 +44,7 @@ class MicRecordManagerFragment : Fragment(R.layout.fragment_mic_record_manager) 
             // new data.
             mPage = 1
         }
-        // The page is post-incremented, so a failed load skips that page on the next try.
+        // The page is post-incremented; a failed load steps it back, so the next try asks again.
         ApiServiceFactory.create(SmallTeamApi::class.java).getMicRecords(mMaskRoomId, mPage++)?.request(init = RecordPageLoader(this@MicRecordManagerFragment, isRefresh))
     }
 

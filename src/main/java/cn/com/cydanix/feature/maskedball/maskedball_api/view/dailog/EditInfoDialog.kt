@@ -66,7 +66,7 @@ class EditInfoDialog(private val mContext: Context, private val mMaskRoom: MaskR
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         AsmActivityHelper.recordFragmentInflateStart()
-        // The binding is kept across view recreation and inflated only once for this instance.
+        // A new binding for each view; onDestroyView drops the old one, still inside the old dialog.
         if (mBinding == null) {
             mBinding = LiveMaskDialogEditNoticeBinding.inflate(inflater, container, false)
         }
@@ -320,6 +320,7 @@ class EditInfoDialog(private val mContext: Context, private val mMaskRoom: MaskR
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mBinding = null
     }
 
     interface EditResultListener {

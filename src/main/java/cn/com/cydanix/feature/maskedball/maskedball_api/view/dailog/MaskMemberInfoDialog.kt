@@ -54,13 +54,19 @@ import base.storage.config.provider.ConfigStore
  * 个人信息弹窗
  */
 class MaskMemberInfoDialog(
-    private val mContext: Context,
+    hostContext: Context?,
     var mCurrMember: CydaNixMember?,
     var mTarget: CydaNixMember?,
     var mMaskRoom: MaskRoomDetail?,
     private val mListener: MemberActionListener?
 ) : BottomSheetDialogFragment(),
     MaskMemberView {
+
+    /** The framework re-creates a shown dialog (rotation, process restore) through this one. */
+    constructor() : this(null, null, null, null, null)
+
+    /** The context given, or, for a re-created dialog, the host it is attached to. */
+    private val mContext: Context by lazy { hostContext ?: requireContext() }
 
     interface MemberActionListener {
 
