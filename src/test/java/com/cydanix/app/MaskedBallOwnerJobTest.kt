@@ -109,7 +109,7 @@ class MaskedBallOwnerJobTest {
             // page: today, tom seated.
             val records = waitFor<MicRecordManagerFragment>(activity)
             val loadMore = records.mBinding!!.refreshLayout
-            waitUntil("the failed first load") { server.requestsTo("/v3/smallteams/masked_rooms/mic/records").size == 1 }
+            waitUntil("the failed first load") { server.requestsTo("/v3/smallteams/masked_rooms/mic/records").size == 1 && records.mPage == 1 }
             assertTrue(loadMore.autoLoadMore())
             waitUntil("the failed load-more") { server.requestsTo("/v3/smallteams/masked_rooms/mic/records").size == 2 }
             MaskRoomRoutes.install(server)

@@ -14,9 +14,9 @@ class LoadApiErrorCallback(private val loader: RecordPageLoader) :
      * counter back to the page that failed.
      */
     fun onLoadApiError(call: Call<ResponseBaseBean<List<MicRecordBean>?>>, error: ApiResult?) {
+        if (!loader.isRefresh) loader.fragment.mPage--
         loader.fragment.mBinding?.loading?.hide()
         loader.fragment.mBinding?.refreshLayout?.stopRefreshAndLoadMore()
-        if (!loader.isRefresh) loader.fragment.mPage--
     }
 
     override fun invoke(call: Call<ResponseBaseBean<List<MicRecordBean>?>>, error: ApiResult?) {

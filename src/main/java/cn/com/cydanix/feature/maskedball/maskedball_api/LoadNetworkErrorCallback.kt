@@ -12,9 +12,9 @@ class LoadNetworkErrorCallback(private val loader: RecordPageLoader) :
      * Network failures are handled like API errors: the indicators stop and no message is shown.
      */
     fun onLoadNetworkError(call: Call<ResponseBaseBean<List<MicRecordBean>?>>, error: Throwable?) {
+        if (!loader.isRefresh) loader.fragment.mPage--
         loader.fragment.mBinding?.loading?.hide()
         loader.fragment.mBinding?.refreshLayout?.stopRefreshAndLoadMore()
-        if (!loader.isRefresh) loader.fragment.mPage--
     }
 
     override fun invoke(call: Call<ResponseBaseBean<List<MicRecordBean>?>>, error: Throwable?) {
