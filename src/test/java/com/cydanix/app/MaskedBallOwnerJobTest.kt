@@ -10,6 +10,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.MicRecordManagerFragment
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.list.fragment.LiveGroupListFragment
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.EditInfoDialog
+import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.MaskMembersListDialog
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.MoreButtonsDialog
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -31,7 +32,7 @@ import standin.server.MaskRooms
  * page's room, so the editor opened again shows it (the same editor shown again too), and its send
  * puts it in the room's chat. Its member list's apply page shows tom's application, and agreeing
  * seats him (mic/apply/review); the mic-record page, whose first load and load-more the server
- * fails, gets that page on loading more again.
+ * fails, gets that page on loading more again; the room's dialogs can be re-created as the framework does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -117,6 +118,12 @@ class MaskedBallOwnerJobTest {
             waitUntil("the record asked for") { server.requestsTo("/v3/smallteams/masked_rooms/mic/records").size == 3 }
             assertEquals("1", server.requestsTo("/v3/smallteams/masked_rooms/mic/records").last().param("page"))
             waitUntil("the day's record") { records.mList.size == 1 }
+
+            // The room's dialogs, shown when the framework re-creates the page (rotation, restore),
+            // come back through the fragment factory as it restores them.
+            for (dialog in listOf(MoreButtonsDialog::class.java, EditInfoDialog::class.java, MaskMembersListDialog::class.java)) {
+                activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, dialog.name)
+            }
         } finally {
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()

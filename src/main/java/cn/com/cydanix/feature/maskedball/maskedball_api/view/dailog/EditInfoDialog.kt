@@ -36,7 +36,13 @@ import app.coroutine2.Globals.ToastUtils as ToastUtil
  * Bottom sheet for editing a mask room's title (EDIT_TITLE) or notice (EDIT_NOTICE); mType picks
  * which field is prefilled, its length cap and which request field gets the text.
  */
-class EditInfoDialog(private val mContext: Context, private val mMaskRoom: MaskRoomDetail?, private val mType: Int, private val mListener: EditResultListener?) : BottomSheetDialogFragment() {
+class EditInfoDialog(hostContext: Context?, private val mMaskRoom: MaskRoomDetail?, private val mType: Int, private val mListener: EditResultListener?) : BottomSheetDialogFragment() {
+
+    /** The framework re-creates a shown dialog (rotation, process restore) through this one. */
+    constructor() : this(null, null, 0, null)
+
+    /** The context given, or, for a re-created dialog, the host it is attached to. */
+    private val mContext: Context by lazy { hostContext ?: requireContext() }
 
     private var mBinding: LiveMaskDialogEditNoticeBinding? = null
     private var mEditDefaultContent: String? = null

@@ -34,9 +34,15 @@ import common.core.app.account.UserManager
 
 /** 成员列表弹窗 */
 class MaskMembersListDialog(
-    private val mContext: Context,
+    hostContext: Context?,
     maskRoom: MaskRoomDetail?
 ) : BottomSheetDialogFragment() {
+
+    /** The framework re-creates a shown dialog (rotation, process restore) through this one. */
+    constructor() : this(null, null)
+
+    /** The context given, or, for a re-created dialog, the host it is attached to. */
+    private val mContext: Context by lazy { hostContext ?: requireContext() }
     /**
      * The binding is released in onDestroyView, so onCreateView inflates fresh views and runs
      * initView for each new view.

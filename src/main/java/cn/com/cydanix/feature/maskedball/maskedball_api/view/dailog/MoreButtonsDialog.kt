@@ -29,10 +29,16 @@ import com.daltavia.ui.live.mask.bean.MaskRoom
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
 
 class MoreButtonsDialog(
-    private val hostContext: Context,
+    givenContext: Context?,
     private var maskRoom: MaskRoomDetail?,
     private val listener: ButtonsListener?
 ) : BottomSheetDialogFragment() {
+
+    /** The framework re-creates a shown dialog (rotation, process restore) through this one. */
+    constructor() : this(null, null, null)
+
+    /** The context given, or, for a re-created dialog, the host it is attached to. */
+    private val hostContext: Context by lazy { givenContext ?: requireContext() }
 
     private val selfUid = UserManager.getInstance().getMember()?.id
     private val className = MoreButtonsDialog::class.java.simpleName
