@@ -315,10 +315,14 @@ object AppLauncher {
         idle()
     }
 
-    /** Runs the main looper until [done] holds, while the server answers on its own threads. */
+    /**
+     * Runs the main looper until [done] holds, while the server answers on its own threads. A view
+     * that [done] finds not yet laid out (an assertion of [visibleArea]) is asked for again until the
+     * time is up.
+     */
     fun waitUntil(what: String, timeoutMillis: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
-        while (!done()) {
+        while (!(try { done() } catch (e: AssertionError) { if (System.currentTimeMillis() > end) throw e else false })) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             idle()
             Thread.sleep(10)

@@ -10,7 +10,6 @@ import com.cydanix.member.setting.fragment.MemberMsgSettingFragment
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
 import com.daltavia.core.uikit.view.UiKitSwitchButton
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -64,8 +63,7 @@ class MessageSettingSwitchJobTest {
             ShadowToast.reset()
             AppLauncher.tap(switch)
             waitUntil("server keeps it off") { me.settings["send_custom_msg"] == false }
-            AppLauncher.idle(200)
-            assertFalse(switch.isOpened)
+            waitUntil("the switch off and a toast") { !switch.isOpened && ShadowToast.getLatestToast() != null }
             assertEquals("已关闭系统匹配打招呼", (AppLauncher.bindingOf(ShadowToast.getLatestToast()) as CoreCommonToastBinding).messageView.text.toString())
         } finally {
             println("stand-in server requests: ${server.requests}")
