@@ -74,6 +74,7 @@ import app.text.StringUtils as TextChecker
 import app.scheduling.MainDispatcher
 import app.tracking3.TrackEvent
 import app.webdialog.ShowWebDialogEvent
+import app.webview.WebPageConfig
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
 import com.fennevik.R
@@ -614,9 +615,9 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         if (topFragment.isAdded) {
             val dialog = Routers.build("/get/web/dialog")
                 .withParam("url", event.url)
-                .withParam("js_enable", event.url)
-                .withParam("show_loading", event.url)
-                .withParam("show_title", event.url)
+                .withParam("js_enable", (event as? WebPageConfig)?.jsEnable ?: true)
+                .withParam("show_loading", (event as? WebPageConfig)?.showLoading ?: true)
+                .withParam("show_title", (event as? WebPageConfig)?.showTitle ?: false)
                 .navigate() as? BaseDialogFragment
             // Only the latest dialog is kept, and only that one is dismissed in onDestroy.
             webDialog = dialog

@@ -3,10 +3,13 @@ package com.cydanix.app
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.base2.EventBus
+import app.route.args.DialogArgs
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomKtvModeDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
 import com.fennevik.ktv.KtvFragmentV2
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
@@ -24,7 +27,8 @@ import standin.server.KtvSongs
  * As the KTV room's owner, seated: the KTV panel shows the catalogue's singers (quick_singer_list); he taps
  * one, the server recommends that singer's song (rec_song) and the app orders it: the server's queue holds it,
  * ordered by him, and the screen says so. Then he switches the room's KTV mode from the top bar's mode label
- * (男女对唱): the server keeps show type 25 and the label shows it.
+ * (男女对唱): the server keeps show type 25 and the label shows it. The room's edit dialog opens with no
+ * random names when the server lists no categories for the music room.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -91,6 +95,14 @@ class KtvRoomOwnerJobTest {
             waitUntil("mode kept") { server.roomShows.showTypes[room.id] == 25 }
             waitUntil("mode panel closed") { AppLauncher.find<PublicLiveBottomKtvModeDialog>(activity) == null }
             waitUntil("mode shown") { subType.text.toString() == "男女对唱" }
+
+            // 设置 opens the room's edit dialog; the music room's scene lists no categories, so it
+            // offers no random names and stays open.
+            EventBus.post(DialogArgs("edit_info"))
+            val edit = waitFor<PublicLiveEditRoomInfoDialog>(activity)
+            waitUntil("categories asked") { server.requestsTo("/v1/room_intimate/fill_card").isNotEmpty() }
+            AppLauncher.idle(300)
+            assertEquals(View.GONE, AppLauncher.view<View>(edit, "arrowIcon").visibility)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -54,6 +54,9 @@ class LeagueAssistantJobTest {
             Thread.sleep(1100)
             AppLauncher.tap(entry)
             val editor = waitFor<LeagueAssistantEditFragment>(activity)
+            // The editor's view is destroyed and made again (its fragment detached and attached).
+            editor.parentFragmentManager.beginTransaction().detach(editor).commitNow()
+            editor.parentFragmentManager.beginTransaction().attach(editor).commitNow()
             val send = view<View>(editor, "stateText")
             AppLauncher.type(view<EditText>(editor, "editTwo"), "周末联赛")
             AppLauncher.type(view<EditText>(editor, "editOne"), "周六晚八点开赛，请准时上麦")
@@ -72,6 +75,9 @@ class LeagueAssistantJobTest {
             assertEquals(setOf(3, 6), form.targetRoles.toSet())
             assertEquals(1, form.status)
             waitUntil("editor closed") { find<LeagueAssistantEditFragment>(activity) == null }
+            // The one result closes the editor alone: the message list under it stays.
+            AppLauncher.idle(500)
+            assertTrue(find<LeagueAssistantMessageListFragment>(activity) != null)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

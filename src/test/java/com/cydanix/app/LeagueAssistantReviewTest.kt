@@ -6,9 +6,11 @@ import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantMessageListFragment
 import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantReviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +49,9 @@ class LeagueAssistantReviewTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen with its row id, as the assistant's chat link opens it.
+            // The route's screen with its row id, as the assistant's chat link opens it, over the
+            // assistant's message list.
+            openEditEntry(activity)
             Router.build("/friend/live/league_assistant_review").addParameter("row_id", form.rowId).execute()
             val page = waitFor<LeagueAssistantReviewFragment>(activity)
             waitUntil("message shown") { view<TextView>(page, "tvTitle").text.toString() == "周末联赛" }
@@ -55,12 +59,18 @@ class LeagueAssistantReviewTest {
             assertEquals("周六晚八点开赛", AppLauncher.shownText(view(page, "tvContent")))
             assertEquals("联盟名称:星河联盟\n联盟长昵称:boss", AppLauncher.shownText(view(page, "tvLeagueInfo")))
             assertEquals("小姐姐、副族长", AppLauncher.shownText(view(page, "tvNotifyUsers")))
+            // The page's view is destroyed and made again (its fragment detached and attached).
+            page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+            page.parentFragmentManager.beginTransaction().attach(page).commitNow()
 
             AppLauncher.tap(view(page, "btnPass"))
             waitUntil("message passed") { form.status == 2 }
             assertEquals(2, server.leagueForms.all.count { it.status == 2 })
             waitUntil("page closed") { find<LeagueAssistantReviewFragment>(activity) == null }
             assertFalse(server.leagueForms.all.any { it.status == 3 })
+            // The one result closes the review alone: the message list under it stays.
+            AppLauncher.idle(500)
+            assertTrue(find<LeagueAssistantMessageListFragment>(activity) != null)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -6,6 +6,7 @@ import android.view.View
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.dialog.music.MusicLiveSingleMenuDialog
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayListFragment
 import com.cydanix.dranolor.dranolor_api.music.adapter.PublicLiveMusicPlayListAdapter
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayTabFragment
@@ -66,6 +67,9 @@ class MusicSearchJobTest {
             val playList = waitFor<MusicPlayListFragment>(activity)
             AppLauncher.tap(AppLauncher.view(playList, "artistText"))
             val myMenus = waitFor<MyMusicPlayMenuFragment>(activity)
+            // A song's menu, shown when the framework re-creates the page (rotation, restore),
+            // comes back through the fragment factory.
+            activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, MusicLiveSingleMenuDialog::class.java.name)
             AppLauncher.tap(AppLauncher.view(myMenus, "textTitle"))
             val search = waitFor<MusicSearchFragment>(activity)
             val input = AppLauncher.view<EditText>(search, "searchInput")

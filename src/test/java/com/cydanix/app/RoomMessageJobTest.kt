@@ -9,6 +9,8 @@ import com.cydanix.app.RoomSeatContainerJobTest.Companion.seat
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.adapter.ChatListAdapter
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
+import com.cydanix.core.wss.msg.WssCoreModule
+import com.cydanix.core.wss.msg.WssMsgWrapper
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
@@ -22,6 +24,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 import standin.server.Accounts
 import standin.server.StandInServer
+import wss.WssMessageHandler
 
 /**
  * The room's messages reaching the room screen through the websocket: two members in a
@@ -73,6 +76,15 @@ class RoomMessageJobTest {
 
             // This member's socket, opened after login with his access token.
             waitUntil("socket open") { server.sockets.isOpen(me) }
+            // More message handlers than the app's own, as the rooms entered before leave theirs:
+            // each registers, and the room's messages still arrive below.
+            repeat(40) { n ->
+                WssCoreModule.registerReceiver(object : WssMessageHandler {
+                    override fun onMessage(msg: String?, data: WssMsgWrapper?) {}
+                    override fun matches(type: String?, msgType: String?) = false
+                    override fun getName(): String = "extra $n"
+                })
+            }
 
             // Bob's chat: kept by the server, and pushed to the room.
             callAs(server, bob, "v1/room_intimate/send_msg?room_id=${room.id}", """{"meta":{"content":"晚上好"}}""")

@@ -1,10 +1,15 @@
 package com.cydanix.app
 
 import android.view.View
+import android.widget.EditText
+import app.base2.EventBus
+import app.route.args.DialogArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.dialog.DranoLorRoomCommonDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMessageView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
@@ -19,7 +24,8 @@ import session.UserSession
 /**
  * Through the room's top menu: the owner of a league room (mode 25) opens the top menu (the top bar's "...")
  * and taps "清屏": the app asks the server to clear the room's
- * messages (clear_screen_msg); the server keeps none and the room's chat shows none. Then he leaves
+ * messages (clear_screen_msg); the server keeps none and the room's chat shows none. A room name he
+ * changes in the edit dialog and leaves by its clear icon is offered for saving, and 保存 sends it. Then he leaves
  * the room by 退出房间 (/v1/room_intimate/quit_room): the server no longer counts him in the room.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +66,21 @@ class RoomTopMenuJobTest {
             waitUntil("messages cleared on the server") { server.requestsTo("/v1/room_intimate/clear_screen_msg").isNotEmpty() && server.roomSessions.messagesOf(room).isEmpty() }
             waitUntil("chat cleared") { messages.adapter?.itemCount == 0 }
             waitUntil("menu closed") { AppLauncher.find<PublicLiveTopMenuDialog>(activity) == null }
+
+            // 设置 asks for the room's edit dialog by this event. A changed name, left by the clear
+            // icon, asks whether to save it, and 保存 sends it (/v1/room_intimate/edit).
+            EventBus.post(DialogArgs("edit_info"))
+            val edit = waitFor<PublicLiveEditRoomInfoDialog>(activity)
+            val name = AppLauncher.view<EditText>(edit, "nameEdit")
+            name.text.clear()
+            AppLauncher.type(name, "晚安")
+            AppLauncher.tap(AppLauncher.view<View>(edit, "clearIcon"))
+            val prompt = waitFor<DranoLorRoomCommonDialog>(activity)
+            AppLauncher.tap(AppLauncher.view<View>(prompt, "stateButton"))
+            waitUntil("edited name sent") {
+                server.requestsTo("/v1/room_intimate/edit").any { it.json?.get("title_theme")?.asString == "晚安" }
+            }
+            waitUntil("edit dialog closed") { AppLauncher.find<PublicLiveEditRoomInfoDialog>(activity) == null }
 
             fun openMenu(): PublicLiveTopMenuDialog {
                 Thread.sleep(1100)

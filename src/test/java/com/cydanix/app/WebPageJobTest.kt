@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import app.imagepicker.WebAppInterface
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.feature.webview.ui.WebContentFragment
+import com.daltavia.feature.webview.ui.WebViewDialogFragment
 import com.daltavia.feature.webview.ui.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,6 +74,14 @@ class WebPageJobTest {
             val own = open(activity, "https://h5.main-host.example/task/index.html")
             assertTrue(own.getClientInfo().contains("\"nickname\":\"me\""))
             assertEquals("", open(activity, "https://elsewhere.example/page.html").getClientInfo())
+
+            // A web dialog asked for with its title and without script opens so: the main activity
+            // hands the request's settings on to the dialog.
+            Router.build("/show/web/dialog").addParameter("url", "https://elsewhere.example/dialog.html")
+                .addParameter("js_enable", false).addParameter("show_title", true).execute()
+            val dialog = AppLauncher.waitFor<WebViewDialogFragment>(activity)
+            assertEquals(listOf(false, true), listOf(dialog.js_enable, dialog.show_title))
+            dialog.dismissAllowingStateLoss()
 
             // A page opened without its title bar keeps it hidden once the phone is turned (the
             // activity made again, the page restored).

@@ -158,7 +158,7 @@ public abstract class AuthHelper implements AuthService {
                                             apiWrapper.resultHolder.results.add(result);
                                             apiWrapper.resultHolder.channel = cuInfo.channel;
                                             apiWrapper.prepareSwitch();
-                                            AuthHelper.this.preGetPhoneInfo(cuInfo, apiWrapper, this);
+                                            AuthHelper.this.preGetPhoneInfo(cuInfo, apiWrapper, null);
                                             return;
                                         }
                                         Logger.debug("CuAuthHelper", "cu preGetPhoneInfo cuInfo no!");

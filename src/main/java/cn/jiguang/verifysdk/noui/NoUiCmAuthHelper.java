@@ -34,6 +34,7 @@ public abstract class NoUiCmAuthHelper extends AuthHelperBase {
                     verifyCall.resultHolder.channel = channel;
                     result.channel = channel;
                     result.setResult(errorCode, token, accessCode, errorMessage, operatorType, extra != null ? extra.getString("cm_authtype", "") : "");
+                    verifyCall.resultHolder.results.add(result);
                     verifyCall.setAccount("",appId);
                     if (2000 == what) {
                         verifyCall.token = result.token;

@@ -24,7 +24,7 @@ import app.util.JsonUtils
 import wss.WssChannels
 import wss.WssMessageHandler
 
-import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.regex.Pattern
 
 // Websocket
@@ -102,11 +102,10 @@ object WssCoreModule {
     }
 
     /**
-     * Capacity is 32. Queue add throws once it is full, and the contains/add pair in
-     * registerReceiver is not atomic.
+     * Unbounded, so add never throws; the contains/add pair in registerReceiver is not atomic.
      */
     @RestrictTo
-    val receivers = ArrayBlockingQueue<WssMessageHandler>(32)
+    val receivers = LinkedBlockingQueue<WssMessageHandler>()
 
     private val wssObserver = object : FlowableSubscriber<WssMsgWrapper> {
 

@@ -78,15 +78,14 @@ class DranoLorManagersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     /**
-     * A null data clears the list but does not refresh, so the removed rows stay on screen until
-     * another refresh.
+     * A null data clears the list; the list is refreshed either way.
      */
     fun setData(data: List<DranoLorMember>?) {
         members.clear()
         if (data != null) {
             members.addAll(data)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     class ItemHolder(v: View) : RecyclerView.ViewHolder(v) {

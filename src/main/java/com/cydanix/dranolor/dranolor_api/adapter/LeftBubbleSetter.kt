@@ -22,9 +22,9 @@ class LeftBubbleSetter(
             // 没有挂件使用默认的
             binding.contentText.setBackgroundResource(
                 if (memberRef.element?.isFemale == true) {
-                    ResourceIds.chat_public_live_chat_male_bg
-                } else {
                     ResourceIds.chat_public_live_chat_female_bg
+                } else {
+                    ResourceIds.chat_public_live_chat_male_bg
                 }
             )
             // 文字颜色

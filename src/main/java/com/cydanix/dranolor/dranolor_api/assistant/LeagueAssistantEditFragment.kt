@@ -176,7 +176,7 @@ class LeagueAssistantEditFragment : BaseFragment(false) {
 
     private fun observeData() {
         mViewModel.submitResult
-            .observeLiveData(false, this) {
+            .observeLiveData(false, viewLifecycleOwner) {
                 mBinding?.loadingView?.hide()
                 // The button is re-enabled on both success and failure, so a failed send can be
                 // retried without editing.
@@ -233,8 +233,8 @@ class LeagueAssistantEditFragment : BaseFragment(false) {
             // listeners and never touches it directly.
             mViewModel = ViewModelProvider(this).get(LeagueAssistantViewModel::class.java)
         }
-        // Runs on every onCreateView, so submitResult is observed again each time the view is
-        // recreated; the false argument is passed on every call.
+        // Runs on every onCreateView; the observer is tied to the view's lifecycle, so the one of a
+        // destroyed view is removed and submitResult has one observer at a time.
         observeData()
         return mBinding?.root
     }

@@ -52,7 +52,8 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
             mViewModel.loadDetail(rowId)
         }
         // Observers are registered on every onCreateView call, including when the cached binding
-        // is reused.
+        // is reused; they are tied to the view's lifecycle, so those of a destroyed view are
+        // removed.
         observeData()
         return mBinding?.root
     }
@@ -130,7 +131,7 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
         mViewModel.run {
             this.detail.observeLiveData(
                 false,
-                this@LeagueAssistantReviewFragment,
+                viewLifecycleOwner,
                     Observer { form: LeagueFormDetail? ->
                         this@LeagueAssistantReviewFragment.mLeagueFormDetail = form
                         // The whole view is rebuilt from each emitted detail, so all fields and
@@ -140,7 +141,7 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
                     })
             statusResult.observeLiveData(
                 false,
-                this@LeagueAssistantReviewFragment,
+                viewLifecycleOwner,
                     Observer { result: Boolean? ->
                         if (result == true) {
                             // The screen closes only when the result is exactly true; false or

@@ -41,11 +41,11 @@ public class PublicLiveBaojunHelpDialogBindingImpl extends PublicLiveBaojunHelpD
     }
 
     public PublicLiveBaojunHelpDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts must match the slots in sViewsWithIds. The header sits in slot 2 but is passed
-        // last, after body (slot 3) and footer (slot 4).
+        // Casts must match the slots in sViewsWithIds: header is slot 2, body slot 3 and footer
+        // slot 4, passed in the superclass order header, body, footer.
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout)bindings[0]
-                , (android.widget.ImageView)bindings[1], (android.widget.TextView)bindings[3], (android.widget.TextView)bindings[4]
-                , (android.widget.TextView)bindings[2]);
+                , (android.widget.ImageView)bindings[1], (android.widget.TextView)bindings[2], (android.widget.TextView)bindings[3]
+                , (android.widget.TextView)bindings[4]);
         // Clears the layout tag on the root, then tags the root with this binding so the binding
         // can be found from the view.
         this.layoutRoot.setTag(null);

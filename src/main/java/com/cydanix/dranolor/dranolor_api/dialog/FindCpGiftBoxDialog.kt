@@ -55,8 +55,8 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
             callback: ((send: GiftSend?) -> Unit)?
         ): FindCpGiftBoxDialog {
             // The receiver, gift, scene and isFree go into arguments so they survive re-creation.
-            // mCallback is only a field, so a re-created instance has no callback and sends nobody
-            // the result.
+            // mCallback is only a field, so a re-created instance has no callback and closes
+            // itself.
             val dialog = FindCpGiftBoxDialog().apply {
                 arguments = Bundle().apply {
                     putSerializable(BUNDLE_KEY_GIFT_RECEIVER, friend)
@@ -107,6 +107,11 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated instance has lost its callback, so it closes instead of sending unheard.
+        if (savedInstanceState != null && mCallback == null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         initView()
 

@@ -87,6 +87,11 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated instance has lost its callbacks, so it closes instead of sending unheard.
+        if (savedInstanceState != null && callback == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         initView()
         eventExpose()
     }
@@ -221,7 +226,7 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
 
         /**
          * The callbacks are set as fields and are not put into the arguments bundle, unlike the
-         * receiver, gift and scene type.
+         * receiver, gift and scene type, so a recreated dialog closes itself.
          */
         fun newInstance(
             receiver: Member?,

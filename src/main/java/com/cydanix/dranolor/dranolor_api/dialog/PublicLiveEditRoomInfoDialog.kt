@@ -85,9 +85,8 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
         call.enqueueResponse {
             onResponse { _, list ->
                 val nameList = if (tagTypeId == -2) {
-                    // first() throws if the returned list is empty; only a null list is guarded
-                    // here.
-                    list?.first()?.random_room_name
+                    // An empty or null list gives no names.
+                    list?.firstOrNull()?.random_room_name
                 } else {
                     list
                         ?.find { it.tag_id == DranoLorState.instance.liveRoom?.ext?.game_card?.tag_id }
@@ -108,14 +107,13 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
     private fun initListeners() {
         mBinding?.clearIcon?.setOnClickListener {
             val newName = mBinding?.nameEdit?.text.toString().trim()
-            // An unchanged name just closes; a changed one opens the save prompt. The dialog is
-            // dismissed in both branches, so the prompt lives in this fragment's child manager.
+            // An unchanged name just closes; a changed one opens the save prompt in this fragment's
+            // child manager, so the dialog stays open until the prompt is answered.
             if (newName == DranoLorState.instance.liveRoom?.title_theme) {
                 dismissAllowingStateLoss()
             } else {
                 showTipDialog()
             }
-            dismissAllowingStateLoss()
         }
         mBinding?.switchButton?.setOnStateChangedListener(object :
             UiKitSwitchButton.OnStateChangedListener {

@@ -123,9 +123,10 @@ class PublicLiveQiaoqiaomenListDialog : BaseBottomDialogFragment() {
         if (mTimer == null) {
             mTimer = Timer().apply {
                 schedule(object : TimerTask() {
-                    override fun run() {
-                        // Runs on the Timer thread; a list that is not mutable yields a null
-                        // iterator and nothing counts down.
+                    override fun run() = MainDispatcher.post {
+                        // Posted to the main thread, where the adapter and agreeOrIgnore use the
+                        // same list; a list that is not mutable yields a null iterator and nothing
+                        // counts down.
                         val iterator: MutableIterator<QiaomenMember>? = (mList as? MutableList<QiaomenMember>)?.iterator()
                         while (iterator?.hasNext() == true) {
                             val next = iterator.next()

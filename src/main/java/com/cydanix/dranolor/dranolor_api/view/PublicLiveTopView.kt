@@ -674,10 +674,10 @@ class PublicLiveTopView @JvmOverloads constructor(
                             mBinding?.textWhiteRoomTag?.setVisibility(View.GONE)
                         } else {
                             mBinding?.textWhiteRoomTag?.setVisibility(View.GONE)
-                            mBinding?.stateTextView2?.setVisibility(View.GONE)
+                            mBinding?.stateTextView2?.setVisibility(View.VISIBLE)
                             mBinding?.imageView16?.setVisibility(View.GONE)
-                            // Alpha and text are reset here to undo the dimmed "已申请" state,
-                            // although the button stays hidden in this branch.
+                            // Alpha and text are reset here to undo the dimmed "已申请" state, so
+                            // the shown button offers "申请加入".
                             mBinding?.stateTextView2?.setAlpha(1f)
                             mBinding?.stateTextView2?.setText("申请加入")
                         }

@@ -88,12 +88,13 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<RecyclerView.View
                     // reused; later binds only replace the data.
                     if (holder.imageList.adapter == null) {
                         holder.imageList.layoutManager = LinearLayoutManager(holder.imageList.context, LinearLayoutManager.HORIZONTAL, false)
-                        holder.imageList.adapter = LeagueAssistantImageListAdapter<String>(false)
+                        holder.imageList.adapter = LeagueAssistantImageListAdapter<String>(false).apply { itemClickListener = { holder.container.performClick() } }
                     }
 
-                    // The touch listener forwards every event on the image strip to the row
-                    // container, so taps on images trigger the same click as the rest of the row;
-                    // it is reset on every bind because holders are recycled between items.
+                    // The touch listener forwards the events on the image strip that no image takes
+                    // to the row container, and a tapped image clicks the container, so taps on
+                    // images trigger the same click as the rest of the row; the touch listener is
+                    // reset on every bind because holders are recycled between items.
                     holder.imageList.setOnTouchListener { v, event -> onRightImageTouch(holder, v, event) }
 
                     ((holder.imageList.adapter) as? LeagueAssistantImageListAdapter<String>)?.setData(current.images)
@@ -123,7 +124,7 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<RecyclerView.View
 
                     if (holder.imageList.adapter == null) {
                         holder.imageList.layoutManager = LinearLayoutManager(holder.imageList.context, LinearLayoutManager.HORIZONTAL, false)
-                        holder.imageList.adapter = LeagueAssistantImageListAdapter<String>(false)
+                        holder.imageList.adapter = LeagueAssistantImageListAdapter<String>(false).apply { itemClickListener = { holder.container.performClick() } }
                     }
 
                     holder.imageList.setOnTouchListener { v, event -> onLeftImageTouch(holder, v, event) }

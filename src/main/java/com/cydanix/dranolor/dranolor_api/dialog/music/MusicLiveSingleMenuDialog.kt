@@ -13,6 +13,9 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
  */
 class MusicLiveSingleMenuDialog(var position:Int): BaseBottomDialogFragment() {
 
+    /** The framework re-creates a shown dialog (rotation, process restore) through this one. */
+    constructor() : this(0)
+
     private var binding: MusicLiveSingleMenuBinding? = null
 
     interface SingleMenuListener{
