@@ -1,6 +1,8 @@
 package com.cydanix.app
 
 import androidx.recyclerview.widget.RecyclerView
+import app.base2.EventBus
+import app.msg.event.DeleteConversationEvent
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.msg.msg_api.conversation.TabConversationListFragment
@@ -58,6 +60,13 @@ class ConversationListJobTest {
             rows = (0 until recycler.childCount).mapNotNull { recycler.getChildViewHolder(recycler.getChildAt(it)) as? ConversationListViewHolder }
                 .map { AppLauncher.shownText(it.binding.countText) to AppLauncher.shownText(it.binding.messageText) }
             assertEquals(listOf("anna" to "hi anna", "bella" to "hello"), rows)
+
+            // A chat deleted elsewhere (DeleteConversationEvent) takes its own row away, also with
+            // the notification guide row shown above the chats (no notification permission here).
+            EventBus.post(DeleteConversationEvent(list.recyclerAdapter!!.conversations.first { it.user?.nick_name == "bella" }.id))
+            waitUntil("one row left") { recycler.childCount == list.recyclerAdapter!!.itemCount && list.recyclerAdapter!!.conversations.size == 1 }
+            assertEquals(listOf("anna"), (0 until recycler.childCount).mapNotNull { recycler.getChildViewHolder(recycler.getChildAt(it)) as? ConversationListViewHolder }
+                .map { AppLauncher.shownText(it.binding.countText) })
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -7,6 +7,7 @@ import cardres.CardViewIds
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.member.icard.dialog.ICardCreateAreaSelectDialog
+import com.cydanix.member.icard.dialog.ICardCreateRouteSelectDialog
 import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -21,7 +22,8 @@ import session.UserSession
 
 /**
  * The interest card's grading row (AlteNiaItem): the grading a member picks on his interest card is what the
- * row shows when the list binds it again, not the grading the card was loaded with.
+ * row shows when the list binds it again, not the grading the card was loaded with. The route row's picker can be
+ * re-created by the framework.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -43,6 +45,7 @@ class InterestCardGradingTest {
                 addProperty("card_id", 600)
                 add("all_grading", JsonArray().apply { add("黄金"); add("钻石") })
                 add("fixed_grading", JsonArray().apply { add("黄金") })
+                add("all_route", JsonArray().apply { add("对抗路") })
             }
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
@@ -60,6 +63,12 @@ class InterestCardGradingTest {
             AppLauncher.idle(300)
             val grading = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(CardViewIds.contentText)
             assertEquals("钻石", AppLauncher.shownText(grading))
+
+            // 分路 opens the route picker, which the framework re-creates (rotation, restore) through
+            // the fragment factory.
+            AppLauncher.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(CardViewIds.titleText))
+            waitFor<ICardCreateRouteSelectDialog>(activity)
+            activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, ICardCreateRouteSelectDialog::class.java.name)
         } finally {
             server.stop()
         }

@@ -8,6 +8,7 @@ import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.main.member.fragment.MemberSelfInfoCardFragment
+import com.daltavia.feature.moment.friend.ui.fragment.FragmentCloseFriendInvite
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +20,7 @@ import session.UserSession
 /**
  * Job: the Mine tab (TtMemberMineFragment) shows how many members the member follows, his fans,
  * his friends (who follow each other) and his visitors, as the server counts them, and his credit
- * level and score under his name.
+ * level and score under his name. The friend count opens the invite page on its friends tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -92,6 +93,11 @@ class MineTabJobTest {
             // The row's first member shows on the phone's screen; the second sits below its edge.
             assertEquals("f1", AppLauncher.shownText(rows()[0].tvSubtitle))
             assertEquals("f3", rows()[0].tvContent.text.toString())
+
+            // The friend count opens the invite-close-friends page on its friends tab (我的密友).
+            UserPaths.tap(screen, "layoutFriend")
+            val invite = waitFor<FragmentCloseFriendInvite>(activity)
+            assertEquals(0, AppLauncher.view<androidx.viewpager.widget.ViewPager>(invite, "viewPager").currentItem)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -7,6 +7,11 @@ import app.ui.adapter.AdapterItem
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import androidx.viewpager.widget.ViewPager
+import app.base2.EventBus
+import app.live.cpgift.NavManager
+import com.cydanix.feature.echo.echo_api.bean.RoomTabItem
+import com.cydanix.feature.echo.echo_api.ui.RoomListWrapperFragment
+import scroll.DisableScrollEvent
 import com.cydanix.feature.echo.echo_api.other.tablayout.ScaleTabLayout
 import app.coroutine2.Globals.AppContext
 import com.cydanix.feature.echo.echo_api.tourist.ui.TouristBoxAndCardFragment
@@ -34,8 +39,9 @@ import session.UserSession
  * Browse as a tourist. On the first start the user refuses the privacy hint; the login
  * guide sends him to tourist mode (gotoTouristMode → /tourist/home, TouristMainFragment, whose tabs
  * come from TabPresenter). Without logging in he walks the four tabs: he reads the moments the
- * server recommends on 发现, sees the play-together page and the wall on 贴贴, is told to log in on
- * 消息, and opens 我的. Nothing goes out under a member's name.
+ * server recommends on 发现, sees the play-together page and the wall on 贴贴 (a child's scroll-disable
+ * event stops its swiping), is told to log in on 消息, and opens 我的; a re-created page of
+ * play-together sub-tabs shows them again. Nothing goes out under a member's name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -88,6 +94,11 @@ class TouristBrowseJobTest {
             val pager = AppLauncher.view<ViewPager>(cydanix, "viewPager")
             assertEquals(listOf("一起玩", "${AppContext.computeAppName()}墙"),
                 (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() })
+            // A child's scroll-disable event keeps a swipe from turning the page; its enabling one frees it again.
+            EventBus.post(DisableScrollEvent(true))
+            AppLauncher.swipe(pager, -pager.width * 0.6f)
+            assertEquals(0, pager.currentItem)
+            EventBus.post(DisableScrollEvent(false))
             AppLauncher.tap(AppLauncher.view<ScaleTabLayout>(cydanix, "headTabLayout").getTabAt(1))
             waitFor<TouristBoxAndCardFragment>(activity)
 
@@ -103,6 +114,13 @@ class TouristBrowseJobTest {
             }
             AppLauncher.shownText(AppLauncher.view(mine, "textViewN"))
             assertFalse(UserSession.isLogin())
+            // 一起玩's page of sub-tabs, re-created by the framework (rotation, restore) through the
+            // fragment factory with its arguments, shows its tabs again.
+            val tabs = RoomListWrapperFragment.newInstance(listOf(RoomTabItem(20, "交友", tab_selected = true, sub_tabs = null)), 1)
+            val again = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, RoomListWrapperFragment::class.java.name)
+            again.arguments = tabs.arguments
+            NavManager.navigate(again)
+            waitUntil("re-created page's tabs") { again.view != null && AppLauncher.view<ViewPager>(again, "pager").adapter?.count == 1 }
             // No request went out under a member's name.
             assertTrue(synchronized(server.requests) { server.requests.none { !it.header("MEMBERID").isNullOrEmpty() } })
         } finally {

@@ -276,7 +276,7 @@ class TtMemberMineFragment : BaseFragment(true) {
             Router.build("/member/visitors").navigate()
         }
         mBinding?.layoutFriend?.setOnClickListener {
-            Router.build("/moment/close_friend/invite").withParam("enter_index", 1).navigate()
+            Router.build("/moment/close_friend/invite").withParam("enter_index", 0).navigate()
         }
         mBinding?.layoutCoin?.setOnClickListener {
             BririRexService.track("member", "click-recharge", block = MineRechargeTrack)

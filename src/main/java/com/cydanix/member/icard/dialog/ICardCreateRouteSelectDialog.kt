@@ -6,10 +6,14 @@ import com.cydanix.member.icard.adapter.ICardDoubleChoiceAdapter
 import com.cydanix.member.icard.dialog.base.ICardChoiceMultiDialog
 import app.coroutine2.Globals.ToastUtils
 
+/**
+ * The defaults give the no-argument constructor through which the framework re-creates a shown
+ * dialog (rotation, process restore); that one lists no routes and tells no listener.
+ */
 class ICardCreateRouteSelectDialog(
-    var listAllData: MutableList<String>,
-    var listContentData: MutableList<String>,
-    var type: String, var maxSelect: Int,
+    var listAllData: MutableList<String> = ArrayList(),
+    var listContentData: MutableList<String> = ArrayList(),
+    var type: String = "", var maxSelect: Int = 0,
     var listener: RouteSelectListener? = null
 ) : ICardChoiceMultiDialog<String>("", listAllData) {
 

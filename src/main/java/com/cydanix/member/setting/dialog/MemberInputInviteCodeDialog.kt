@@ -46,7 +46,8 @@ class MemberInputInviteCodeDialog : BaseDialogFragment() {
         dialog?.window?.attributes?.height = 193.dp2pxInt()
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         // The dismiss listener is set on every onStart, replacing the previous one. It clears
-        // focus and hides the soft keyboard so it does not stay open after the dialog closes.
+        // focus and hides the soft keyboard so it does not stay open after the dialog closes,
+        // then passes the dismiss on to the fragment's own onDismiss, which removes it.
         dialog?.setOnDismissListener {
             // 关闭软键盘
             val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -57,6 +58,7 @@ class MemberInputInviteCodeDialog : BaseDialogFragment() {
                     imm?.hideSoftInputFromWindow(focusView.windowToken, 0)
                 }
             }
+            onDismiss(it)
         }
         super.onStart()
     }

@@ -337,7 +337,7 @@ class LeagueRoomListStyle1Adapter(context: Context) : ILeagueRoomListAdapter() {
     dataList.addAll(newData)
     val end = newData.size
     if (end > 0) {
-      notifyItemRangeChanged(start, end)
+      notifyItemRangeInserted(start, end)
     }
   }
 

@@ -61,7 +61,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
         if (newSize > 0) {
             // The appended range starts at the old size, so with 10 rows and 5 new ones rows 10 to
             // 14 are announced.
-            notifyItemRangeChanged(oldSize, newSize)
+            notifyItemRangeInserted(oldSize, newSize)
         }
     }
 

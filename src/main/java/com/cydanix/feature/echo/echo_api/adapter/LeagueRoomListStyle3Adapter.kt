@@ -35,7 +35,7 @@ class LeagueRoomListStyle3Adapter : ILeagueRoomListAdapter() {
         val incrementCount = list.size
         // No notification is sent when nothing was appended.
         if (incrementCount > 0) {
-            notifyItemRangeChanged(size, incrementCount)
+            notifyItemRangeInserted(size, incrementCount)
         }
     }
 

@@ -47,7 +47,7 @@ class LeagueRoomListStyle4Adapter(val mode: Int) : ILeagueRoomListAdapter() {
             items.addAll(it)
             // An empty batch changes nothing, so no notification is sent.
             if (list.isNotEmpty()) {
-                notifyItemRangeChanged(oldPos, list.size)
+                notifyItemRangeInserted(oldPos, list.size)
             }
         }
     }

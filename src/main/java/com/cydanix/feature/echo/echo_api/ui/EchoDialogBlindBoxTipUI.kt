@@ -13,9 +13,10 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 /**
  * Dialog whose background and close icon follow type (0 to 3); action runs only on confirm, never
- * on the close button.
+ * on the close button. The defaults give the no-argument constructor through which the framework
+ * re-creates a shown dialog (rotation, process restore); that one shows type 0 and has no action.
  */
-internal class EchoDialogBlindBoxTipUI(val type: Int, val action: (() -> Unit)?) : BaseDialogFragment() {
+internal class EchoDialogBlindBoxTipUI(val type: Int = 0, val action: (() -> Unit)? = null) : BaseDialogFragment() {
 
     private var mBinding: EchoDialogBlindBoxTipBinding? = null
 

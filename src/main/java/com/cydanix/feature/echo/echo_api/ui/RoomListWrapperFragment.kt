@@ -28,10 +28,15 @@ class RoomListWrapperFragment : BaseRoomListFragment() {
     companion object {
 
         /**
-         * The tabs and mode are only read when the view is first created.
+         * The tabs and mode are only read when the view is first created. They are kept in the
+         * arguments too, so a fragment the framework re-creates gets them back in onCreate.
          */
         fun newInstance(tabs: List<RoomTabItem>?, mode: Int): RoomListWrapperFragment {
             val fragment = RoomListWrapperFragment()
+            fragment.arguments = Bundle().apply {
+                putSerializable("tabs", tabs?.let { ArrayList(it) })
+                putInt("mode", mode)
+            }
             fragment.bindData(tabs, mode)
             return fragment
         }
@@ -130,6 +135,7 @@ class RoomListWrapperFragment : BaseRoomListFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let { bindData(it.getSerializable("tabs") as? List<RoomTabItem>, it.getInt("mode")) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -257,9 +257,10 @@ class YoungUserBeenMatchingUI :
         initData()
         initObserver()
 
-        // Tapping anywhere on the root layout also brings up the missed dialog.
+        // Tapping anywhere on the root layout brings up the missed dialog only once the time is up,
+        // as setCountDown does; while time remains a tap does nothing.
         requireView().findViewById<ConstraintLayout>(R.id.layout_root).setOnClickListener {
-            showDialog()
+            if ((data?.remaining_time ?: 0) < 0) showDialog()
         }
         setOnBackListener {
             showTip()

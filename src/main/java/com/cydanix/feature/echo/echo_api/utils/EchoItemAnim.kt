@@ -10,12 +10,13 @@ import app.log4.Logger2
 class EchoItemAnim : DefaultItemAnimator() {
     private val tag = "EchoItemAnim"
     /**
-     * Reports the remove as starting but runs no removal animation and never dispatches the
-     * finish.
+     * Runs no removal animation: the remove is reported as started and at once as finished, so
+     * RecyclerView takes the removed view off.
      */
     override fun animateRemove(holder: RecyclerView.ViewHolder?): Boolean {
         Logger2.d(tag, "animateRemove :: ${holder?.adapterPosition}")
         dispatchRemoveStarting(holder)
+        dispatchRemoveFinished(holder)
 
         return false
     }

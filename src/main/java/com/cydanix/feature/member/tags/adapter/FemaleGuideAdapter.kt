@@ -47,7 +47,7 @@ class FemaleGuideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // messages reveal ivGuide with a grow animation instead.
                     if(position == 3) {
                         items.remove(item)
-                        notifyItemChanged(position)
+                        notifyItemRemoved(position)
                     } else {
                         holder.binding.ivGuide.visibility = View.INVISIBLE
                         // Posted so ivGuide has been laid out and its full width and height can be

@@ -149,7 +149,7 @@ class ConversationListAdapter(
 
     fun notifyConversationChanged(conversationId: String){
         val index = conversationPositions[conversationId] ?: return
-        removeConversation(index)
+        removeConversation(if (showNotify) index + 1 else index)
     }
 
     /**
