@@ -127,6 +127,19 @@ class MomentFeedJobTest {
             assertTrue(feed.mView!!.refreshLayout.autoRefresh())
             waitUntil("linked card bound") { cardsIn(feed.page!!.recyclerView!!).firstOrNull()?.getBinding()?.emojiTextView?.text?.contains("one") == true }
             assertEquals("see one and two end", AppLauncher.shownText(cardsIn(feed.page!!.recyclerView!!).first().getBinding()!!.emojiTextView))
+
+            // A tap on a link, here the text's first word, counts as one click on the moment's text.
+            server.moments.publish(linker, "<a href=\"https://a.example/3\">three</a> first")
+            assertTrue(feed.mView!!.refreshLayout.autoRefresh())
+            waitUntil("link-first card bound") { cardsIn(feed.page!!.recyclerView!!).firstOrNull()?.getBinding()?.emojiTextView?.text?.startsWith("three") == true }
+            var contentClicks = 0
+            cardsIn(feed.page!!.recyclerView!!).first().setOnClickViewListener(object : MomentCardHeaderView.OnHeaderActionListener {
+                override fun onExpandStateChanged(isExpand: Boolean, moment: Moment?) = Unit
+                override fun onContentClicked(moment: Moment?) { contentClicks++ }
+            })
+            AppLauncher.tapAt(cardsIn(feed.page!!.recyclerView!!).first().getBinding()!!.emojiTextView, 0f, 0.5f)
+            AppLauncher.idle(500)
+            assertEquals(1, contentClicks)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -23,8 +23,8 @@ class MomentTopEnterAdapter : RecyclerView.Adapter<MomentTopEnterAdapter.ItemTop
      */
     lateinit var context: Context
 
-    private var beans: MutableList<MomentTopEnterBean>? = null
-    private var clickListener: ((MomentTopEnterBean) -> Unit)? = null
+    var beans: MutableList<MomentTopEnterBean>? = null
+    var clickListener: ((MomentTopEnterBean) -> Unit)? = null
 
     override fun getItemCount(): Int {
         // A null list shows no items, so binding is never reached until beans is set.

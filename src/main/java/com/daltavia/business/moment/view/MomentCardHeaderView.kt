@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
@@ -436,11 +437,12 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
             mBinding?.emojiTextView?.setOnTouchListener { _, event ->
                 MomentLogs.logger.i(TAG, "setOnTouchListener:: " + event.action)
                 // The touch listener returns false so link spans and the view's own click still
-                // receive the event. The delayed check reports a content click only when the
-                // finger has moved less than the touch slop.
+                // receive the event. The check delayed from the finger's down reports a content
+                // click only when the finger has moved less than the touch slop since.
                 mLastY = event.rawY
-                postDelayed({
-                    if (abs(event.rawY - mLastY) < ViewConfiguration.get(context).scaledTouchSlop) {
+                val downY = event.rawY
+                if (event.action == MotionEvent.ACTION_DOWN) postDelayed({
+                    if (abs(downY - mLastY) < ViewConfiguration.get(context).scaledTouchSlop) {
                         listener?.onContentClicked(moment)
                     }
                 }, 300L)

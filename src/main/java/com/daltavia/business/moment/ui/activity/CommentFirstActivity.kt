@@ -262,11 +262,11 @@ class CommentFirstActivity : AppCompatActivity(), ListPageContract, MomentCommen
                 return Observable.just(list)
             }
         }
-        // The mapped result is always the local list, so any body read from the response is not
-        // placed in the page; a failed response is raised as an error.
+        // A successful response's comments are placed in the page; a failed response is raised as
+        // an error.
         return api.getCommentList(moment!!.moment_id, lastId, null, 0).map { commentResponse ->
             if (commentResponse.isSuccessful) {
-                commentResponse.body()
+                commentResponse.body()?.data?.comments?.let { list.addAll(it) }
             } else {
                 val errorText = ErrorHandler.getResponseErrorText(context, commentResponse)
                 AppLogger.logger.i(TAG, "getDataObservable:: getCommentList-> error body::" + errorText)

@@ -302,6 +302,7 @@ class MomentDetailTempActivity : AppCompatActivity(), OnMomentDetailListener, Mo
         return api.getCommentList(moment!!.moment_id, lastItem, null, 0).map {
             if (it.isSuccessful) {
                 val resultBean = it.body()
+                resultBean?.data?.comments?.let { comments -> ret.addAll(comments) }
             } else {
                 // The error body can be read only once, so its text is kept for the log and the
                 // error.

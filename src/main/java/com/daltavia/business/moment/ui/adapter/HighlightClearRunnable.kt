@@ -5,6 +5,6 @@ import android.widget.RelativeLayout
 
 internal class HighlightClearRunnable(val rlContent: RelativeLayout?):Runnable {
     override fun run() {
-        rlContent?.setBackgroundColor(Color.parseColor(""))
+        rlContent?.setBackgroundColor(Color.TRANSPARENT)
     }
 }

@@ -15,8 +15,6 @@ class MomentTypeVideoDetailClickListener(
     override fun onNoDoubleClick(v: View) {
         // Nothing happens when momentType.data is null.
         momentType.data?.let { momentBean ->
-            VideoPlayerManager.getVideoManager(momentType.videoManagerKey).player?.stop()
-
             val currentPosition: Int
             val playState: Boolean
             // A null position falls back to 0, so detail starts from the beginning.
@@ -24,6 +22,8 @@ class MomentTypeVideoDetailClickListener(
                 currentPosition = it ?: 0
                 playState = momentType.binding?.videoView?.isInPlayingState ?: false
             }
+            // Stopped only after the position and play state are read, so detail gets them.
+            VideoPlayerManager.getVideoManager(momentType.videoManagerKey).player?.stop()
             momentType.listener?.onVideoDetail(momentBean, position, currentPosition, playState)
         }
     }

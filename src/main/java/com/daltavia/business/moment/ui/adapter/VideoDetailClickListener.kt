@@ -10,13 +10,16 @@ internal class VideoDetailClickListener(
 ) : NoDoubleClickListener(1000L) {
     override fun onNoDoubleClick(view: View?) {
         detailType.moment?.apply {
-            // Stops this item's player before the detail view opens.
+            // Stops this item's player before the detail view opens, once its position and play
+            // state are read.
+            val lastPlayed = detailType.binding?.videoView?.getCurrentPositionWhenPlaying() ?: 0
+            val wasPlaying = detailType.binding?.videoView?.isInPlayingState ?: false
             VideoPlayerManager.getManager(detailType.playerViewId).player?.stop()
             detailType.actionListener?.onVideoDetail(
                 this,
                 position,
-                detailType.binding?.videoView?.getCurrentPositionWhenPlaying() ?: 0,
-                detailType.binding?.videoView?.isInPlayingState ?: false
+                lastPlayed,
+                wasPlaying
             )
         }
     }

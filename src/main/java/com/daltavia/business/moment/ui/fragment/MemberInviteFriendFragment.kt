@@ -131,11 +131,11 @@ class MemberInviteFriendFragment : BaseFragment() {
             inviteFriendsViewModel = ViewModelProvider(this).get(MemberInviteFriendViewModel::class.java)
         }
 
-        // Observers, views and the first load are set up only when no binding exists yet, so they
-        // are not registered twice.
+        // Observers follow each new view's lifecycle, so they are added on every view; views and
+        // the first load are set up only when no binding exists yet.
+        addDataObserver()
         if (mBinding == null) {
             mBinding = FragmentMemberInviteFriendBinding.inflate(inflater, container, false)
-            addDataObserver()
             initView()
             initListener()
             inviteFriendsViewModel?.loadFriendList()

@@ -1415,8 +1415,8 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveInputViewVisibleEvent(event: InputViewVisibleEvent?) {
-        val fromPage: String? = null
-        val showHeight: Int? = null
+        val fromPage: String? = event?.fromPage
+        val showHeight: Int? = event?.showHeight
         AppLogger.logger.i(TAG, "receiveInputViewVisibleEvent :: fromPage = $fromPage, showHeight = $showHeight")
         if (this.isFragmentValid() && fromPage == MomentCommentFragment::class.java.simpleName) {
             mScrollOffsetY = getScrollOffsetY(showHeight ?: 0)

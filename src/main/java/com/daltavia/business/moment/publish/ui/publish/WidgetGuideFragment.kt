@@ -31,6 +31,7 @@ class WidgetGuideFragment: BaseFragment() {
     private fun initView() {
 
         //初始化为第一步
+        mCurrentStep = 1
         firstStep()
 
         //初始化viewpager
@@ -73,6 +74,7 @@ class WidgetGuideFragment: BaseFragment() {
             }
 
             //viewpager的滑动监听
+            viewPager.clearOnPageChangeListeners()
             viewPager.addOnPageChangeListener(
                 object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
@@ -248,8 +250,8 @@ class WidgetGuideFragment: BaseFragment() {
         FragmentHelper.initPage(this)
 
         // The binding is reused if it already exists, but initView and initListeners still run
-        // every time. Each recreation adds another page-change listener and rebuilds the adapter,
-        // and firstStep resets the styling while mCurrentStep keeps its old value.
+        // every time. Each recreation rebuilds the adapter and resets the pager to step 1, and the
+        // page-change listener replaces the one added before.
         if (mBinding == null){
 
             mBinding = WidgetFragmentInstallGuideBinding.inflate(inflater,container,false)

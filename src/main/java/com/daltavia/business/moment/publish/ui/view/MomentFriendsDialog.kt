@@ -140,7 +140,7 @@ class MomentFriendsDialog(val mContext: Context, private val mSelectedSetIds: Ha
             var errorMessage = ""
 
             if (it.isSuccessful) {
-                it.body()
+                it.body()?.data?.member_list?.let { list -> data.addAll(list) }
             } else {
                 ErrorHandler.handleResponse(context, it)
 

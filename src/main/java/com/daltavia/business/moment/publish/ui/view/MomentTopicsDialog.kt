@@ -135,10 +135,12 @@ class MomentTopicsDialog(
                 if (!it.isSuccessful) {
                     ErrorHandler.handleResponse(context, it)
                     errorMessage = "请求失败"
+                } else {
+                    it.body()?.data?.let { list -> data.addAll(list) }
                 }
                 // The map runs off the main thread, so the placeholder update is posted to run
-                // later; the returned list is always empty, so a failed response shows the network
-                // placeholder and a successful one shows the plain empty one.
+                // later; a failed response shows the network placeholder and a successful one with
+                // no topics shows the plain empty one.
                 MainDispatcher.runOnMain {
                     checkEmptyData(errorMessage, data)
                 }

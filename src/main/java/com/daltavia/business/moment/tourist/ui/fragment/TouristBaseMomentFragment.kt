@@ -386,8 +386,8 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun receiveInputViewVisibleEvent(inputViewVisibleEvent: InputViewVisibleEvent?) {
-        val fromPage: String? = null
-        val showHeight: Int? = null
+        val fromPage: String? = inputViewVisibleEvent?.fromPage
+        val showHeight: Int? = inputViewVisibleEvent?.showHeight
         AppLogger.logger.i(TAG, "receiveInputViewVisibleEvent :: fromPage = $fromPage, showHeight = $showHeight")
         if (this.isFragmentValid() && fromPage == this.javaClass.simpleName) {
             mScrollOffsetY = getScrollOffsetY(showHeight ?: 0)

@@ -19,12 +19,6 @@ import okhttp3.Response
  */
 class MonitorInterceptor : Interceptor {
 
-    /**
-     * Shared field overwritten per intercepted request; concurrent requests through the same
-     * instance can mix their data.
-     */
-    var okHttpData: OkHttpData? = null
-
     var okhttpConfig: OkHttpConfig = ApmSdk.config.collect.okHttpConfig
 
 
@@ -40,19 +34,20 @@ class MonitorInterceptor : Interceptor {
             return chain.proceed(originRequest)
         }
         val startTime = System.currentTimeMillis()
-        okHttpData = OkHttpData().apply {
+        // A record per request, so concurrent requests through this instance do not mix.
+        val okHttpData = OkHttpData().apply {
             this.startTime = startTime
         }
-        recordRequest(originRequest)
+        recordRequest(okHttpData, originRequest)
         val response = chain.proceed(originRequest)
         // If proceed throws, the exception propagates and nothing is reported for this request.
-        okHttpData?.costTime = System.currentTimeMillis() - startTime
-        recordResponse(response)
-        okHttpData?.let { MonitorManager.arrangeData(it) }
+        okHttpData.costTime = System.currentTimeMillis() - startTime
+        recordResponse(okHttpData, response)
+        MonitorManager.arrangeData(okHttpData)
         return response
     }
 
-    private fun recordResponse(response1: Response?) {
+    private fun recordResponse(okHttpData: OkHttpData?, response1: Response?) {
         val response = response1 ?: return
         okHttpData?.responseCode = response.code
         // Only successful responses get a size; others are reported with the code and a size of 0.
@@ -87,7 +82,7 @@ class MonitorInterceptor : Interceptor {
         okHttpData?.responseSize = size
     }
 
-    private fun recordRequest(request: Request?) {
+    private fun recordRequest(okHttpData: OkHttpData?, request: Request?) {
         if (request == null) return
         if (TextUtils.isEmpty(request.url?.toString())) {
             return

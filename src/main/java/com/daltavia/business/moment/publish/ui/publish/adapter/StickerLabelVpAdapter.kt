@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.daltavia.business.moment.publish.ui.publish.MomentStickerLabelsFragment
 
-class StickerLabelVpAdapter protected constructor(): FragmentStateAdapter(null as Fragment) {
+class StickerLabelVpAdapter(fragment: Fragment): FragmentStateAdapter(fragment) {
 
-    private lateinit var fragments: List<MomentStickerLabelsFragment>
+    lateinit var fragments: List<MomentStickerLabelsFragment>
 
     /**
      * Returns the prebuilt instance at this position instead of creating a fresh fragment.
