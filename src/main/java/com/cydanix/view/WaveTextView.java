@@ -42,6 +42,9 @@ public class WaveTextView extends RelativeLayout {
 
     private View mView;
 
+    // Posts the characters of the current text, so a new setText can drop those still pending.
+    private final Handler mHandler = new Handler();
+
     public class TextConfig {
         public float textSize;
         public Typeface typeface = Typeface.DEFAULT_BOLD;
@@ -237,6 +240,11 @@ public class WaveTextView extends RelativeLayout {
         // Null or empty text adds no views and starts no animation, so the end listener is never
         // called.
         if (contentText != null && !contentText.isEmpty()) {
+            // A new text replaces the old one: its pending characters, views, list and width go first.
+            mHandler.removeCallbacksAndMessages(null);
+            removeAllViews();
+            arrayList.clear();
+            mTextViewWidth = 0;
             char[] textChars = contentText.toCharArray();
             for (int i = 0; i <= textChars.length - 1; i++) {
                 TextView textView = new TextView(context);
@@ -253,8 +261,7 @@ public class WaveTextView extends RelativeLayout {
                 //计算
                 float width = caculateWidth(textView, textChars[i]);
 
-                // Each character adds to the running total without a reset, so calling setText
-                // again keeps adding to the old width and list.
+                // Each character adds to the running total, reset above for each new text.
                 mTextViewWidth += width;
                 arrayList.add(textView);
             }
@@ -265,9 +272,9 @@ public class WaveTextView extends RelativeLayout {
 
             for (int j = 0; j <= arrayList.size() - 1; j++) {
                 final int index = j;
-                // The Handler uses the calling thread's looper, so call this from the UI thread.
+                // The Handler uses the looper of the thread that made the view, the UI thread.
                 // The i-th character is added after i * waveDuration ms.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         TextView textView = arrayList.get(index);

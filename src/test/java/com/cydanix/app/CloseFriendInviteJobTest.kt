@@ -16,6 +16,8 @@ import com.daltavia.feature.moment.friend.ui.adapter.InviteFollowFriendListAdapt
 import com.daltavia.base.push.push.getui.DaltaviaGTService
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
 import com.daltavia.feature.moment.friend.ui.dialog.BottomMenuDialog
+import com.daltavia.feature.moment.friend.ui.dialog.ReceiveRecommendApplyDialog
+import com.daltavia.core.uikit.DialogController.DialogQueueManager
 import com.daltavia.feature.moment.friend.ui.dialog.RecommendFriendToOtherDialog
 import com.igexin.sdk.message.GTTransmitMessage
 import com.daltavia.feature.moment.friend.ui.fragment.FollowFriendListFragment
@@ -45,7 +47,9 @@ import standin.server.Relations
  * the pair as mutual. The page's copy-code button copies his invite and counts a share toward the
  * share reward task (member-asset/v1/share_reward_task). Last, the push that ann agreed to his
  * application, tapped, opens the page with the popup that offers ann to his other close friends: he
- * picks dave and recommends her (the server keeps the recommendation).
+ * picks dave and recommends her (the server keeps the recommendation). bob's recommendation of carl, which
+ * comes over the socket while that popup is open, waits in the dialog queue (also through leaving the app
+ * and coming back) and shows once it closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -170,6 +174,16 @@ class CloseFriendInviteJobTest {
             val shareList = popupView.findViewById<RecyclerView>(com.fennevik.R.id.rv_share_friend)
             waitUntil("dave offered") { shareList.childCount == 1 }
             assertEquals("dave", AppLauncher.shownText(shareList.getChildAt(0).findViewById(com.fennevik.R.id.tv_nickname)))
+            // bob recommends carl to him over the socket while the popup is open: that popup waits
+            // its turn in the dialog queue, also when he leaves the app and comes back.
+            waitUntil("socket open") { server.sockets.isOpen(me) }
+            server.sockets.pushTo(me, "ReceiveRecom", mapOf("PushBody" to mapOf("id" to "91", "event_type" to 2,
+                "member" to mapOf("id" to bob.id, "nickname" to "bob"), "member_recommended" to mapOf("id" to carl.id, "nickname" to "carl"))))
+            waitUntil("recommendation queued") { DialogQueueManager.getQueue().size == 1 }
+            controller.pause()
+            controller.resume()
+            AppLauncher.idle(300)
+            assertEquals(null, AppLauncher.find<ReceiveRecommendApplyDialog>(activity))
             // With no friend picked the button stays off and nothing is sent.
             val send = popupView.findViewById<TextView>(com.fennevik.R.id.btn_match)
             AppLauncher.tap(send)
@@ -183,6 +197,7 @@ class CloseFriendInviteJobTest {
                 ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() } == "推荐成功"
             }
             waitUntil("popup closed") { AppLauncher.find<RecommendFriendToOtherDialog>(activity) == null }
+            waitFor<ReceiveRecommendApplyDialog>(activity)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -76,13 +76,16 @@ class ConversationRelationCardView : FrameLayout {
             val commonList = member?.commonPoint  // 共同点
 
             // INVISIBLE plus maxHeight 1 keeps the row in the layout but shrinks it to about one
-            // pixel, unlike the GONE used for the tag row.
+            // pixel, unlike the GONE used for the tag row; a card reused with common points gets
+            // its full height back.
             if (commonList.isNullOrEmpty()) {
                 titleText.visibility = View.INVISIBLE
                 imageView7.visibility = View.INVISIBLE
                 titleText.maxHeight = 1
                 imageView7.maxHeight = 1
             } else {
+                titleText.maxHeight = Int.MAX_VALUE
+                imageView7.maxHeight = Int.MAX_VALUE
                 titleText.text = generateSpannableString("${commonList.size}个共同点:", listToString(commonList))
             }
 

@@ -54,10 +54,9 @@ object DialogQueueManager : IBaseLifeCycleObserver {
      * 挂起
      */
     fun suspendQueue() {
-        // The flag lets resumeQueue act only after a real pause. Setting IDLE lets the next
-        // enqueue or resume show again.
+        // The flag lets resumeQueue act only after a real pause. The state is kept, so a dialog
+        // still showing keeps the queue LOOPING until its notifyDismiss.
         isSuspend = true
-        queueState = LoopMode.IDLE
 
     }
 

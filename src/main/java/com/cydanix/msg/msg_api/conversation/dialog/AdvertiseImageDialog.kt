@@ -13,8 +13,11 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 /**
  * @description: 广告弹窗带关闭和下一步图标
+ *
+ * The actions default to doing nothing, which gives the no-argument constructor the fragment
+ * manager needs to re-create the dialog after a rotation or a process restore.
  */
-class AdvertiseImageDialog(var nextAction: () -> Unit, var closeAction: () -> Unit) : BaseDialogFragment() {
+class AdvertiseImageDialog(var nextAction: () -> Unit = {}, var closeAction: () -> Unit = {}) : BaseDialogFragment() {
     var mBinding: DialogAdImageBinding? = null
     private fun initView() {
         // Tapping the middle image counts as closing: it dismisses first, then runs closeAction.
